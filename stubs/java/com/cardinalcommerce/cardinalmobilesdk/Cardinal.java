@@ -1,6 +1,8 @@
 // Stand-in for the Cardinal Mobile 3-D Secure SDK (an outside authentication service that no registry serves):
 // the SDK entry point. Configuration is kept; a challenge is never run here: cca_continue reports it to the
 // receiver as failed (action code ERROR, not validated), through the same path the real SDK reports results.
+// The session set-up fails too, unless a test's own call sets setServiceAvailable(true): then init completes
+// with a consumer session id made from the server's JWT (no challenge: a frictionless authentication).
 package com.cardinalcommerce.cardinalmobilesdk;
 
 import android.app.Activity;
@@ -16,11 +18,17 @@ public final class Cardinal {
     public static final int ERROR_SERVICE_UNAVAILABLE = 10610;
 
     private static Cardinal instance;
+    private static volatile boolean serviceAvailable;
 
     private Context context;
     private CardinalConfigurationParameters parameters;
 
     private Cardinal() {
+    }
+
+    /** Test switch: whether the session service answers (off unless a test sets it). */
+    public static void setServiceAvailable(boolean available) {
+        serviceAvailable = available;
     }
 
     public static synchronized Cardinal getInstance() {
@@ -41,9 +49,14 @@ public final class Cardinal {
 
     /**
      * Sets up a 3-D Secure session for the server's JWT. The session service is not reachable here, so the
-     * set-up is reported to the service as a failed validation (no consumer session id, no JWT back).
+     * set-up is reported to the service as a failed validation (no consumer session id, no JWT back), unless a
+     * test has set the service available.
      */
     public void init(String serverJwt, CardinalInitService service) {
+        if (serviceAvailable) {
+            service.onSetupCompleted(java.util.UUID.nameUUIDFromBytes(String.valueOf(serverJwt).getBytes()).toString());
+            return;
+        }
         service.onValidated(
                 new ValidateResponse(false, CardinalActionCode.ERROR, ERROR_SERVICE_UNAVAILABLE,
                         "Session could not be set up: the 3-D Secure service is not available"),

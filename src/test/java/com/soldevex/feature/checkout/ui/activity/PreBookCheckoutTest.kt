@@ -1,14 +1,17 @@
 package com.soldevex.feature.checkout.ui.activity
 
+import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.checkout5.PreBookCheckoutFormModel
 import checkout.model2.CheckoutContractModel
 import checkout.model2.CheckoutEnd
+import com.cardinalcommerce.cardinalmobilesdk.Cardinal
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.jp.R
 import org.joda.time.DateTime
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,9 +28,9 @@ import org.robolectric.annotation.Config
 class PreBookCheckoutTest {
 
     @Test
-    fun showsTheTimesVehicleCardAndPrice() {
+    fun showsTheTimesVehicleCardAndPriceAndPayingMakesTheBooking() {
         val app = AppRun.start()
-        SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
         val start = DateTime.now().plusHours(2).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0)
         val form = PreBookCheckoutFormModel(1001, null, start, CheckoutEnd.EndDateTime(start.plusHours(3)))
         val intent = PreBookCheckoutActivity.PreBookCheckoutActivityContract().createIntent(app, CheckoutContractModel(form))
@@ -42,6 +45,19 @@ class PreBookCheckoutTest {
                 val texts = OnScreen.viewTexts(root)
                 assertTrue(texts.toString(), texts.contains("Baker Street Car Park") && texts.any { it.startsWith("3 hours") })
                 assertTrue(texts.toString(), texts.contains("AB12CDE Ford") && texts.contains("VISA •••• 4242"))
+
+                AppRun.backend().setPaymentsSucceed(true)
+                Cardinal.setServiceAvailable(true)
+                try {
+                    activity.findViewById<View>(R.id.action_button2).performClick()
+                    OnScreen.idle(3)
+                    OnScreen.clickView("Agree and continue")
+                    OnScreen.waitUntil("the booking is made", { OnScreen.viewTexts() }) {
+                        driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data").size() == 1
+                    }
+                } finally {
+                    Cardinal.setServiceAvailable(false)
+                }
             }
         }
     }
