@@ -17,6 +17,7 @@ T = os.path.join(ROOT, "target")
 SRC = os.path.join(ROOT, "src/main/java")
 MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
 APP_RES = os.path.join(ROOT, "src/main/res")
+APP_ASSETS = os.path.join(ROOT, "src/main/assets")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.soldevex.jp"
 MAX_API = 29
@@ -267,7 +268,7 @@ def run_aapt(libs):
     packages = sorted(app_r_packages())
     gen_raw = os.path.join(T, "r-raw")
     key = hashlib.sha1()
-    for d in [APP_RES] + [r for _, r in lib_res]:
+    for d in [APP_RES, APP_ASSETS] + [r for _, r in lib_res]:
         for dp, _, fn in os.walk(d):
             for f in sorted(fn):
                 p = os.path.join(dp, f)
@@ -284,6 +285,8 @@ def run_aapt(libs):
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST, "-I", FRAMEWORK,
            "-m", "-J", gen_raw, "-F", ap, "--extra-packages", ":".join(p for p in packages if p != APP_PACKAGE) or APP_PACKAGE,
            "-S", APP_RES]
+    if os.path.isdir(APP_ASSETS):
+        cmd += ["-A", APP_ASSETS]
     for _, r in lib_res:
         cmd += ["-S", r]
     p = subprocess.run(cmd, capture_output=True, text=True)

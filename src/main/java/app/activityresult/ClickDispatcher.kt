@@ -41,7 +41,7 @@ class ClickDispatcher(
         // Null when payment methods haven't loaded; excluded payment types are dropped before
         // choosing.
         val paymentMethods = viewModel.paymentMethods.value?.filterNot {
-            viewModel.supportedPaymentTypes.contains(it.paymentType)
+            viewModel.excludedPaymentTypes.contains(it.paymentType)
         }
         // With nothing selectable, the setup is saved directly without asking for a method.
         if (paymentMethods.isNullOrEmpty()) {

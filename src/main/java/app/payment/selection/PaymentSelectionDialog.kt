@@ -138,6 +138,17 @@ class PaymentSelectionDialog : BaseDialogFragment() {
             // Keeps the adapter's highlighted row in step with the view model's selection,
             // including selections made in onActivityResult.
             paymentMethodAdapter?.selectedId = it
+            paymentMethodAdapter?.notifyDataSetChanged()
+        })
+
+        // The list's rows and their SELECT/DELETE mode follow the model (what the layout's bindings hand the adapter).
+        viewModel.paymentMethods.observe(viewLifecycleOwner, { methods ->
+            paymentMethodAdapter?.items?.run { clear(); addAll(methods) }
+            paymentMethodAdapter?.notifyDataSetChanged()
+        })
+        viewModel.mode.observe(viewLifecycleOwner, { mode ->
+            paymentMethodAdapter?.mode = mode
+            paymentMethodAdapter?.notifyDataSetChanged()
         })
 
         viewModel.deletedPaymentMethodId.observe(viewLifecycleOwner, { deletedPaymentMethodId ->

@@ -22,7 +22,7 @@ class AutoPaySetupViewModel(
     private val paymentMethodRepository: PaymentMethodRepository
 ) : BaseViewModel() {
 
-    val supportedPaymentTypes = setOf(
+    private val supportedPaymentTypes = setOf(
         PaymentType.GOOGLE_PAY,
         PaymentType.PAYPAL,
         PaymentType.CORPORATE,
@@ -140,9 +140,12 @@ class AutoPaySetupViewModel(
 
     }
 
-    /** The payment types auto-pay cannot use: every type outside supportedPaymentTypes. */
+    /**
+     * The payment types auto-pay cannot use (wallets, PayPal, corporate and multi-use methods: the set kept as
+     * supportedPaymentTypes); the screen drops them before choosing.
+     */
     val excludedPaymentTypes: List<PaymentType>
-        get() = PaymentType.values().filterNot { it in supportedPaymentTypes }
+        get() = supportedPaymentTypes.toList()
 
     /** Navigation steps the auto-pay setup screen takes (see MultiBranchCallback kind 27). */
     sealed class Navigation : app.navigation.NavCommand() {

@@ -1,5 +1,6 @@
 package com.soldevex.feature.usermanagement.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.inputmethod.EditorInfo
@@ -81,7 +82,19 @@ class SearchVehicleModelActivity : SearchVehicleModelHiltBaseActivity() {
         binding.inputVehicleModel.requestFocus()
     }
 
-    private fun fragmentCallbackTest() {
+    /**
+     * Answers the caller with the vehicle the search gave (a looked-up model under "vehicleResult", a vehicle
+     * saved to the account under "vehicle") and closes; returns whether the request was one of those.
+     */
+    private fun fragmentCallbackTest(command: Any?): Boolean {
+        val data = when (command) {
+            is VehicleSearchViewModel.VehicleSearchEvent.VehicleLookedUp -> Intent().putExtra("vehicleResult", command.lookupResult)
+            is VehicleSearchViewModel.VehicleSearchEvent.VehicleAdded -> Intent().putExtra("vehicle", command.vehicle)
+            else -> return false
+        }
+        setResult(RESULT_OK, data)
+        finish()
+        return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -23,6 +23,7 @@ import app.ui.layout.setFabTint
 import keyboard.KeyboardUtils
 import app.usermanagement.viewmodel.AddVehicleViewModel
 import app.viewstate.EventObserver
+import com.soldevex.feature.usermanagement.ui.activity.SearchVehicleModelActivity
 
 class AddVehicleFragment : AddVehicleFragmentBase() {
 
@@ -40,6 +41,11 @@ class AddVehicleFragment : AddVehicleFragmentBase() {
             when (command) {
                 is VehicleLookupItem -> finishWithVehicleResult(command)
                 is Vehicle -> finishWithVehicle(command)
+                // The chosen model comes back to onActivityResult with request code 1.
+                is AddVehicleViewModel.ViewEffect.ShowSearchVehicle -> startActivityForResult(
+                    Intent(requireContext(), SearchVehicleModelActivity::class.java)
+                        .putExtra("extra_licence_plate", command.inputLicence)
+                        .putExtra("countryCode", command.countryCode), 1)
             }
         })
 

@@ -6,7 +6,7 @@ import app.viewstate.EventObserver
 /**
  * Connects [viewModel] to the add-vehicle screen: its navigation, dialogs and loaders as for every
  * screen, and its results (a looked-up vehicle or an added vehicle) to the screen's command
- * handlers, each handler receiving the result in the order they were added. Call once the view
+ * handlers (and its request to search the make and model by hand), each handler receiving the result in the order they were added. Call once the view
  * exists.
  */
 fun AddVehicleFragment.registerViewModel(viewModel: AddVehicleViewModel) {
@@ -15,7 +15,8 @@ fun AddVehicleFragment.registerViewModel(viewModel: AddVehicleViewModel) {
         val command: Any? = when (effect) {
             is AddVehicleViewModel.ViewEffect.VehicleLookedUp -> effect.vehicleResult
             is AddVehicleViewModel.ViewEffect.VehicleAdded -> effect.vehicle
-            else -> null
+            // The manual make and model search (offered when the plate can't be looked up) is opened by the screen.
+            is AddVehicleViewModel.ViewEffect.ShowSearchVehicle -> effect
         }
         if (command != null) {
             commandHandlers.forEach { it.invoke(command) }

@@ -49,7 +49,8 @@ class AddPhoneNumberTest {
             phone = driver.call("GET", "api/v5/me")!!.getAsJsonObject("data").get("phone")?.takeUnless { it.isJsonNull }?.asString
             phone != null
         })
-        assertTrue(phone!!, phone!!.endsWith("7700900555"))
+        // The dialling code chosen by default (the United Kingdom, from the app's list of codes) goes before the number.
+        assertEquals("+447700900555", phone)
 
         // The device hands the verification SMS sent to that number to the app's retriever receiver.
         val code = AppRun.backend().lastCodeSentTo(phone!!)
