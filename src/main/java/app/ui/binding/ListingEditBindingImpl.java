@@ -64,6 +64,10 @@ public final class ListingEditBindingImpl extends ListingEditBinding {
 
    public ListingEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, FloatingActionButton fab, CoordinatorLayout rootLayout, CoordinatorLayout contentLayout, AppCompatImageView imageView, AppCompatEditText editText, InputForm inputForm, ProgressBar progressBar, RecyclerView recyclerView, Toolbar toolbar) {
       super(bindingComponent, root, fab, rootLayout, contentLayout, imageView, editText, inputForm, progressBar, recyclerView, toolbar);
+      // The two-way binding's watchers, attached by the first (full) rebind.
+      this.textWatcher = new ListingEditTextWatcher(this);
+      this.dropdownWatcher = new ListingEditDropdownWatcher(this);
+      invalidateAll();
    }
 
    @Override

@@ -40,6 +40,8 @@ class VehicleSelectTest {
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch { vm.events.collect { println("DBG ev $it"); (it as? addvehicle.viewmodel.VehicleSelectViewModel.Event.Error)?.error?.printStackTrace() } }
         OnScreen.idle(20)
         println("DBG2 state=${vm.uiState.value}")
+        println("DBG3 decor=${a.window.decorView.width}x${a.window.decorView.height}")
+        OnScreen.nodes(a).forEach { println("DBG4 " + OnScreen.texts(it) + " " + it.boundsInRoot) }
         OnScreen.waitUntil("both vehicles listed", { OnScreen.allText(a) }) {
             OnScreen.composeTexts(a).let { "AB12CDE" in it && "LN68KPT" in it }
         }

@@ -205,9 +205,19 @@ class AddPhoneNumberFragment : AddPhoneNumberFragmentBase() {
             }
         })
 
+        // The spinner lists the app's dialling codes; the one picked (by default, then by the user) is the
+        // model's selection, which the saved number starts with.
+        viewModel.diallingCodes.observe(viewLifecycleOwner, EmailFragmentObserver {
+            diallingCodeAdapter?.populate(it)
+        })
+        binding.spinner.setOnItemClickListener { _, _, position, _ ->
+            viewModel.selectedDiallingCode.value = diallingCodeAdapter!!.getItem(position)
+        }
+
         viewModel.selectedDiallingCodeIndex.observe(viewLifecycleOwner, EmailFragmentObserver {
             // A null index falls back to 0, the adapter's first item.
             binding.spinner.setText(diallingCodeAdapter!!.getItem(it ?: 0).toString(), false)
+            viewModel.selectedDiallingCode.value = diallingCodeAdapter!!.getItem(it ?: 0)
         })
 
         viewModel.phoneNumber.observe(viewLifecycleOwner, EmailFragmentObserver {

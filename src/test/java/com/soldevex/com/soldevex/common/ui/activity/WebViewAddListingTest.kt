@@ -1,0 +1,39 @@
+package com.soldevex.common.ui.activity
+
+import android.app.Activity
+import android.webkit.WebView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.soldevex.AppRun
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
+import com.soldevex.StartTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A web-account page, as the home screen's "add listing" opens it: the website's listing page loads in the
+ * app's web view (stand-alone, for the signed-in driver), and the page's own "done" call closes it with OK.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class WebViewAddListingTest {
+    @Test
+    fun loadsTheAddListingPageAndFinishesWhenThePageSaysSo() {
+        val app = AppRun.start()
+        SignedIn.newDriver(app)
+        val contract = WebViewActivityAddListingContract()
+        val a = Robolectric.buildActivity(WebViewActivity::class.java, contract.createIntent(app, Unit)).setup().get()
+        val web = OnScreen.first<WebView>(a.window.decorView)
+        OnScreen.waitUntil("the listing page loads", { shadowOf(web).lastLoadedUrl }) {
+            shadowOf(web).lastLoadedUrl?.let { "/how-it-works/rent-out-your-driveway/" in it && "standalone=true" in it } == true
+        }
+
+        a.JsInterface().finishAddFlow()
+        OnScreen.idle()
+        assertEquals(Activity.RESULT_OK, contract.parseResult(shadowOf(a).resultCode, shadowOf(a).resultIntent))
+    }
+}
