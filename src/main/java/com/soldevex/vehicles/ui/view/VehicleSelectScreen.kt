@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 /**
  * The vehicle list of the selection screen: a row per vehicle, a tap selects it, and the button
  * (enabled once one is selected) answers the caller with the chosen vehicle under "data". With more
- * than one vehicle each row offers Delete, which asks first. The view model's loading events reach
+ * than one vehicle each row offers its deletion, which asks first. The view model's loading events reach
  * [isLoading] and [onLoadingChanged].
  */
 @Composable
@@ -77,7 +77,7 @@ fun VehicleSelectScreen(
                     trailingContent = if (state.enableSwipe) {
                         {
                             TextButton(onClick = { pendingDelete = index }, modifier = Modifier.testTag("delete_vehicle_$index")) {
-                                Text(stringResource(R.string.delete_dialog_confirm))
+                                Text(stringResource(R.string.delete_vehicle_title))
                             }
                         }
                     } else null,

@@ -7,11 +7,9 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.take
-import kotlinx.coroutines.flow.toList
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -19,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The vehicle selection screen, opened as the checkout's vehicle sheet opens it: the account's vehicles are
- * listed; one is deleted, another chosen and handed back to the caller.
+ * listed; one is deleted (after its confirmation), the other chosen and handed back to the caller.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -33,17 +31,24 @@ class VehicleSelectTest {
         }
         val intent = Intent(app, VehicleSelectActivity::class.java).putExtra("extra_country_code", "GB")
         val a = Robolectric.buildActivity(VehicleSelectActivity::class.java, intent).setup().get()
-        val comp = app.generatedComponent() as app.di2.AppComponent
-        val dbg = kotlinx.coroutines.runBlocking { kotlinx.coroutines.withTimeoutOrNull(3000) { comp.accountRepository.get().getVehiclesFlow().take(2).toList() } }
-        println("DBG flow=$dbg auth=${comp.userManager.get().session.isAuthenticated()} cur=${comp.userRepository.get().currentUser?.vehicles}")
-        val vm = androidx.lifecycle.ViewModelProvider(a)[addvehicle.viewmodel.VehicleSelectViewModel::class.java]
-        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch { vm.events.collect { println("DBG ev $it"); (it as? addvehicle.viewmodel.VehicleSelectViewModel.Event.Error)?.error?.printStackTrace() } }
         OnScreen.idle(20)
-        println("DBG2 state=${vm.uiState.value}")
         println("DBG3 decor=${a.window.decorView.width}x${a.window.decorView.height}")
-        OnScreen.nodes(a).forEach { println("DBG4 " + OnScreen.texts(it) + " " + it.boundsInRoot) }
+        OnScreen.nodes(a).forEach { println("DBG4 " + OnScreen.texts(it) + " " + it.boundsInRoot + " " + it.size) }
         OnScreen.waitUntil("both vehicles listed", { OnScreen.allText(a) }) {
             OnScreen.composeTexts(a).let { "AB12CDE" in it && "LN68KPT" in it }
         }
+
+        OnScreen.clickTag("delete_vehicle_0")
+        OnScreen.click(null, "Delete")
+        OnScreen.waitUntil("AB12CDE deleted", { OnScreen.allText(a) }) { "AB12CDE" !in OnScreen.composeTexts(a) }
+        val left = driver.call("GET", "api/v4/users/vehicles")!!.getAsJsonArray("data")
+        assertEquals(listOf("LN68KPT"), left.map { it.asJsonObject.get("registration").asString })
+
+        OnScreen.click(a, "LN68KPT")
+        OnScreen.click(a, a.getString(android.R.string.ok))
+        OnScreen.waitUntil("the choice handed back") { a.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+        @Suppress("DEPRECATION")
+        assertEquals("LN68KPT", shadowOf(a).resultIntent.getParcelableExtra<Vehicle>("data")!!.registration)
     }
 }

@@ -210,8 +210,12 @@ class AddPhoneNumberFragment : AddPhoneNumberFragmentBase() {
         viewModel.diallingCodes.observe(viewLifecycleOwner, EmailFragmentObserver {
             diallingCodeAdapter?.populate(it)
         })
-        binding.spinner.setOnItemClickListener { _, _, position, _ ->
-            viewModel.selectedDiallingCode.value = diallingCodeAdapter!!.getItem(position)
+        binding.spinner.onItemSelectedListener = object : android.widget.AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: View?, position: Int, id: Long) {
+                viewModel.selectedDiallingCode.value = diallingCodeAdapter!!.getItem(position)
+            }
+
+            override fun onNothingSelected(parent: android.widget.AdapterView<*>?) {}
         }
 
         viewModel.selectedDiallingCodeIndex.observe(viewLifecycleOwner, EmailFragmentObserver {

@@ -36,6 +36,7 @@ class SearchVehicleModelTest {
         val opened = shadowOf(a).nextStartedActivityForResult
         assertEquals(SearchVehicleModelActivity::class.java.name, opened.intent.component?.className)
         val s = Robolectric.buildActivity(SearchVehicleModelActivity::class.java, opened.intent).setup().get()
+        OnScreen.idle(3)
         OnScreen.type(OnScreen.edits(s.window.decorView).first(), "ford")
         val list = s.findViewById<RecyclerView>(R.id.recycler_view)
         fun rows() = (0 until list.childCount).map { list.getChildAt(it) }

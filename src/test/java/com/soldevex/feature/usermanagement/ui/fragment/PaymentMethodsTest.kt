@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The account's payment methods, as auto-pay set-up lists them: both cards are offered; choosing one makes it
- * the auto-pay card; in edit mode a card is deleted after its confirmation.
+ * the auto-pay card; in the sheet's edit mode a card is deleted after its confirmation.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -52,8 +52,6 @@ class PaymentMethodsTest {
                 .first { it.asJsonObject.get("id").asString == master }.asJsonObject.get("auto_pay").asBoolean
         }
 
-        a.findViewById<View>(R.id.payment_info).performClick()
-        OnScreen.waitUntil("the list again") { rows().size >= 2 }
         OnScreen.clickView(a.getString(R.string.profile_label_edit))
         row("4242").performClick()
         OnScreen.clickView(a.getString(2132085616))
