@@ -154,6 +154,8 @@ class PaymentSelectionDialog : BaseDialogFragment() {
         viewModel.deletedPaymentMethodId.observe(viewLifecycleOwner, { deletedPaymentMethodId ->
             if (deletedPaymentMethodId != null) {
                 listener?.onPaymentMethodDeleted(deletedPaymentMethodId)
+                // The list loads again without the deleted method.
+                viewModel.send(RefreshRequest)
                 // Redraws every row, because the deleted method's row has to change.
                 paymentMethodAdapter?.notifyDataSetChanged()
             }

@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 class VehicleSelectTest {
     @Test
     fun listsDeletesAndChoosesAVehicle() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> println("DBGX $e"); e.printStackTrace(System.out) }
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) {
             call("POST", "api/v4/users/vehicles", """{"registration":"AB12 CDE"}""")
@@ -32,6 +33,7 @@ class VehicleSelectTest {
         val intent = Intent(app, VehicleSelectActivity::class.java).putExtra("extra_country_code", "GB")
         val a = Robolectric.buildActivity(VehicleSelectActivity::class.java, intent).setup().get()
         OnScreen.idle(20)
+        println("DBG5 " + androidx.compose.runtime.Recomposer.runningRecomposers.value.map { it.state.value })
         println("DBG3 decor=${a.window.decorView.width}x${a.window.decorView.height}")
         OnScreen.nodes(a).forEach { println("DBG4 " + OnScreen.texts(it) + " " + it.boundsInRoot + " " + it.size) }
         OnScreen.waitUntil("both vehicles listed", { OnScreen.allText(a) }) {

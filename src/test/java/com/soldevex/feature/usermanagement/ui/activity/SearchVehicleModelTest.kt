@@ -38,6 +38,7 @@ class SearchVehicleModelTest {
         val s = Robolectric.buildActivity(SearchVehicleModelActivity::class.java, opened.intent).setup().get()
         OnScreen.idle(3)
         OnScreen.type(OnScreen.edits(s.window.decorView).first(), "ford")
+        println("DBG edits=" + OnScreen.edits(s.window.decorView).map { it.javaClass.simpleName + ":" + it.id + ":" + it.text } + " q=" + s.viewModel.searchQuery.value + " pending=" + androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.ListingEditBinding>(s.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))?.hasPendingBindings())
         val list = s.findViewById<RecyclerView>(R.id.recycler_view)
         fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
         OnScreen.waitUntil("the models found", { OnScreen.viewTexts(list) }) { rows().size > 1 }

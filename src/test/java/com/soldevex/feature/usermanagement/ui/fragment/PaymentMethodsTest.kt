@@ -9,8 +9,6 @@ import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import com.soldevex.jp.R
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,8 +16,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The account's payment methods, as auto-pay set-up lists them: both cards are offered; choosing one makes it
- * the auto-pay card; in the sheet's edit mode a card is deleted after its confirmation.
+ * The account's payment methods, as auto-pay set-up lists them: both cards are offered; in the sheet's edit mode
+ * one is deleted after its confirmation; choosing the other makes it the auto-pay card.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -39,26 +37,27 @@ class PaymentMethodsTest {
         val a = Robolectric.buildActivity(UserManagementActivity::class.java, UserManagementActivity.createIntent(app, "GB", null, null)).setup().get()
         OnScreen.idle(3)
         a.findViewById<View>(R.id.payment_info).performClick()
-        fun rows() = OnScreen.all(ShadowDialog.getLatestDialog()?.window?.decorView ?: a.window.decorView)
+        fun rows() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { OnScreen.all(it.window!!.decorView) }
             .filterIsInstance<RecyclerView>().flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } }
         fun row(digits: String) = rows().first { r -> OnScreen.viewTexts(r).any { digits in it } }
         OnScreen.waitUntil("both cards listed", { OnScreen.viewTexts() }) {
             rows().let { r -> r.any { OnScreen.viewTexts(it).any { "4242" in it } } && r.any { OnScreen.viewTexts(it).any { "4444" in it } } }
         }
 
-        row("4444").performClick()
-        OnScreen.waitUntil("the chosen card pays auto-pay", { driver.call("GET", "api/v4/users/payment-methods") }) {
-            driver.call("GET", "api/v4/users/payment-methods")!!.getAsJsonArray("data")
-                .first { it.asJsonObject.get("id").asString == master }.asJsonObject.get("auto_pay").asBoolean
-        }
-
+        // The sheet's edit mode: a card is deleted after its confirmation, and the list loads again without it.
         OnScreen.clickView(a.getString(R.string.profile_label_edit))
         row("4242").performClick()
         OnScreen.clickView(a.getString(2132085616))
         OnScreen.waitUntil("the card deleted", { driver.call("GET", "api/v4/users/payment-methods") }) {
             driver.call("GET", "api/v4/users/payment-methods")!!.getAsJsonArray("data").none { it.asJsonObject.get("id").asString == visa }
         }
-        assertEquals(1, driver.call("GET", "api/v4/users/payment-methods")!!.getAsJsonArray("data").size())
-        assertTrue(OnScreen.waitFor { rows().size == 1 })
+        OnScreen.waitUntil("one card left in the sheet", { rows().map { OnScreen.viewTexts(it) } }) { rows().size == 1 }
+
+        // Back in selection mode, choosing the card left makes it the auto-pay card.
+        row("4444").performClick()
+        OnScreen.waitUntil("the chosen card pays auto-pay", { driver.call("GET", "api/v4/users/payment-methods") }) {
+            driver.call("GET", "api/v4/users/payment-methods")!!.getAsJsonArray("data")
+                .single().asJsonObject.let { it.get("id").asString == master && it.get("auto_pay").asBoolean }
+        }
     }
 }
