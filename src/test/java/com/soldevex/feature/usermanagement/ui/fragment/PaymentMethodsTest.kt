@@ -51,7 +51,9 @@ class PaymentMethodsTest {
         OnScreen.waitUntil("the card deleted", { driver.call("GET", "api/v4/users/payment-methods") }) {
             driver.call("GET", "api/v4/users/payment-methods")!!.getAsJsonArray("data").none { it.asJsonObject.get("id").asString == visa }
         }
-        OnScreen.waitUntil("one card left in the sheet", { rows().map { OnScreen.viewTexts(it) } }) { rows().size == 1 }
+        OnScreen.waitUntil("the sheet without that card", { rows().map { OnScreen.viewTexts(it) } }) {
+            rows().none { r -> OnScreen.viewTexts(r).any { "4242" in it } } && rows().any { r -> OnScreen.viewTexts(r).any { "4444" in it } }
+        }
 
         // Back in selection mode, choosing the card left makes it the auto-pay card.
         row("4444").performClick()
