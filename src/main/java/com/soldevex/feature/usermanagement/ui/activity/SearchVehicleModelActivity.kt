@@ -52,7 +52,7 @@ class SearchVehicleModelActivity : SearchVehicleModelHiltBaseActivity() {
 
         with(binding) {
             lifecycleOwner = this@SearchVehicleModelActivity
-            vm = viewModel
+            vm = this@SearchVehicleModelActivity.viewModel
 
             recyclerView.apply {
                 adapter = vehicleAdapter
