@@ -36,7 +36,7 @@ class VehicleModelAdapter(
         with(vehicleBinding) {
             textView.text = make?.let {
                 ResourceSpannableBuilder(root.context, it).apply {
-                    applyTypeface(R.string.font_proxima_bold, makeFilter, true, true)
+                    applyTypeface(R.font.proxima_nova_bold, makeFilter, true, true)
                 }
             }
             textViewSub.text = vehicle.vehicle?.model
