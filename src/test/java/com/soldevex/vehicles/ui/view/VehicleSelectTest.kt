@@ -2,6 +2,7 @@ package com.soldevex.vehicles.ui.view
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
@@ -27,6 +28,7 @@ class VehicleSelectTest {
      * The screen's texts after a layout pass. Compose measures a changed lazy list in the draw that its
      * invalidate() asks for, and Robolectric draws no frames, so the pass is run here as a frame would.
      */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun laidOutTexts(a: Activity): List<String> {
         OnScreen.all(a.window.decorView).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
         return OnScreen.composeTexts(a)
