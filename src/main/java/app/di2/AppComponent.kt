@@ -415,6 +415,9 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
             createPaymentFieldViewModel(), createVehicleFieldViewModel()
         )
 
+    // The car booking details screen's entry point: the screen declares no injected members.
+    override fun initialize() {}
+
     override fun injectApplication(application: SoldeVexApplication) {
         // The application declares no injected fields.
     }

@@ -121,7 +121,8 @@ class BookingDetailsScreen(
                                 CarActionFactory.createTextAction(
                                     R.string.close,
                                     null,
-                                    carContext
+                                    carContext,
+                                    mask = 4 // no colour, as the first form of this call passed none
                                 ) {
                                     carContext.getCarService(ScreenManager::class.java).popToRoot()
                                 }

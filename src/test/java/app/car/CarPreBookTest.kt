@@ -3,6 +3,7 @@ package app.car
 import com.soldevex.SignedIn
 import androidx.car.app.OnDoneCallback
 import androidx.car.app.model.ListTemplate
+import androidx.car.app.model.PaneTemplate
 import androidx.car.app.model.PlaceListMapTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
@@ -12,18 +13,20 @@ import com.soldevex.AppRun
 import com.soldevex.DeviceLocation
 import com.soldevex.StartTest
 import com.soldevex.androidauto.JpCarService
+import com.cardinalcommerce.cardinalmobilesdk.Cardinal
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Android Auto: from the park-now map, a space's prices for each stay. */
+/** Android Auto: from the park-now map, a space's prices for each stay, and paying for one of them. */
 @RunWith(AndroidJUnit4::class)
 @Config(
     shadows = [StartTest.PlayServicesPresent::class, DeviceLocation::class],
     instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.location"],
 )
-class CarListingPricesTest {
+class CarPreBookTest {
 
     private fun <T : Template> CarHostStandIn.waitFor(type: Class<T>, ready: (T) -> Boolean): T {
         val deadline = System.currentTimeMillis() + 5000
@@ -53,10 +56,39 @@ class CarListingPricesTest {
     }
 
     @Test
-    fun spaceShowsItsPricesForEachStay() {
-        val (_, _, prices) = pricesOfASpace("LN68 KPT")
+    fun aSpaceShowsItsPricesForEachStayAndPayingForOneBooksIt() {
+        val (car, driver, prices) = pricesOfASpace("MA19 XYZ")
         val rows = prices.singleList!!.items.map { it as Row }
         assertTrue(rows.map { it.title.toString() }.toString(), rows.size > 1)
         assertTrue(rows.joinToString { it.texts.joinToString() }, rows.all { row -> row.texts.any { it.toString().contains("£") } })
+        val first = prices.singleList!!.items.first() as Row
+        first.click()
+        val checkout = car.waitFor(ListTemplate::class.java) { it.actionStrip != null && !it.isLoading }
+        // The driver picks the card to pay with.
+        val card = checkout.sectionedLists.last().itemList.items.first() as Row
+        if (!card.toggle!!.isChecked) {
+            card.toggle!!.onCheckedChangeDelegate.sendCheckedChange(true, object : OnDoneCallback {})
+            car.idle()
+        }
+        AppRun.backend().setPaymentsSucceed(true)
+        Cardinal.setServiceAvailable(true)
+        fun made() = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data").size()
+        val before = made()
+        val pay = checkout.actionStrip!!.actions.first { it.title.toString().startsWith("Pay") }
+        // The card's selection comes in with the user's profile: until then the car asks for a payment method.
+        val deadline = System.currentTimeMillis() + 5000
+        do {
+            car.toasts.clear()
+            pay.onClickDelegate!!.sendClick(object : OnDoneCallback {})
+            car.idle()
+            Thread.sleep(100)
+        } while (car.toasts.any { it.toString() == "Select a payment method" } && System.currentTimeMillis() < deadline)
+        // The booking is made, and the car shows it in place of the checkout.
+        val booked = car.waitFor(Template::class.java) { t -> t !is ListTemplate || t.actionStrip?.actions?.none { it.title.toString().startsWith("Pay") } != false }
+        assertEquals(describe(booked) + " " + car.toasts, before + 1, made())
+        val details = booked as PaneTemplate
+        assertEquals("Bookings made", details.title.toString())
+        assertEquals("Northern Quarter Space", details.pane.rows.first().title.toString())
+        Cardinal.setServiceAvailable(false)
     }
 }
