@@ -194,7 +194,7 @@ class DriverBookingDetailsFragment : HiltBookingDetailsDialogFragment(), CancelB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ratingStyle = DefaultPaymentLabelFormatter(requireContext())
-        lifecycleActions.add(RequestHandler { false })
+        lifecycleActions.add(RequestHandler { handleNavCommand(it) })
         lifecycleActions.add(ErrorDialogCommand.Handler(requireActivity()))
         lifecycleActions.add(SharedNavigationCommand.Handler(FragmentHost(this)))
         lifecycleActions.add(

@@ -13,7 +13,7 @@ suspend fun DriverBookingDetailsViewModel.cancelBookingSuspend() {
     pendingRefund = null
 
     val result = withContext(bookingRepository.dispatcher) {
-        RefundPriceCheckCoroutine(bookingRepository, booking.id)
+        RefundPriceCheckCoroutine(bookingRepository, booking.id)()
     }
     // Hidden before branching, so the loader closes on both success and error.
     hide()
@@ -23,15 +23,15 @@ suspend fun DriverBookingDetailsViewModel.cancelBookingSuspend() {
         is Result.Success -> {
             pendingRefund = result.value
             pendingRefund?.let {
-                sendEvent(
-                    DriverBookingDetailsViewModel.Event.ShowCancelConfirmation(
-                        refund = it, isMpb = booking.bookingPaymentsType == BookingPaymentsType.MONTHLY,
-                        private = booking.privateNetwork
+                emitOnce(
+                    DriverBookingDetailsViewModel.ViewEffect.CancelConfirmation(
+                        refund = it, isMonthlyBooking = booking.bookingPaymentsType == BookingPaymentsType.MONTHLY,
+                        privateNetwork = booking.privateNetwork
                     )
                 )
             }
         }
-        is Result.Error -> result.error?.let { showError(error = it) }
+        is Result.Error -> result.error?.let { showError(null, it) }
         is Result.Loading -> throw IllegalStateException()
 
     }

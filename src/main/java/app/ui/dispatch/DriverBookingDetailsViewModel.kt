@@ -70,7 +70,7 @@ class DriverBookingDetailsViewModel(
     private val ampli: Ampli,
     private val locationManager: LocationProvider,
     private val quickDriverBookingHelpDialogFactory: BookingHelpNavigator,
-    private val bookingRepository: BookingRepository,
+    val bookingRepository: BookingRepository,
     private val bookingReceiptRepository: BookingReceiptRepository,
     private val bookingPaymentsRepository: BookingPaymentsRepository,
     userManager: UserManager,
@@ -137,6 +137,9 @@ class DriverBookingDetailsViewModel(
 
     private var refundJob: Job? = null
     private var cancelJob: Job? = null
+
+    /** The refund of the last cancel summary, which the cancel confirmation shows; null before one or after a failed one. */
+    var pendingRefund: Refund? = null
 
     var isRemoveVat = false
 

@@ -1,0 +1,32 @@
+package app.navigation.handlers
+
+import androidx.lifecycle.viewModelScope
+import app.booking.ui.BookingHelpNavigator.NavCommand
+import app.ui.dispatch.DriverBookingDetailsViewModel.ViewEffect
+import app.ui.dispatch.cancelBookingSuspend
+import booking.dialogs.CancelBookingDialog
+import kotlinx.coroutines.launch
+import ui.host.FragmentHost
+
+/**
+ * The booking details screen's own requests (the merged CommandHandler's case of this fragment): the help
+ * sheet's "cancel booking" fetches the cancel summary; the summary opens the refund preview, whose reason
+ * cancels the booking through this fragment. Only recognised requests return true.
+ */
+internal fun DriverBookingDetailsFragment.handleNavCommand(command: Any?): Boolean {
+    if (command is NavCommand.CancelBooking) {
+        viewModel.viewModelScope.launch { viewModel.cancelBookingSuspend() }
+    } else if (command is ViewEffect.CancelConfirmation) {
+        val dialog = CancelBookingDialog.newInstance(
+            command.refund,
+            command.isMonthlyBooking,
+            command.privateNetwork,
+            this
+        )
+        dialog.setTargetFragment(this, 0)
+        FragmentHost(this).showDialog(dialog, "cancel_reservation_dialog")
+    } else {
+        return false
+    }
+    return true
+}
