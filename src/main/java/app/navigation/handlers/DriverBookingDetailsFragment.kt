@@ -195,6 +195,8 @@ class DriverBookingDetailsFragment : HiltBookingDetailsDialogFragment(), CancelB
         super.onCreate(savedInstanceState)
         ratingStyle = DefaultPaymentLabelFormatter(requireContext())
         lifecycleActions.add(RequestHandler { handleNavCommand(it) })
+        // The help sheets the view model asks for (the cancel sheet), as the other booking screens show them.
+        lifecycleActions.add(app.dialog5.SheetDialog.ActivitySheetDialog(requireActivity()))
         lifecycleActions.add(ErrorDialogCommand.Handler(requireActivity()))
         lifecycleActions.add(SharedNavigationCommand.Handler(FragmentHost(this)))
         lifecycleActions.add(

@@ -1,6 +1,8 @@
 package com.soldevex.feature.bookings.ui.activity
 
 import android.Manifest
+import app.booking.ui.BookingAction
+import booking.dialogs.CancelBookingDialog
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -58,6 +60,31 @@ class DriverBookingDetailsTest {
                 assertEquals("application/pdf", open.type)
                 val saved = downloads.files.getValue(open.data!!.lastPathSegment!!.toLong()).readText()
                 assertTrue(saved, saved.startsWith("%PDF") && "Receipt for booking $id" in saved)
+            }
+        }
+    }
+
+    @Test
+    fun cancelsTheBookingFromItsDetailsWithAReason() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
+        val id = driver.book(1002, startsInMinutes = 48 * 60L)
+        // As the home screen opens a booking to cancel it: the details screen with the cancel action.
+        val intent = Intent(app, DriverBookingDetailsActivity::class.java).putExtra("extra_booking_made_id", id)
+            .putExtra("extra_booking_action", BookingAction.Cancel)
+        ActivityScenario.launch<DriverBookingDetailsActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val cancel = activity.getString(com.soldevex.jp.R.string.cancel_booking)
+                OnScreen.waitUntil("the help sheet offers the cancel", { OnScreen.dialogTexts() }) { OnScreen.viewWithText(activity.window.decorView.rootView, cancel) != null || cancel in OnScreen.dialogTexts() }
+                OnScreen.clickView(cancel)
+                fun preview() = activity.supportFragmentManager.fragments.filterIsInstance<CancelBookingDialog>().firstOrNull()
+                OnScreen.waitUntil("the refund preview shows", { OnScreen.dialogTexts() }) { preview()?.view != null }
+                // The driver picks the first reason in the dropdown.
+                val input = preview()!!.binding.input
+                input.onItemClickListener.onItemClick(null, null, 0, 0L)
+                OnScreen.waitUntil("the booking is cancelled", { driver.call("GET", "api/v4/users/bookings/$id") }) {
+                    driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data")["status"].asString == "cancelled"
+                }
             }
         }
     }
