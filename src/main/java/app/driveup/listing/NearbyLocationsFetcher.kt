@@ -11,7 +11,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class NearbyLocationsFetcher(
     internal val bookingRepository: BookingRepository,
-    private val driveUpRepository: DriveUpSearcher,
+    internal val driveUpRepository: DriveUpSearcher,
     internal val driveUpManager: DriveUpManager
 ) {
 

@@ -15,6 +15,7 @@ import androidx.compose.material.icons.filled.MyLocation
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
@@ -23,13 +24,16 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.places.LocationType
 import com.soldevex.domain.place.PlaceItem
+import driveup.search.viewmodel.SearchDriveUpViewModel
 
 /**
  * The drive-up search screen: a query field, the current location (asked for through the system
  * permission prompt) and a way out to the parking search. Each query change is reported, and the
- * keyboard's search action searches for it. Leaving the screen dismisses its dialogs.
+ * keyboard's search action searches for it. Each change also goes to the drive-up search view
+ * model, whose search results are listed under the field. Leaving the screen dismisses its dialogs.
  */
 @Composable
 fun LocationPermissionScreen(
@@ -41,6 +45,7 @@ fun LocationPermissionScreen(
     onQueryChanged: (String) -> Unit,
     onSearch: (String) -> Unit,
     onDismissDialogs: () -> Unit,
+    viewModel: SearchDriveUpViewModel = hiltViewModel(),
 ) {
     var query by rememberSaveable { mutableStateOf("") }
     // Location counts as granted if either fine or coarse permission was allowed; once granted,
@@ -68,11 +73,16 @@ fun LocationPermissionScreen(
             onValueChange = {
                 query = it
                 onQueryChanged(it)
+                viewModel.onQueryChanged(it)
             },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { onSearch(query) }),
         )
+        val state = viewModel.getUiState()
+        if (state is SearchDriveUpViewModel.UiState.SearchResults) {
+            state.searchResults.forEach { Text(it.title) }
+        }
     }
 }

@@ -5,6 +5,7 @@ import app.driveup.DriveUpSearchResult
 import app.listings.NearbyListing
 import com.google.android.gms.maps.model.LatLng
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,20 +23,20 @@ internal class OnSearchQueryJob(
     try {
       val searchResults =
         suspendCoroutine<List<DriveUpSearchResult>> { continuation ->
-          viewModel.repository.driveUpSearcher.searchDriveUps(
+          viewModel.repository.driveUpRepository.searchDriveUps(
             query,
             null,
             null,
             false,
             "search_nearby_locations",
-            { results -> continuation.resume(results) }
+            { results, error -> if (error != null) continuation.resumeWithException(error) else continuation.resume(results.orEmpty()) }
           )
         }
 
       // No matches: track the empty-search event and show an empty result set.
       if (searchResults.isEmpty()) {
         viewModel.ampli.track(HomePageEvents(4))
-        viewModel.setUiState(SearchDriveUpViewModel.UiState.SearchResults(null, 10, false))
+        viewModel.setUiState(SearchDriveUpViewModel.UiState.SearchResults(isLoadingResults = false))
         return
       }
 
@@ -56,34 +57,30 @@ internal class OnSearchQueryJob(
           }
         viewModel.setUiState(
           SearchDriveUpViewModel.UiState.SearchResults(
-            nearbyLocations = nearbyLocationsWithoutLocation,
-            cameraZoom = 12,
-            shouldShowSnackBar = false
+            searchResults = nearbyLocationsWithoutLocation
           )
         )
         return
       }
 
-      if (viewModel.locationManager.lastKnownLatLng != null) {
+      if (viewModel.locationManager.getLastKnownLatLng() != null) {
         // getLastKnownLatLng is called twice; the non-null assertion relies on the second call
         // also returning a value.
-        val lastKnownLatLng = viewModel.locationManager.lastKnownLatLng!!
+        val lastKnownLatLng = viewModel.locationManager.getLastKnownLatLng()!!
         val nearbyLocations = viewModel.mapToListings(searchResults, lastKnownLatLng)
         viewModel.setUiState(
           SearchDriveUpViewModel.UiState.SearchResults(
-            nearbyLocations = nearbyLocations,
-            cameraZoom = 12,
-            shouldShowSnackBar = false
+            searchResults = nearbyLocations
           )
         )
         return
       }
 
       // Without a last known position, wait for the current one before sorting results.
-      val location = viewModel.locationManager.getCurrentPlace()
+      val location = viewModel.locationManager.currentPlace
       // collect suspends this job until the flow completes; each emitted position rebuilds the
       // results.
-      location.collect(NearbyResultsCollector(scope, viewModel, searchResults))
+      location?.collect(NearbyResultsCollector(scope, viewModel, searchResults))
     } catch (e: Exception) {
       // Failures fall back to a non-loading Initial state instead of a results screen.
       viewModel.events.trySend(SearchDriveUpViewModel.ViewEvent.ShowError(e))
@@ -98,15 +95,13 @@ internal class OnSearchQueryJob(
     private val scope: CoroutineScope,
     private val viewModel: SearchDriveUpViewModel,
     private val searchResults: List<DriveUpSearchResult>
-  ) : FlowCollector<LatLng?> {
-    override suspend fun emit(value: LatLng?) {
+  ) : FlowCollector<LatLng> {
+    override suspend fun emit(value: LatLng) {
       if (!scope.isActive) return
       val nearbyLocations = viewModel.mapToListings(searchResults, value)
       viewModel.setUiState(
         SearchDriveUpViewModel.UiState.SearchResults(
-          nearbyLocations = nearbyLocations,
-          cameraZoom = 12,
-          shouldShowSnackBar = false
+          searchResults = nearbyLocations
         )
       )
       if (!scope.isActive) return

@@ -192,6 +192,26 @@ class SearchDriveUpViewModel(
 
     internal fun getUiState() = _uiState.value
 
+    /**
+     * A change of the search field. Emptying it on the results brings back the initial state (the
+     * cached one, or a new nearby load); a trimmed query longer than three characters cancels the
+     * nearby load and searches; anything shorter leaves the screen as it is.
+     */
+    fun onQueryChanged(newQuery: String) {
+        if (getUiState() is UiState.SearchResults && newQuery.length == 0) {
+            searchJob?.cancel()
+            val cached = cachedInitialState
+            if (cached != null) setUiState(cached) else launchNearbyLoad()
+        } else {
+            val query = newQuery.trim()
+            if (query.length > 3) {
+                setUiState(UiState.SearchResults(isLoadingResults = true))
+                loadJob?.cancel()
+                searchJob = viewModelScope.launch { OnSearchQueryJob(this@SearchDriveUpViewModel, query)(this) }
+            }
+        }
+    }
+
     fun onShowNearbySpacesClicked(trackEvent: Boolean) {
         if (trackEvent) {
             ampli.track(HomepageHighlightEvents(3))

@@ -1,0 +1,45 @@
+package com.soldevex.driveup.search.ui.view
+
+import android.os.Looper
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.soldevex.AppRun
+import com.soldevex.DeviceLocation
+import com.soldevex.OnScreen
+import com.soldevex.StartTest
+import com.soldevex.home.ui.view.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Drive-up search from home: typing a place lists the drive-up spaces that match it. */
+@RunWith(AndroidJUnit4::class)
+@Config(
+    shadows = [StartTest.PlayServicesPresent::class, DeviceLocation::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.location"],
+)
+class SearchDriveUpTest {
+    @Test
+    fun typingAPlaceListsTheDriveUpSpaces() {
+        val app = AppRun.start()
+        DeviceLocation.fix = DeviceLocation.at(53.4800, -2.2400)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        OnScreen.click(home, "Drive-up search")
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(SearchDriveUpActivity::class.java.name, next.component?.className)
+
+        val search = Robolectric.buildActivity(SearchDriveUpActivity::class.java, next).setup().get()
+        OnScreen.type(search, 0, "Driveway")
+        val wanted = listOf("King's Cross Driveway", "Old Trafford Driveway")
+        OnScreen.waitUntil("both drive-up driveways listed", { OnScreen.allText(search) }) {
+            OnScreen.composeTexts(search).containsAll(wanted)
+        }
+        // Piccadilly Station Garage takes drive-up too, but does not match the query.
+        assertTrue(OnScreen.allText(search), "Piccadilly Station Garage" !in OnScreen.composeTexts(search))
+    }
+}
