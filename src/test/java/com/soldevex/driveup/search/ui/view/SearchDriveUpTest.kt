@@ -1,5 +1,6 @@
 package com.soldevex.driveup.search.ui.view
 
+import android.content.Context
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
@@ -25,7 +26,10 @@ class SearchDriveUpTest {
     @Test
     fun typingAPlaceListsTheDriveUpSpaces() {
         val app = AppRun.start()
-        DeviceLocation.fix = DeviceLocation.at(53.4800, -2.2400)
+        DeviceLocation.fix = DeviceLocation.at(51.5150, -0.0900)
+        // The app's own flag override: home's drive-up entry then opens this search screen.
+        app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
+            .putString("raw_overrides", "new_search_location_id_page_enabled:true").commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         OnScreen.click(home, "Drive-up search")
@@ -34,12 +38,12 @@ class SearchDriveUpTest {
         assertEquals(SearchDriveUpActivity::class.java.name, next.component?.className)
 
         val search = Robolectric.buildActivity(SearchDriveUpActivity::class.java, next).setup().get()
-        OnScreen.type(search, 0, "Driveway")
-        val wanted = listOf("King's Cross Driveway", "Old Trafford Driveway")
-        OnScreen.waitUntil("both drive-up driveways listed", { OnScreen.allText(search) }) {
+        OnScreen.type(search, 0, "London")
+        val wanted = listOf("King's Cross Driveway", "Canary Wharf EV Hub")
+        OnScreen.waitUntil("both London drive-up spaces listed", { OnScreen.allText(search) }) {
             OnScreen.composeTexts(search).containsAll(wanted)
         }
-        // Piccadilly Station Garage takes drive-up too, but does not match the query.
+        // Piccadilly Station Garage (Manchester) takes drive-up too, but does not match the query.
         assertTrue(OnScreen.allText(search), "Piccadilly Station Garage" !in OnScreen.composeTexts(search))
     }
 }
