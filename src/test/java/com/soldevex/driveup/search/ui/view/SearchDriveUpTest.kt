@@ -39,11 +39,12 @@ class SearchDriveUpTest {
 
         val search = Robolectric.buildActivity(SearchDriveUpActivity::class.java, next).setup().get()
         OnScreen.type(search, 0, "London")
-        val wanted = listOf("King's Cross Driveway", "Canary Wharf EV Hub")
+        // Rows read as the spaces' addresses (the view model's rows when it goes without a position).
+        val wanted = listOf("4 Argyle Square, London WC1H 8AS", "1 Westferry Circus, London E14 4HD")
         OnScreen.waitUntil("both London drive-up spaces listed", { OnScreen.allText(search) }) {
             OnScreen.composeTexts(search).containsAll(wanted)
         }
         // Piccadilly Station Garage (Manchester) takes drive-up too, but does not match the query.
-        assertTrue(OnScreen.allText(search), "Piccadilly Station Garage" !in OnScreen.composeTexts(search))
+        assertTrue(OnScreen.allText(search), OnScreen.composeTexts(search).none { "Manchester" in it })
     }
 }
