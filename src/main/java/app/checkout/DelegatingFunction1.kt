@@ -2,6 +2,10 @@ package app.checkout
 
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import driveup.search.viewmodel.OnSearchQueryJob
+import driveup.search.viewmodel.SearchDriveUpViewModel
+import kotlinx.coroutines.launch
 import com.soldevex.feature.checkout.data.model.ui.form.PoeCheckoutFormModel
 import com.soldevex.feature.checkout.ui.activity.PoeCheckoutActivity
 import com.soldevex.ondemand.OnDemandActivity
@@ -16,6 +20,41 @@ class DelegatingFunction1(@JvmField val functionId: Int, @JvmField val receiver:
      */
     override fun invoke(obj: Any?): Any? {
         return when (this.functionId) {
+            4 -> {
+                val newQuery = obj as String
+                val searchDriveUpViewModel = this.receiver as SearchDriveUpViewModel
+                // The emptiness check uses the untrimmed query, so a query of only spaces is not
+                // treated as cleared and falls through to the trimmed branch below.
+                if (searchDriveUpViewModel.getUiState() is SearchDriveUpViewModel.UiState.SearchResults && newQuery.length == 0) {
+                    val job = searchDriveUpViewModel.searchJob
+                    job?.cancel()
+                    val cachedInitialState = searchDriveUpViewModel.cachedInitialState
+                    // Restores the cached initial state when there is one, so clearing the query
+                    // avoids reloading nearby results.
+                    if (cachedInitialState != null) {
+                        searchDriveUpViewModel.setUiState(cachedInitialState)
+                    } else {
+                        searchDriveUpViewModel.launchNearbyLoad()
+                    }
+                } else {
+                    val result = newQuery.trim()
+                    // Only trimmed queries longer than three characters start a search; " abcd "
+                    // trims to "abcd" (4) and searches, while "abc" changes nothing and leaves the
+                    // current state on screen.
+                    if (result.length > 3) {
+                        // The loading results state is set before the job is launched, so the
+                        // screen switches to results straight away.
+                        searchDriveUpViewModel.setUiState(SearchDriveUpViewModel.UiState.SearchResults(isLoadingResults = true))
+                        val loadJob = searchDriveUpViewModel.loadJob
+                        // Any running load is cancelled before the search job starts.
+                        loadJob?.cancel()
+                        searchDriveUpViewModel.searchJob = searchDriveUpViewModel.viewModelScope.launch {
+                            OnSearchQueryJob(searchDriveUpViewModel, result)(this)
+                        }
+                    }
+                }
+                Unit
+            }
             else -> {
                 val formModel = obj as PoeCheckoutFormModel
                 val context: Context = this.receiver as OnDemandActivity

@@ -117,45 +117,6 @@ import androidx.compose.ui.semantics.Role
                 }
                 Unit
             }
-            4 -> {
-                val newQuery = obj as String
-                val searchDriveUpViewModel = this.receiver as SearchDriveUpViewModel
-                // The emptiness check uses the untrimmed query, so a query of only spaces is not
-                // treated as cleared and falls through to the trimmed branch below.
-                if (searchDriveUpViewModel.getUiState() is SearchDriveUpViewModel.UiState.SearchResults && newQuery.length == 0) {
-                    val job = searchDriveUpViewModel.searchJob
-                    job?.cancel(null)
-                    val cachedInitialState = searchDriveUpViewModel.cachedInitialState
-                    // Restores the cached initial state when there is one, so clearing the query
-                    // avoids reloading nearby results.
-                    if (cachedInitialState != null) {
-                        searchDriveUpViewModel.setUiState(cachedInitialState)
-                    } else {
-                        searchDriveUpViewModel.launchNearbyLoad()
-                    }
-                } else {
-                    val result = newQuery.trim()
-                    // Only trimmed queries longer than three characters start a search; " abcd "
-                    // trims to "abcd" (4) and searches, while "abc" changes nothing and leaves the
-                    // current state on screen.
-                    if (result.length > 3) {
-                        // The loading results state is set before the job is launched, so the
-                        // screen switches to results straight away.
-                        searchDriveUpViewModel.setUiState(SearchDriveUpViewModel.UiState.SearchResults(null, 14, true))
-                        val loadJob = searchDriveUpViewModel.loadJob
-                        // Any running load is cancelled before the search job starts.
-                        loadJob?.cancel(null)
-                        searchDriveUpViewModel.searchJob = CoroutineBuilders.launch(
-                            searchDriveUpViewModel.viewModelScope,
-                            null,
-                            null,
-                            OnSearchQueryJob(searchDriveUpViewModel, result, null),
-                            3
-                        )
-                    }
-                }
-                Unit
-            }
             5 -> {
                 val formButtonRendering = obj as FormButtonRendering
                 // Builds a new rendering whose click is bound to the receiving form field. The

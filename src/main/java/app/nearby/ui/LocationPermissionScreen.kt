@@ -25,6 +25,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.checkout.DelegatingFunction1
 import app.places.LocationType
 import com.soldevex.domain.place.PlaceItem
 import driveup.search.viewmodel.SearchDriveUpViewModel
@@ -33,7 +34,7 @@ import driveup.search.viewmodel.SearchDriveUpViewModel
  * The drive-up search screen: a query field, the current location (asked for through the system
  * permission prompt) and a way out to the parking search. Each query change is reported, and the
  * keyboard's search action searches for it. Each change also goes to the drive-up search view
- * model, whose search results are listed under the field. Leaving the screen dismisses its dialogs.
+ * model (DelegatingFunction1 kind 4), whose search results are listed under the field. Leaving the screen dismisses its dialogs.
  */
 @Composable
 fun LocationPermissionScreen(
@@ -73,7 +74,7 @@ fun LocationPermissionScreen(
             onValueChange = {
                 query = it
                 onQueryChanged(it)
-                viewModel.onQueryChanged(it)
+                DelegatingFunction1(4, viewModel).invoke(it)
             },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,

@@ -48,7 +48,7 @@ class SearchDriveUpViewModel(
      * When the buffer is full, trySend fails and the event is dropped.
      */
     internal val events = Channel<ViewEvent>(Channel.BUFFERED)
-    private var searchJob: Job? = null
+    internal var searchJob: Job? = null
     private var locationPermissionDenied = false
     /**
      * This flow has no replay, so a query emitted before the collector in init subscribes is lost.
@@ -197,21 +197,6 @@ class SearchDriveUpViewModel(
      * cached one, or a new nearby load); a trimmed query longer than three characters cancels the
      * nearby load and searches; anything shorter leaves the screen as it is.
      */
-    fun onQueryChanged(newQuery: String) {
-        if (getUiState() is UiState.SearchResults && newQuery.length == 0) {
-            searchJob?.cancel()
-            val cached = cachedInitialState
-            if (cached != null) setUiState(cached) else launchNearbyLoad()
-        } else {
-            val query = newQuery.trim()
-            if (query.length > 3) {
-                setUiState(UiState.SearchResults(isLoadingResults = true))
-                loadJob?.cancel()
-                searchJob = viewModelScope.launch { OnSearchQueryJob(this@SearchDriveUpViewModel, query)(this) }
-            }
-        }
-    }
-
     fun onShowNearbySpacesClicked(trackEvent: Boolean) {
         if (trackEvent) {
             ampli.track(HomepageHighlightEvents(3))
