@@ -48,7 +48,7 @@ class SearchDriveUpViewModel(
      * When the buffer is full, trySend fails and the event is dropped.
      */
     internal val events = Channel<ViewEvent>(Channel.BUFFERED)
-    private var searchJob: Job? = null
+    internal var searchJob: Job? = null
     private var locationPermissionDenied = false
     /**
      * This flow has no replay, so a query emitted before the collector in init subscribes is lost.
@@ -192,6 +192,11 @@ class SearchDriveUpViewModel(
 
     internal fun getUiState() = _uiState.value
 
+    /**
+     * A change of the search field. Emptying it on the results brings back the initial state (the
+     * cached one, or a new nearby load); a trimmed query longer than three characters cancels the
+     * nearby load and searches; anything shorter leaves the screen as it is.
+     */
     fun onShowNearbySpacesClicked(trackEvent: Boolean) {
         if (trackEvent) {
             ampli.track(HomepageHighlightEvents(3))
