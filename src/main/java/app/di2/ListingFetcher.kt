@@ -7,6 +7,6 @@ import app.account.ConsentWallModel
  */
 interface ListingFetcher {
 
-    suspend fun fetchListing(consentModel: ConsentWallModel): Any?
+    suspend fun fetchListing(consentModel: ConsentWallModel): ConsentWallModel?
 
 }

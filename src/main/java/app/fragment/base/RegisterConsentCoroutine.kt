@@ -9,7 +9,7 @@ class RegisterConsentCoroutine(
 ) {
 
   suspend operator fun invoke() {
-    val result = fragment.consentNavigation.fetchListing(
+    val result = fragment.repository.fetchListing(
       (consentRoute as RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreSignUp)
         .model
     )
@@ -19,7 +19,7 @@ class RegisterConsentCoroutine(
     if (result != null) {
       fragment.viewModel.registerNewUser(result.consentSelectionMap)
     } else {
-      fragment.dialogHandler.cancelAllJobs()
+      fragment.dialogHandler.dismissDialogs()
     }
   }
 }

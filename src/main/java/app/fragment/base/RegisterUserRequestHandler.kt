@@ -1,6 +1,8 @@
 package app.fragment.base
 
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.launch
 import app.usermanagement.viewmodel.RegisterUserViewModel
 import com.soldevex.consent.ui.ConsentWallActivity
 import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
@@ -22,11 +24,12 @@ class RegisterUserRequestHandler(@JvmField val kind: Int, @JvmField val target: 
                         fragment.findNavController().navigate(ToLoginDirections(request.config, request.model))
                         true
                     }
-                    // The consent wall answers through onActivityResult with request code 2.
+                    // Before sign-up the consent wall is awaited in the screen's scope: the choices go on to registerNewUser.
                     is RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreSignUp -> {
-                        fragment.startActivityForResult(ConsentWallActivity.ConsentWallActivityContract().createIntent(fragment.requireContext(), request.model), 2)
+                        fragment.lifecycleScope.launch { RegisterConsentCoroutine(fragment, request)() }
                         true
                     }
+                    // Completing an account, the consent wall answers through onActivityResult with request code 2.
                     is RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreCompleteAccount -> {
                         fragment.startActivityForResult(ConsentWallActivity.ConsentWallActivityContract().createIntent(fragment.requireContext(), request.model), 2)
                         true

@@ -1,25 +1,31 @@
 package com.soldevex.feature.usermanagement.ui.activity
 
+import android.app.Activity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.button.MaterialButton
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.StartTest
+import com.soldevex.auth.ui.AuthActivity
+import com.soldevex.auth.ui.AuthSession
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 
 /**
  * B2 on the sign-up screen that the app's sign-in entries open (login_v2 off): an empty form is flagged, a filled
- * one passes the form's checks. (The rest, through the consent wall to the account, is not reached yet.)
+ * one registers the account.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class RegistrationActivityTest {
     @Test
-    fun checksTheFormBeforeSigningUp() {
+    fun registersOnTheForm() {
         val app = AppRun.start()
         val intent = RegistrationActivity.RegistrationIntentFactory.newIntent(app, RegistrationConfig(false, false, false, false))
         val screen = Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
@@ -33,8 +39,22 @@ class RegistrationActivityTest {
         val fields = OnScreen.edits(root)
         listOf("Rita", "Regis", "rita.form@example.com", "secretpass1", "7700900123").forEachIndexed { i, v -> OnScreen.type(fields[i], v) }
         submit.performClick()
-        OnScreen.idle(3)
-        // The form's checks pass: its messages are gone and the sign-up goes on (the consents, then the account).
-        assertTrue("still flagged: " + OnScreen.viewTexts(), OnScreen.viewTexts().none { it == "This field is required" || it == "Enter a valid email address" })
+        // The sign-up consents come first, on the consent wall: the user agrees, page by page.
+        var wall: ShadowActivity.IntentForResult? = null
+        assertTrue(OnScreen.waitFor { wall = shadowOf(screen).nextStartedActivityForResult; wall != null })
+        val consent = Robolectric.buildActivity(AuthActivity::class.java, wall!!.intent).setup().get()
+        OnScreen.idle(5)
+        repeat(5) {
+            val text = OnScreen.allText(consent)
+            if (text.contains("Next")) OnScreen.click(consent, "Next")
+            else if (!consent.isFinishing && text.contains("Agree and continue")) OnScreen.click(consent, "Agree and continue")
+        }
+        assertTrue("wall open: " + OnScreen.allText(consent), OnScreen.waitFor { consent.isFinishing })
+        shadowOf(screen).receiveResult(wall!!.intent, shadowOf(consent).resultCode, shadowOf(consent).resultIntent)
+        OnScreen.waitFor { screen.isFinishing || OnScreen.clickView("OK") }
+        val done = OnScreen.waitFor { screen.isFinishing }
+        assertTrue("not finished: " + OnScreen.viewTexts() + " / " + OnScreen.dialogTexts() + " / " + OnScreen.allText(), done)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(AuthSession.session().isAuthenticated())
     }
 }
