@@ -1,7 +1,7 @@
 package app.activityresult
 
 import androidx.lifecycle.viewModelScope
-import app.checkout3.StartPostCheckoutActionsContinuation
+import app.checkout3.startPostCheckoutActionsContinuation
 import app.checkout3.StartStopCheckoutViewModel
 import app.dialog3.BaseDialogFragment
 import app.dialog3.DismissListener
@@ -17,15 +17,15 @@ class PendingBookingDialogListener(
     override fun onDismissed(dialogFragment: BaseDialogFragment) {
         // pendingBooking must be a ShowBookingConfirmation effect, or this cast throws.
         val request = pendingBooking as StartStopCheckoutViewModel.Effect.ShowBookingConfirmation
-        val checkoutActivity: BaseCheckoutActivity = activity
+        val checkoutActivity: BaseCheckoutActivity<*, *> = activity
         val viewModel = checkoutActivity.viewModel as StartStopCheckoutViewModel
         // The booking is saved before the post-checkout actions start. The continuation gets the
         // view model's scope, with the new-user flag and phone number from the same effect.
-        viewModel.startStopSessionRepository.saveBooking(request.booking)
+        viewModel.startStopSessionRepository.updateStartStopBooking(request.booking)
         val holder = checkoutActivity.viewModel as StartStopCheckoutViewModel
         val booking = request.booking
-        holder.viewModelScope.launch(block = StartPostCheckoutActionsContinuation(
-                holder, booking, request.newUser, request.newUserPhoneNumber, null
-            ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        holder.viewModelScope.launch {
+            holder.startPostCheckoutActionsContinuation(booking, request.newUser, request.newUserPhoneNumber.orEmpty())
+        }
     }
 }

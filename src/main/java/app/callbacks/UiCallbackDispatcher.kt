@@ -1,5 +1,16 @@
 package app.callbacks
 
+import app.activityresult.BaseCheckoutActivity
+import app.activityresult.PendingBookingDialogListener
+import app.activityresult.OptionsHolder
+import data.model.response.ReminderTime
+import app.checkout3.StartStopCheckoutViewModel
+import app.checkout4.PostCheckoutActionsController
+import app.dialog2.showDialogOnce
+import app.payment.selection.SessionCompleteConfirmationDialog
+import app.dialogs.FeesDialog
+import com.soldevex.feature.checkout.data.manager.PreCheckoutController
+import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
 import android.view.View
 import app.checkout3.ListingDetailsHost
 import app.listing.barrier.ListingDetailsExtras
@@ -35,6 +46,56 @@ class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) 
                 intent.putExtra("EXTRA_FORM_MODEL", formModel)
                 context.startActivity(intent)
                 return Unit
+            }
+            4 -> {
+                val navCommand = p1 as Request
+                val isRegister = navCommand is PreCheckoutController.Event.Register
+                val activity = target as StartStopCheckoutActivity
+                // RegisterEvent is checked first. CloseCheckout and Continue both fall through to
+                // the home navigation at the end.
+                if (isRegister) {
+                    val config = BaseCheckoutActivity.createRegistrationConfig(false)
+                    activity.registrationLauncher.launch(config, null)
+                } else if (navCommand is StartStopCheckoutViewModel.Effect.Idle) {
+                    val value = (activity.viewModel as StartStopCheckoutViewModel).checkoutSummary.value
+                    val bookingId = value?.currentSession?.booking?.id
+                    // Booking id is null when there is no current session or booking.
+                    BaseCheckoutActivity.finishWithResult(activity, bookingId, null)
+                } else if (navCommand !is StartStopCheckoutViewModel.Effect.CloseCheckout &&
+                    navCommand !is PostCheckoutActionsController.PostCheckoutAction.Continue
+                ) {
+                    if (navCommand is StartStopCheckoutViewModel.Effect.ShowBookingConfirmation) {
+                        // The countdown is cancelled and dropped before the confirmation dialog
+                        // shows, so no running timer is left behind it.
+                        val countdown = activity.countdownTimer
+                        if (countdown != null) {
+                            countdown.job?.cancel()
+                        }
+                        activity.countdownTimer = null
+                        val booking = navCommand.booking
+                        val dialog = SessionCompleteConfirmationDialog.newInstance(booking)
+                        dialog.dismissListener = PendingBookingDialogListener(navCommand, activity)
+                        activity.showDialogOnce(dialog, "start_stop_session_complete_confirmation_dialog_fragment")
+                    } else if (navCommand is StartStopCheckoutViewModel.Effect.ShowReminderTimes) {
+                        val reminderTimes = navCommand.reminderTimes as Collection<ReminderTime>
+                        // The reminder times are copied into a fresh ArrayList for the options
+                        // object.
+                        val reminderTimesList = ArrayList(reminderTimes)
+                        val options = OptionsHolder(reminderTimesList)
+                        activity.smsReminderTimeLauncher.launch(options, null)
+                    } else if (navCommand is StartStopCheckoutViewModel.Effect.ShowFees) {
+                        val fees = navCommand.additionalFees
+                        val listing = navCommand.listing
+                        FeesDialog(activity, fees, listing).show()
+                    } else {
+                        handled = false
+                    }
+                } else {
+                    val homeNavigation = activity.homeNavigation
+                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                    homeNavigation.openHome(268468224)
+                }
+                return handled
             }
             else -> {
                 val navCommand = p1 as Request

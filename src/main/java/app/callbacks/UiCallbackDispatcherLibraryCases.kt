@@ -79,56 +79,6 @@ import zendesk.conversationkit.android.model.MessageContent
                 adapter.e(banners)
                 return Unit
             }
-            4 -> {
-                val navCommand = p1 as Request
-                val isRegister = navCommand is PreCheckoutController.Event.RegisterEvent
-                val activity = target as StartStopCheckoutActivity
-                // RegisterEvent is checked first. CloseCheckout and Continue both fall through to
-                // the home navigation at the end.
-                if (isRegister) {
-                    val config = BaseCheckoutActivity.createRegistrationConfig(false)
-                    activity.registrationLauncher.launch(config, null)
-                } else if (navCommand is StartStopCheckoutViewModel.Effect.Idle) {
-                    val value = (activity.viewModel as StartStopCheckoutViewModel).sessionState.value
-                    val bookingId = value?.currentSession?.booking?.id
-                    // Booking id is null when there is no current session or booking.
-                    BaseCheckoutActivity.finishWithResult(activity, bookingId, null, 2)
-                } else if (navCommand !is StartStopCheckoutViewModel.Effect.CloseCheckout &&
-                    navCommand !is PostCheckoutActionsController.PostCheckoutAction.Continue
-                ) {
-                    if (navCommand is StartStopCheckoutViewModel.Effect.ShowBookingConfirmation) {
-                        // The countdown is cancelled and dropped before the confirmation dialog
-                        // shows, so no running timer is left behind it.
-                        val countdown = activity.countdownTimer
-                        if (countdown != null) {
-                            countdown.timer.cancel()
-                        }
-                        activity.countdownTimer = null
-                        val booking = navCommand.booking
-                        val dialog = DialogListener.newInstance(booking)
-                        dialog.listener = PendingBookingDialogListener(navCommand, activity)
-                        showDialogOnce(activity, dialog, "start_stop_session_complete_confirmation_dialog_fragment")
-                    } else if (navCommand is StartStopCheckoutViewModel.Effect.ShowReminderTimes) {
-                        val reminderTimes = navCommand.reminderTimes as Collection<*>
-                        // The reminder times are copied into a fresh ArrayList for the options
-                        // object.
-                        val reminderTimesList = ArrayList(reminderTimes)
-                        val options = ReminderTimesOptions(reminderTimesList)
-                        activity.smsReminderTimeLauncher.launch(options, null)
-                    } else if (navCommand is StartStopCheckoutViewModel.Effect.ShowFees) {
-                        val fees = navCommand.additionalFees
-                        val listing = navCommand.listing
-                        FeesDialog(activity, fees, listing).show()
-                    } else {
-                        handled = false
-                    }
-                } else {
-                    val homeNavigation = activity.homeNavigation
-                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                    homeNavigation.openHome(268468224)
-                }
-                return handled
-            }
             5 -> {
                 val item = p1 as SearchResultItem
                 val viewModel = target as SearchDriveUpViewModel

@@ -70,7 +70,7 @@ class StartStopCheckoutViewModel(
         private val analytics: AnalyticsTracker,
         userManager: UserManager,
         private val bookingRepository: BookingRepository,
-        private val startStopSessionRepository: StartStopSessionRepository,
+        val startStopSessionRepository: StartStopSessionRepository,
         private val listingRepository: ListingRepository,
         private val checkoutController: CheckoutController,
         checkoutSummaryController: CheckoutSummaryController,

@@ -557,6 +557,13 @@ class ActivityComponentImpl(
         startStopCheckoutActivity.userManager = appComponent.userManagerProvider.get()
         startStopCheckoutActivity.threeDSManager = ThreeDsFlow(appComponent.application)
         startStopCheckoutActivity.json = appComponent.jsonCodec.get()
+        startStopCheckoutActivity.timerFactory = appComponent.featureSettings.get()
+        startStopCheckoutActivity.jpTextFactory = appComponent.localeProvider.get()
+        startStopCheckoutActivity.appConfig = appComponent.envConfigProvider.get()
+        startStopCheckoutActivity.authNavigation = createLocationHelper()
+        startStopCheckoutActivity.auth_internal = appComponent.authRepository.get()
+        startStopCheckoutActivity.consentNavigation = ListingFetcherImpl(startStopCheckoutActivity)
+        startStopCheckoutActivity.homeNavigation = NotificationLauncher(activity)
     }
 
     override fun injectPpomDetailsFormActivity(ppomDetailsFormActivity: PpomDetailsFormActivity) {

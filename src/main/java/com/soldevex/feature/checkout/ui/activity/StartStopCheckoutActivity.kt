@@ -56,6 +56,7 @@ import advertising.MainHandler as TimerFactory
 import app.activityresult.InjectedViewModelActivity
 import analytics.checkout.trackInitiatedCheckout as trackCheckoutViewed
 import app.payment.intent.UserManager
+import app.notification.NotificationLauncher
 
 @AndroidEntryPoint
 class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutViewModel, StartStopCheckoutModel>() {
@@ -80,6 +81,9 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
 
     @Inject
     lateinit var consentNavigation: ConsentNavigation
+
+    @Inject
+    lateinit var homeNavigation: NotificationLauncher
 
     lateinit var binding: ActivityStartStopCheckoutBinding
 
