@@ -8,6 +8,8 @@ import payment.toPaymentMethod
 
 fun PaymentMethodDisplayable.toPaymentMethod(): PaymentMethod2 = when (this) {
     is LegacyPaymentMethod -> this.toPaymentMethod()
+    // A booking's payment method is already the domain form.
+    is PaymentMethod2 -> this
 
     // Anything that is not a saved payment method is treated as a permit
     else -> {

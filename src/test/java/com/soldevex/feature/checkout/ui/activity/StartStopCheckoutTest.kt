@@ -1,0 +1,49 @@
+package com.soldevex.feature.checkout.ui.activity
+
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.checkout3.StartStopCheckoutViewModel
+import app.checkout5.StartStopCheckoutFormModel
+import com.soldevex.AppRun
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
+import com.soldevex.StartTest
+import com.soldevex.jp.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * The start/stop checkout opened on the driver's running session (as a booking's "manage session" opens it): the
+ * session is loaded from the server and resumed with its vehicle and card, and the screen shows the slide to stop.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class StartStopCheckoutTest {
+
+    @Test
+    fun aRunningSessionShowsWithItsStopSlider() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) {}
+        val bookingId = driver.startSession(1002)
+        val form = StartStopCheckoutFormModel(currentSessionBookingId = bookingId, listingId = 1002, listingDisplayId = "1002")
+        val intent = Intent(app, StartStopCheckoutActivity::class.java).putExtra("extra_checkout_model", form)
+
+        ActivityScenario.launch<StartStopCheckoutActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val viewModel = activity.viewModel as StartStopCheckoutViewModel
+                // The session is loaded from the server and the checkout resumes it with its vehicle and card.
+                OnScreen.waitUntil("the session is resumed", { viewModel.checkoutSummary.value }) {
+                    viewModel.checkoutSummary.value?.currentSession?.booking?.id == bookingId
+                }
+                val summary = viewModel.checkoutSummary.value!!
+                assertEquals("EV70LTR", summary.vehicle?.registration?.replace(" ", ""))
+                assertEquals("4242", summary.paymentMethod?.lastFour)
+                assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.slide_stop_session).visibility)
+            }
+        }
+    }
+}
