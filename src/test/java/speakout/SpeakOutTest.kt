@@ -1,16 +1,14 @@
 package speakout
 
-import android.content.Intent
 import android.os.Looper
 import android.speech.tts.TextToSpeech
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.common.ui.activity.MainActivity
-import com.soldevex.feature.splash.SplashScreenActivity
+import com.soldevex.feature.splash.launchFromAssistant
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,13 +29,7 @@ class SpeakOutTest {
     fun missingMicrophoneIsSpokenOut() {
         val app = AppRun.start()
         SignedIn.existingDriver(app)
-        val fromAssistant = Intent(app, SplashScreenActivity::class.java)
-            .putExtra("actions.fulfillment.extra.ACTION_TOKEN", "assistant-action-1")
-            .putExtra("latitude", "53.4808").putExtra("longitude", "-2.2426")
-        var home: Intent? = null
-        ActivityScenario.launch<SplashScreenActivity>(fromAssistant).use {
-            OnScreen.waitFor { shadowOf(app).nextStartedActivity?.also { home = it } != null }
-        }
+        val home = launchFromAssistant(app, "latitude" to "53.4808", "longitude" to "-2.2426")
         val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
 
         OnScreen.waitUntil("the speak-out dialog") {

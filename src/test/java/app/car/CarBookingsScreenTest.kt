@@ -5,7 +5,6 @@ import androidx.car.app.OnDoneCallback
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.PlaceListMapTemplate
 import androidx.car.app.model.Row
-import androidx.car.app.model.Template
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import carhost.CarHostStandIn
 import com.soldevex.AppRun
@@ -25,17 +24,6 @@ import org.robolectric.annotation.Config
     instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.location"],
 )
 class CarBookingsScreenTest {
-
-    private fun <T : Template> CarHostStandIn.waitFor(type: Class<T>, ready: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 5000
-        while (true) {
-            idle()
-            val t = template()
-            if (type.isInstance(t) && ready(type.cast(t)!!)) return type.cast(t)!!
-            check(System.currentTimeMillis() < deadline) { "still showing " + describe(t) }
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun myBookingsListsOngoingThenUpcoming() {

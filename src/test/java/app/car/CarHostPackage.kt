@@ -49,6 +49,18 @@ fun gpsOn(context: Context) {
 fun describe(t: androidx.car.app.model.Template): String =
     (t as? androidx.car.app.model.LongMessageTemplate)?.let { "LongMessage ${it.title}: ${it.message}" } ?: t.toString()
 
+/** Runs the car app until it shows a [type] template that is [ready] (at most 5 s). */
+fun <T : androidx.car.app.model.Template> carhost.CarHostStandIn.waitFor(type: Class<T>, ready: (T) -> Boolean): T {
+    val deadline = System.currentTimeMillis() + 5000
+    while (true) {
+        idle()
+        val t = template()
+        if (type.isInstance(t) && ready(type.cast(t)!!)) return type.cast(t)!!
+        check(System.currentTimeMillis() < deadline) { "still showing " + describe(t) + " " + toasts }
+        Thread.sleep(50)
+    }
+}
+
 /** The phone profile the car app checks, for failure messages. */
 fun carProfile(application: android.app.Application): String =
     ((application as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di2.AppComponent)

@@ -28,17 +28,6 @@ import org.robolectric.annotation.Config
 )
 class CarPreBookTest {
 
-    private fun <T : Template> CarHostStandIn.waitFor(type: Class<T>, ready: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 5000
-        while (true) {
-            idle()
-            val t = template()
-            if (type.isInstance(t) && ready(type.cast(t)!!)) return type.cast(t)!!
-            check(System.currentTimeMillis() < deadline) { "still showing " + describe(t) + " " + toasts }
-            Thread.sleep(50)
-        }
-    }
-
     private fun Row.click() = onClickDelegate!!.sendClick(object : OnDoneCallback {})
 
     /** The driver opens the car app and picks Northern Quarter Space on the map: its prices. */

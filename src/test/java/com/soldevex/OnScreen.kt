@@ -114,11 +114,14 @@ object OnScreen {
 
     /**
      * The Compose semantics nodes of [activity]'s window then of the other windows (all windows when null);
-     * [merged]: the merged tree (a clickable row holds its children's texts).
+     * [merged]: the merged tree (a clickable row holds its children's texts). Each root is laid out first, as a frame
+     * would (Robolectric draws none, and Compose measures a changed lazy list only in the draw that it asks for).
      */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun nodes(activity: Activity? = null, merged: Boolean = false): List<SemanticsNode> {
         val own = activity?.window?.decorView
         val roots = (listOfNotNull(own) + windows().filter { it !== own }).flatMap(::all).filterIsInstance<RootForTest>()
+        roots.forEach { it.measureAndLayoutForTest() }
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
         roots.forEach { walk(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }

@@ -2,7 +2,6 @@ package com.soldevex.common.ui.activity
 
 import android.Manifest
 import android.content.Intent
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.providers2.SearchMetaData
 import com.google.android.gms.maps.model.LatLng
@@ -10,7 +9,7 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
-import com.soldevex.feature.splash.SplashScreenActivity
+import com.soldevex.feature.splash.launchFromAssistant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,13 +28,7 @@ class VoiceSearchTest {
         val app = AppRun.start()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         SignedIn.existingDriver(app)
-        val fromAssistant = Intent(app, SplashScreenActivity::class.java)
-            .putExtra("actions.fulfillment.extra.ACTION_TOKEN", "assistant-action-1")
-            .putExtra("latitude", "53.4808").putExtra("longitude", "-2.2426")
-        var home: Intent? = null
-        ActivityScenario.launch<SplashScreenActivity>(fromAssistant).use {
-            OnScreen.waitFor { shadowOf(app).nextStartedActivity?.also { home = it } != null }
-        }
+        val home = launchFromAssistant(app, "latitude" to "53.4808", "longitude" to "-2.2426")
         val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
 
         var search: Intent? = null

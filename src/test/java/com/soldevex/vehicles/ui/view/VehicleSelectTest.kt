@@ -2,8 +2,6 @@ package com.soldevex.vehicles.ui.view
 
 import android.app.Activity
 import android.content.Intent
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
@@ -24,16 +22,6 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class VehicleSelectTest {
-    /**
-     * The screen's texts after a layout pass. Compose measures a changed lazy list in the draw that its
-     * invalidate() asks for, and Robolectric draws no frames, so the pass is run here as a frame would.
-     */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun laidOutTexts(a: Activity): List<String> {
-        OnScreen.all(a.window.decorView).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
-        return OnScreen.composeTexts(a)
-    }
-
     @Test
     fun listsDeletesAndChoosesAVehicle() {
         val app = AppRun.start()
@@ -44,18 +32,17 @@ class VehicleSelectTest {
         val intent = Intent(app, VehicleSelectActivity::class.java).putExtra("extra_country_code", "GB")
         val a = Robolectric.buildActivity(VehicleSelectActivity::class.java, intent).setup().get()
         OnScreen.waitUntil("both vehicles listed", { OnScreen.allText(a) }) {
-            laidOutTexts(a).let { "AB12CDE" in it && "LN68KPT" in it }
+            OnScreen.composeTexts(a).let { "AB12CDE" in it && "LN68KPT" in it }
         }
 
         OnScreen.clickTag("delete_vehicle_0")
         OnScreen.click(null, "Delete")
-        OnScreen.waitUntil("AB12CDE deleted", { OnScreen.allText(a) }) { "AB12CDE" !in laidOutTexts(a) }
+        OnScreen.waitUntil("AB12CDE deleted", { OnScreen.allText(a) }) { "AB12CDE" !in OnScreen.composeTexts(a) }
         val left = driver.call("GET", "api/v4/users/vehicles")!!.getAsJsonArray("data")
         assertEquals(listOf("LN68KPT"), left.map { it.asJsonObject.get("registration").asString })
 
         OnScreen.click(a, "LN68KPT")
         OnScreen.idle(2)
-        laidOutTexts(a)
         OnScreen.click(a, a.getString(android.R.string.ok))
         OnScreen.waitUntil("the choice handed back") { a.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
