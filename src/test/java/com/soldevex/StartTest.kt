@@ -2,7 +2,6 @@ package com.soldevex
 
 import android.Manifest
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -56,8 +55,9 @@ class StartTest {
         FirebaseApp.initializeApp(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         ActivityScenario.launch(SplashScreenActivity::class.java).use {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity.component?.className
+            var started: android.content.Intent? = null
+            OnScreen.waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+            val next = started?.component?.className
             assertTrue(next, next in setOf(HomeActivity::class.java.name, MainActivity::class.java.name))
         }
     }
