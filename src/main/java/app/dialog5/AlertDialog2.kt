@@ -25,7 +25,7 @@ import app.text.spans.findMatches
 import app.text.spans.setSizeFromResource
 
 class AlertDialog2(
-    context: androidx.appcompat.app.AppCompatActivity,
+    context: androidx.activity.ComponentActivity,
     val builder: Builder
 ) : androidx.appcompat.app.AppCompatDialog(context, 0) {
     /**
@@ -251,7 +251,7 @@ class AlertDialog2(
          * message, footnote and the button texts. A set resource overwrites text set directly, and
          * it stays written into this Builder after the call.
          */
-        fun show(context: androidx.appcompat.app.AppCompatActivity) {
+        fun show(context: androidx.activity.ComponentActivity) {
             val messageRes = this.messageRes
             if (messageRes != null) {
                 message = context.getString(messageRes)

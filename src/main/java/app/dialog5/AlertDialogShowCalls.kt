@@ -1,7 +1,6 @@
 package app.dialog5
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 
 /** Builder.show for a fragment's host activity (the checkout sheets call it with requireActivity()). */
-fun AlertDialog2.Builder.show2(activity: FragmentActivity) = show(activity as AppCompatActivity)
+fun AlertDialog2.Builder.show2(activity: FragmentActivity) = show(activity)

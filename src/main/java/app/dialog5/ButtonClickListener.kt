@@ -6,7 +6,7 @@ import app.text.spans.ClickableLinkSpan
 
 internal class ButtonClickListener(
         val pair: Pair<Int, (Context) -> Unit>,
-        val context: androidx.appcompat.app.AppCompatActivity,
+        val context: androidx.activity.ComponentActivity,
     ) : ClickableLinkSpan.OnSpanClickListener {
     /**
      * Only the action half of the pair runs here; its first half picked the matched text.

@@ -8,13 +8,13 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.ComponentActivity;
 
 public final class DialogDismissLauncher implements DialogInterface.OnDismissListener {
-    public final AppCompatActivity owner;
+    public final ComponentActivity owner;
     public final AlertDialog2 handler;
 
-    public DialogDismissLauncher(AppCompatActivity componentActivity2, AlertDialog2 bookingFlowFragment) {
+    public DialogDismissLauncher(ComponentActivity componentActivity2, AlertDialog2 bookingFlowFragment) {
         this.owner = componentActivity2;
         this.handler = bookingFlowFragment;
     }

@@ -92,7 +92,7 @@ class ErrorDialogController(
         // itself is deferred.
         dismissDialogs()
         if (isAtLeastCreated) {
-            builder.show(activity as androidx.appcompat.app.AppCompatActivity)
+            builder.show(activity)
         } else {
             pendingErrorBuilder = builder
         }

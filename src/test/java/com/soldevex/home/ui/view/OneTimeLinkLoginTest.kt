@@ -22,19 +22,23 @@ import java.net.URL
 
 /**
  * B5: a link with a one-time login token opens home, signs in with the token and offers the
- * password step.
+ * password step; a link already used shows its error.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class OneTimeLinkLoginTest {
     /** A one-time login token for [email], as the backend sends one (here in a reset message). */
     private fun oneTimeToken(email: String): String {
-        val c = URL(AppRun.backend().baseUrl() + "api/v4/auth/password-reset").openConnection() as HttpURLConnection
+        post("api/v4/auth/password-reset", """{"username":"$email"}""")
+        return AppRun.backend().lastCodeSentTo(email)!!
+    }
+
+    private fun post(path: String, json: String) {
+        val c = URL(AppRun.backend().baseUrl() + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"username":"$email"}""".toByteArray()) }
+        c.outputStream.use { it.write(json.toByteArray()) }
         c.inputStream.close()
-        return AppRun.backend().lastCodeSentTo(email)!!
     }
 
     @Test
@@ -50,5 +54,19 @@ class OneTimeLinkLoginTest {
         assertTrue(OnScreen.waitFor { next = shadowOf(home).nextStartedActivityForResult; next != null })
         assertEquals(UserManagementActivity::class.java.name, next!!.intent.component?.className)
         assertEquals(21, next!!.requestCode)
+    }
+
+    @Test
+    fun aUsedLinkShowsItsError() {
+        AppRun.start()
+        val token = oneTimeToken("driver@example.com")
+        post("api/v5/oauth/token", """{"grant_type":"token","token":"$token"}""") // the link was used once
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://go.sampleapp.example/ivr-new-user?token=$token"))
+
+        Robolectric.buildActivity(HomeActivity::class.java, link).setup()
+        OnScreen.waitUntil("the link's error", { OnScreen.dialogTexts() }) {
+            OnScreen.dialogTexts().any { it.contains("invalid or was already used") }
+        }
+        assertFalse(AuthSession.session().isAuthenticated())
     }
 }
