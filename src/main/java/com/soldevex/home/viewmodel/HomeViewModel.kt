@@ -599,8 +599,9 @@ class HomeViewModel @Inject constructor(
         uiEvents.trySend(HomeEvent.ShowReservationSearch(null))
     }
 
+    /** The profile icon: a signed-in user's profile, otherwise the sign-in sheet. */
     fun onProfileIconClicked() {
-        uiEvents.trySend(HomeEvent.ShowUserProfile)
+        uiEvents.trySend(if (userManager.session.isAuthenticated()) HomeEvent.ShowUserProfile else HomeEvent.ShowSocialLogin)
     }
 
     /** An explore card opens the search of its kind. */

@@ -268,6 +268,10 @@ class HomeActivity : InjectedActivity() {
                 startActivity(Intent(this, com.soldevex.common.ui.activity.AppHelpActivity::class.java))
             }
             is HomeViewModel.HomeEvent.IvrToAppConversion -> oneTimeLoginController.loginWithToken(event.oneTimeLoginToken)
+            HomeViewModel.HomeEvent.ShowUserProfile -> profileWebViewLauncher.launch(ProfileWebviewActivity.DefaultRequest)
+            // Signed in on the sheet (RESULT_OK), home refreshes the bookings.
+            HomeViewModel.HomeEvent.ShowSocialLogin ->
+                startActivityLauncher.launch(Intent(this, com.soldevex.auth.ui.sociallogin.SocialLoginActivity::class.java))
             else -> Unit
         }
     }

@@ -7,6 +7,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.StartTest
 import com.soldevex.auth.ui.AuthSession
+import com.soldevex.home.ui.view.HomeActivity
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,14 +18,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** B3: Google sign-in from the sign-in sheet; a cancelled Google sheet shows the sign-in error. */
+/** B3: Google sign-in from the sign-in sheet (opened from home's profile icon); a cancelled Google sheet shows the sign-in error. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class GoogleSignInTest {
     @Test
     fun signsInWithGoogle() {
         val app = AppRun.start()
-        val sheet = Robolectric.buildActivity(SocialLoginActivity::class.java).setup().get()
+        // Signed out, home's profile icon opens the sign-in sheet.
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        OnScreen.idle(3)
+        OnScreen.click(home, app.getString(R.string.top_bar_profile_label))
+        val opened = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(SocialLoginActivity::class.java.name, opened.component?.className)
+        val sheet = Robolectric.buildActivity(SocialLoginActivity::class.java, opened).setup().get()
         OnScreen.idle(5)
 
         OnScreen.click(null, app.getString(R.string.continue_with_google))
