@@ -1,17 +1,13 @@
 package app.payment.intent
 
-import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.di2.InjectingApplication
-import app.booking3.NameFormatter
+import app.callbacks3.DispatchingFunction2
 import app.login.CompositeHelper
 import app.ui6.ErrorDialogController
 import auth.AuthController
-import com.soldevex.R
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
-import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import ui.host.ActivityHost
 
@@ -37,38 +33,17 @@ class AuthLifecycleObserver(
         authController.loginWithOneTimeToken(null, currentToken, AuthStateHandler(this::onStateChange))
     }
 
-    /** Signs in with the one-time login token of a link (a phone booker's move to the app). */
+    /**
+     * Signs in with the one-time login token of a link (a phone booker's move to the app); then
+     * kind 6 of DispatchingFunction2 sends IVR users to registration and others to the provisional
+     * user-management flow.
+     */
     fun loginWithToken(oneTimeToken: String) {
         val stateHandler = AuthStateHandler(this::onStateChange)
+        val afterLogin = DispatchingFunction2(6, this)
         authController.loginWithOneTimeToken(null, oneTimeToken) { user, error ->
             stateHandler(user, error)
-            onOneTimeLogin(user, error)
-        }
-    }
-
-    /**
-     * After a one-time login (kind 6 of the merged callback DispatchingFunction2): IVR users go to
-     * registration; other users get the provisional user-management flow (setting a password), with
-     * its result under request code 21. Runs only when there is a user and no error.
-     */
-    private fun onOneTimeLogin(user: User?, error: Throwable?) {
-        if (user != null && error == null) {
-            if (NameFormatter.isIvrUser(user)) {
-                launchRegistration()
-            } else {
-                // With no activity attached, nothing is started.
-                val activity = activity ?: return
-                val bundle = Bundle()
-                bundle.putBoolean("postCheckout", false)
-                activity.startActivityForResult(
-                    UserManagementActivity.IntentFactory.createNavGraphIntent(
-                        context,
-                        R.navigation.user_management_provisional_nav_graph,
-                        bundle,
-                    ),
-                    21,
-                )
-            }
+            afterLogin(user, error)
         }
     }
 
