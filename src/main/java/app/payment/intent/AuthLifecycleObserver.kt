@@ -60,6 +60,14 @@ class AuthLifecycleObserver(
     }
 
     /**
+     * Its dialog handler is built for this observer (not the host's), so it follows the owner's
+     * lifecycle from here; without it, login errors would wait for an onStart that never comes.
+     */
+    override fun onCreate(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(dialogHandler)
+    }
+
+    /**
      * Pending auth requests are cancelled whenever the owner stops.
      */
     override fun onStop(owner: LifecycleOwner) {
