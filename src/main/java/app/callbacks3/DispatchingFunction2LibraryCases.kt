@@ -1,4 +1,4 @@
-// Cases of the R8-merged DispatchingFunction2 that no class of this app constructs (library lambda bodies: Compose's Recomposer, Stripe; and app lambdas whose members no class declares). Kept aside, out of the build.
+// Cases of the R8-merged DispatchingFunction2 that no class of this app constructs: library lambda bodies (3: Compose's Recomposer; 7-10: Stripe) and app lambdas (1, 2, 13, else) that call members their classes do not declare in that form (hide, handleDeepLink, openStartStopCheckout, setBuilderState...). Kept aside, out of the build.
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.collection.ScatterSetWrapper
