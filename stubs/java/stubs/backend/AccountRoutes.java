@@ -80,6 +80,10 @@ final class AccountRoutes {
 
         r.add("GET", "/api/v5/promotions", this::listPromotions);
         r.add("POST", "/api/v5/promotions", this::addPromotion);
+
+        // The referral partner's API (ConsumerApi), on this server when the app's referral host points here.
+        r.add("POST", "/api/entry-point/{version}/referrer", this::referrer);
+        r.add("POST", "/api/consumer/{version}/order", this::referralOrder);
     }
 
     // ---- OAuth ----
@@ -791,5 +795,62 @@ final class AccountRoutes {
         store.userPromotions.add(p);
         return Reply.json(obj("data", views.promotion(p),
                 "meta", obj("success_message", def.displayName() + " has been added to your account")));
+    }
+
+    // ---- Referral partner ----
+
+    /** The customer of a referral request: its e-mail (the partner keys referrers by it), refused when absent. */
+    private static String referralCustomer(JsonObject b) {
+        JsonObject customer = b.getAsJsonObject("customer");
+        String email = customer == null ? null : Json.str(customer, "emailAddress");
+        if (email == null || email.isBlank() || !email.contains("@")) {
+            throw ApiException.invalid("customer.emailAddress", "A customer e-mail address is required");
+        }
+        String partner = b.getAsJsonObject("request") == null ? null : Json.str(b.getAsJsonObject("request"), "partnerCode");
+        if (partner == null || partner.isBlank()) {
+            throw ApiException.invalid("request.partnerCode", "A partner code is required");
+        }
+        return email.trim().toLowerCase(Locale.ROOT);
+    }
+
+    /**
+     * A referrer's share link: each customer gets one code (letters of the first name and a number), kept for
+     * later requests; the link names the code and the situation the app asked from.
+     */
+    private Reply referrer(Req req) {
+        JsonObject b = req.body();
+        String email = referralCustomer(b);
+        JsonObject customer = b.getAsJsonObject("customer");
+        String first = Store.orElse(Json.str(customer, "firstname"), "");
+        String situation = Store.orElse(Json.str(b.getAsJsonObject("request"), "situation"), "");
+        String code = store.referralCodes.computeIfAbsent(email, k -> {
+            String letters = first.replaceAll("[^A-Za-z]", "").toUpperCase(Locale.ROOT);
+            return (letters.isEmpty() ? "FRIEND" : letters.substring(0, Math.min(6, letters.length())))
+                    + (store.referralCodes.size() + 1);
+        });
+        String url = "https://referrals.example/r/" + code + "?situation=" + situation;
+        String callToAction = (first.isBlank() || first.equals("null") ? "Invite" : first + ", invite")
+                + " your friends with code " + code;
+        return Reply.json(obj("url", url, "defaultCallToAction", callToAction));
+    }
+
+    /** Records a customer's order against their referral code (a customer without one gets none). */
+    private Reply referralOrder(Req req) {
+        JsonObject b = req.body();
+        String email = referralCustomer(b);
+        JsonObject order = b.getAsJsonObject("order");
+        String id = order == null ? null : Json.str(order, "orderIdentifier");
+        if (id == null || id.isBlank()) {
+            throw ApiException.invalid("order.orderIdentifier", "An order identifier is required");
+        }
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("customer", email);
+        row.put("code", store.referralCodes.get(email));
+        row.put("orderIdentifier", id);
+        row.put("total", Json.str(order, "total"));
+        row.put("currencyCode", Json.str(order, "currencyCode"));
+        row.put("date", Json.str(order, "dateString"));
+        store.referralOrders.add(row);
+        return Reply.empty();
     }
 }

@@ -320,6 +320,9 @@ final class Store {
     final Map<String, AppUser> appUsers = new LinkedHashMap<>();
     final Map<String, Conversation> conversations = new LinkedHashMap<>();
     final Map<String, List<JsonElement>> offerEvents = new LinkedHashMap<>();
+    /** The referral partner's codes by customer e-mail, and the orders recorded against them. */
+    final Map<String, String> referralCodes = new LinkedHashMap<>();
+    final List<Map<String, Object>> referralOrders = new ArrayList<>();
 
     Clock clock = Clock.systemUTC();
     boolean paymentsSucceed;

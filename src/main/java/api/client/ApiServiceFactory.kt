@@ -68,7 +68,8 @@ internal class ApiServiceFactory(
     val jsonConverter: Converter.Factory = json.asConverterFactory("application/json; charset=UTF8".toMediaType())
     val apiKey = "YOUR_API_KEY"
 
-    val telvaToBaseUrl = "https://mention-me.com"
+    /** The referral partner's host; the setting app.referral.baseUrl points it at another, e.g. a local server. */
+    val telvaToBaseUrl get() = System.getProperty("app.referral.baseUrl") ?: "https://mention-me.com"
 
     override fun getSettings(): ConsumerApi {
         return createHttpCall(

@@ -1,0 +1,43 @@
+package com.soldevex.home.ui.view
+
+import android.content.Intent
+import android.net.Uri
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.ui7.WebViewState
+import com.soldevex.AppRun
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
+import com.soldevex.StartTest
+import com.soldevex.common.ui.activity.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * G9: a refer-a-friend link (as the referral push sends one) opens home, which asks the referral partner
+ * (the setting app.referral.baseUrl points it at the backend stand-in) for the driver's share link and
+ * shows it in the web view under the partner's call to action.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class ReferAFriendTest {
+    @Test
+    fun linkOpensTheDriversShareLink() {
+        val app = AppRun.start()
+        System.setProperty("app.referral.baseUrl", AppRun.backend().baseUrl())
+        SignedIn.newDriver(app, firstName = "Ada")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.webapp.example/refer-a-friend?situation=app-push-notification"))
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
+        var next: Intent? = null
+        assertTrue(OnScreen.waitFor { next = shadowOf(home).nextStartedActivity; next != null })
+        assertEquals(WebViewActivity::class.java.name, next!!.component?.className)
+        val page = next!!.getParcelableExtra<WebViewState>("extra_web_view_config")!!
+        assertTrue(page.url, page.url!!.matches(Regex("https://referrals\\.example/r/ADA\\d+\\?situation=app-push-notification")))
+        assertTrue(page.title, page.title!!.startsWith("Ada, invite your friends with code ADA"))
+    }
+}
