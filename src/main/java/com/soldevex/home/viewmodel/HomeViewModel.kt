@@ -390,8 +390,9 @@ class HomeViewModel @Inject constructor(
             is ViewEvent.ResetPassword -> uiEvents.send(HomeEvent.ResetPassword(event.oneTimeLoginToken))
             is ViewEvent.WebUrl -> uiEvents.send(HomeEvent.ShowWebView(event.url))
             is ViewEvent.ReferFriend -> {
-                // With no current user, the referral request is skipped and no event is sent.
-                val user = userManager.userRepository.getUserFlow().firstOrNull()?.getValue() ?: return
+                // With no current user, the referral request is skipped and no event is sent. (The user flow's
+                // first value is always Loading, so the stored user is read directly.)
+                val user = userManager.userRepository.getUser(false).getValue() ?: return
                 val referralResponse = referralRepository.getReferralUrl(user, event.situation)
                 // Success opens the referral web view with the returned title and url. Error is
                 // forwarded as ShowError.

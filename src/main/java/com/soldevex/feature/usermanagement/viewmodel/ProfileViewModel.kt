@@ -6,14 +6,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.soldevex.data.model.domain.soldevex.PaymentMethod
+import payment.PaymentMethod2 as PaymentMethod
 import com.soldevex.data.model.domain.soldevex.PaymentType
 import com.soldevex.data.model.mapSuccess
 import com.soldevex.data.model.successOrNull
 import com.soldevex.data.task.JpRequest
 import com.soldevex.jp.R
 import dm.SettingsRepository
-import ff.UiEvent
+import app.requests.Request as UiEvent
 import gg.AlertDialogFactory.AlertDialogBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -23,14 +23,14 @@ import ql.PhoneVerificationController
 import app.payment.intent.UserManager
 import qh.PhoneNumber
 import app.ui4.BaseViewModel
-import tl.User
-import uf.StateUpdate
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import app.viewstate.Event as StateUpdate
 import paymentrepo.PaymentMethodRepository
 import wl.PaymentMethodSuccessMapper
 import paymentrepo.UserRepository
 import wl.VehicleSuccessMapper
 import wl.VehiclesRepository
-import zg.AnalyticsTracker
+import app.camera3.AnalyticsTracker
 
 class ProfileViewModel(
     private val application: Application,

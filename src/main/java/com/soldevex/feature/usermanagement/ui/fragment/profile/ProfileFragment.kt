@@ -27,19 +27,19 @@ import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.data.manager.payment.GooglePayConfig
 import com.soldevex.data.manager.payment.GooglePayManager
 import com.soldevex.databinding.FragmentProfileBinding
-import com.soldevex.feature.usermanagement.ui.activity.EditEmailContract
-import com.soldevex.feature.usermanagement.ui.activity.EditFirstNameContract
-import com.soldevex.feature.usermanagement.ui.activity.EditLastNameContract
+import com.soldevex.feature.usermanagement.ui.activity.EmailForResult as EditEmailContract
+import com.soldevex.feature.usermanagement.ui.activity.FirstNameForResult as EditFirstNameContract
+import com.soldevex.feature.usermanagement.ui.activity.LastNameForResult as EditLastNameContract
 import com.soldevex.feature.usermanagement.viewmodel.ProfileViewModel
 import com.soldevex.jp.R
-import drawer.DrawerToggle
+import app.ui.input.DrawerToggle
 import app.viewstate.EventObserver
 import imagepicker.ImagePickerUtil
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import model.fullName
-import navigation.removeDrawerToggle
-import navigation.setUpDrawerToggle
+import app.booking3.fullName
+import app.ui6.removeDrawerToggle
+import app.ui6.setupDrawerToggle
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -168,11 +168,11 @@ class ProfileFragment : BaseFragment(), PermissionResultListener {
             VehicleDelegate { viewModel.deleteVehicle(it) },
             VehicleBinder(jpTextFactory),
         )
-        adapters.add(
+        lifecycleActions.add(
             VehicleActionHandler { vehicle -> viewModel.updateVehicle(vehicle) }
         )
-        adapters.add(CheckoutStateHolder.Handler(requireActivity()))
-        adapters.add(PaymentAction.Handler { viewModel.refreshPaymentMethods() })
+        lifecycleActions.add(CheckoutStateHolder.Handler(requireActivity()))
+        lifecycleActions.add(PaymentAction.Handler { viewModel.refreshPaymentMethods() })
         // This is paired with removeListener in onDestroy, so the listener is registered once per
         // fragment instance, not once per view.
         permissionRequester.addListener(this)
@@ -180,8 +180,8 @@ class ProfileFragment : BaseFragment(), PermissionResultListener {
         // Google Pay availability is checked once per fragment creation. The flag is true only for
         // AVAILABLE; every other result leaves it false.
         lifecycleScope.launch {
-            val availability = googlePayManager.checkAvailability(emptyList())
-            viewModel.googlePayEnabled.value = availability == GooglePayConfig.Availability.AVAILABLE
+            val availability = googlePayManager.selectPaymentMethod(emptyList(), false)
+            viewModel.googlePayEnabled.value = availability == GooglePayConfig.Status.AVAILABLE
         }
     }
 
@@ -243,7 +243,7 @@ class ProfileFragment : BaseFragment(), PermissionResultListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        removeDrawerToggle(this, drawerToggle)
+        removeDrawerToggle(drawerToggle)
     }
 
     @Suppress("DEPRECATION")
@@ -262,8 +262,8 @@ class ProfileFragment : BaseFragment(), PermissionResultListener {
 
         // onViewCreated runs again whenever the view is recreated. Any toggle left from a previous
         // view is removed before a new one is attached; onDestroyView also clears it.
-        removeDrawerToggle(this, drawerToggle)
-        drawerToggle = setUpDrawerToggle(this, activity, binding.toolbar, userManager.isLoggedIn(), null)
+        removeDrawerToggle(drawerToggle)
+        drawerToggle = setupDrawerToggle(activity, binding.toolbar, userManager.userRepository.currentUser?.unreadMessages ?: 0)
 
 
         // A null user hides every section and divider, and shows only containerError with its
