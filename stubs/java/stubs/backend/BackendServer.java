@@ -135,6 +135,14 @@ public final class BackendServer {
         }
     }
 
+    /** The order identifiers the referral partner recorded for the customer with this e-mail, oldest first. */
+    public List<String> referralOrdersOf(String email) {
+        synchronized (store) {
+            return store.referralOrders.stream().filter(o -> email.equalsIgnoreCase((String) o.get("customer")))
+                    .map(o -> (String) o.get("orderIdentifier")).toList();
+        }
+    }
+
     /** Prints one line per request to standard error. */
     public void setLogRequests(boolean log) {
         logRequests = log;
