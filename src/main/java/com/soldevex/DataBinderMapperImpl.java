@@ -193,6 +193,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGSHEET = 1103;
 
+  private static final int LAYOUT_ROWSEARCHFILTEROPTION = 1701;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -230,6 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.form_screen, LAYOUT_FORMSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_add_phone_number, LAYOUT_FRAGMENTADDPHONENUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.histogram, LAYOUT_HISTOGRAM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_search_filter_option, LAYOUT_ROWSEARCHFILTEROPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.image_banner, LAYOUT_IMAGEBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.image_button_text, LAYOUT_IMAGEBUTTONTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.item_detail, LAYOUT_ITEMDETAIL);
@@ -365,7 +368,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_FRAGMENTADDPHONENUMBER:
         return new app.ui.binding.SpinnerFormBindingImpl(component, view);
       case LAYOUT_HISTOGRAM:
-        return new app.ui.binding.HistogramBindingImpl(component, view);
+        return new app.ui.binding.SearchFilterBinding(component, view);
+      case LAYOUT_ROWSEARCHFILTEROPTION:
+        return new app.ui.binding.CheckRowBindingImpl(component, view);
       case LAYOUT_IMAGEBANNER:
         return new app.ui.binding.ImageOverlayBinding(component, view);
       case LAYOUT_IMAGEBUTTONTEXT:

@@ -23,7 +23,7 @@ val HistogramBinding.containerSubmit get() = constraintLayout4
 val HistogramBinding.containerFiltersContent get() = container
 
 /** The price histogram section, hidden when the histogram flag is off. */
-val HistogramBinding.contentHistogram get() = contentFrame
+val HistogramBinding.contentHistogram get() = linearLayout3
 
 /** The price range slider. */
 val HistogramBinding.priceSlider get() = PriceSlider(priceRange, barChart)

@@ -7,7 +7,7 @@ import booking.SearchFilter
 import ui.viewmodel.BaseViewModel
 
 class SearchFilterViewModel(
-    private val featureFlagManager: FeatureFlagSource
+    val featureFlagManager: FeatureFlagSource
 ) : BaseViewModel() {
 
     val selectedFilters = MutableLiveData<List<SearchFilter>>()

@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Concrete binding of CheckRowBinding for layout check_row. The layouts here carry no binding tags, so the
- * views are found by id in the inflated layout; the variables are stored (the tree shows no
- * expressions that they bind).
+ * Concrete binding of CheckRowBinding for layouts check_row and row_search_filter_option (the filter rows):
+ * the views are found by id; the check box shows checked, description the title, parent the subtitle
+ * (the result count), and the whole row takes the click listener.
  */
 public class CheckRowBindingImpl extends CheckRowBinding {
 
@@ -90,8 +90,22 @@ public class CheckRowBindingImpl extends CheckRowBinding {
 
    @Override
    protected void executeBindings() {
+      long dirtyFlags;
       synchronized (this) {
+         dirtyFlags = mDirtyFlags;
          mDirtyFlags = 0;
+      }
+      if ((dirtyFlags & 0x11L) != 0) {
+         this.button.setChecked(androidx.databinding.ViewDataBinding.safeUnbox(mChecked));
+      }
+      if ((dirtyFlags & 0x12L) != 0) {
+         this.description.setText(mTitle);
+      }
+      if ((dirtyFlags & 0x14L) != 0) {
+         getRoot().setOnClickListener(mClickListener);
+      }
+      if ((dirtyFlags & 0x18L) != 0) {
+         this.parent.setText(mSubtitle);
       }
    }
 }

@@ -27,7 +27,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.soldevex.histogram.BarChartView
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ClickHandler
-import util.ViewUtils
+import app.ui.views.ViewUtils
 
 class SearchFilterBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -67,6 +67,19 @@ class SearchFilterBinding private constructor(
             VIEWS_WITH_IDS
         )
     )
+
+    // The base binding's views under the names this binding gives them.
+    private val rootContainer get() = constraintLayout3
+    private val amenitiesContainer get() = container
+    private val footerContainer get() = constraintLayout4
+    private val nonReservableContainer get() = contentFrame
+    private val summaryInclude get() = bottom
+    private val priceSlider get() = priceRange
+    private val scrollView get() = textView
+    private val actionButton get() = textView5
+    private var currentViewModel: SearchFilterViewModel?
+        get() = viewModel
+        set(value) { viewModel = value }
 
     // Inverse binding listener writing slider changes back to the view model
     private val sliderAttrChangeListener: InverseBindingListener = SliderValueListener()
@@ -181,7 +194,7 @@ class SearchFilterBinding private constructor(
      * each toggle one filter. An id with no branch is ignored, and every branch does nothing while
      * the view model is null.
      */
-    override fun onFilterClick(v: Int) {
+    override fun onClick(v: Int) {
         when (v) {
             12 -> currentViewModel?.toggleFilter(SearchFilter.LIGHTING)
             // Clear-all first unmarks every item of the current list, then replaces the list with
@@ -457,7 +470,7 @@ class SearchFilterBinding private constructor(
         // --- airport onboarding feature flag ---
         val isAirportOnboardingEnabled = (local and 192L) != 0L &&
             vm != null && vm.initialized &&
-            vm.featureFlags.getFlag(FeatureFlagKey(false, "enable_airport_onboarding")) as Boolean
+            vm.featureFlagManager.getFlag(FeatureFlagKey(false, "enable_airport_onboarding")) as Boolean
         // These are View.GONE (8) and View.VISIBLE (0), used in opposite pairs. When the flag is
         // on, the non-reservable and reservable containers are hidden and the park & walk, park &
         // ride and park & save containers are shown. With no view model, an uninitialized one, or
@@ -545,7 +558,7 @@ class SearchFilterBinding private constructor(
         if ((local and 128L) != 0L) {
             // Static UI: titles and listeners
             ViewUtils.setupAppBar(appBar)
-            ViewUtils.setupContent(footerContainer)
+            ViewUtils.setupContentLayout(footerContainer)
 
             summaryInclude.setTitle(root.resources.getString(2132084985))
             summaryInclude.setClickListener(airportTransferClickHandler)
@@ -587,7 +600,7 @@ class SearchFilterBinding private constructor(
 
             priceSlider.run { addOnSliderTouchListener(SliderStopCallbackAdapter(sliderAttrChangeListener)) }
 
-            ViewUtils.setupContent(scrollView)
+            ViewUtils.setupContentLayout(scrollView)
         }
 
         // --- checked states for all filter rows ---
@@ -680,8 +693,8 @@ class SearchFilterBinding private constructor(
     }
 
     companion object {
-        val INCLUDES: ViewDataBinding.IncludedLayouts
-        val VIEWS_WITH_IDS: SparseIntArray
+        private val INCLUDES: ViewDataBinding.IncludedLayouts
+        private val VIEWS_WITH_IDS: SparseIntArray
 
         init {
             INCLUDES = ViewDataBinding.IncludedLayouts(30).apply {
