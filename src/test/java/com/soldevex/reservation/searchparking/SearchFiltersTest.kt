@@ -54,11 +54,12 @@ class SearchFiltersTest {
         }
         OnScreen.waitUntil("the three Manchester listings", { rows() }) { rows().size == 3 }
 
-        OnScreen.click(activity, "Filters")
+        // A reservation search starts with the reservable filter on: the button counts it.
+        OnScreen.click(activity, "Filters 1")
         assertTrue(OnScreen.viewTexts().toString(), OnScreen.clickView("Lighting"))
         // The sheet's button counts the spaces left; pressing it applies the filters.
         assertTrue(OnScreen.viewTexts().toString(), OnScreen.clickView("Show 1 spaces"))
         OnScreen.waitUntil("one listing left", { rows() }) { rows().size == 1 }
-        assertEquals(listOf("Filters 1"), OnScreen.composeTexts(activity).filter { it.startsWith("Filters") })
+        assertEquals(listOf("Filters 2"), OnScreen.composeTexts(activity).filter { it.startsWith("Filters") })
     }
 }
