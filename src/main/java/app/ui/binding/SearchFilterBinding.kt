@@ -666,18 +666,18 @@ class SearchFilterBinding private constructor(
         }
 
         // --- trigger pending bindings on included layouts ---
-        reservableRow.executePendingBindings()
-        nonReservableRow.executePendingBindings()
-        parkWalkRow.executePendingBindings()
-        parkRideRow.executePendingBindings()
-        parkSaveRow.executePendingBindings()
-        summaryInclude.executePendingBindings()
-        cctvRow.executePendingBindings()
-        coveredParkingRow.executePendingBindings()
-        disabledAccessRow.executePendingBindings()
-        evChargingRow.executePendingBindings()
-        lightingRow.executePendingBindings()
-        securityGatesRow.executePendingBindings()
+        executeBindingsOn(reservableRow)
+        executeBindingsOn(nonReservableRow)
+        executeBindingsOn(parkWalkRow)
+        executeBindingsOn(parkRideRow)
+        executeBindingsOn(parkSaveRow)
+        executeBindingsOn(summaryInclude)
+        executeBindingsOn(cctvRow)
+        executeBindingsOn(coveredParkingRow)
+        executeBindingsOn(disabledAccessRow)
+        executeBindingsOn(evChargingRow)
+        executeBindingsOn(lightingRow)
+        executeBindingsOn(securityGatesRow)
     }
 
     /**
