@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import app.analytics4.Ampli
 import app.camera3.AnalyticsTracker
@@ -40,7 +41,8 @@ class ParkingSearchViewModelHelpers(
     val searchQuery: MutableLiveData<SearchQuery> =
         MutableLiveData<SearchQuery>().apply { value = SearchQuery(searchTimes = defaultSearchTimes) }
 
-    val destinationLiveData: LiveData<PlaceItem> = searchQuery.map { it.destination }
+    /** The query's destination, told again only when it changes (not on a change of times or filters). */
+    val destinationLiveData: LiveData<PlaceItem> = searchQuery.map { it.destination }.distinctUntilChanged()
 
     /** The result the user picked; its view model feeds it from the results and the selected id. */
     val selectedItem: MediatorLiveData<SearchResultItem?> = MediatorLiveData<SearchResultItem?>()

@@ -1090,6 +1090,12 @@ class SearchParkingFragment :
             searchMapClusterController.renderResults(searchViewModel.searchFlow.searchQuery.value!!, results)
             showResultsList(results)
         }
+        // Filters applied on the filters sheet: the results in hand are shown again through them.
+        searchViewModel.filters.observe(viewLifecycleOwner) {
+            val results = searchViewModel.searchResultsLiveData.value ?: return@observe
+            searchMapClusterController.renderResults(searchViewModel.searchFlow.searchQuery.value!!, results)
+            showResultsList(results)
+        }
         searchViewModel.searchFlow.destinationLiveData.observe(viewLifecycleOwner) {
             binding.searchResultsList.containerSrpList.visibility = View.GONE
         }
