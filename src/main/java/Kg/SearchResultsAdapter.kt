@@ -37,13 +37,13 @@ class SearchResultsAdapter(
         // place.
         this.selectedPlace = selectedPlace
 
-       // The pair is read as (max, min): second goes in as minPrice and first as maxPrice. A null
+       // The pair is (min, max), as the search view model keeps the sheet's range. A null
        // filtered value gives an empty list.
        spaces = SearchResultsFilter(
            result,
            filters.map { it.key },
-           minPrice = priceFilter.second,
-           maxPrice = priceFilter.first,
+           minPrice = priceFilter.first,
+           maxPrice = priceFilter.second,
        ).filteredSpaces.value ?: listOf()
             // The whole list is replaced, so every row is rebound.
             notifyDataSetChanged()
