@@ -1,7 +1,8 @@
 // Stand-in for the outside messaging SDK's entry point (its vendor's conversation kit; no registry serves it).
 // Only the members that the app's own code calls (DefaultChatSupport: initialize, current, instance, job, scope,
-// state, messaging, eventDispatcher; the help screens: messaging.showMessaging) and the conversation calls behind
-// the plain messaging screen (MessagingScreenActivity). The work goes through the app's messaging REST client
+// state, messaging, eventDispatcher; the help screens: messaging.showMessaging), the conversation calls behind
+// the plain messaging screen (MessagingScreenActivity) and those of the conversations list (listeners, current user,
+// pages of conversations, a new conversation). The work goes through the app's messaging REST client
 // (app.rest) against the API host of the app's environment config (EnvConfig), so the backend replacement answers it.
 package lanrenor
 
@@ -9,6 +10,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Base64
 import app.conversation.factory.ConversationFactory
+import app.domain.ConversationPage
 import app.conversation.session.InactiveMessagingSession
 import app.conversation.session.MessagingSession
 import app.conversation.state.ConversationState
@@ -29,6 +31,13 @@ import app.rest.AppRestClient
 import app.rest.RestClientFactory
 import app.rest.RestClientFiles
 import app.ui4.EnvConfig
+import conversationkit.MessageUtils
+import message.AuthState
+import message.AuthToken
+import message.Conversation
+import message.InterstitialSerializerHolder
+import message.RealtimeSettings
+import java.util.Date
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.io.File
 import java.util.UUID
@@ -58,6 +67,81 @@ class ConversationKit private constructor(
         val listeners: MutableList<(String) -> Unit> = java.util.concurrent.CopyOnWriteArrayList()
 
         fun dispatch(conversationId: String) = listeners.forEach { it(conversationId) }
+    }
+
+    private val listeners: MutableList<ConversationListener> = java.util.concurrent.CopyOnWriteArrayList()
+
+    /** The conversation last opened or created, null before any. */
+    @Volatile
+    private var lastConversationId: String? = null
+
+    fun addListener(listener: ConversationListener) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: ConversationListener) {
+        listeners.remove(listener)
+    }
+
+    /** The conversation the user is in: the last one opened or created. */
+    fun conversationId(): String? = lastConversationId
+
+    /** The messaging app id the kit was started with. */
+    val appId: String get() = rest.appId
+
+    /** The signed-in messaging user (anonymous: Basic with its session token), null when none. */
+    fun currentUser(): AuthToken? = (state as? SignedInConversationState)?.let {
+        AuthToken(
+            id = it.appUserId,
+            state = AuthState.Basic(it.sessionToken),
+            config = RealtimeSettings(false, "", rest.appId, it.appUserId, 0, 0L),
+        )
+    }
+
+    fun authToken(): AuthToken? = currentUser()
+
+    /** The [page]-th page (10 a page) of the user's conversations, as the client's model. */
+    suspend fun getConversationPage(page: Int): Result<ConversationPage> = try {
+        val response = getConversations(page * PAGE_SIZE)
+        val me = signedIn().appUserId
+        Result.Success(
+            ConversationPage(response.conversations.map { toConversation(it, me) }, response.conversationsPagination.hasMore)
+        )
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Result.Failure(e)
+    }
+
+    suspend fun fetchConversationsPage(page: Int): Result<ConversationPage> = getConversationPage(page)
+
+    /** Starts a new conversation (with [metadata], if any) for the user. */
+    suspend fun createConversation(metadata: Map<String, Any>?): Result<Conversation> = try {
+        val created = rest.sunshineConversationsApi.createConversation(
+            authorization(), rest.appId, signedIn().appUserId,
+            CreateConversationRequestDto(client = ClientDto(id = clientId, platform = "android")),
+        ).conversation
+        lastConversationId = created.id
+        eventDispatcher?.dispatch(created.id)
+        Result.Success(toConversation(created, signedIn().appUserId))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Result.Failure(e)
+    }
+
+    private fun toConversation(dto: ConversationDto, appUserId: String): Conversation {
+        val mine = dto.participants.firstOrNull { it.appUserId == appUserId }
+        return Conversation(
+            id = dto.id,
+            displayName = dto.iconUrl,
+            isDefault = dto.isDefault,
+            lastUpdated = dto.lastUpdatedAt?.let { Date((it * 1000).toLong()) },
+            unreadCount = mine?.unreadCount ?: 0,
+            messages = dto.messages.map(MessageUtils::toMessage),
+            title = dto.displayName,
+            interstitial = mine?.let { InterstitialSerializerHolder(it.appUserId, it.unreadCount) },
+        )
     }
 
     private fun signedIn(): SignedInConversationState =
@@ -112,11 +196,13 @@ class ConversationKit private constructor(
 
     /** The user's first conversation, started when there is none yet. */
     suspend fun defaultConversation(): ConversationDto =
-        getConversations(0).conversations.firstOrNull() ?: createConversation()
+        (getConversations(0).conversations.firstOrNull() ?: createConversation()).also { lastConversationId = it.id }
 
     /** The latest page of the conversation's messages, oldest first. */
-    suspend fun getMessages(conversationId: String): List<MessageDto> =
-        rest.sunshineConversationsApi.getMessages(authorization(), rest.appId, conversationId, 0.0).messages
+    suspend fun getMessages(conversationId: String): List<MessageDto> {
+        lastConversationId = conversationId
+        return rest.sunshineConversationsApi.getMessages(authorization(), rest.appId, conversationId, 0.0).messages
+    }
 
     suspend fun sendMessage(conversationId: String, text: String): List<MessageDto> {
         require(text.isNotBlank()) { "The message is empty" }
@@ -139,6 +225,7 @@ class ConversationKit private constructor(
     }
 
     companion object {
+        private const val PAGE_SIZE = 10
         private const val PREFS = "messaging_kit"
         private const val KEY_CLIENT = "client_id"
         private const val KEY_APP_USER = "app_user_id"

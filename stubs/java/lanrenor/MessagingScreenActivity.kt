@@ -1,6 +1,7 @@
 // Stand-in for the outside messaging SDK's conversation screen (no registry serves that SDK; its UI is not
-// rebuilt): a plain screen listing the messages of the user's conversation, with a send box. Opened by
-// MessagingSession.showMessaging(); it talks to the backend through ConversationKit.
+// rebuilt): a plain screen listing the messages of a conversation of the user, with a send box. Opened by the
+// conversations list (the conversation in EXTRA_CONVERSATION_ID, else the user's first); it talks to the backend
+// through ConversationKit.
 package lanrenor
 
 import android.app.Activity
@@ -30,6 +31,7 @@ class MessagingScreenActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        conversationId = intent.getStringExtra(EXTRA_CONVERSATION_ID)
         adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, mutableListOf())
         status = TextView(this).apply { tag = "messaging_status" }
         val list = ListView(this).apply { tag = "messaging_list"; adapter = this@MessagingScreenActivity.adapter }
@@ -94,5 +96,10 @@ class MessagingScreenActivity : Activity() {
         adapter.clear()
         adapter.addAll(lines)
         status.text = null
+    }
+
+    companion object {
+        /** The id of the conversation to show. */
+        const val EXTRA_CONVERSATION_ID = "conversation_id"
     }
 }

@@ -19,6 +19,11 @@ internal class MessagingEventDispatcher {
         main.post { listeners.forEach { it(event) } }
     }
 
+    /** The conversation [conversationId] is opened: a ConversationOpened event with a fresh id and the current time. */
+    fun openConversation(conversationId: String) {
+        dispatch(ChatEvent.ConversationOpened(UUID.randomUUID().toString(), conversationId, DateFormatUtils.toTimestamp(Date())))
+    }
+
     /** An article was shown: an ArticleClicked event with a fresh id and the current time. */
     fun notifyArticleLoaded(articleId: Long, title: String) {
         dispatch(ChatEvent.ArticleClicked(UUID.randomUUID().toString(), DateFormatUtils.toTimestamp(Date()), ArticleClickedDetails(articleId, title)))

@@ -7,6 +7,12 @@ import java.util.Locale
 
 /** Timestamps of the messaging events. */
 internal object DateFormatUtils {
+    /** ISO 8601 in UTC with milliseconds, the time format of the analytics events. */
+    val formatter: java.text.SimpleDateFormat
+        get() = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
+            timeZone = java.util.TimeZone.getTimeZone("UTC")
+        }
+
     /** [date] as milliseconds since the epoch. */
     fun toTimestamp(date: Date): Long = date.time
 

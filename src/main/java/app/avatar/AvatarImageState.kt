@@ -12,4 +12,8 @@ data class AvatarImageState(
     val avatarSize: Int = 2131166408,
     val backgroundColor: Int? = null,
     val mask: AvatarShape = AvatarShape.NONE,
+    val showStrokedBorder: Boolean = false,
+    val borderColor: Int? = null,
+    // Drawable resource id shown until the image loads.
+    val placeholder: Int? = null,
 )

@@ -26,6 +26,6 @@ data class ConversationsListScreenState(
     val totalCount: Int = 0,
     /** A message shown above the list until the user dismisses it. */
     val banner: String? = null,
-    /** Null until the screen resolves the theme (it needs a context). */
-    val messagingTheme: MessagingTheme? = null,
+    /** The colours of the rows; [MessagingTheme.EMPTY] until the screen resolves the theme. */
+    val messagingTheme: MessagingTheme = MessagingTheme.EMPTY,
 )

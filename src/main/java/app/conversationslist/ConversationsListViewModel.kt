@@ -36,7 +36,7 @@ import java.util.UUID
  * The bulk of the logic regarding the function of the Conversations list is handled by this class
  *
  */
-class ConversationsListViewModel(
+internal class ConversationsListViewModel(
     messagingSettings: MessagingSettings,
     private val conversationKit: ConversationKit,
     private val repository: ConversationsListRepository,
@@ -113,7 +113,7 @@ class ConversationsListViewModel(
                 // meantime. Otherwise the snapshot is read again and the state rebuilt.
                 do {
                     oldValue = _state.value
-                    val newValue = oldValue.withState(ConversationsListState.FAILED_ENTRY_POINT)
+                    val newValue = withState(oldValue, ConversationsListState.FAILED_ENTRY_POINT)
                 } while (!_state.compareAndSet(oldValue, newValue))
             }
             is Result.Success -> {
@@ -146,18 +146,18 @@ class ConversationsListViewModel(
         when (action) {
             is ConversationsListAction.CreateNewConversation -> {
                 _state.update {
-                    repository.updateCreateConversationState(false, it)
+                    repository.updateCreateConversationState(false, true, it)
                 }
                 viewModelScope.launch {
                    when (val result = repository.conversationKit.createConversation(null)) {
                        is Result.Failure -> {
                           _state.update {
-                              repository.updateCreateConversationState(false, it)
+                              repository.updateCreateConversationState(false, state = it)
                           }
                        }
                        is Result.Success -> {
                            _state.update {
-                               repository.updateCreateConversationState(true, it)
+                               repository.updateCreateConversationState(true, state = it)
                            }
                            // The dispatcher opens the conversation before the OpenConversation
                            // event is sent. That send suspends until a collector receives it.
@@ -175,8 +175,8 @@ class ConversationsListViewModel(
                     ChatEvent.NewConversationButtonClicked(
                         id = UUID.randomUUID().toString(),
                         timestamp = Date().toEpochMillis(),
-                        details = NewConversationButtonClickedDetails(
-                            source = NewConversationSource.CONVERSATION_LIST,
+                        data = NewConversationButtonClickedDetails(
+                            newConversationSource = NewConversationSource.CONVERSATION_LIST,
                         )
                     )
                 )
@@ -195,7 +195,7 @@ class ConversationsListViewModel(
                     _state.update {
                         it.copy(
                             conversations = repository.withLoadMoreEntry(
-                                it.conversations, LoadMoreStatus.LOADING, it.title
+                                it.conversations, LoadMoreStatus.LOADING, it.messagingTheme
                             ),
                             loadMoreStatus = LoadMoreStatus.LOADING
                         )

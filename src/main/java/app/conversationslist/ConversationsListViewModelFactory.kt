@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModel
 import chat.analytics.ChatEventReporter
 import conversations.ui.ConversationsListRepository
 import lanrenor.ConversationKit
-import app.screens.ConditionalStyles
+import app.messaging.ConditionalStyles
 import dispatcher.MessagingEventDispatcher
-import app.messaging.MessagingSettings
+import settings.MessagingSettings
 
 /**
  * Creates ConversationsListViewModel from the given dependencies. The SavedStateHandle is not
  * passed on, and the null default arguments mean no defaults are supplied for it.
  */
-class ConversationsListViewModelFactory(
+internal class ConversationsListViewModelFactory(
     private val messagingSettings: MessagingSettings,
     private val conversationKit: ConversationKit,
     private val repository: ConversationsListRepository,

@@ -1,7 +1,7 @@
 package chat.analytics
 
 import analytics.AnalyticsKit
-import auth.AuthState
+import message.AuthState
 import lanrenor.ConversationKit
 import to.ActionValue
 import to.MessageEvent
@@ -27,7 +27,7 @@ internal class ChatEventReporter(
     val sessionId = analyticsKit.sessionId()
     val messageId = UUID.randomUUID().toString()
     val currentTimeISO = DateFormatUtils.formatter.format(Date())
-    val languageTag = localeProvider.locale().toLanguageTag()
+    val languageTag = localeProvider.locale.toLanguageTag()
 
     val osVersion = android.os.Build.VERSION.RELEASE ?: ""
     val deviceInfo =
@@ -38,13 +38,13 @@ internal class ChatEventReporter(
       }
     // This fixed literal is reported as eventVersion in the event.
     val appVersion = "2.36.1"
-    val authState = conversationKit.authToken()?.state()
+    val authState = conversationKit.authToken()?.state
     // Only the two named states get a value; any other state, or no auth token, is sent as an
     // empty string.
     val authStateString =
       when (authState) {
         is AuthState.Unauthenticated -> "unauthenticated"
-        is AuthState.JwtAuth -> "JWTAuth"
+        is AuthState.Bearer -> "JWTAuth"
         else -> ""
       }
 
@@ -64,9 +64,9 @@ internal class ChatEventReporter(
       )
     val userAction =
       UserAction(
-        entity = mapper.category(),
-        type = mapper.action(),
-        name = mapper.label(),
+        category = mapper.category(),
+        action = mapper.action(),
+        label = mapper.label(),
         value = actionValue,
       )
 

@@ -7,7 +7,7 @@ import android.view.View
 import analytics.model.ConversationEntry
 import app.avatar.AvatarImageState
 import app.avatar.AvatarShape
-import colors.ContextColorHelper
+import app.util.ContextColorHelper
 import ui.conversation.ConversationCellState
 
 /**
@@ -35,7 +35,7 @@ object ConversationItemViewStateFactory {
                             uri = Uri.parse(it.participantAvatarUrl),
                             showStrokedBorder = false,
                             borderColor = borderColor,
-                            shape = AvatarShape.CIRCLE,
+                            mask = AvatarShape.CIRCLE,
                             placeholder = R.drawable.sport_logo_icon
                         )
                 } else {

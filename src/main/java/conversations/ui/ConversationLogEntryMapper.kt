@@ -17,7 +17,7 @@ import storage.ConversationsListStorage
 import java.util.Date
 
 internal class ConversationLogEntryMapper(
-    private val context: Context,
+    val context: Context,
     private val logTimestampFormatter: LogTimestampFormatter,
     private val messagingSettings: MessagingSettings,
     private val conversationsListLocalStorageIO: ConversationsListStorage,

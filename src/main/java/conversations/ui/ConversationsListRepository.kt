@@ -11,7 +11,7 @@ import app.conversationslist.ConversationsListState
 import app.conversationslist.CreateConversationState
 import app.messaging5.MessagingTheme
 import cache.ConversationsListInMemoryCache
-import conversation.ConversationEntity
+import message.Conversation as ConversationEntity
 import lanrenor.ConversationKit
 import lanrenor.Result
 import kotlinx.collections.immutable.ImmutableList
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
-class ConversationsListRepository(
+internal class ConversationsListRepository(
     val conversationKit: ConversationKit,
     val defaultDispatcher: CoroutineDispatcher,
     val mapper: ConversationLogEntryMapper,
@@ -38,12 +38,9 @@ class ConversationsListRepository(
         isRefreshing: Boolean = false,
         canRefresh: Boolean = false
     ): ConversationsListScreenState = withContext(defaultDispatcher) {
-        val conversation = mapper.toConversationItem(
-            appName,
+        val conversation = mapper.mapToConversationEntry(
             requester,
-            screenState.messagingTheme,
-            isRefreshing,
-            canRefresh
+            screenState.messagingTheme
         )
         upsertConversations(conversation, screenState, screenState.conversations)
     }
@@ -52,7 +49,7 @@ class ConversationsListRepository(
      * Returns a copy of the given conversation with its unread count reset to zero.
      */
     fun resetUnreadCount(conversation: ConversationEntry?): ConversationItem =
-        (conversation as ConversationItem).copy(unreadCount = 0)
+        (conversation as ConversationItem).copy(unreadMessagesCount = 0)
 
     /**
      * This function updates the create conversation state (`success`, `loading`, or `failed`)
@@ -93,7 +90,7 @@ class ConversationsListRepository(
                     // in the caller's context.
                     val entries = withContext(defaultDispatcher) {
                         // Map each conversation to a ConversationEntry
-                        newConversations.map { mapper.toConversationEntry(it, screenState.messagingTheme) }
+                        newConversations.map { mapper.mapToConversationEntry(it, screenState.messagingTheme) }
                     }
                     // The load more entry is dropped before caching so it is never stored as a
                     // conversation. Because the cache is cleared first, the merged list becomes
@@ -147,7 +144,7 @@ class ConversationsListRepository(
     ): ConversationsListScreenState {
         // Theming happens off the caller's context; the merge and cache writes below do not.
         val mappedConversations = withContext(defaultDispatcher) {
-            list.map { mapper.applyTheme(it, screenState.messagingTheme) }
+            list.map { mapper.formatEntryTimestamp(it, screenState.messagingTheme) }
         }
         // The load more entry is removed before appending, so it can never end up among the
         // conversations or in the cache.
@@ -172,11 +169,11 @@ class ConversationsListRepository(
     suspend fun refreshConversations(
         screenState: ConversationsListScreenState,
         conversationsListState: ConversationsListState,
-        list: MutableList<ConversationEntry>,
+        list: List<ConversationEntity>,
         isRefreshing: Boolean
     ): ConversationsListScreenState {
         return withContext(defaultDispatcher) {
-            list.map { mapper.applyTheme(it, screenState.messagingTheme) }
+            list.map { mapper.mapToConversationEntry(it, screenState.messagingTheme) }
         }
             .let { refreshList ->
                 if (refreshList.isNotEmpty()) {
@@ -265,7 +262,7 @@ class ConversationsListRepository(
                 continue
             }
             // Other entries are re-themed so a changed messaging theme reaches the whole list.
-            updatedConversations.add(mapper.applyTheme(existingConversation, screenState.messagingTheme))
+            updatedConversations.add(mapper.formatEntryTimestamp(existingConversation, screenState.messagingTheme))
         }
 
         // With no match the conversation is appended, and the sort below decides its final
@@ -288,7 +285,7 @@ class ConversationsListRepository(
     fun getUnreadCount(conversationId: String): Int {
         // An id that is not in the cache counts as 0 unread.
         val conversation = conversationsListInMemoryCache.conversations[conversationId] ?: return 0
-        return (conversation as ConversationItem).unreadCount
+        return (conversation as ConversationItem).unreadMessagesCount
     }
 
     // Replaces the in-memory conversation map with the provided entries.

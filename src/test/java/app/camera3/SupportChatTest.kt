@@ -11,7 +11,9 @@ import app.di2.AppComponent
 import com.soldevex.AppRun
 import com.soldevex.StartTest
 import dagger.hilt.internal.GeneratedComponentManager
+import lanrenor.ConversationsListScreenActivity
 import lanrenor.MessagingScreenActivity
+import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,8 +23,8 @@ import org.robolectric.annotation.Config
 
 /**
  * In-app messaging with support: the app's chat support starts the messaging kit (its messaging user signed in at
- * the backend stand-in through the app's messaging REST client) and opens the conversation, where the user's
- * messages are sent and listed.
+ * the backend stand-in through the app's messaging REST client) and opens the conversations list, where a new
+ * conversation is started; the user's messages are sent and listed in it.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -34,8 +36,18 @@ class SupportChatTest {
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         component.chatSupport.get().showChat()
         var started: android.content.Intent? = null
-        OnScreen.waitUntil("the messaging screen") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        OnScreen.waitUntil("the conversations list") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(ConversationsListScreenActivity::class.java.name, started!!.component!!.className)
+        ActivityScenario.launch<ConversationsListScreenActivity>(started).use { list ->
+            lateinit var activity: ConversationsListScreenActivity
+            list.onActivity { activity = it }
+            OnScreen.waitUntil("the empty list") { OnScreen.viewTexts(activity.window.decorView).contains("No conversations yet") }
+            activity.findViewById<Button>(R.id.conversations_list_new_conversation).performClick()
+            started = null
+            OnScreen.waitUntil("the new conversation") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        }
         assertEquals(MessagingScreenActivity::class.java.name, started!!.component!!.className)
+        assertTrue(started!!.getStringExtra(MessagingScreenActivity.EXTRA_CONVERSATION_ID) != null)
 
         ActivityScenario.launch<MessagingScreenActivity>(started).use { scenario ->
             lateinit var activity: MessagingScreenActivity

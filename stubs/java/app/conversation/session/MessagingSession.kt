@@ -4,7 +4,7 @@ package app.conversation.session
 
 import android.content.Context
 import android.content.Intent
-import lanrenor.MessagingScreenActivity
+import lanrenor.ConversationsListScreenActivity
 
 interface MessagingSession {
     /** Opens the messaging screen from the application context. */
@@ -24,7 +24,7 @@ object InactiveMessagingSession : MessagingSession {
     override fun invalidate() = Unit
 }
 
-/** The session of a started kit: it opens the plain messaging screen until it is invalidated. */
+/** The session of a started kit: it opens the user's conversations list until it is invalidated. */
 class ActiveMessagingSession(private val appContext: Context) : MessagingSession {
     @Volatile
     private var valid = true
@@ -32,7 +32,7 @@ class ActiveMessagingSession(private val appContext: Context) : MessagingSession
     override fun showMessaging() {
         if (valid) {
             appContext.startActivity(
-                Intent(appContext, MessagingScreenActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                Intent(appContext, ConversationsListScreenActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }
     }
@@ -40,7 +40,7 @@ class ActiveMessagingSession(private val appContext: Context) : MessagingSession
     override fun showMessaging(context: Context) {
         if (valid) {
             // Outside an activity (the application context) the screen needs a task of its own.
-            val intent = Intent(context, MessagingScreenActivity::class.java)
+            val intent = Intent(context, ConversationsListScreenActivity::class.java)
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
