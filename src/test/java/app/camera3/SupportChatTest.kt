@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di2.AppComponent
@@ -41,7 +42,9 @@ class SupportChatTest {
         ActivityScenario.launch<ConversationsListScreenActivity>(started).use { list ->
             lateinit var activity: ConversationsListScreenActivity
             list.onActivity { activity = it }
-            OnScreen.waitUntil("the empty list") { OnScreen.viewTexts(activity.window.decorView).contains("No conversations yet") }
+            val conversations = activity.findViewById<RecyclerView>(R.id.conversations_list_recycler)
+            // The conversation the messaging user started with.
+            OnScreen.waitUntil("the first conversation", { OnScreen.viewTexts(activity.window.decorView) }) { conversations.adapter?.itemCount == 1 }
             activity.findViewById<Button>(R.id.conversations_list_new_conversation).performClick()
             started = null
             OnScreen.waitUntil("the new conversation") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }

@@ -38,21 +38,21 @@ class ConversationsListTest {
         var started: android.content.Intent? = null
         OnScreen.waitUntil("the conversations list") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         assertEquals(ConversationsListScreenActivity::class.java.name, started!!.component!!.className)
-        // Two earlier conversations of this messaging user, each with a message.
+        // The conversation the messaging user started with and a second one, each with a message.
         val kit = ConversationKit.current!!
-        val ids = listOf("My barrier did not open", "Refund for booking 1001").map { text ->
-            runBlocking {
-                val id = (kit.createConversation(null) as Result.Success).value.id
-                kit.sendMessage(id, text)
-                id
-            }
+        val ids = runBlocking {
+            listOf(kit.defaultConversation().id, (kit.createConversation(null) as Result.Success).value.id)
+        }
+        runBlocking {
+            kit.sendMessage(ids[0], "My barrier did not open")
+            kit.sendMessage(ids[1], "Refund for booking 1001")
         }
 
         ActivityScenario.launch<ConversationsListScreenActivity>(started).use { scenario ->
             lateinit var activity: ConversationsListScreenActivity
             scenario.onActivity { activity = it }
             val list = activity.findViewById<RecyclerView>(R.id.conversations_list_recycler)
-            OnScreen.waitUntil("two conversations") { list.adapter?.itemCount == 2 }
+            OnScreen.waitUntil("two conversations", { OnScreen.viewTexts(activity.window.decorView) }) { list.adapter?.itemCount == 2 }
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
             list.layout(0, 0, 1080, 1920)
             val rows = (0 until list.childCount).map { list.getChildAt(it) }
