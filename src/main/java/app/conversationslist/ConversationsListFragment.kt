@@ -43,7 +43,11 @@ class ConversationsListFragment : Fragment(R.layout.conversations_list_fragment)
 
     internal lateinit var conversationsListScreenViewModel: ConversationsListViewModel
 
-    private val adapter = ConversationsAdapter { openConversation(it) }
+    private val adapter = ConversationsAdapter(onOpen = { openConversation(it) }, onLoadMore = {
+        // Selecting the load-more row clears a failed status, then asks for the next page.
+        conversationsListScreenViewModel.dispatchAction(ConversationsListAction.ConversationsListActionOpen)
+        conversationsListScreenViewModel.dispatchAction(ConversationsListAction.ConversationsListActionClose)
+    })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,6 +96,14 @@ class ConversationsListFragment : Fragment(R.layout.conversations_list_fragment)
         val list = view.findViewById<RecyclerView>(R.id.conversations_list_recycler)
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = adapter
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // The end of the list was reached: the view model loads the next page when there is one.
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                    conversationsListScreenViewModel.dispatchAction(ConversationsListAction.ConversationsListActionClose)
+                }
+            }
+        })
         view.findViewById<Button>(R.id.conversations_list_new_conversation).setOnClickListener {
             conversationsListScreenViewModel.dispatchAction(ConversationsListAction.CreateNewConversation)
         }
@@ -153,7 +165,7 @@ class ConversationsListFragment : Fragment(R.layout.conversations_list_fragment)
     }
 
     /** The rows: conversation cells and the load-more row. */
-    private class ConversationsAdapter(private val onOpen: (String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private class ConversationsAdapter(private val onOpen: (String) -> Unit, private val onLoadMore: () -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private var entries: List<ConversationEntry> = emptyList()
 
         fun submit(newEntries: List<ConversationEntry>) {
@@ -192,7 +204,7 @@ class ConversationsListFragment : Fragment(R.layout.conversations_list_fragment)
                     timestamp.text = null
                     unread.visibility = View.GONE
                     row.contentDescription = entry.messageText
-                    row.setOnClickListener(null)
+                    row.setOnClickListener { onLoadMore() }
                 }
             }
         }
