@@ -285,18 +285,15 @@ class BookingRepository(
     }
 
     /**
-     * Sends the driver's star [rating] of the booking as its review. [callback] gets Loading at once, then the
-     * reviewed booking or the error; the booking awaiting review is then no longer this one.
+     * Puts the vehicle [vehicleId] on the booking: the vehicle the driver picked on the booking details' vehicle
+     * sheet (BookingTabListener hands it to the details view model's submitRating, which calls this). [callback]
+     * gets Loading at once, then the changed booking or the error.
      */
-    fun submitRating(bookingId: Int, rating: Int, callback: (JpResult<LightBooking>) -> Unit) {
+    fun submitRating(bookingId: Int, vehicleId: Int, callback: (JpResult<Booking>) -> Unit) {
         callback(JpResult.Loading)
-        val review = request.LeaveReviewRequest(rating.toFloat(), null, null, null, null)
-        bookingRemoteDataSource.jpApi.leaveReview(bookingId, review).enqueue(
-            ApiCallback { result ->
-                if (result is JpResult.Success) clearCachedBooking(bookingId)
-                callback(result)
-            }
-        )
+        changeBookingVehicle(bookingId, vehicleId) { booking, error ->
+            callback(if (booking != null) JpResult.Success(booking) else JpResult.Error(error))
+        }
     }
 
     /**

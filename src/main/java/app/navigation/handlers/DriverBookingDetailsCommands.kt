@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.booking.ui.BookingHelpNavigator.NavCommand
 import app.ui.dispatch.DriverBookingDetailsViewModel.ViewEffect
 import app.ui.dispatch.cancelBookingSuspend
+import app.payment.selection.SelectVehicleDialog
 import booking.dialogs.CancelBookingDialog
 import kotlinx.coroutines.launch
 import ui.host.FragmentHost
@@ -11,7 +12,7 @@ import ui.host.FragmentHost
 /**
  * The booking details screen's own requests (the merged CommandHandler's case of this fragment): the help
  * sheet's "cancel booking" fetches the cancel summary; the summary opens the refund preview, whose reason
- * cancels the booking through this fragment. Only recognised requests return true.
+ * cancels the booking through this fragment; a change of vehicle opens the vehicle sheet. Only recognised requests return true.
  */
 internal fun DriverBookingDetailsFragment.handleNavCommand(command: Any?): Boolean {
     if (command is NavCommand.CancelBooking) {
@@ -25,6 +26,12 @@ internal fun DriverBookingDetailsFragment.handleNavCommand(command: Any?): Boole
         )
         dialog.setTargetFragment(this, 0)
         FragmentHost(this).showDialog(dialog, "cancel_reservation_dialog")
+    } else if (command is ViewEffect.ChangeVehicle) {
+        // The driver's vehicles with the booking's own selected; the one picked goes to the view model through
+        // BookingTabListener when the sheet closes.
+        val dialog = SelectVehicleDialog.newInstance(command.countryCode, command.bookingVehicleId, command.requiresLicencePlate)
+        dialog.listener = BookingTabListener(this)
+        FragmentHost(this).showDialog(dialog, "select_vehicle_dialog_fragment")
     } else {
         return false
     }

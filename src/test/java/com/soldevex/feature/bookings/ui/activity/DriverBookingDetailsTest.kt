@@ -3,6 +3,7 @@ package com.soldevex.feature.bookings.ui.activity
 import android.Manifest
 import app.booking.ui.BookingAction
 import booking.dialogs.CancelBookingDialog
+import app.payment.selection.SelectVehicleDialog
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric
 
 /**
  * A booking's details, opened for a booking the driver made: its space, its times, its payments; the receipt row
- * fetches the receipt and opens it as a PDF.
+ * fetches the receipt and opens it as a PDF. From the details the driver cancels the booking or changes its vehicle.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -84,6 +85,32 @@ class DriverBookingDetailsTest {
                 input.onItemClickListener.onItemClick(null, null, 0, 0L)
                 OnScreen.waitUntil("the booking is cancelled", { driver.call("GET", "api/v4/users/bookings/$id") }) {
                     driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data")["status"].asString == "cancelled"
+                }
+            }
+        }
+    }
+
+    @Test
+    fun changesTheBookingsVehicleToTheDriversOther() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
+        val other = driver.call("POST", "api/v4/users/vehicles", """{"registration":"LN68 KPT"}""")!!.getAsJsonObject("data")["id"].asInt
+        val id = driver.book(1001, startsInMinutes = 60, vrm = "AB12 CDE")
+        // As the home screen opens a booking to change its vehicle: the details screen with that action.
+        val intent = Intent(app, DriverBookingDetailsActivity::class.java).putExtra("extra_booking_made_id", id)
+            .putExtra("extra_booking_action", BookingAction.ChangeVehicle)
+        ActivityScenario.launch<DriverBookingDetailsActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                fun sheet() = activity.supportFragmentManager.findFragmentByTag("select_vehicle_dialog_fragment") as SelectVehicleDialog?
+                fun rows() = sheet()?.view?.let { OnScreen.viewTexts(it) }.orEmpty()
+                OnScreen.waitUntil("the vehicle sheet lists both vehicles", { rows() }) {
+                    rows().any { it.startsWith("AB12") } && rows().any { it.startsWith("LN68") }
+                }
+                OnScreen.clickView(rows().first { it.startsWith("LN68") })
+                // The driver closes the sheet: the vehicle picked goes on the booking.
+                sheet()!!.dialog!!.onBackPressed()
+                OnScreen.waitUntil("the booking has the other vehicle", { driver.call("GET", "api/v4/users/bookings/$id") }) {
+                    driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data").getAsJsonObject("vehicle")["id"].asInt == other
                 }
             }
         }
