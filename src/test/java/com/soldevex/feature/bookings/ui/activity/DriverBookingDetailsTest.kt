@@ -93,8 +93,11 @@ class DriverBookingDetailsTest {
     @Test
     fun changesTheBookingsVehicleToTheDriversOther() {
         val app = AppRun.start()
-        val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
-        val other = driver.call("POST", "api/v4/users/vehicles", """{"registration":"LN68 KPT"}""")!!.getAsJsonObject("data")["id"].asInt
+        var other = 0
+        val driver = SignedIn.newDriver(app) {
+            addVehicleAndCard("AB12 CDE")
+            other = call("POST", "api/v4/users/vehicles", """{"registration":"LN68 KPT"}""")!!.getAsJsonObject("data")["id"].asInt
+        }
         val id = driver.book(1001, startsInMinutes = 60, vrm = "AB12 CDE")
         // As the home screen opens a booking to change its vehicle: the details screen with that action.
         val intent = Intent(app, DriverBookingDetailsActivity::class.java).putExtra("extra_booking_made_id", id)
