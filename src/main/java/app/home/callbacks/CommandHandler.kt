@@ -1,5 +1,21 @@
 package app.home.callbacks
 
+import app.booking.dialog.CheckVehicleDialog
+import app.booking.support.SupportActions.Command.AccessInstructions
+import app.booking.support.SupportActions.Command.BookingFaqs
+import app.booking.support.SupportActions.Command.LiveChatCommand
+import app.booking.support.SupportActions.Command.ShowAccessInstructionsDummy
+import app.fragment.showDialog
+import app.navigation.handlers.DriverBookingDetailsFragment
+import app.requests.Request
+import app.ui.dialog.createBookingCancelledDialog
+import app.ui.dispatch.DriverBookingDetailsViewModel.ViewEffect
+import app.ui.dispatch.OpenBarrierViewModel
+import booking.dialogs.CancelBookingDialog
+import com.soldevex.common.ui.activity.ImagePagerActivity
+import com.soldevex.common.ui.activity.StreetViewActivity
+import com.soldevex.common.ui.activity.WebViewActivity
+import com.soldevex.feature.help.viewmodel.HelpViewModel.HelpEvent.OpenChat
 
 /**
  * One function object whose behaviour is picked by caseIndex. Each case casts target and arg to
@@ -28,6 +44,7 @@ class CommandHandler : (Any?) -> Any? {
                 (target as (Any?) -> Unit).invoke(arg)
                 Unit
             }
+            4 -> handleNavCommand(arg as Request, target as DriverBookingDetailsFragment)
             else -> {
                 // A null list becomes an empty list, so this target never receives null.
                 val list = arg as List<*>?
@@ -36,4 +53,73 @@ class CommandHandler : (Any?) -> Any? {
             }
         }
     }
+
+    /**
+     * Each recognised request returns true, even when a branch does nothing because no booking is
+     * loaded. Only unrecognised requests return false.
+     */
+    private fun handleNavCommand(command: Request, fragment: DriverBookingDetailsFragment): Boolean {
+        if (command is ViewEffect.ShowCancelNotAllowed) {
+            val booking = fragment.viewModel.bookingLiveData.value
+            if (booking != null) {
+                val dialog = CheckVehicleDialog.newInstance(booking, fragment)
+                // The dialog is given this fragment as its target so its result comes back here.
+                dialog.setTargetFragment(fragment, 0)
+                // The tag names the dialog inside the parent fragment manager.
+                showDialog(fragment, dialog, "navigation_check_vehicle_dialog", fragment.parentFragmentManager)
+            }
+        } else if (command is ViewEffect.ShowPhotos) {
+            val ctx = fragment.requireActivity()
+            val intent = ImagePagerActivity.Companion.IntentFactory.createIntent(ctx, ArrayList(command.photos), command.photo)
+            fragment.startActivity(intent)
+        } else if (command is ViewEffect.ShowStreetView) {
+            val ctx = fragment.requireActivity()
+            fragment.startActivity(
+                StreetViewActivity.StreetViewIntentBuilder.newIntent(
+                    ctx,
+                    command.streetviewData
+                )
+            )
+        } else if (command is ViewEffect.ShowCannotModifyBooking) {
+            if (fragment.viewModel.bookingLiveData.value != null) {
+                val ctx = fragment.requireActivity()
+                fragment.startActivity(WebViewActivity.createRegionIntent(ctx, fragment.viewModel.isUsBooking()))
+            }
+        } else if (command is ViewEffect.CancelConfirmation) {
+            val dialog = CancelBookingDialog.newInstance(
+                command.refund,
+                command.isMonthlyBooking,
+                command.privateNetwork,
+                fragment
+            )
+            dialog.setTargetFragment(fragment, 0)
+            showDialog(fragment, dialog, "cancel_reservation_dialog", fragment.parentFragmentManager)
+        } else if (command is ViewEffect.ShowBookingCancelledDialog) {
+            fragment.dialogController.showDialog(
+                createBookingCancelledDialog(command.refund, fragment.paymentHelper) {
+                    // Closing the cancelled-booking dialog through its callback also finishes the
+                    // hosting activity.
+                    fragment.requireActivity().finish()
+                }
+            )
+        } else if (command is LiveChatCommand) {
+            fragment.viewModel.refreshBookingDetails()
+        } else if (command is AccessInstructions) {
+        } else if (command is BookingFaqs) {
+            if (fragment.viewModel.bookingLiveData.value != null) {
+                val ctx = fragment.requireActivity()
+                fragment.startActivity(WebViewActivity.createRegionIntent(ctx, fragment.viewModel.isUsBooking()))
+            }
+        } else if (command is ShowAccessInstructionsDummy || command is OpenChat) {
+            fragment.zendesk.chatSupport.showChat()
+        } else if (command is OpenBarrierViewModel.BarrierAccessState.IdleState) {
+            val locationManager = fragment.dialogHelper
+            val ctx = fragment.requireActivity()
+            locationManager.requestPermissions(ctx) { fragment.onLocationPermissionResult() }
+        } else {
+            return false
+        }
+        return true
+    }
+
 }

@@ -85,7 +85,6 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
                 (target as InsuranceFormFragment).viewModel.input.value = sequence.toString()
                 Unit
             }
-            4 -> handleNavCommand(arg as Request, target as DriverBookingDetailsFragment)
             5 -> {
                 updatePayments(arg as List<BookingPayment>?, target as BookingDetailsFragment)
                 Unit
@@ -125,74 +124,6 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
                 }
                 -1
             }
-
-    /**
-     * Each recognised request returns true, even when a branch does nothing because no booking is
-     * loaded. Only unrecognised requests return false.
-     */
-    private fun handleNavCommand(command: Request, fragment: DriverBookingDetailsFragment): Boolean {
-        if (command is ViewEffect.ShowCancelNotAllowed) {
-            val booking = fragment.viewModel.booking.value
-            if (booking != null) {
-                val dialog = CheckVehicleDialog.newInstance(booking, fragment)
-                // The dialog is given this fragment as its target so its result comes back here.
-                dialog.setTargetFragment(fragment, 0)
-                // The tag names the dialog inside the parent fragment manager.
-                showDialog(fragment, dialog, "navigation_check_vehicle_dialog", fragment.parentFragmentManager)
-            }
-        } else if (command is ViewEffect.ShowPhotos) {
-            val ctx = fragment.requireActivity()
-            val intent = ImagePagerActivity.createIntent(ctx, ArrayList(command.photos), command.photo)
-            fragment.startActivity(intent)
-        } else if (command is ViewEffect.ShowStreetView) {
-            val ctx = fragment.requireActivity()
-            fragment.startActivity(
-                StreetViewActivity.newIntent(
-                    ctx,
-                    command.streetviewData
-                )
-            )
-        } else if (command is ViewEffect.ShowCannotModifyBooking) {
-            if (fragment.viewModel.booking.value != null) {
-                val ctx = fragment.requireActivity()
-                fragment.startActivity(WebViewActivity.createIntent(ctx, fragment.viewModel.isUsBooking()))
-            }
-        } else if (command is ViewEffect.CancelConfirmation) {
-            val dialog = CancelBookingDialog.newInstance(
-                command.refund,
-                command.isMonthlyBooking,
-                command.privateNetwork,
-                fragment
-            )
-            dialog.setTargetFragment(fragment, 0)
-            showDialog(fragment, dialog, "cancel_reservation_dialog", fragment.parentFragmentManager)
-        } else if (command is ViewEffect.ShowBookingCancelledDialog) {
-            fragment.dialogHelper.show(
-                createBookingCancelledDialog(command.refund, fragment.priceFormatter) {
-                    // Closing the cancelled-booking dialog through its callback also finishes the
-                    // hosting activity.
-                    fragment.requireActivity().finish()
-                }
-            )
-        } else if (command is LiveChatCommand) {
-            fragment.viewModel.refreshBookingDetails()
-        } else if (command is AccessInstructions) {
-        } else if (command is BookingFaqs) {
-            if (fragment.viewModel.booking.value != null) {
-                val ctx = fragment.requireActivity()
-                fragment.startActivity(WebViewActivity.createIntent(ctx, fragment.viewModel.isUsBooking()))
-            }
-        } else if (command is ShowAccessInstructionsDummy || command is Empty) {
-            fragment.zendesk.chatSupport.showChat()
-        } else if (command is OpenBarrierViewModel.BarrierAccessState.IdleState) {
-            val locationManager = fragment.locationManager
-            val ctx = fragment.requireActivity()
-            locationManager.requestPermissions(ctx) { fragment.onLocationPermissionResult() }
-        } else {
-            return false
-        }
-        return true
-    }
 
     /**
      * Payments are shown in two places. The adapter list skips the initial payment for

@@ -5,27 +5,17 @@ import app.booking.ui.BookingHelpNavigator.NavCommand
 import app.ui.dispatch.DriverBookingDetailsViewModel.ViewEffect
 import app.ui.dispatch.cancelBookingSuspend
 import app.payment.selection.SelectVehicleDialog
-import booking.dialogs.CancelBookingDialog
 import kotlinx.coroutines.launch
 import ui.host.FragmentHost
 
 /**
- * The booking details screen's own requests (the merged CommandHandler's case of this fragment): the help
- * sheet's "cancel booking" fetches the cancel summary; the summary opens the refund preview, whose reason
- * cancels the booking through this fragment; a change of vehicle opens the vehicle sheet. Only recognised requests return true.
+ * The booking details screen's requests that its merged handler (CommandHandler case 4) does not take: the help
+ * sheet's "cancel booking" fetches the cancel summary (whose refund preview CommandHandler opens); a change of
+ * vehicle opens the vehicle sheet. Only recognised requests return true.
  */
-internal fun DriverBookingDetailsFragment.handleNavCommand(command: Any?): Boolean {
+internal fun DriverBookingDetailsFragment.handleBookingCommand(command: Any?): Boolean {
     if (command is NavCommand.CancelBooking) {
         viewModel.viewModelScope.launch { viewModel.cancelBookingSuspend() }
-    } else if (command is ViewEffect.CancelConfirmation) {
-        val dialog = CancelBookingDialog.newInstance(
-            command.refund,
-            command.isMonthlyBooking,
-            command.privateNetwork,
-            this
-        )
-        dialog.setTargetFragment(this, 0)
-        FragmentHost(this).showDialog(dialog, "cancel_reservation_dialog")
     } else if (command is ViewEffect.ChangeVehicle) {
         // The driver's vehicles with the booking's own selected; the one picked goes to the view model through
         // BookingTabListener when the sheet closes.

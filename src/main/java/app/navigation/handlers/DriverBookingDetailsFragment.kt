@@ -194,7 +194,9 @@ class DriverBookingDetailsFragment : HiltBookingDetailsDialogFragment(), CancelB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ratingStyle = DefaultPaymentLabelFormatter(requireContext())
-        lifecycleActions.add(RequestHandler { handleNavCommand(it) })
+        lifecycleActions.add(RequestHandler(CommandHandler(4, this)))
+        // The help sheet's cancel and the change of vehicle, which the merged handler above does not take.
+        lifecycleActions.add(RequestHandler { handleBookingCommand(it) })
         // The help sheets the view model asks for (the cancel sheet), as the other booking screens show them.
         lifecycleActions.add(app.dialog5.SheetDialog.ActivitySheetDialog(requireActivity()))
         lifecycleActions.add(ErrorDialogCommand.Handler(requireActivity()))
@@ -398,6 +400,14 @@ class DriverBookingDetailsFragment : HiltBookingDetailsDialogFragment(), CancelB
                 controller.showAlertDialog(dialog)
             }
         }
+    }
+
+    /**
+     * The location permission was asked for the barrier (the barrier sheet's idle state): the barrier is tried
+     * again for the loaded booking, now with the device's location.
+     */
+    fun onLocationPermissionResult() {
+        viewModel.openBarrier(viewModel.bookingLiveData.value)
     }
 
     fun setPolicyLink(view: TextView, path: String) {
