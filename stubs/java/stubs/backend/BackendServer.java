@@ -115,6 +115,13 @@ public final class BackendServer {
         }
     }
 
+    /** The barriers opened so far ("501 opened for user 7 at ..."), oldest first. */
+    public List<String> barriersOpened() {
+        synchronized (store) {
+            return List.copyOf(store.barrierLog);
+        }
+    }
+
     /** Every text "sent" to this phone number or address, oldest first. */
     public List<String> messagesSentTo(String recipient) {
         synchronized (store) {

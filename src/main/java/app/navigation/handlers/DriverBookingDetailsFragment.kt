@@ -278,6 +278,7 @@ class DriverBookingDetailsFragment : HiltBookingDetailsDialogFragment(), CancelB
         view.paymentsList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
         view.paymentsList.adapter = bookingTextController
         view.receipt.setOnClickListener { viewModel.onReceiptClicked() }
+        view.btnOpenBarrier.setOnClickListener { viewModel.openBarrier(viewModel.bookingLiveData.value) }
 
         val adapter = WeldaLorInfoAdapter(WeldaLorFormatter(requireContext()), 4)
         view.evChargers.recyclerView.apply {

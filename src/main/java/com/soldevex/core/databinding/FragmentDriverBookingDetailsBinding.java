@@ -69,6 +69,10 @@ public abstract class FragmentDriverBookingDetailsBinding extends ViewDataBindin
   @NonNull
   public final android.widget.TextView receiptTitle;
 
+  /** The open-barrier button, shown while the booking's barriers can be opened. */
+  @NonNull
+  public final android.widget.Button btnOpenBarrier;
+
   @Nullable
   protected com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking mBooking;
 
@@ -81,7 +85,7 @@ public abstract class FragmentDriverBookingDetailsBinding extends ViewDataBindin
   @Nullable
   protected java.lang.Boolean mIsHolidayExtraLoading;
 
-  protected FragmentDriverBookingDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, androidx.swiperefreshlayout.widget.SwipeRefreshLayout containerBookingDetails, androidx.appcompat.widget.AppCompatTextView textView, androidx.appcompat.widget.AppCompatTextView footerText, com.soldevex.core.databinding.LayoutBookingDriverRatingBinding ratingBindingBase, com.soldevex.core.databinding.LayoutBookingDetailsHelpBinding policyLink, com.soldevex.core.databinding.LayoutBookingDetailsChargerInformationBinding evChargers, com.soldevex.core.databinding.LayoutInsuranceAppliedBinding insurance, com.soldevex.core.databinding.LayoutFastTrackAppliedBinding fastTrack, com.soldevex.core.databinding.LayoutLoungeAppliedBinding lounge, android.widget.TextView spaceTitle, android.widget.TextView spaceAddress, android.widget.TextView startText, android.widget.TextView endText, androidx.recyclerview.widget.RecyclerView paymentsList, View receipt, android.widget.TextView receiptTitle) {
+  protected FragmentDriverBookingDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, androidx.swiperefreshlayout.widget.SwipeRefreshLayout containerBookingDetails, androidx.appcompat.widget.AppCompatTextView textView, androidx.appcompat.widget.AppCompatTextView footerText, com.soldevex.core.databinding.LayoutBookingDriverRatingBinding ratingBindingBase, com.soldevex.core.databinding.LayoutBookingDetailsHelpBinding policyLink, com.soldevex.core.databinding.LayoutBookingDetailsChargerInformationBinding evChargers, com.soldevex.core.databinding.LayoutInsuranceAppliedBinding insurance, com.soldevex.core.databinding.LayoutFastTrackAppliedBinding fastTrack, com.soldevex.core.databinding.LayoutLoungeAppliedBinding lounge, android.widget.TextView spaceTitle, android.widget.TextView spaceAddress, android.widget.TextView startText, android.widget.TextView endText, androidx.recyclerview.widget.RecyclerView paymentsList, View receipt, android.widget.TextView receiptTitle, android.widget.Button btnOpenBarrier) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.containerBookingDetails = containerBookingDetails;
@@ -100,6 +104,7 @@ public abstract class FragmentDriverBookingDetailsBinding extends ViewDataBindin
     this.paymentsList = paymentsList;
     this.receipt = receipt;
     this.receiptTitle = receiptTitle;
+    this.btnOpenBarrier = btnOpenBarrier;
   }
 
   public abstract void setBooking(@Nullable com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking booking);

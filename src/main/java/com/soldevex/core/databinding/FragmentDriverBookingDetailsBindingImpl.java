@@ -33,7 +33,8 @@ public class FragmentDriverBookingDetailsBindingImpl extends FragmentDriverBooki
         (android.widget.TextView) root.findViewById(com.soldevex.jp.R.id.time).findViewById(com.soldevex.jp.R.id.subtitle_text),
         (androidx.recyclerview.widget.RecyclerView) root.findViewById(com.soldevex.jp.R.id.payments_list),
         root.findViewById(com.soldevex.jp.R.id.receipt),
-        (android.widget.TextView) root.findViewById(com.soldevex.jp.R.id.receipt).findViewById(com.soldevex.jp.R.id.title_text));
+        (android.widget.TextView) root.findViewById(com.soldevex.jp.R.id.receipt).findViewById(com.soldevex.jp.R.id.title_text),
+        (android.widget.Button) root.findViewById(com.soldevex.jp.R.id.btn_open_barrier));
     setRootTag(root);
     invalidateAll();
   }
@@ -124,6 +125,8 @@ public class FragmentDriverBookingDetailsBindingImpl extends FragmentDriverBooki
       boolean hasReceipt = booking != null && booking.getReceiptId() != null && booking.getReceiptId() > 0;
       receipt.setVisibility(hasReceipt ? View.VISIBLE : View.GONE);
       receiptTitle.setText(hasReceipt ? context.getString(com.soldevex.jp.R.string.booking_details_receipt_title) : null);
+      // The barrier button shows while the space has barriers and the booking runs (or is about to, or just ended).
+      btnOpenBarrier.setVisibility(booking != null && app.booking3.BookingExtensionsKtKt.barriersAvailable(booking) ? View.VISIBLE : View.GONE);
     }
   }
 }

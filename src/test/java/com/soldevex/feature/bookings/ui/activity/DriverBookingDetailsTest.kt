@@ -8,6 +8,8 @@ import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
+import com.soldevex.DeviceLocation
+import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
@@ -29,7 +31,8 @@ import org.robolectric.Robolectric
 
 /**
  * A booking's details, opened for a booking the driver made: its space, its times, its payments; the receipt row
- * fetches the receipt and opens it as a PDF. From the details the driver cancels the booking or changes its vehicle.
+ * fetches the receipt and opens it as a PDF. From the details the driver cancels the booking, changes its vehicle or
+ * opens the space's barrier.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -116,6 +119,40 @@ class DriverBookingDetailsTest {
                     driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data").getAsJsonObject("vehicle")["id"].asInt == other
                 }
             }
+        }
+    }
+
+    @Test
+    @Config(shadows = [StartTest.PlayServicesPresent::class, DeviceLocation::class],
+        instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.location"])
+    fun opensTheBarrierOnceTheDriverIsAtTheSpace() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
+        val id = driver.book(1001)
+        val intent = Intent(app, DriverBookingDetailsActivity::class.java).putExtra("extra_booking_made_id", id)
+        // The home screen learns where the device is; then the driver opens the booking and taps the barrier button.
+        fun tryTheBarrier(then: () -> Unit) {
+            ActivityScenario.launch(MainActivity::class.java).use { OnScreen.idle(10) }
+            ActivityScenario.launch<DriverBookingDetailsActivity>(intent).use { scenario ->
+                scenario.onActivity { activity ->
+                    val open = activity.getString(com.soldevex.jp.R.string.booking_action_open_barrier)
+                    OnScreen.waitUntil("the barrier button shows", { OnScreen.viewTexts() }) { open in OnScreen.viewTexts(activity.window.decorView) }
+                    OnScreen.clickView(open)
+                    then()
+                }
+            }
+        }
+        try {
+            // Far from the space (Manchester): the app's own message, and nothing opens.
+            DeviceLocation.fix = DeviceLocation.at(53.4800, -2.2400)
+            tryTheBarrier { OnScreen.waitUntil("the too-far message shows", { OnScreen.dialogTexts() }) { "Too far away" in OnScreen.dialogTexts() } }
+            assertEquals(emptyList<String>(), AppRun.backend().barriersOpened())
+            DeviceLocation.fix = DeviceLocation.at(51.5226, -0.1571)
+            tryTheBarrier {
+                OnScreen.waitUntil("the barrier opens", { AppRun.backend().barriersOpened() }) { AppRun.backend().barriersOpened().any { it.startsWith("501 opened") } }
+            }
+        } finally {
+            DeviceLocation.fix = DeviceLocation.at(53.4800, -2.2400)
         }
     }
 
