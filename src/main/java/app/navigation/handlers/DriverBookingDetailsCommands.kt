@@ -5,13 +5,14 @@ import app.booking.ui.BookingHelpNavigator.NavCommand
 import app.ui.dispatch.DriverBookingDetailsViewModel.ViewEffect
 import app.ui.dispatch.cancelBookingSuspend
 import app.payment.selection.SelectVehicleDialog
+import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
 import kotlinx.coroutines.launch
 import ui.host.FragmentHost
 
 /**
  * The booking details screen's requests that its merged handler (CommandHandler case 4) does not take: the help
  * sheet's "cancel booking" fetches the cancel summary (whose refund preview CommandHandler opens); a change of
- * vehicle opens the vehicle sheet. Only recognised requests return true.
+ * vehicle opens the vehicle sheet; the rating stars open the review form. Only recognised requests return true.
  */
 internal fun DriverBookingDetailsFragment.handleBookingCommand(command: Any?): Boolean {
     if (command is NavCommand.CancelBooking) {
@@ -22,6 +23,10 @@ internal fun DriverBookingDetailsFragment.handleBookingCommand(command: Any?): B
         val dialog = SelectVehicleDialog.newInstance(command.countryCode, command.bookingVehicleId, command.requiresLicencePlate)
         dialog.listener = BookingTabListener(this)
         FragmentHost(this).showDialog(dialog, "select_vehicle_dialog_fragment")
+    } else if (command is ViewEffect.LeaveReview) {
+        // The review form for the booking, with the stars the driver gave; its answer comes back under request
+        // code 2 (onActivityResult: a review sent reloads the booking, a dismissed one clears the stars).
+        startActivityForResult(LeaveReviewActivity.createIntent(requireActivity(), command.bookingId, command.rating), 2)
     } else {
         return false
     }

@@ -8,6 +8,8 @@ import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
+import com.soldevex.common.ui.widget.CompatRatingBar
+import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
 import com.soldevex.DeviceLocation
 import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.OnScreen
@@ -32,7 +34,7 @@ import org.robolectric.Robolectric
 /**
  * A booking's details, opened for a booking the driver made: its space, its times, its payments; the receipt row
  * fetches the receipt and opens it as a PDF. From the details the driver cancels the booking, changes its vehicle or
- * opens the space's barrier.
+ * opens the space's barrier; its stars open the review form.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -153,6 +155,27 @@ class DriverBookingDetailsTest {
             }
         } finally {
             DeviceLocation.fix = DeviceLocation.at(53.4800, -2.2400)
+        }
+    }
+
+    @Test
+    fun theStarsOpenTheReviewFormForTheBooking() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
+        val id = driver.book(1001)
+        val intent = Intent(app, DriverBookingDetailsActivity::class.java).putExtra("extra_booking_made_id", id)
+        ActivityScenario.launch<DriverBookingDetailsActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                OnScreen.waitUntil("the booking shows", { OnScreen.viewTexts(root) }) { "Baker Street Car Park" in OnScreen.viewTexts(root) }
+                // The driver gives four stars.
+                OnScreen.first<CompatRatingBar>(root).rating = 4f
+                OnScreen.idle(3)
+                val form = shadowOf(app).nextStartedActivity
+                assertEquals(LeaveReviewActivity::class.java.name, form.component!!.className)
+                assertEquals(id, form.getIntExtra("extra_booking_id", -1))
+                assertEquals(4f, form.getFloatExtra("extra_rating", 0f))
+            }
         }
     }
 
