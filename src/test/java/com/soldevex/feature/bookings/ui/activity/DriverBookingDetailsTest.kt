@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 
 /**
  * A booking's details, opened for a booking the driver made: its space, its times, its payments; the receipt row
- * fetches the receipt and opens it as a PDF.
+ * fetches the receipt and opens it as a PDF. From the details the driver cancels the booking.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
