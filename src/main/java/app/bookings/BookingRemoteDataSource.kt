@@ -98,6 +98,7 @@ class BookingRemoteDataSource(
     var fetchRequest: ApiErrorRetrofitRequest<*>? = null
     var cancelBookingRequest: ApiErrorRetrofitRequest<*>? = null
     var openBarrierRequest: ApiErrorRetrofitRequest<*>? = null
+    var leaveReviewRequest: ApiErrorRetrofitRequest<*>? = null
 
 
     suspend fun refundPriceCheck(bookingId: Int) =

@@ -71,3 +71,24 @@ class OpenBarrierListener(
         callback(e)
     }
 }
+
+/** The leave-review request's listener: the callback gets the response (the reviewed booking) or the error. */
+class RequestCallbackAdapter(
+    private val dataSource: BookingRemoteDataSource,
+    private val callback: (Any?) -> Unit,
+) : SimpleDataRequest<Any?>("task_leave_booking_review") {
+    override fun onResult(dataResponse: DataResponse) {
+        super.onResult(dataResponse)
+        dataSource.dataHandler.remove(dataSource, "task_leave_booking_review")
+        dataSource.leaveReviewRequest = null
+    }
+
+    override fun onSuccess(output: Any?) {
+        callback(output)
+    }
+
+    override fun onError(e: Exception) {
+        super.onError(e)
+        callback(e)
+    }
+}

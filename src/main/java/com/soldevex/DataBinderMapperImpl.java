@@ -311,7 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_ACTIONBUTTONS:
         return new app.ui.binding.CardEntryBinding(component, view);
       case LAYOUT_ACTIVITYLEAVEREVIEW:
-        return new app.ui.binding.ReviewFilterBindingImpl(component, view);
+        return new app.ui.binding.LeaveReviewBinding(component, view);
       case LAYOUT_ADDRESSFORM:
         return new app.ui.binding.FormFieldsBinding(component, view);
       case LAYOUT_AVATARCARD:

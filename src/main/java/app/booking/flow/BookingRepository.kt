@@ -322,6 +322,15 @@ class BookingRepository(
             bookingRemoteDataSource.jpApi.getEvseConnectors(bookingId).data
         }
 
+    /**
+     * The answer to the review the form sent for [bookingId] (the booking, or the error): once saved, the booking is
+     * no longer the one awaiting review. [callback] gets the answer either way.
+     */
+    fun onLeaveReviewResult(bookingId: Int, result: Any?, callback: (Any?) -> Unit) {
+        if (result !is Throwable) clearCachedBooking(bookingId)
+        callback(result)
+    }
+
     /** Forgets the booking awaiting review if it is this one, so it is not offered for review again. */
     fun clearCachedBooking(bookingId: Int) {
         if (cachedBooking?.id == bookingId) {

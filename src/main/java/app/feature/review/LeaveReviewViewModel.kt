@@ -8,6 +8,7 @@ import app.payment.intent.UserManager
 import app.requests.Request
 import ui.viewmodel.BaseViewModel
 import app.viewstate.hide
+import app.viewstate.hideProgress
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +17,7 @@ import referral.ReferralRepository
 import version.VersionUtil
 
 class LeaveReviewViewModel(
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val prefs: SharedPreferences,
     private val versionUtil: VersionUtil,
     val bookingRepository: BookingRepository,
@@ -31,9 +32,9 @@ class LeaveReviewViewModel(
      * Null means not yet set. Any non-null value, even false, counts as set for enableSubmit and
      * isSubmitEnabled.
      */
-    private val ratingValid = MutableStateFlow<Boolean?>(null)
-    private val commentValid = MutableStateFlow<Boolean?>(null)
-    private val reviewValid = MutableStateFlow<Boolean?>(null)
+    val ratingValid = MutableStateFlow<Boolean?>(null)
+    val commentValid = MutableStateFlow<Boolean?>(null)
+    val reviewValid = MutableStateFlow<Boolean?>(null)
     // The three yes/no answers (easy to find, space fits vehicle, safe leaving vehicle) under the
     // names their radio-group listeners use.
     val optionOneSelected: MutableStateFlow<Boolean?> get() = ratingValid
@@ -74,6 +75,19 @@ class LeaveReviewViewModel(
     fun onBookingLoaded(booking: Booking?) {
         hide()
         booking?.let { this.booking.value = it }
+    }
+
+    /**
+     * The answer to the review the form sent for [booking]: an error is shown and the form stays as it is;
+     * a saved review completes the form ([Event.ReviewComplete]).
+     */
+    fun onLeaveReviewResult(booking: Booking, result: Any?) {
+        hideProgress()
+        if (result is Throwable) {
+            showError(null, result)
+            return
+        }
+        sendEvent(Event.ReviewComplete(booking.id))
     }
 
     /** Hands [event] to the screen once. */

@@ -14,7 +14,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.ViewDataBindingKtx
 import app.bookings.RequestCallbackAdapter
 import app.feature.review.LeaveReviewViewModel
 import app.viewstate.Event
@@ -24,8 +23,9 @@ import com.soldevex.common.ui.widget.CompatRatingBar
 import com.soldevex.common.ui.widget.RatingBarListener
 import app.callback.ClickHandler
 import request.LeaveReviewRequest
-import ui.ViewUtils
-import util.MapBuilders
+import viewutil.ViewUtils
+import app.viewstate.showProgress
+import app.feature.review.ReviewMessage
 
 /**
  * Each superclass view is cast from a fixed index of the mapped array, so the layout's view order
@@ -50,11 +50,11 @@ class LeaveReviewBinding private constructor(
 ), ClickHandler.Listener {
 
     /**
-     * The layout maps 20 views with no included layouts. sViewsWithIds supplies the id-only views
-     * at indices 7 to 19.
+     * The layout maps 20 views with no included layouts. The layout carries no binding tags, so the
+     * views are found by id, at the indices the superclass reads.
      */
     constructor(component: DataBindingComponent?, view: View) :
-        this(component, view, ViewDataBinding.mapBindings(component, view, 20, null, sViewsWithIds))
+        this(component, view, viewsById(view))
 
     @JvmField
     val textWatcher: InverseBindingListener = object : InverseBindingListener {
@@ -62,7 +62,7 @@ class LeaveReviewBinding private constructor(
             val searchInputDataChange = (searchInput as TextView).text.toString()
             val viewModel = viewModel
 
-            viewModel?.message?.value = searchInputDataChange
+            viewModel?.message?.value = ReviewMessage(searchInputDataChange)
         }
     }
 
@@ -184,7 +184,7 @@ class LeaveReviewBinding private constructor(
             val review = if (skipRating) {
                 LeaveReviewRequest(
                     null,
-                    viewModelMessage.value,
+                    viewModelMessage.value?.text,
                     viewModelRatingValid.value,
                     viewModelCommentValid.value,
                     viewModelReviewValid.value,
@@ -192,7 +192,7 @@ class LeaveReviewBinding private constructor(
             } else {
                 LeaveReviewRequest(
                     viewModelPhotoValid.value,
-                    viewModelMessage.value,
+                    viewModelMessage.value?.text,
                     viewModelRatingValid.value,
                     viewModelCommentValid.value,
                     viewModelReviewValid.value,
@@ -203,7 +203,7 @@ class LeaveReviewBinding private constructor(
             // refused. A skipped rating is sent as the text "null".
             viewModelBooking.analytics.logTimedEvent(
                 2132083713,
-                MapBuilders.mapOfEntry("rating", review.rating.toString()),
+                mapOf("rating" to review.rating.toString()),
                 AnalyticsProvider.FIREBASE,
             )
 
@@ -223,14 +223,14 @@ class LeaveReviewBinding private constructor(
                 val repositoryCallback = { result: Any? ->
                     repository.onLeaveReviewResult(bookingId, result, callback)
                 }
-                val dataSource = repository.remoteDataSource
+                val dataSource = repository.bookingRemoteDataSource
                 // The stored request is cancelled before leaveReviewRequest is replaced by the new
                 // one.
                 dataSource.leaveReviewRequest?.cancel()
-                val builder = dataSource.requestFactory.newBuilder("task_leave_booking_review")
+                val builder = dataSource.jpRequestFactory.createBuilder("task_leave_booking_review")
                 dataSource.leaveReviewRequest = builder.leaveReview(bookingId, review)
                 val listener = RequestCallbackAdapter(dataSource, repositoryCallback)
-                val taskManager = dataSource.taskManager
+                val taskManager = dataSource.dataHandler
                 // The listener is added before execute, so it is in place when the task starts.
                 taskManager.addListener(dataSource, listener)
                 taskManager.execute(dataSource, dataSource.leaveReviewRequest)
@@ -262,7 +262,6 @@ class LeaveReviewBinding private constructor(
                 val viewModelPhotoValid = viewModelCopy?.photoValid
                 // photoValid is observed as a StateFlow in slot 0. A null value leaves the bar at
                 // 0f.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelPhotoValid)
                 val viewModelPhotoValidValue = viewModelPhotoValid?.value
                 if (viewModelPhotoValidValue != null) {
                     ratingBarDataChange = viewModelPhotoValidValue
@@ -271,7 +270,7 @@ class LeaveReviewBinding private constructor(
             if ((dirtyFlagsLocal and 0xeL) != 0L) {
                 val viewModelMessage = viewModelCopy?.message
                 updateLiveDataRegistration(1, viewModelMessage)
-                searchInputDataChange = viewModelMessage?.value
+                searchInputDataChange = viewModelMessage?.value?.text
             } else {
                 searchInputDataChange = null
             }
@@ -282,10 +281,10 @@ class LeaveReviewBinding private constructor(
         // Insets and listeners are attached only on the full pass after invalidateAll, not on each
         // data change.
         if ((dirtyFlagsLocal and DIRTY_FLAG_ALL) != 0L) {
-            ViewUtils.applyTopInsets(appBar)
-            ViewUtils.applyBottomInsets(contentFrame)
+            ViewUtils.bindAppBar(appBar)
+            ViewUtils.bindContainer(contentFrame)
             TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, textWatcher)
-            ViewUtils.applyBottomInsets(rootLayout)
+            ViewUtils.bindContainer(rootLayout)
             ratingBar.setOnRatingChanged(RatingBarListener(ratingListener))
             applyButton.setOnClickListener(clickHandler)
         }
@@ -301,6 +300,21 @@ class LeaveReviewBinding private constructor(
 
     companion object {
         private val sViewsWithIds: SparseIntArray = SparseIntArray()
+
+        /** The layout's views at the binding's indices: the root, the app bar, the form's layout and its fields. */
+        private fun viewsById(view: View): Array<Any?> = arrayOfNulls<Any?>(20).also {
+            it[0] = view
+            it[1] = view.findViewById(com.soldevex.jp.R.id.app_bar)
+            it[2] = view.findViewById(com.soldevex.jp.R.id.root_layout)
+            it[3] = view.findViewById(com.soldevex.jp.R.id.rating_bar)
+            it[4] = view.findViewById(com.soldevex.jp.R.id.search_input)
+            it[5] = view.findViewById(com.soldevex.jp.R.id.content_frame)
+            it[6] = view.findViewById(com.soldevex.jp.R.id.apply_button)
+            it[7] = view.findViewById(com.soldevex.jp.R.id.toolbar)
+            it[11] = view.findViewById(com.soldevex.jp.R.id.sort_group)
+            it[15] = view.findViewById(com.soldevex.jp.R.id.filter_group)
+            it[18] = view.findViewById(com.soldevex.jp.R.id.type_group)
+        }
 
         private const val DIRTY_FLAG_VIEWMODELPHOTOVALID: Long = 1L shl 0
         private const val DIRTY_FLAG_VIEWMODELMESSAGE: Long = 1L shl 1
