@@ -23,7 +23,7 @@ import app.requests.RequestHandler
 import app.feature.review.LeaveReviewViewModel
 import app.viewstate.EventObserver
 
-class LeaveReviewActivity : BaseActivity() {
+class LeaveReviewActivity : app.delegate.LeaveReviewHiltBase() {
 
     val viewModel by viewModels<LeaveReviewViewModel>()
     /**
