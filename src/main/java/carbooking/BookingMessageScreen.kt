@@ -61,7 +61,8 @@ class BookingMessageScreen(
                 CarActionFactory.createTextAction(
                     R.string.car_app_no,
                     null,
-                    carContext
+                    carContext,
+                    mask = 4 // no colour: a message template takes one primary (coloured) action, Back
                 ) { finish() }
             )
         }.build()
