@@ -19,10 +19,15 @@ public final class LayoutListingDetailsContentBinding implements ViewBinding {
   @NonNull
   public final LayoutCancellationInfoBinding cancellationInfo;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvReviews;
+
   private LayoutListingDetailsContentBinding(@NonNull android.widget.LinearLayout rootView,
-      @NonNull LayoutCancellationInfoBinding cancellationInfo) {
+      @NonNull LayoutCancellationInfoBinding cancellationInfo,
+      @NonNull androidx.recyclerview.widget.RecyclerView rvReviews) {
     this.rootView = rootView;
     this.cancellationInfo = cancellationInfo;
+    this.rvReviews = rvReviews;
   }
 
   @Override
@@ -50,7 +55,12 @@ public final class LayoutListingDetailsContentBinding implements ViewBinding {
         break missingId;
       }
       LayoutCancellationInfoBinding cancellationInfo = LayoutCancellationInfoBinding.bind(cancellationInfoView);
-      return new LayoutListingDetailsContentBinding((android.widget.LinearLayout) rootView, cancellationInfo);
+      id = com.soldevex.jp.R.id.rv_reviews;
+      androidx.recyclerview.widget.RecyclerView rvReviews = ViewBindings.findChildViewById(rootView, id);
+      if (rvReviews == null) {
+        break missingId;
+      }
+      return new LayoutListingDetailsContentBinding((android.widget.LinearLayout) rootView, cancellationInfo, rvReviews);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

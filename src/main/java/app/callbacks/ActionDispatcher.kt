@@ -1,5 +1,7 @@
 package app.callbacks
 
+import app.feature.review.ListingReviewsViewModel
+
 // Shared callback: `kind` selects which action runs against `target`.
 class ActionDispatcher(
     val kind: Int,
@@ -10,6 +12,10 @@ class ActionDispatcher(
      * type throws ClassCastException. Branches with no result return Unit.
      */
     override fun invoke(): Any? = when (kind) {
+        29 -> {
+            (target as ListingReviewsViewModel).nextPage()
+            Unit
+        }
         else -> throw IllegalArgumentException("no case for kind $kind")
     }
 }

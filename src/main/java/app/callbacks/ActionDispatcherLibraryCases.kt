@@ -127,10 +127,6 @@ import zendesk.ui.android.conversation.composer.MessageComposerView
             spec.current.intValue < spec.limit.intValue
         }
         else -> {
-            (target as ListingReviewsViewModel).fetchNextPage()
-            Unit
-        }
-        else -> {
             val conversation =
                 ((target as ActionResult.ConversationResult).result as Result.Success<*>).value as Conversation
             ConversationKitEvent.ConversationReceived(conversation)

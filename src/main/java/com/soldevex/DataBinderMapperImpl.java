@@ -193,6 +193,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGSHEET = 1103;
 
+  private static final int LAYOUT_PROGRESSDETAILS = 1181;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -264,6 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_ev_booking_detail, LAYOUT_ACTIVITYEVBOOKINGDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.dialog_cancel_booking_preview, LAYOUT_DIALOGCANCELBOOKINGPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.dialog_sheet, LAYOUT_DIALOGSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.progress_details, LAYOUT_PROGRESSDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_register_user, LAYOUT_FRAGMENTREGISTERUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_booking_summary_card, LAYOUT_LAYOUTBOOKINGSUMMARYCARD);
@@ -432,6 +435,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new databinding.ActivityEvBookingDetailBindingImpl(component, view);
       case LAYOUT_DIALOGSHEET:
         return new app.ui.binding.FourColumnBindingImpl(component, view);
+      case LAYOUT_PROGRESSDETAILS:
+        return new app.ui.binding.ProgressDetailsBindingImpl(component, view);
       case LAYOUT_DIALOGCANCELBOOKINGPREVIEW:
         return new databinding.DialogCancelBookingPreviewBindingImpl(component, view);
       case LAYOUT_FRAGMENTHOME:

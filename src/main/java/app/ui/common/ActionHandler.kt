@@ -13,7 +13,7 @@ import checkout.model2.CheckoutContractModel
 import com.soldevex.common.ui.activity.ImagePagerActivity
 import com.soldevex.common.ui.activity.StreetViewActivity
 import com.soldevex.common.ui.activity.WebViewActivity
-import app.ui.binding.ListingContentBinding
+import databinding.LayoutListingDetailsContentBinding
 import listing.ui.ListingReviewsAdapter
 import app.requests.Request
 import payment.ReviewMetadata
@@ -23,13 +23,13 @@ import ui.host.NavigationHost
  * Receives review metadata from an observer. A null value changes nothing, so the reviews section
  * keeps its previous visibility and contents.
  */
-internal class ActionHandler(private val binding: ListingContentBinding,
+internal class ActionHandler(private val binding: LayoutListingDetailsContentBinding,
                     private val adapter: ListingReviewsAdapter,
                     private val featureFlagManager: FeatureFlagSource,
                     private val ampli: Ampli) : Function1<ReviewMetadata?, Unit> {
     override fun invoke(it: ReviewMetadata?) {
         it?.let {
-            binding.listFour.visibility = View.VISIBLE
+            binding.rvReviews.visibility = View.VISIBLE
             adapter.metadata = it
             // The adapter is left holding exactly one visible item, the latest metadata, replacing
             // whatever was there before.
@@ -39,7 +39,7 @@ internal class ActionHandler(private val binding: ListingContentBinding,
             }
             // A full refresh, because the list was cleared and rebuilt rather than edited.
             adapter.notifyDataSetChanged()
-            binding.listFour.scrollToPosition(0)
+            binding.rvReviews.scrollToPosition(0)
 
             // Fires only when the summary text is non-empty and the flag is on. It is sent again
             // on every non-null emission that has a summary, not once per screen.

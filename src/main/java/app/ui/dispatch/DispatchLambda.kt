@@ -13,6 +13,8 @@ import com.soldevex.feature.quavemex.AndroidAutoSetupActivity
 import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
 import registration.RegistrationFormStateModel
 import android.view.View
+import app.analytics4.EngagementEvent
+import app.feature.review.ListingReviewsViewModel
 import payment.PaymentMethod2 as PaymentMethod
 import app.view.binding.applyOutlinedBackground
 import app.view.binding.applyTintedBackground
@@ -26,6 +28,19 @@ import com.soldevex.feature.usermanagement.ui.fragment.updateConfirmButton
 class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         when (branch) {
+            1 -> {
+                val expanded = p as Boolean
+                val viewModel = target as ListingReviewsViewModel
+                // Tracked only when the value passed in is false. The event has no properties.
+                if (!expanded) {
+                    val ampli = viewModel.ampli
+                    val event = EngagementEvent()
+                    event.eventType = "read_reviews_clicked"
+                    event.eventProperties = mapOf(*emptyArray<Pair<String, Any?>>(), *emptyArray<Pair<String, Any?>>())
+                    ampli.track(event)
+                }
+                return Unit
+            }
             3 -> {
                 val paymentMethod = p as PaymentMethod?
                 val fragment = target as AutoPaySetupFragment

@@ -22,19 +22,6 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
                 (target as BookingsListViewModel).sendEvent(event)
                 return Unit
             }
-            1 -> {
-                val expanded = p as Boolean
-                val viewModel = target as ListingReviewsViewModel
-                // Tracked only when the value passed in is false. The event has no properties.
-                if (!expanded) {
-                    val ampli = viewModel.ampli
-                    val event = EngagementEvent()
-                    event.eventType = "read_reviews_clicked"
-                    event.eventProperties = mapOf(*emptyArray<Pair<String, Any?>>(), *emptyArray<Pair<String, Any?>>())
-                    ampli.track(event)
-                }
-                return Unit
-            }
             2 -> {
                 val builder = p as ClassSerialDescriptorBuilder
                 // The element order is fixed: "type" as a string, then "value" with the sealed

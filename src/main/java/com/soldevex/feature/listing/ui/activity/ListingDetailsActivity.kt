@@ -69,6 +69,7 @@ import app.feature.review.ListingReviewsViewModel
 import app.feature.review.ListingDetailsViewModel2
 import app.help.hide
 import app.help.show
+import app.booking.ui.SwitchLambda
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -131,13 +132,13 @@ class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
   @Inject
   lateinit var searchParkingTextFactory: BookingTextFormatter
 
-  private lateinit var binding: ActivityListingDetailsBinding
+  lateinit var binding: ActivityListingDetailsBinding
 
   private val listingViewModel: ListingDetailsViewModel2 by viewModels()
 
   private val detailsViewModel: ListingDetailsViewModel by viewModels()
 
-  private val sharedViewModel: ListingReviewsViewModel by viewModels()
+  val sharedViewModel: ListingReviewsViewModel by viewModels()
 
   /**
    * A non-null checkout result is passed straight back to this screen's caller and the screen
@@ -411,6 +412,8 @@ class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
     listingViewModel.listing.observe(this) { listing ->
       bindListing(model?.searchResultItem?.parkingSearchResult, listing)
     }
+    // The listing's reviews: loaded and listed under the details (case 16 of the merged SwitchLambda).
+    listingViewModel.listing.observe(this, SwitchLambda(16, this, null))
     val viewModel = detailsViewModel
     val jpListing = viewModel.listingModel?.jpListing
     val searchResultItem = viewModel.listingModel?.searchResultItem
