@@ -22,12 +22,22 @@ public final class LayoutListingDetailsContentBinding implements ViewBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvReviews;
 
+  @NonNull
+  public final com.soldevex.feature.listing.ui.widget.ListingMediaGridView listingMediaGridView;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnStreetview;
+
   private LayoutListingDetailsContentBinding(@NonNull android.widget.LinearLayout rootView,
       @NonNull LayoutCancellationInfoBinding cancellationInfo,
-      @NonNull androidx.recyclerview.widget.RecyclerView rvReviews) {
+      @NonNull androidx.recyclerview.widget.RecyclerView rvReviews,
+      @NonNull com.soldevex.feature.listing.ui.widget.ListingMediaGridView listingMediaGridView,
+      @NonNull com.google.android.material.button.MaterialButton btnStreetview) {
     this.rootView = rootView;
     this.cancellationInfo = cancellationInfo;
     this.rvReviews = rvReviews;
+    this.listingMediaGridView = listingMediaGridView;
+    this.btnStreetview = btnStreetview;
   }
 
   @Override
@@ -60,7 +70,18 @@ public final class LayoutListingDetailsContentBinding implements ViewBinding {
       if (rvReviews == null) {
         break missingId;
       }
-      return new LayoutListingDetailsContentBinding((android.widget.LinearLayout) rootView, cancellationInfo, rvReviews);
+      id = com.soldevex.jp.R.id.listing_media_grid_view;
+      com.soldevex.feature.listing.ui.widget.ListingMediaGridView listingMediaGridView = ViewBindings.findChildViewById(rootView, id);
+      if (listingMediaGridView == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.btn_streetview;
+      com.google.android.material.button.MaterialButton btnStreetview = ViewBindings.findChildViewById(rootView, id);
+      if (btnStreetview == null) {
+        break missingId;
+      }
+      return new LayoutListingDetailsContentBinding((android.widget.LinearLayout) rootView, cancellationInfo, rvReviews,
+          listingMediaGridView, btnStreetview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

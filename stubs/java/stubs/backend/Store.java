@@ -100,6 +100,8 @@ final class Store {
         Instant createdAt;
         List<String> facilities = new ArrayList<>();
         List<String> photos = new ArrayList<>();
+        /** The street view's camera at the listing (heading, pitch, zoom), or null when the listing has none. */
+        double[] streetview;
         List<Barrier> barriers = new ArrayList<>();
         List<Evse> evses = new ArrayList<>();
         List<Disruption> disruptions = new ArrayList<>();
@@ -448,6 +450,10 @@ final class Store {
         l.createdAt = Json.parseTime(orElse(Json.str(o, "created_at"), "2020-01-01T00:00:00Z"), l.zone);
         addStrings(o, "facilities", l.facilities);
         addStrings(o, "photos", l.photos);
+        JsonObject sv = Json.object(o, "streetview");
+        if (sv != null) {
+            l.streetview = new double[] {Json.dbl(sv, "heading"), Json.dbl(sv, "pitch"), Json.dbl(sv, "zoom")};
+        }
         for (JsonElement b : arrayOrEmpty(o, "barriers")) {
             JsonObject bo = b.getAsJsonObject();
             l.barriers.add(new Barrier(Json.integer(bo, "id"), Json.str(bo, "description")));

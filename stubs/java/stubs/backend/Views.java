@@ -149,6 +149,11 @@ final class Views {
         if (l.acceptsMonthly) {
             m.put("monthly_from_price", Json.data(price(l.monthlyPennies)));
         }
+        if (l.streetview != null) {
+            // StreetviewData: the camera stands at the listing's position.
+            m.put("streetview_data", obj("lat", l.lat, "lng", l.lng, "heading", l.streetview[0], "pitch", l.streetview[1],
+                    "zoom", l.streetview[2]));
+        }
         return m;
     }
 

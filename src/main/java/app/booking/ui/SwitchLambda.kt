@@ -1,6 +1,10 @@
 package app.booking.ui
 
 import android.graphics.drawable.InsetDrawable
+import androidx.core.view.isVisible
+import app.feature.review.ListingDetailsUiState
+import app.listing.view.MapItem
+import com.soldevex.feature.listing.ui.widget.ListingMediaGridView
 import app.callbacks.ActionDispatcher
 import app.checkout.ui2.SwitchCallback
 import app.checkout3.PageHandler
@@ -70,6 +74,27 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             sharedVm.currentPage.observe(
                 activity,
                 LiveDataObservers.FunctionObserver(SwitchCallback(8, occupyAdapter, listingDetails))
+            )
+
+            // The listing's media, bound from the details state as ListingDetailsBinder (out of the build: it binds
+            // the older content layout) binds them; a tap on a photo or on street view goes to the details view model.
+            val detailsViewModel = activity.detailsViewModel
+            listingDetails.listingMediaGridView.listener = object : ListingMediaGridView.OnMediaClickListener {
+                override fun onItemClick(item: MapItem) {
+                    detailsViewModel.onMediaSelected(item)
+                }
+            }
+            listingDetails.btnStreetview.setOnClickListener {
+                detailsViewModel.detailsState.value?.listing?.streetviewData?.let { detailsViewModel.onMediaSelected(MapItem.Streetview(it)) }
+            }
+            detailsViewModel.detailsState.observe(
+                activity,
+                LiveDataObservers.FunctionObserver<ListingDetailsUiState> { state ->
+                    listingDetails.btnStreetview.isVisible = state.listing?.streetviewData != null
+                    listingDetails.listingMediaGridView.isVisible =
+                        state.listing?.photos != null
+                    listingDetails.listingMediaGridView.listing = state.listing
+                }
             )
             Unit
         }

@@ -15,6 +15,7 @@ import app.listing.barrier.ListingDetailsExtras
 import app.listing.data.hasEvCapabilities
 import app.listing.data.isStartStopListing
 import app.listing.model.Photo
+import app.listing.view.MapItem
 import app.listing.suspend.ListingRepository
 import app.places.search.SearchParkingViewModel
 import app.providers2.DailyDeal
@@ -241,6 +242,25 @@ class ListingDetailsViewModel(
             // Sent last, after any deal analytics.
             sendEffect(Effect.ShowPreBookCheckout(model))
         }
+
+    /**
+     * A tap on the listing's media: a photo opens the photo pager at that photo, the street view opens the street
+     * view. Other media open nothing.
+     */
+    fun onMediaSelected(media: MapItem) {
+        when (media) {
+            is MapItem.PhotoStack -> {
+                // previewPosition must be a valid index into photos, or this throws.
+                Effect.ShowPhotos(media.photos, media.photos[media.previewPosition])
+            }
+            is MapItem.Streetview -> {
+                Effect.ShowStreetView(media.streetviewData)
+            }
+            else -> null
+        }?.let {
+            sendEffect(it)
+        }
+    }
 
     fun showDateTimePicker(dualCalenderMode: Boolean) {
         // Does nothing when there is no search query.

@@ -136,7 +136,7 @@ class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
 
   private val listingViewModel: ListingDetailsViewModel2 by viewModels()
 
-  private val detailsViewModel: ListingDetailsViewModel by viewModels()
+  val detailsViewModel: ListingDetailsViewModel by viewModels()
 
   val sharedViewModel: ListingReviewsViewModel by viewModels()
 
