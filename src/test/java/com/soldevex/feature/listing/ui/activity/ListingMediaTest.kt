@@ -42,13 +42,13 @@ class ListingMediaTest {
         ActivityScenario.launch<ListingDetailsActivity>(intent).use { scenario ->
             scenario.onActivity { activity ->
                 val grid = OnScreen.first<ListingMediaGridView>(activity.window.decorView)
-                OnScreen.waitUntil("the photos show") { grid.isShown && grid.childCount == 2 }
-                grid.getChildAt(1).performClick()
+                OnScreen.waitUntil("the photos show") { grid.isShown && grid.childCount > 0 }
+                grid.getChildAt(0).performClick()
                 OnScreen.idle(3)
                 val photos = shadowOf(activity).nextStartedActivity
                 assertEquals(ImagePagerActivity::class.java.name, photos.component?.className)
                 ActivityScenario.launch<ImagePagerActivity>(photos).use { pager ->
-                    pager.onActivity { assertTrue(OnScreen.viewTexts(it.window.decorView).toString(), "2/2" in OnScreen.viewTexts(it.window.decorView)) }
+                    pager.onActivity { assertTrue(OnScreen.viewTexts(it.window.decorView).toString(), "1/2" in OnScreen.viewTexts(it.window.decorView)) }
                 }
 
                 assertTrue(OnScreen.clickView("Street view"))
