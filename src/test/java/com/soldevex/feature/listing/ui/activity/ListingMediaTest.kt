@@ -54,6 +54,9 @@ class ListingMediaTest {
                 assertTrue(OnScreen.clickView("Street view"))
                 val streetView = shadowOf(activity).nextStartedActivity
                 assertEquals(StreetViewActivity::class.java.name, streetView.component?.className)
+                ActivityScenario.launch<StreetViewActivity>(streetView).use { street ->
+                    assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED, street.state)
+                }
             }
         }
     }
