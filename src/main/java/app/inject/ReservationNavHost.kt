@@ -8,6 +8,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import java.io.Serializable
 import app.navigation.routeOf
+import app.navigation.EventSearchDestination
+import app.navigation.EventSearchRoute
+import androidx.navigation.compose.composable
+import events.ui.EventNavigationParams
 import android.content.Intent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -26,13 +30,17 @@ import maps.MapMarker
 import org.joda.time.DateTime
 
 @Composable
-fun ReservationNavHost(modifier: Modifier, startDestination: Serializable, isDriveUpEnabled: Boolean, onNavigationBack: () -> Unit, onNavigateToDriveUpFlow: () -> Unit, onRequestTurnOnLocation: () -> Unit, onNavigateToLocationSettings: () -> Unit, onPerformSearch: (LatLng, String?) -> Unit, usListings: List<JpListing>, onDriveUpSearch: () -> Unit, onListingSelected: (Searchable) -> Unit, onNavigateToSrp: (JpDateMonthly?) -> Unit) {
+fun ReservationNavHost(modifier: Modifier, startDestination: Serializable, isDriveUpEnabled: Boolean, onNavigationBack: () -> Unit, onNavigateToDriveUpFlow: () -> Unit, onRequestTurnOnLocation: () -> Unit, onNavigateToLocationSettings: () -> Unit, onPerformSearch: (LatLng, String?) -> Unit, usListings: List<JpListing>, onDriveUpSearch: () -> Unit, onListingSelected: (Searchable) -> Unit, onNavigateToSrp: (JpDateMonthly?) -> Unit, onEventSelected: (EventNavigationParams) -> Unit = {}) {
     // Remembered so the back stack survives recomposition. It is passed into SearchNavGraph so
     // monthly screens can navigate inside this host.
     val navController = rememberNavController()
     // startDestination must be one of the routes SearchNavGraph registers, or NavHost cannot build
     // the graph.
-    NavHost(startDestination = routeOf(startDestination), modifier = modifier, navController = navController, builder = SearchNavGraph(onNavigationBack, onNavigateToSrp, isDriveUpEnabled, onNavigateToDriveUpFlow, onRequestTurnOnLocation, onNavigateToLocationSettings, onPerformSearch, usListings, onDriveUpSearch, onListingSelected, navController))
+    NavHost(startDestination = routeOf(startDestination), modifier = modifier, navController = navController, builder = {
+        SearchNavGraph(onNavigationBack, onNavigateToSrp, isDriveUpEnabled, onNavigateToDriveUpFlow, onRequestTurnOnLocation, onNavigateToLocationSettings, onPerformSearch, usListings, onDriveUpSearch, onListingSelected, navController)(this)
+        // Event search: a picked event goes on to parking for its place and times.
+        composable(routeOf(EventSearchRoute)) { entry -> EventSearchDestination(onNavigationBack, onEventSelected)(this, entry) }
+    })
 }
 
 /**
@@ -76,6 +84,9 @@ fun ReservationNavHost(modifier: Modifier, startDestination: Serializable, isMon
             },
             onNavigateToSrp = { monthly ->
                 onReservationResult(PlaceItem(), monthly?.let { SearchTimes.Monthly(it.start, it.option) } ?: SearchTimes.Monthly())
+            },
+            onEventSelected = { event ->
+                onReservationResult(PlaceItem(latLng = LatLng(event.latitude, event.longitude), description = event.eventListItem.venueName), SearchTimes.HourlyDaily(event.startTime, event.endTime))
             },
         )
     }

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * A serializable object with no fields, so this route carries no arguments.
  */
 @Serializable
-object EventSearchRoute
+object EventSearchRoute : java.io.Serializable

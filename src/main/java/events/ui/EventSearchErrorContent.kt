@@ -12,6 +12,6 @@ fun EventSearchErrorContent(
 ) {
     TitleTopBar(
         title = "",
-        onClick = onRetry
+        onNavigationClick = onRetry
     )
 }

@@ -43,8 +43,8 @@ fun EventSearchScreenContent(
             .fillMaxSize()
             .padding(paddingValues)
             .background(Color.White, RectangleShape),
-        horizontalAlignment = Alignment.m,
-        verticalArrangement = Arrangement.c
+        horizontalAlignment = Alignment.Start,
+        verticalArrangement = Arrangement.Top
     ) {
         // Header Section
         SearchHeader(
@@ -60,7 +60,7 @@ fun EventSearchScreenContent(
                 .padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding)
                 .fillMaxWidth()
                 .height(56.dp),
-            contentAlignment = Alignment.a
+            contentAlignment = Alignment.TopStart
         ) {
             // The field shows uiState.searchText, so typed text appears only after onQueryChange
             // updates the state.

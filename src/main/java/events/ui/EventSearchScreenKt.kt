@@ -98,7 +98,7 @@ private fun SearchContent(
     // behind the status bar.
     Scaffold(
         modifier = Modifier
-            .background(Colors.Background.primary)
+            .background(Colors.Surface2.surface)
             .windowInsetsPadding(WindowInsets.statusBars),
         topBar = { EventSearchTopBar(onBack = onBack) },
     ) { innerPadding ->
@@ -107,27 +107,27 @@ private fun SearchContent(
             onItemClick = onItemClick,
             onQueryChange = onQueryChange,
             focusRequester = focusRequester,
-            modifier = Modifier.padding(innerPadding),
+            paddingValues = innerPadding,
         )
     }
 
 }
 
 @Composable
-private fun SectionHeader(title: String, subtitle: String,  modifier: Modifier = Modifier) {
+internal fun SectionHeader(title: String, subtitle: String,  modifier: Modifier = Modifier) {
     Column(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(horizontal = Dimens.f)
+            .padding(horizontal = Dimens.paddingMedium)
             
     ) {
         // Fixed 143.dp gap above the title, independent of screen height.
         Spacer(modifier = Modifier.fillMaxWidth().height(143.dp))
         Text(
             text = title,
-            modifier = Modifier.padding(bottom = Dimens.c),
-            style = Typography.headlineLargeEmphasisStyle,
+            modifier = Modifier.padding(bottom = Dimens.spacingSmall),
+            style = Typography.HeadlineStyles.headlineLargeEmphasisStyle,
             color = ThemeColors.primaryBrandColor
         )
         Text(
@@ -144,10 +144,10 @@ private fun SectionHeader(title: String, subtitle: String,  modifier: Modifier =
  */
 @Preview
 @Composable
-private fun EventSearchPreview() {
+internal fun EventSearchPreview() {
     // Renders an empty list and only shows the padding and spacing setup.
     LazyColumn(
-        modifier = Modifier.padding(Dimens.f),
+        modifier = Modifier.padding(Dimens.paddingMedium),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
     }

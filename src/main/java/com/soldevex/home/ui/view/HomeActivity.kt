@@ -261,6 +261,11 @@ class HomeActivity : InjectedActivity() {
             HomeViewModel.HomeEvent.ShowAirportSearch -> searchPlaceAndPickTimeLauncher.launch(SearchRequestParams(isAirportSearch = true))
             HomeViewModel.HomeEvent.ShowMonthlySearch -> searchPlaceAndPickTimeLauncher.launch(SearchRequestParams(isMonthlySearch = true))
             HomeViewModel.HomeEvent.ShowDriveUpSearch -> driveUpSearchResultLauncher.launch(null)
+            // The explore card's event search: the reservation screen opened at its event search.
+            HomeViewModel.HomeEvent.ShowEventsSearch -> startActivity(
+                Intent(this, com.soldevex.prebook.ui.ReservationActivity::class.java)
+                    .putExtra("extra_start_destination", app.navigation.EventSearchRoute)
+            )
             is HomeViewModel.HomeEvent.ShowListingDetails -> listingDetailsLauncher.launch(ListingDetailsExtras(event.listing))
             is HomeViewModel.HomeEvent.ShowReferAFriend -> openWebView(event.webviewConfig)
             // The drawer's help row opens the help page (as the first home screen's drawer did).
