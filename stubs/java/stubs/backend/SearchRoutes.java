@@ -3,7 +3,12 @@ package stubs.backend;
 import stubs.backend.Http.Reply;
 import stubs.backend.Http.Req;
 
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -12,8 +17,8 @@ import static stubs.backend.Json.obj;
 
 /**
  * Search: the place gazetteer behind the Places SDK stand-in (autocomplete by name or address,
- * optionally within the caller's bounds, and a place's details). The parking search itself is in
- * ParkingRoutes.
+ * optionally within the caller's bounds, and a place's details), and the event search. The parking
+ * search itself is in ParkingRoutes.
  */
 final class SearchRoutes {
 
@@ -28,6 +33,7 @@ final class SearchRoutes {
     void register(Http.Router r) {
         r.add("GET", "/stub/places/autocomplete", this::autocomplete);
         r.add("GET", "/stub/places/details", this::details);
+        r.add("GET", "/api/v5/event-sources/search", this::events);
     }
 
     private Reply autocomplete(Req req) {
@@ -62,6 +68,38 @@ final class SearchRoutes {
         }
         throw ApiException.notFound("place " + id);
     }
+
+    /**
+     * The event search: events whose name or venue holds the query "q", ending on or after the day
+     * "from" (yyyy-MM-dd), soonest first, one page ("page" from 1, "per_page" long). Each event's
+     * times are its seed's days from today at its start hour (UTC).
+     */
+    private Reply events(Req req) {
+        String query = Store.orElse(req.q("q"), "").trim().toLowerCase(Locale.ROOT);
+        String from = req.q("from");
+        LocalDate fromDay = from == null || from.isBlank() ? null : LocalDate.parse(from);
+        int perPage = req.qInt("per_page") == null ? 30 : req.qInt("per_page");
+        int page = req.qInt("page") == null ? 1 : Math.max(1, req.qInt("page"));
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> e : store.events) {
+            String text = (e.get("name") + " " + e.get("venue_name")).toLowerCase(Locale.ROOT);
+            OffsetDateTime start = today.plusDays(((Number) e.get("starts_in_days")).longValue())
+                    .atTime(((Number) e.get("start_hour")).intValue(), 0).atOffset(ZoneOffset.UTC);
+            OffsetDateTime end = start.plusHours(((Number) e.get("hours")).longValue());
+            boolean current = fromDay == null || !end.toLocalDate().isBefore(fromDay);
+            if (!query.isEmpty() && text.contains(query) && current) {
+                found.add(obj("id", e.get("id"), "external_id", e.get("external_id"), "name", e.get("name"),
+                        "start_time", start.format(ISO_SECONDS), "end_time", end.format(ISO_SECONDS),
+                        "latitude", e.get("lat"), "longitude", e.get("lng"), "venue_name", e.get("venue_name")));
+            }
+        }
+        found.sort(Comparator.comparing(m -> (String) m.get("start_time")));
+        int first = Math.min(found.size(), (page - 1) * perPage);
+        return Reply.json(obj("data", new ArrayList<Object>(found.subList(first, Math.min(found.size(), first + perPage)))));
+    }
+
+    private static final DateTimeFormatter ISO_SECONDS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
 
     /** "swLat,swLng|neLat,neLng" as {swLat, swLng, neLat, neLng}; null when absent. */
     private static double[] bounds(String value) {

@@ -299,6 +299,8 @@ final class Store {
     final List<Map<String, Object>> brands = new ArrayList<>();
     /** The place gazetteer that the Places stand-in's autocomplete and details ask (seed "places"). */
     final List<Map<String, Object>> places = new ArrayList<>();
+    /** Events that the event search finds by name or venue (seed "events"; times in days from today). */
+    final List<Map<String, Object>> events = new ArrayList<>();
     /** The help centre's articles (the FAQ list). */
     final List<Map<String, Object>> helpArticles = new ArrayList<>();
 
@@ -395,6 +397,9 @@ final class Store {
         seed.getAsJsonArray("brands").forEach(e -> brands.add(toMap(e.getAsJsonObject())));
         if (seed.has("places")) {
             seed.getAsJsonArray("places").forEach(e -> places.add(toMap(e.getAsJsonObject())));
+        }
+        if (seed.has("events")) {
+            seed.getAsJsonArray("events").forEach(e -> events.add(toMap(e.getAsJsonObject())));
         }
         if (seed.has("help_articles")) {
             seed.getAsJsonArray("help_articles").forEach(e -> helpArticles.add(toMap(e.getAsJsonObject())));

@@ -1,0 +1,84 @@
+package events.ui
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.click.SearchRequestResult
+import com.soldevex.AppRun
+import com.soldevex.OnScreen
+import com.soldevex.StartTest
+import com.soldevex.home.ui.view.HomeActivity
+import com.soldevex.jp.R
+import com.soldevex.prebook.ui.ReservationActivity
+import com.soldevex.reservation.searchparking.SearchParkingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Event search from home's Events card: a name lists the coming events that match; picking one searches parking at its venue for its times. */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class EventSearchTest {
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun laidOutTexts(a: Activity): List<String> {
+        OnScreen.all(a.window.decorView).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+        return OnScreen.composeTexts(a)
+    }
+
+    /** Types [query] and lets the search's 300 ms debounce pass. */
+    private fun search(a: Activity, query: String) {
+        OnScreen.type(a, 0, query)
+        OnScreen.advance(1)
+    }
+
+    @Test
+    fun searchingAnEventListsItAndPickingOneSearchesParkingThere() {
+        val app = AppRun.start()
+        // The app's own flag override: home then offers the Events card.
+        app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
+            .putString("raw_overrides", "homepage_event_cta:true").commit()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        OnScreen.click(home, "Events")
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ReservationActivity::class.java.name, next.component?.className)
+        val events = Robolectric.buildActivity(ReservationActivity::class.java, next).setup().get()
+
+        search(events, "Wimbledon")
+        OnScreen.waitUntil("no events found", { laidOutTexts(events) }) { "No events found" in laidOutTexts(events) }
+
+        search(events, "Manchester")
+        val derby = "Manchester Derby at Old Trafford"
+        OnScreen.waitUntil("both coming Manchester events listed", { laidOutTexts(events) }) {
+            laidOutTexts(events).containsAll(listOf(derby, "Manchester Jazz Night at Albert Hall"))
+        }
+        // The winter fair is over; the boat race does not match.
+        assertTrue(laidOutTexts(events).toString(), laidOutTexts(events).none { "Winter Fair" in it || "Thames" in it })
+
+        OnScreen.click(events, derby)
+        val parking = shadowOf(events).nextStartedActivity
+        assertEquals(SearchParkingActivity::class.java.name, parking.component?.className)
+        val request = parking.getParcelableExtra<SearchRequestResult>("key_search_request")!!
+        assertEquals("Old Trafford", request.placeItem.description)
+        assertEquals(3, (request.endTime!!.millis - request.startTime!!.millis) / 3_600_000)
+
+        // The parking search at the venue lists the space beside it.
+        val search = Robolectric.buildActivity(SearchParkingActivity::class.java, parking).setup().get()
+        search.findViewById<View>(R.id.toggle_container).performClick()
+        val list = search.findViewById<RecyclerView>(R.id.rv_list)
+        fun rows(): List<String> {
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            return (0 until list.childCount).map { OnScreen.viewTexts(list.getChildAt(it)).joinToString(" ") }
+        }
+        OnScreen.waitUntil("the space at Old Trafford listed", { rows() + OnScreen.viewTexts() }) { rows().any { "Warwick Road" in it || "Old Trafford" in it } }
+    }
+}
