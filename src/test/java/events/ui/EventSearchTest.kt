@@ -48,6 +48,8 @@ class EventSearchTest {
             .putString("raw_overrides", "homepage_event_cta:true").commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        OnScreen.waitFor { "Events" in laidOutTexts(home) }
+        println("HOME TEXTS: " + laidOutTexts(home))
         OnScreen.click(home, "Events")
         val next = shadowOf(app).nextStartedActivity
         assertEquals(ReservationActivity::class.java.name, next.component?.className)
