@@ -194,7 +194,7 @@ final class ParkingRoutes {
         List<Object> out = new ArrayList<>();
         for (Listing l : near(lat, lng, Store.orElse(req.qInt("distance_meters"), 2000))) {
             boolean matches = query == null || query.isBlank()
-                    || (l.title + " " + l.city + " " + l.postcode).toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT));
+                    || (l.id + " " + l.title + " " + l.city + " " + l.postcode).toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT));
             if (!matches || (!l.acceptsDriveup && !includeInactive)) {
                 continue;
             }

@@ -1,8 +1,11 @@
 package events.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -34,6 +37,17 @@ class EventSearchTest {
         return OnScreen.composeTexts(a)
     }
 
+    /** Taps the card reading [text] as a finger would (the card keeps its click out of the semantics tree). */
+    private fun tap(a: Activity, text: String) {
+        val node = OnScreen.nodes(a).first { text in OnScreen.texts(it) }
+        val root = OnScreen.all(a.window.decorView).first { it is RootForTest }
+        val centre = node.boundsInRoot.center
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
+        OnScreen.idle(3)
+    }
+
     /** Types [query] and lets the search's 300 ms debounce pass. */
     private fun search(a: Activity, query: String) {
         OnScreen.type(a, 0, query)
@@ -43,14 +57,15 @@ class EventSearchTest {
     @Test
     fun searchingAnEventListsItAndPickingOneSearchesParkingThere() {
         val app = AppRun.start()
+        // A driver who has not let the app read the location: home then shows its explore cards.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // The app's own flag override: home then offers the Events card.
         app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
             .putString("raw_overrides", "homepage_event_cta:true").commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        OnScreen.waitFor { "Events" in laidOutTexts(home) }
-        println("HOME TEXTS: " + laidOutTexts(home))
-        OnScreen.click(home, "Events")
+        OnScreen.waitUntil("the Events card", { laidOutTexts(home) }) { "Events" in laidOutTexts(home) }
+        tap(home, "Events")
         val next = shadowOf(app).nextStartedActivity
         assertEquals(ReservationActivity::class.java.name, next.component?.className)
         val events = Robolectric.buildActivity(ReservationActivity::class.java, next).setup().get()
