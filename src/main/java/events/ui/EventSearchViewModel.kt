@@ -108,7 +108,7 @@ class EventSearchViewModel @Inject constructor(
 
     init {
         // Tracked once per ViewModel instance, not per search.
-        ampli.track(CurrentBookingEvents())
+        ampli.track(CurrentBookingEvents(1))
         // Build a flow transformer to run queries off debounced user input.
         queryFlow
             // Debounce input to make it less frequent

@@ -42,7 +42,8 @@ class DriveUpSearchLocationTest {
         OnScreen.waitUntil("the drive-up spaces with ids from 100 listed", { rows() }) { rows().size > 1 }
         OnScreen.clickView("2")
         OnScreen.advance(2)
-        OnScreen.waitUntil("only 1002 listed", { rows() }) { rows().size == 1 && "King's Cross" in rows()[0] }
+        val vm = (search.supportFragmentManager.findFragmentByTag("drive_up_search_location_fragment") as app.searchparking.ui2.DriveUpSearchLocationFragment).viewModel
+        OnScreen.waitUntil("only 1002 listed", { rows().toString() + " q=" + vm.queryText.value + " r=" + vm.searchResults.value }) { rows().size == 1 && "King's Cross" in rows()[0] }
 
         OnScreen.all(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
         val opened = shadowOf(search)
