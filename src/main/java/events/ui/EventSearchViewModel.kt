@@ -45,9 +45,9 @@ import org.joda.time.DateTimeZone
  */
 @HiltViewModel
 class EventSearchViewModel @Inject constructor(
-    private val eventsRepository: EventRepository,
-    private val ampli: Ampli,
-    private val locationManager: LocationProvider,
+    internal val eventsRepository: EventRepository,
+    internal val ampli: Ampli,
+    internal val locationManager: LocationProvider,
 ) : ViewModel() {
 
     /**
@@ -120,10 +120,8 @@ class EventSearchViewModel @Inject constructor(
                     // searches for "ab". Input typed within 300 ms is collapsed into one query,
                     // and flatMapLatest cancels a running search when a newer query arrives, so
                     // stale results never replace newer ones.
-                    flow<SearchResults> {
-                        // Search events matching the trimmed query
-                        emit(generateSearchResults(queryText.trim()))
-                    }
+                    // Search events matching the trimmed query
+                    flow(ResultsForFlow(this, queryText.trim()))
                 } else {
                     // Query too short, so reset to idle
                     flowOf(SearchResults.Idle)

@@ -2,8 +2,8 @@ package events.ui
 
 import app.analytics4.ContinueSearchEvents
 import events.model.Event
-import events.ui.EventSearchScreenViewModel.SearchEvent
-import events.ui.EventSearchScreenViewModel.SearchResults
+import events.ui.EventSearchViewModel.SearchEvent
+import events.ui.EventSearchViewModel.SearchResults
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
 import org.joda.time.DateTime
@@ -12,14 +12,14 @@ import org.joda.time.format.DateTimeFormat
 import util.ParcelWriter
 
 internal class ResultsForFlow(
-    private val viewModel: EventSearchScreenViewModel,
+    private val viewModel: EventSearchViewModel,
     private val queryText: String,
 ) : suspend (FlowCollector<SearchResults>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<SearchResults>) {
         // Empty goes out before the repository call, so collectors drop any earlier results while
         // the search runs.
         collector.emit(SearchResults.Empty)
-        val searchResults: Result<List<Event>> = viewModel.eventsRepository.searchEvents(queryText, 1, 30)
+        val searchResults: Result<List<Event>> = viewModel.eventsRepository.searchEvents(queryText, pageLimit = 30, pageOffset = 1)
         if (searchResults.isSuccess) {
             val events: List<Event> = searchResults.getOrThrow()
             // No matches still yields HasResults carrying the query, which keeps this state apart
@@ -27,8 +27,8 @@ internal class ResultsForFlow(
             if (events.isEmpty()) {
                 val noResultsEvent = ContinueSearchEvents()
                 noResultsEvent.eventName = "event_search_no_results"
-                noResultsEvent.properties = mapOf(Pair("query_text", queryText))
-                viewModel.analytics.track(noResultsEvent)
+                noResultsEvent.eventProperties = mapOf(Pair("query_text", queryText))
+                viewModel.ampli.track(noResultsEvent)
                 collector.emit(SearchResults.HasResults(queryText, emptyList(), emptyList()))
             } else {
                 collector.emit(
@@ -48,7 +48,7 @@ internal class ResultsForFlow(
                             // time.
                             return@map EventListItem(
                                 id = event.id,
-                                name = event.name,
+                                eventName = event.name,
                                 venueName = event.venueName,
                                 date = ParcelWriter.join(dateTimeStartTime.zone, " | ", StringBuilder().append(str).append(", ").append(str2).append(" - ").append(DateTimeFormat.forPattern("HH:mm").withLocale(locale).print(dateTimeEndTime)))
                             )
