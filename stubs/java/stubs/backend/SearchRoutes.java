@@ -89,7 +89,7 @@ final class SearchRoutes {
             OffsetDateTime end = start.plusHours(((Number) e.get("hours")).longValue());
             boolean current = fromDay == null || !end.toLocalDate().isBefore(fromDay);
             if (!query.isEmpty() && text.contains(query) && current) {
-                found.add(obj("id", e.get("id"), "external_id", e.get("external_id"), "name", e.get("name"),
+                found.add(obj("id", ((Number) e.get("id")).intValue(), "external_id", ((Number) e.get("external_id")).intValue(), "name", e.get("name"),
                         "start_time", start.format(ISO_SECONDS), "end_time", end.format(ISO_SECONDS),
                         "latitude", e.get("lat"), "longitude", e.get("lng"), "venue_name", e.get("venue_name")));
             }

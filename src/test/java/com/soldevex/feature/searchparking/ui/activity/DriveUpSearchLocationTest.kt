@@ -1,14 +1,15 @@
 package com.soldevex.feature.searchparking.ui.activity
 
 import android.os.Looper
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
 import com.soldevex.home.ui.view.HomeActivity
+import app.checkout5.StartStopCheckoutFormModel
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,12 +43,13 @@ class DriveUpSearchLocationTest {
         OnScreen.waitUntil("the drive-up spaces with ids from 100 listed", { rows() }) { rows().size > 1 }
         OnScreen.clickView("2")
         OnScreen.advance(2)
-        val vm = (search.supportFragmentManager.findFragmentByTag("drive_up_search_location_fragment") as app.searchparking.ui2.DriveUpSearchLocationFragment).viewModel
-        OnScreen.waitUntil("only 1002 listed", { rows().toString() + " q=" + vm.queryText.value + " r=" + vm.searchResults.value }) { rows().size == 1 && "King's Cross" in rows()[0] }
+        OnScreen.waitUntil("only 1002 listed", { rows() }) { rows().size == 1 && "King's Cross" in rows()[0] }
 
         OnScreen.all(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
         val opened = shadowOf(search)
         OnScreen.waitUntil("the checkout opened", { opened.peekNextStartedActivity() }) { opened.peekNextStartedActivity() != null }
-        println("OPENED: " + opened.peekNextStartedActivity() + " extras " + opened.peekNextStartedActivity().extras?.keySet())
+        val checkout = opened.nextStartedActivity
+        assertEquals(StartStopCheckoutActivity::class.java.name, checkout.component?.className)
+        assertEquals(1002, checkout.getParcelableExtra<StartStopCheckoutFormModel>("extra_checkout_model")!!.listingId)
     }
 }
