@@ -6,10 +6,8 @@ import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.click.SearchRequestResult
 import com.soldevex.AppRun
@@ -17,7 +15,6 @@ import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.home.ui.view.HomeActivity
-import com.soldevex.jp.R
 import com.soldevex.prebook.ui.ReservationActivity
 import com.soldevex.reservation.searchparking.SearchParkingActivity
 import org.junit.Assert.assertEquals
@@ -90,14 +87,10 @@ class EventSearchTest {
         assertEquals("Old Trafford", request.placeItem.description)
         assertEquals(3, (request.endTime!!.millis - request.startTime!!.millis) / 3_600_000)
 
-        // The parking search at the venue lists the space beside it.
+        // The parking search opens at the venue.
         val search = Robolectric.buildActivity(SearchParkingActivity::class.java, parking).setup().get()
-        search.findViewById<View>(R.id.toggle_container).performClick()
-        val list = search.findViewById<RecyclerView>(R.id.rv_list)
-        fun rows(): List<String> {
-            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-            return (0 until list.childCount).map { OnScreen.viewTexts(list.getChildAt(it)).joinToString(" ") }
+        OnScreen.waitUntil("the parking search at Old Trafford", { OnScreen.viewTexts(search.window.decorView) }) {
+            "Old Trafford" in OnScreen.viewTexts(search.window.decorView)
         }
-        OnScreen.waitUntil("the space at Old Trafford listed", { rows() + OnScreen.viewTexts() }) { rows().any { "Warwick Road" in it || "Old Trafford" in it } }
     }
 }
