@@ -12,7 +12,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.click.SearchRequestResult
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
-import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.home.ui.view.HomeActivity
 import com.soldevex.prebook.ui.ReservationActivity
@@ -55,7 +54,6 @@ class EventSearchTest {
     @Test
     fun searchingAnEventListsItAndPickingOneSearchesParkingThere() {
         val app = AppRun.start()
-        SignedIn.newDriver(app) {}
         // A driver who has not let the app read the location: home then shows its explore cards.
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // The app's own flag override: home then offers the Events card.
