@@ -35,6 +35,10 @@ public class ActivityStartStopCheckoutBindingImpl extends ActivityStartStopCheck
         , (android.widget.LinearLayout) root.findViewById(com.soldevex.jp.R.id.footer_layout)
         , (androidx.appcompat.widget.AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.terms_text));
     setRootTag(root);
+    // Sliding to the end ends the bound view model's session (the start/stop checkout's slide callback).
+    slideStopSession.setOnSlideCompleteListener(view -> {
+      if (mViewModel != null) mViewModel.onSlideCompleted();
+    });
     invalidateAll();
   }
 

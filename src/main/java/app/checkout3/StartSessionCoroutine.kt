@@ -3,10 +3,17 @@ package app.checkout3
 import com.soldevex.jp.R
 
 import app.dialog5.AlertDialog2
-import app.dialog5.DialogDismissListener
+import app.dialog.listener.DismissCallbackListener as DialogDismissListener
 import app.viewstate.Event
 import com.soldevex.feature.checkout.data.model.BeginStartStopCheckoutSubmission
-import com.soldevex.feature.checkout.data.model.CheckoutSubmissionFactory
+import com.soldevex.feature.checkout.data.model.beginSubmissionModel
+import app.checkout3.StartStopCheckoutViewModel.Action as Action2
+import app.dialog5.dialogMessage
+import app.dialog5.footnote
+import app.dialog5.negativeButton
+import app.dialog5.onDismissListener
+import app.dialog5.onCancel
+import app.viewstate.setBuilderState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -37,8 +44,7 @@ class StartSessionCoroutine(
                         if (checkoutSummary.value?.currentSession == null) {
                             val checkoutSubmission =
                                 checkoutSummary.value?.let {
-                                    CheckoutSubmissionFactory.beginSubmissionModel(
-                                        it,
+                                    it.beginSubmissionModel(
                                         listingFieldViewModel.listing.value,
                                     )
                                 }
@@ -107,7 +113,7 @@ class StartSessionCoroutine(
 
     private suspend fun submitBeginSubmission(checkoutSubmissionMode: BeginStartStopCheckoutSubmission) {
         viewModel.apply {
-            preCheckoutController.beginCheckout(
+            preCheckoutController.start(
                 checkoutSubmissionMode,
             )
         }

@@ -64,6 +64,7 @@ import app.account.toPaymentMethod
 import viewmodel.addBuilderSources
 import viewmodel.clearBuilderSources
 import app.viewstate.showDialog
+import app.viewstate.hide
 
 class StartStopCheckoutViewModel(
         val context: Application,
@@ -96,14 +97,14 @@ class StartStopCheckoutViewModel(
     val price = MutableLiveData<Price>()
     private val fees = MutableLiveData<List<BreakdownItem>>()
     val reminderTimes = MutableLiveData<List<ReminderTime>>()
-    private var checkoutJob: kotlinx.coroutines.Job? = null
+    var checkoutJob: kotlinx.coroutines.Job? = null
     private val timerFormatter = startStopCheckoutTimerFormatter()
 
     private var formModel: StartStopCheckoutFormModel? = null
 
     private var tariffRequest: Cancelable<TaskResult<List<Tariff>, TaskError>>? = null
 
-    private var pendingFlag: Boolean = false
+    var pendingFlag: Boolean = false
 
     private var errorInfo: ApiError? = null
 
@@ -144,6 +145,10 @@ class StartStopCheckoutViewModel(
                             listingFieldViewModel.listing.value = listing
                             checkoutSummary.value = checkoutSummary.value?.copy(listingId = listing.id)
                             fetchTariffs(listing.id, false)
+                            // The driver's vehicles (a single one is selected) and the payment methods the listing takes.
+                            setExcludedPaymentTypes(listing.excludedPaymentMethods?.toList() ?: emptyList())
+                            loadPaymentMethods(listing, com.soldevex.data.manager.payment.GooglePayConfig.Status.UNKNOWN, false, false)
+                            selectVehicle(null, null, true, false)
                         } else {
                             handleError(null, error)
                         }
@@ -273,6 +278,7 @@ class StartStopCheckoutViewModel(
             val coroutineScope = viewModelScope
             val callback = { session: ActiveStartStopSession?, error: Throwable? ->
                 if (session != null) {
+                    checkoutSummary.value = checkoutSummary.value?.copy(currentSession = session)
                     action.value = Event(Action.OnSessionBegan(session))
                 } else {
                     handleCheckoutError(error)
@@ -466,19 +472,32 @@ class StartStopCheckoutViewModel(
         tariffRequest = null
     }
 
-    /** The states of the session the screen follows. */
-    sealed class SessionEvent {
-        data class ActiveSession(val session: ActiveStartStopSession) : SessionEvent()
-        object InvalidState : SessionEvent()
-        data class Started(val session: ActiveStartStopSession) : SessionEvent()
-        object StartFailed : SessionEvent()
+    /** Session actions the screen observes besides [action] (nothing sends to them in this tree). */
+    val sessionEvent = MutableLiveData<Action>()
+
+    /** As [sessionEvent], for the end of a session (nothing sends to it in this tree). */
+    val stopSessionEvent = MutableLiveData<Action>()
+
+    /** Starts a session (the start control): the checks and the begin submission run in [StartSessionCoroutine]. */
+    fun startSession(): kotlinx.coroutines.Job = StartSessionCoroutine(viewModelScope, this).startSession()
+
+    /** The slider was slid to its end: the running session is ended. */
+    fun onSlideCompleted() = endSession()
+
+    /** Takes away the progress the start control showed. */
+    fun hideButton() = hide()
+
+    /** Sends the driver on to choose a payment method (as a tap on the payment field). */
+    fun updatePaymentMethod() = onPaymentMethodClicked()
+
+    /** Sends the driver on to add or select a vehicle (as a tap on the vehicle cell). */
+    fun showError2() = vehicleFieldViewModelImp.showError2()
+
+    /** The start ended without a session (e.g. the pre-authorisation notice was closed): the driver may start again. */
+    fun postStartComplete(result: Result<ActiveStartStopSession>) {
+        result.onSuccess { session -> action.value = Event(Action.OnSessionBegan(session)) }
+            .onFailure { hide(); action.value = Event(Action.Dismiss) }
     }
-
-    /** The session's state as it is loaded or begun. */
-    val sessionEvent = MutableLiveData<SessionEvent>()
-
-    /** The session's state as it is ended. */
-    val stopSessionEvent = MutableLiveData<SessionEvent>()
 
     /** The registration the screen opens for a user who must sign up first. */
     val registrationConfig = MutableLiveData<RegistrationConfig>()
@@ -511,8 +530,8 @@ class StartStopCheckoutViewModel(
         }
     }
 
-    /** What the screen does next (a resumed or begun session, a booking, a dismissal), once per event. */
-    val action = MutableLiveData<Event<Action>>()
+    /** What the screen does next (a resumed or begun session, a booking, a dismissal), once per event: the screen's delegate events. */
+    val action get() = delegateEvents
 
     /** The screen's loading indicator, shown while the listing loads. */
     val showLoading: MutableLiveData<Boolean> get() = loadingState

@@ -1,6 +1,10 @@
 package app.ui
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.checkout3.StartStopCheckoutViewModel
+import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
+import kotlinx.coroutines.launch
 import app.dialogs.FeesDialog
 
 /**
@@ -11,8 +15,21 @@ class ClickActionListener(@JvmField val id: Int, @JvmField val target: Any?) : V
 
     override fun onClick(view: View) {
         val target = this.target
-        // Every id reaches the one branch and dismisses the dialog.
+        // Id 1 starts a start/stop session; every other id dismisses the fees dialog.
         when (id) {
+            1 -> {
+                // Disabled first, so further taps on this view are ignored until it is enabled
+                // again.
+                view.isEnabled = false
+                val viewModel = (target as StartStopCheckoutActivity).viewModel as StartStopCheckoutViewModel
+                viewModel.showLoading()
+                // The previous session job is canceled before a new start is launched, so the two
+                // do not run side by side.
+                viewModel.checkoutJob?.cancel(null)
+                viewModel.viewModelScope.launch {
+                    viewModel.startSession()
+                }
+            }
             else -> (target as FeesDialog).dismiss()
         }
     }

@@ -15,19 +15,6 @@ import zendesk.ui.android.common.buttonbanner.ButtonBannerView
 import zendesk.ui.android.conversation.articleviewer.articleheader.ArticleHeaderView
 import zendesk.ui.android.conversation.articleviewer.articleheader.b_2
             0 -> (target as ArticleHeaderView).v.a.invoke(b_2.a_2.BACK)
-            1 -> {
-                // Disabled first, so further taps on this view are ignored until it is enabled
-                // again.
-                view.isEnabled = false
-                val viewModel = (target as StartStopCheckoutActivity).getViewModel() as StartStopCheckoutViewModel
-                ProgressHost.Defaults.showProgress(viewModel, 7)
-                // The previous session job is canceled before a new start is launched, so the two
-                // do not run side by side.
-                viewModel.sessionJob?.cancel(null)
-                viewModel.viewModelScope.launch {
-                    viewModel.startSession()
-                }
-            }
             2 -> {
                 // Removes the root from its parent if it has one. A detached root is left as it
                 // is.

@@ -57,6 +57,7 @@ import app.activityresult.InjectedViewModelActivity
 import analytics.checkout.trackInitiatedCheckout as trackCheckoutViewed
 import app.payment.intent.UserManager
 import app.notification.NotificationLauncher
+import app.ui.ClickActionListener
 
 @AndroidEntryPoint
 class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutViewModel, StartStopCheckoutModel>() {
@@ -173,7 +174,7 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
         binding.viewModel = viewModel as StartStopCheckoutViewModel
         binding.textFactory = jpTextFactory
 
-        binding.actionLayout.setOnClickListener { finish() }
+        binding.actionLayout.setOnClickListener(ClickActionListener(1, this))
 
         // If the intent already refers to a running booking, the active-session layout is shown
         // before the content view is set.
@@ -197,6 +198,7 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
             // With a null title the toolbar shows only the up button.
             title = null
         }
+        initViewModel()
     }
 
     override fun observeViewModel() {
@@ -225,18 +227,18 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
 
     override fun onEventReceived(data: Any) {
         when (data) {
-            is StartStopCheckoutViewModel.SessionEvent.ActiveSession -> {
+            is StartStopCheckoutViewModel.Action.ResumeSession -> {
                 startCountdown(data.session, isPending = false)
                 showActiveSession(binding, isAnimated = false)
             }
-            is StartStopCheckoutViewModel.SessionEvent.InvalidState -> throw NullPointerException()
-            is StartStopCheckoutViewModel.SessionEvent.Started -> {
-                startCountdown(data.session, isPending = false)
+            is StartStopCheckoutViewModel.Action.OnBookingMade -> throw NullPointerException()
+            is StartStopCheckoutViewModel.Action.OnSessionBegan -> {
+                startCountdown(data.activeStartStopSession, isPending = false)
                 showActiveSession(binding, isAnimated = true)
                 // Result code 2 tells the caller that a session was started from this screen.
                 setResult(2)
             }
-            is StartStopCheckoutViewModel.SessionEvent.StartFailed -> {
+            is StartStopCheckoutViewModel.Action.Dismiss -> {
                 // Undoes the disabled state left by a slide that failed to start a session, so the
                 // user can slide again.
                 binding.actionLayout.isEnabled = true
@@ -303,8 +305,8 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
         val actionLayout = binding_.actionLayout
         actionLayout.elevation = 0f
         actionLayout.background = null
-        // After the switch the action area only hosts the session UI. The finish() click listener
-        // set in onCreate is removed so tapping it no longer closes the screen.
+        // After the switch the action area only hosts the session UI. The start click listener
+        // set in onCreate is removed so tapping it no longer starts a session.
         actionLayout.isEnabled = false
         actionLayout.setOnClickListener(null)
 

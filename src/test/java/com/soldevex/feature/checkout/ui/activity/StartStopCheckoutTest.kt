@@ -11,12 +11,15 @@ import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.jp.R
+import com.ncorti.slidetoact.SlideToActView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
+ * The start/stop checkout at a listing: a tap on the start control begins a session, the screen turns to the running
+ * session, and the slide to stop ends it (the backend charges and closes it).
  * The start/stop checkout opened on the driver's running session (as a booking's "manage session" opens it): the
  * session is loaded from the server and resumed with its vehicle and card, and the screen shows the slide to stop.
  */
@@ -46,4 +49,40 @@ class StartStopCheckoutTest {
             }
         }
     }
+
+    @Test
+    fun aTapStartsASessionAndTheSlideStopsIt() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) {}
+        driver.addVehicleAndCard("EV70 LTR")
+        val form = StartStopCheckoutFormModel(listingId = 1002, listingDisplayId = "1002")
+        val intent = Intent(app, StartStopCheckoutActivity::class.java).putExtra("extra_checkout_model", form)
+
+        ActivityScenario.launch<StartStopCheckoutActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val viewModel = activity.viewModel as StartStopCheckoutViewModel
+                OnScreen.waitUntil("the vehicle and card are chosen", { viewModel.checkoutSummary.value }) {
+                    viewModel.checkoutSummary.value?.let { it.vehicle != null && it.paymentMethod != null } == true
+                }
+                OnScreen.clickView("Tap to start parking")
+                OnScreen.waitUntil("the session runs", { viewModel.checkoutSummary.value }) {
+                    viewModel.checkoutSummary.value?.currentSession != null
+                }
+                val slider = activity.findViewById<SlideToActView>(R.id.slide_stop_session)
+                assertEquals(View.VISIBLE, slider.visibility)
+                assertEquals("active", sessionStatus(driver))
+
+                slider.completeSlider()
+                OnScreen.waitUntil("the session ends", { sessionStatus(driver) }) {
+                    OnScreen.advance(1)
+                    sessionStatus(driver) == "past"
+                }
+            }
+        }
+    }
+
+    /** The status the backend gives the driver's start/stop booking. */
+    private fun sessionStatus(driver: SignedIn): String? =
+        driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
+            .map { it.asJsonObject }.firstOrNull { it.get("type").asString == "START_STOP" }?.get("status")?.asString
 }
