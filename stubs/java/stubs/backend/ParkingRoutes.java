@@ -65,6 +65,7 @@ final class ParkingRoutes {
         r.add("POST", "/api/v5/checkout", this::checkout);
         r.add("POST", "/api/v5/checkout/start", this::startSession);
         r.add("POST", "/api/v5/checkout/stop", this::stopSession);
+        r.add("GET", "/api/v5/bookings/{id}/timed-tariff", this::timedTariff);
 
         r.add("GET", "/api/v5/bookings/made", this::madeBookings);
         r.add("GET", "/api/v5/bookings/made/requiring-review", this::requiringReview);
@@ -586,6 +587,27 @@ final class ParkingRoutes {
         Booking bk = newBooking(u, l, v, card, "START_STOP", now, null);
         store.bookings.put(bk.id, bk);
         return Reply.data(views.checkoutBooking(bk, false));
+    }
+
+    /**
+     * A running session's price by minutes parked: entry m is the price in pennies of m minutes from the session's
+     * start, up to the listing's maximum stay (a day when it has none).
+     */
+    private Reply timedTariff(Req req) {
+        Booking bk = store.booking(req.pathInt("id"), req.user());
+        if (!"START_STOP".equals(bk.type)) {
+            throw ApiException.invalid("booking_id", "This booking has no start/stop session");
+        }
+        Listing l = store.listing(bk.listingId);
+        int minutes = l.maxStayMinutes != null ? l.maxStayMinutes : 24 * 60;
+        List<Object> prices = new ArrayList<>();
+        for (int m = 0; m <= minutes; m++) {
+            prices.add(Store.pricePennies(l, bk.start, bk.start.plus(Duration.ofMinutes(m)), false));
+        }
+        Map<String, Object> meta = obj("show_authorisation_modal", false, "show_sms_preferences_modal", false,
+                "reminder_times", null, "additional_fees", List.of(), "duration_picker_settings", null,
+                "minimum_duration_minutes", l.minMinutes);
+        return Reply.json(obj("data", prices, "meta", meta));
     }
 
     /** Ends a session now and charges the time parked; on a decline the session keeps running. */

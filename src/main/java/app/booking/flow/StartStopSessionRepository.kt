@@ -10,6 +10,7 @@ import bookings.cache.BookingTimedTariffsCache
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import retrofit2.await
 import kotlinx.coroutines.sync.Mutex
 import api.errors.ApiError
 
@@ -98,8 +99,10 @@ class StartStopSessionRepository(
     fun stopSession(session: bookings.session.ActiveStartStopSession) = stopSession(session.booking, null)
 
     /**
-     * Loads booking [id] from the server (see [loadBookingRemote]) and hands [callback] its start/stop
-     * session (null when no booking came back) with the error of a failed load.
+     * Loads booking [id] from the server (see [loadBookingRemote]) and then the session's timed tariffs
+     * (its price by minutes parked, which the shown price and the end of the session rest on), and
+     * hands [callback] its start/stop session (null when no booking came back) with the error of a
+     * failed load.
      */
     fun fetchSession(
         id: Int,
@@ -108,7 +111,19 @@ class StartStopSessionRepository(
     ) {
         loadBookingRemote(id, { result, _ ->
             val booking = result?.getOrNull()
-            callback(booking?.let { bookings.session.ActiveStartStopSession(booking = it, fees = null) }, result?.exceptionOrNull())
+            if (booking == null) {
+                callback(null, result?.exceptionOrNull())
+            } else {
+                applicationScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+                    val tariffs = runCatching { bookingTimedTariffsRemote.jpApi.getTimedTariff(booking.id).await() }
+                    val session = bookings.session.ActiveStartStopSession(
+                        booking = booking,
+                        timedTariffs = tariffs.getOrNull()?.data,
+                        fees = tariffs.getOrNull()?.metadata?.additionalFees,
+                    )
+                    callback(session, tariffs.exceptionOrNull())
+                }
+            }
         }, requestAndroidSource)
     }
 

@@ -30,8 +30,9 @@ class StartStopCheckoutTest {
     @Test
     fun aRunningSessionShowsWithItsStopSlider() {
         val app = AppRun.start()
-        val driver = SignedIn.newDriver(app) {}
-        val bookingId = driver.startSession(1002)
+        var bookingId = 0
+        // Before the sign-in, so the driver's vehicle is in the profile the app loads.
+        SignedIn.newDriver(app) { bookingId = startSession(1002) }
         val form = StartStopCheckoutFormModel(currentSessionBookingId = bookingId, listingId = 1002, listingDisplayId = "1002")
         val intent = Intent(app, StartStopCheckoutActivity::class.java).putExtra("extra_checkout_model", form)
 
@@ -53,9 +54,8 @@ class StartStopCheckoutTest {
     @Test
     fun aTapStartsASessionAndTheSlideStopsIt() {
         val app = AppRun.start()
-        val driver = SignedIn.newDriver(app) {}
-        driver.addVehicleAndCard("EV70 LTR")
-        val form = StartStopCheckoutFormModel(listingId = 1002, listingDisplayId = "1002")
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard("EV70 LTR") }
+        val form = StartStopCheckoutFormModel(listingId = 1004, listingDisplayId = "1004")
         val intent = Intent(app, StartStopCheckoutActivity::class.java).putExtra("extra_checkout_model", form)
 
         ActivityScenario.launch<StartStopCheckoutActivity>(intent).use { scenario ->
@@ -72,10 +72,23 @@ class StartStopCheckoutTest {
                 assertEquals(View.VISIBLE, slider.visibility)
                 assertEquals("active", sessionStatus(driver))
 
+                // The card is declined (the payments stand-in's default): its message shows and the session keeps running.
                 slider.completeSlider()
-                OnScreen.waitUntil("the session ends", { sessionStatus(driver) }) {
+                OnScreen.waitUntil("the decline shows", { OnScreen.dialogTexts() }) {
                     OnScreen.advance(1)
-                    sessionStatus(driver) == "past"
+                    OnScreen.dialogTexts().any { it.contains("declined") }
+                }
+                assertEquals("active", sessionStatus(driver))
+
+                AppRun.backend().setPaymentsSucceed(true)
+                try {
+                    slider.completeSlider()
+                    OnScreen.waitUntil("the session ends", { sessionStatus(driver) }) {
+                        OnScreen.advance(1)
+                        sessionStatus(driver) == "past"
+                    }
+                } finally {
+                    AppRun.backend().setPaymentsSucceed(false)
                 }
             }
         }
