@@ -230,6 +230,8 @@ class StartStopCheckoutViewModel(
         // same payment method back into state.
         paymentFieldViewModel.paymentState.value = paymentFieldViewModel.paymentState.value?.copy(selectedPaymentMethod = paymentMethod)
         updateMembershipAction(booking.booking.listing, false)
+        // The loading shown while the session was fetched goes once it is shown.
+        hide()
         action.value = Event(Action.ResumeSession(booking))
     }
 
@@ -279,6 +281,7 @@ class StartStopCheckoutViewModel(
             val callback = { session: ActiveStartStopSession?, error: Throwable? ->
                 if (session != null) {
                     checkoutSummary.value = checkoutSummary.value?.copy(currentSession = session)
+                    hide()
                     action.value = Event(Action.OnSessionBegan(session))
                 } else {
                     handleCheckoutError(error)

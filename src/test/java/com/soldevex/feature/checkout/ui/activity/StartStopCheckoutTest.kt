@@ -13,6 +13,9 @@ import com.soldevex.StartTest
 import com.soldevex.jp.R
 import com.ncorti.slidetoact.SlideToActView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import app.dialog5.LoadingDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -70,6 +73,7 @@ class StartStopCheckoutTest {
                 }
                 val slider = activity.findViewById<SlideToActView>(R.id.slide_stop_session)
                 assertEquals(View.VISIBLE, slider.visibility)
+                assertTrue("the start's loading is gone", ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
                 assertEquals("active", sessionStatus(driver))
 
                 // The card is declined (the payments stand-in's default): its message shows and the session keeps running.
