@@ -57,6 +57,7 @@ class PreBookCheckoutTest {
                     }
                 } finally {
                     Cardinal.setServiceAvailable(false)
+                    AppRun.backend().setPaymentsSucceed(false)
                 }
             }
         }
