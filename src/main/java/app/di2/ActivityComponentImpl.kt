@@ -609,6 +609,7 @@ class ActivityComponentImpl(
         extendCheckoutActivity.authNavigation = createLocationHelper()
         extendCheckoutActivity.tracker = appComponent.ampli.get()
         extendCheckoutActivity.jpTextFactory = appComponent.localeProvider.get()
+        extendCheckoutActivity.consentNavigation = ListingFetcherImpl(extendCheckoutActivity)
         extendCheckoutActivity.threeDSManager = ThreeDsFlow(appComponent.application)
         extendCheckoutActivity.json = appComponent.jsonCodec.get()
     }
