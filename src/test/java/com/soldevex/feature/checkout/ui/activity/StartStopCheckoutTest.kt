@@ -11,12 +11,18 @@ import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.jp.R
+import com.ncorti.slidetoact.SlideToActView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import app.dialog5.LoadingDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
+ * The start/stop checkout at a listing: a tap on the start control begins a session, the screen turns to the running
+ * session, and the slide to stop ends it (the backend charges and closes it).
  * The start/stop checkout opened on the driver's running session (as a booking's "manage session" opens it): the
  * session is loaded from the server and resumed with its vehicle and card, and the screen shows the slide to stop.
  */
@@ -27,8 +33,9 @@ class StartStopCheckoutTest {
     @Test
     fun aRunningSessionShowsWithItsStopSlider() {
         val app = AppRun.start()
-        val driver = SignedIn.newDriver(app) {}
-        val bookingId = driver.startSession(1002)
+        var bookingId = 0
+        // Before the sign-in, so the driver's vehicle is in the profile the app loads.
+        SignedIn.newDriver(app) { bookingId = startSession(1002) }
         val form = StartStopCheckoutFormModel(currentSessionBookingId = bookingId, listingId = 1002, listingDisplayId = "1002")
         val intent = Intent(app, StartStopCheckoutActivity::class.java).putExtra("extra_checkout_model", form)
 
@@ -46,4 +53,53 @@ class StartStopCheckoutTest {
             }
         }
     }
+
+    @Test
+    fun aTapStartsASessionAndTheSlideStopsIt() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard("EV70 LTR") }
+        val form = StartStopCheckoutFormModel(listingId = 1004, listingDisplayId = "1004")
+        val intent = Intent(app, StartStopCheckoutActivity::class.java).putExtra("extra_checkout_model", form)
+
+        ActivityScenario.launch<StartStopCheckoutActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val viewModel = activity.viewModel as StartStopCheckoutViewModel
+                OnScreen.waitUntil("the vehicle and card are chosen", { viewModel.checkoutSummary.value }) {
+                    viewModel.checkoutSummary.value?.let { it.vehicle != null && it.paymentMethod != null } == true
+                }
+                OnScreen.clickView("Tap to start parking")
+                OnScreen.waitUntil("the session runs", { viewModel.checkoutSummary.value }) {
+                    viewModel.checkoutSummary.value?.currentSession != null
+                }
+                val slider = activity.findViewById<SlideToActView>(R.id.slide_stop_session)
+                assertEquals(View.VISIBLE, slider.visibility)
+                assertTrue("the start's loading is gone", ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
+                assertEquals("active", sessionStatus(driver))
+
+                // The card is declined (the payments stand-in's default): its message shows and the session keeps running.
+                slider.completeSlider()
+                OnScreen.waitUntil("the decline shows", { OnScreen.dialogTexts() }) {
+                    OnScreen.advance(1)
+                    OnScreen.dialogTexts().any { it.contains("declined") }
+                }
+                assertEquals("active", sessionStatus(driver))
+
+                AppRun.backend().setPaymentsSucceed(true)
+                try {
+                    slider.completeSlider()
+                    OnScreen.waitUntil("the session ends", { sessionStatus(driver) }) {
+                        OnScreen.advance(1)
+                        sessionStatus(driver) == "past"
+                    }
+                } finally {
+                    AppRun.backend().setPaymentsSucceed(false)
+                }
+            }
+        }
+    }
+
+    /** The status the backend gives the driver's start/stop booking. */
+    private fun sessionStatus(driver: SignedIn): String? =
+        driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
+            .map { it.asJsonObject }.firstOrNull { it.get("type").asString == "START_STOP" }?.get("status")?.asString
 }
