@@ -17,7 +17,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
                     val intent = EvBookingDetailActivity.createIntent(
                         context = ctx,
                         booking = homeBooking,
-                        startDestination = 2131428838,
+                        startDestination = com.soldevex.jp.R.id.navigation_ev_charging,
                     )
                     // Request code 1 routes the result back to the host fragment's
                     // onActivityResult.

@@ -23,7 +23,7 @@ import com.soldevex.feature.home.HomeFragment
                 val intent = EvBookingDetailActivity.createIntent(
                     context = ctx,
                     booking = ev.activeBooking,
-                    startDestination = 2131428838,
+                    startDestination = com.soldevex.jp.R.id.navigation_ev_charging,
                 )
                 hostFragment.startActivityForResult(intent, 1)
             }

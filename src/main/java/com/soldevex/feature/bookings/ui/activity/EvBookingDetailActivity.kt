@@ -22,6 +22,7 @@ import app.camera3.NavigationLauncher
 import app.dialog5.SheetDialog
 import app.ui.dispatch.DriverBookingDetailsViewModel
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
 class EvBookingDetailActivity : HiltBaseActivityWithListener() {
@@ -85,6 +86,12 @@ class EvBookingDetailActivity : HiltBaseActivityWithListener() {
         binding.viewmodel = viewModel
 
         setContentView(binding.root)
+        // The EV booking's screens, opened at the destination the caller asked for, with the intent's extras
+        // (its booking) as the start destination's arguments.
+        navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).navController
+        val graph = navController.navInflater.inflate(R.navigation.navigation_ev_booking_detail)
+        graph.setStartDestination(intent.getIntExtra("start_destination", R.id.bookingConfirmationScreen))
+        navController.setGraph(graph, intent.extras)
 
         // A booking passed in the intent is used as is, with no fetch. Otherwise the view model
         // loads it by id, with -1 when the extra is absent.
