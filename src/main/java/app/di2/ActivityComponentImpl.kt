@@ -165,6 +165,8 @@ class ActivityComponentImpl(
         bookingDetailActivity.debugRouter = createLoggerHelper()
         bookingDetailActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         bookingDetailActivity.externalNavigationManager = createTrackingHelper()
+        bookingDetailActivity.zendesk = app.booking.ui.BookingHelpNavigator(appComponent.analytics.get(),
+            app.messaging.events.EventTracker(appComponent.analytics.get()), appComponent.localeProvider.get())
     }
 
     /** The cancel form's base fields, and its view model made with the booking repository. */
