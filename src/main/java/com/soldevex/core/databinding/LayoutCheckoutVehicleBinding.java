@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class LayoutCheckoutVehicleBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView titleText;
@@ -22,7 +22,7 @@ public final class LayoutCheckoutVehicleBinding implements ViewBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView subtitleText;
 
-  private LayoutCheckoutVehicleBinding(@NonNull android.widget.LinearLayout rootView,
+  private LayoutCheckoutVehicleBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @NonNull androidx.appcompat.widget.AppCompatTextView titleText,
       @NonNull androidx.appcompat.widget.AppCompatTextView subtitleText) {
     this.rootView = rootView;
@@ -32,7 +32,7 @@ public final class LayoutCheckoutVehicleBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +67,7 @@ public final class LayoutCheckoutVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCheckoutVehicleBinding((android.widget.LinearLayout) rootView, titleText, subtitleText);
+      return new LayoutCheckoutVehicleBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, titleText, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
