@@ -65,7 +65,7 @@ class ChargingScreenNotification(
         val intent = EvBookingDetailActivity.createIntent(
             context,
             bookingId = pushNotification.bookingId,
-            startDestination = com.soldevex.jp.R.id.navigation_ev_charging,
+            startDestination = 2131428838,
         )
         intent.putExtra("extra_notify_type", NotificationType.CHARGING_SCREEN.value)
         // With request code 0 and FLAG_UPDATE_CURRENT, an existing matching PendingIntent is

@@ -17,7 +17,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
                     val intent = EvBookingDetailActivity.createIntent(
                         context = ctx,
                         booking = homeBooking,
-                        startDestination = com.soldevex.jp.R.id.navigation_ev_charging,
+                        startDestination = 2131428838,
                     )
                     // Request code 1 routes the result back to the host fragment's
                     // onActivityResult.

@@ -23,7 +23,7 @@ import com.soldevex.feature.home.HomeFragment
                 val intent = EvBookingDetailActivity.createIntent(
                     context = ctx,
                     booking = ev.activeBooking,
-                    startDestination = com.soldevex.jp.R.id.navigation_ev_charging,
+                    startDestination = 2131428838,
                 )
                 hostFragment.startActivityForResult(intent, 1)
             }

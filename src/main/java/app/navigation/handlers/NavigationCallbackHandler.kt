@@ -223,7 +223,7 @@ class NavigationCallbackHandler(
                     is MainViewModel.NavigationAction.EvBookingDetailsAction -> {
                         activity.startActivityForResult(
                             EvBookingDetailActivity.createIntent(
-                                activity, bookingId = navCommand.booking.id, startDestination = com.soldevex.jp.R.id.navigation_ev_space_details
+                                activity, bookingId = navCommand.booking.id, startDestination = 2131428839
                             ), 1
                         )
                         true
