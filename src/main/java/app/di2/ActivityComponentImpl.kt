@@ -609,6 +609,7 @@ class ActivityComponentImpl(
         extendCheckoutActivity.authNavigation = createLocationHelper()
         extendCheckoutActivity.tracker = appComponent.ampli.get()
         extendCheckoutActivity.jpTextFactory = appComponent.localeProvider.get()
+        extendCheckoutActivity.consentNavigation = ListingFetcherImpl(extendCheckoutActivity)
         extendCheckoutActivity.threeDSManager = ThreeDsFlow(appComponent.application)
         extendCheckoutActivity.json = appComponent.jsonCodec.get()
     }
@@ -863,6 +864,7 @@ class ActivityComponentImpl(
         poaCheckoutActivity.authNavigation = createLocationHelper()
         poaCheckoutActivity.tracker = appComponent.ampli.get()
         poaCheckoutActivity.jpTextFactory = appComponent.localeProvider.get()
+        poaCheckoutActivity.consentNavigation = ListingFetcherImpl(poaCheckoutActivity)
         poaCheckoutActivity.threeDSManager = ThreeDsFlow(appComponent.application)
         poaCheckoutActivity.json = appComponent.jsonCodec.get()
     }
