@@ -866,6 +866,7 @@ class ActivityComponentImpl(
         poaCheckoutActivity.authNavigation = createLocationHelper()
         poaCheckoutActivity.tracker = appComponent.ampli.get()
         poaCheckoutActivity.jpTextFactory = appComponent.localeProvider.get()
+        poaCheckoutActivity.consentNavigation = ListingFetcherImpl(poaCheckoutActivity)
         poaCheckoutActivity.threeDSManager = ThreeDsFlow(appComponent.application)
         poaCheckoutActivity.json = appComponent.jsonCodec.get()
     }
