@@ -1,5 +1,5 @@
-// Cases of the R8-merged SwitchLambda that no built screen constructs (library lambda bodies, other screens), and case 16 as first written
-// (its review list part is built in SwitchLambda.kt; the rest binds views of an older listing content layout). Kept aside, out of the build.
+// Cases of the R8-merged SwitchLambda that no built screen constructs (library lambda bodies, other screens), and the rest of case 16
+// (its review list part moved, mended, into SwitchLambda.kt; the rest binds views of an older listing content layout). Kept aside, out of the build.
 package app.booking.ui
 
 import android.content.Context
@@ -316,14 +316,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
                 reviewsViewModel.ratingsJob = reviewsViewModel.viewModelScope.launch(block = ListingRatingsFetch(reviewsViewModel, ratedListing, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
 
-            val pagedReviewsViewModel = reviewsLazy.value as ListingReviewsViewModel
-            val reviewedListing = pagedReviewsViewModel.listingLiveData.value
-            if (reviewedListing != null) {
-                pagedReviewsViewModel.loadingLiveData.value = true
-                val id = reviewedListing.id
-                pagedReviewsViewModel.currentPage =
-                    pagedReviewsViewModel.listingRepository.fetchReviews(id, ResultCallbackLambda(2, pagedReviewsViewModel))
-            }
+            // The paged reviews load stands, mended, in case 16 of SwitchLambda.kt.
 
             // bindListing runs after the review loads start, so the fetches are not held up by
             // view setup.
@@ -400,29 +393,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             )
             detailsViewModel.detailsState.observe(activity, LiveDataObservers.FunctionObserver(askBeforeNightAdapter))
 
-            val occupyAdapter = ListingReviewsAdapter(
-                ReviewActionLambda(1, sharedVm),
-                featureFlags,
-                CallbackLambda(29, sharedVm)
-            )
-            val averageSizeTextView = activity.obtainStyledAttributes(intArrayOf(android.R.attr.listDivider))
-            // The drawable is read before recycle(), and the InsetDrawable keeps it after the
-            // typed array is released.
-            val divider = averageSizeTextView.getDrawable(0)
-            val inset = activity.resources.getDimensionPixelSize(2131165353)
-            val insetDivider = InsetDrawable(divider, inset, 0, inset, 0)
-            averageSizeTextView.recycle()
-            val rvReviews = listingDetails.rvReviews
-            rvReviews.setAdapter(occupyAdapter)
-            rvReviews.j(SkippableDividerDecoration(insetDivider, true, listOf(0)))
-            sharedVm.reviewsFlow.observe(
-                activity,
-                LiveDataObservers.FunctionObserver(ActionHandler(listingDetails, occupyAdapter, featureFlags, ampli))
-            )
-            sharedVm.pendingReviews.observe(
-                activity,
-                LiveDataObservers.FunctionObserver(BindingUpdateLambda(8, occupyAdapter, listingDetails))
-            )
+            // The reviews list (its adapter, divider and observers) stands, mended, in case 16 of SwitchLambda.kt.
 
             val monthlyCard = activity.binding.listingDetails.layoutMonthlyBookingAvailable
             // With the flag off, or with no session in data, the monthly card stays hidden.
