@@ -135,6 +135,11 @@ public final class BackendServer {
         system.setMaintenance(on);
     }
 
+    /** The support status of the app's version ("deprecated", "discontinued"), or null while it is supported. */
+    public void setVersionStatus(String status) {
+        system.setVersionStatus(status);
+    }
+
     /** The push tokens the user with this email or phone has registered. */
     public List<String> pushTokensOf(String login) {
         synchronized (store) {
