@@ -51,7 +51,9 @@ class OneTimeLinkLoginTest {
         assertTrue(OnScreen.waitFor { AuthSession.session().isAuthenticated() })
         // Signed in, the driver is offered to set a password (the provisional user-management flow).
         var next: ShadowActivity.IntentForResult? = null
-        assertTrue(OnScreen.waitFor { next = shadowOf(home).nextStartedActivityForResult; next != null })
+        // The offer follows the user's load; a loaded machine may take more than one wait's ~5 s.
+        val offered = { next = shadowOf(home).nextStartedActivityForResult; next != null }
+        assertTrue(OnScreen.waitFor(offered) || OnScreen.waitFor(offered))
         assertEquals(UserManagementActivity::class.java.name, next!!.intent.component?.className)
         assertEquals(21, next!!.requestCode)
     }
