@@ -2,6 +2,8 @@ package app.callbacks
 
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.ondemand.OnDemandActivity
+import app.ev.domain.Charger
+import com.soldevex.feature.bookings.ui.fragment.ChargingFragment
 
 /**
  * One function object serves many callbacks. ordinal picks the branch and fixes the types expected
@@ -15,7 +17,7 @@ class UnaryCallbackDispatcher(
      * Any ordinal not listed, including those above 28, takes the last branch.
      */
     override fun invoke(p1: Any?): Any? = when (ordinal) {
-        else -> {
+        16 -> {
             val origin = p1 as LatLng
             val activity = target as OnDemandActivity
             val intent = activity.navigator.createDropPinSearchIntent(
@@ -26,6 +28,15 @@ class UnaryCallbackDispatcher(
             )
             intent.addFlags(268435456)
             activity.startActivity(intent)
+            Unit
+        }
+        else -> {
+            val results = p1 as List<*>
+            // Empty results leave the selection unchanged. Otherwise the first result becomes the
+            // selection and must be a Charger.
+            if (results.isNotEmpty()) {
+                (target as ChargingFragment).chargingViewModel.chargerRequest = results.first() as Charger
+            }
             Unit
         }
     }

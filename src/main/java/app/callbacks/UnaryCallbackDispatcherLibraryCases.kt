@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import bookingdialogs.PreBookDialog
 import bookings.model.LightBooking
-import chargingmodel.ChargingOption
 import checkoutmodel.ConsentOption
 import app.checkout.PreBookCheckoutScreen
 import app.checkout3.PoeCheckoutViewModel
@@ -16,7 +15,6 @@ import checkoutviewmodel.PreBookCheckoutViewModel.PaymentPlanState
 import checkoutviews.ViewClickListener
 import checkoutviews.VoucherViews
 import com.soldevex.data.model.Result
-import com.soldevex.feature.bookings.ui.fragment.ChargingFragment
 import com.soldevex.feature.checkout.data.model.domain.CheckoutEnd
 import com.soldevex.feature.checkout.data.model.domain.ParkingVoucher
 import com.soldevex.feature.checkout.ui.activity.MonthlyPaymentPlanActivity
@@ -267,15 +265,6 @@ import androidx.compose.ui.semantics.LiveRegionMode
             binding.coordinator.setViewCompositionStrategy(J1.Q1_2.a_2.a)
             val content = N0.d2_2(1, fragment, p1)
             binding.coordinator.setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(729597777, true, content))
-            Unit
-        }
-        else -> {
-            val results = p1 as List<*>
-            // Empty results leave the selection unchanged. Otherwise the first result becomes the
-            // selection and must be a ChargingOption.
-            if (results.isNotEmpty()) {
-                (target as ChargingFragment).viewModel.selectedOption = results.first() as ChargingOption
-            }
             Unit
         }
         else -> {

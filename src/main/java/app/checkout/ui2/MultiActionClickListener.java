@@ -4,6 +4,10 @@ import app.dialog5.AlertDialog2;
 
 import android.view.View;
 
+import app.ui.dispatch.ChargingViewModel;
+import com.soldevex.feature.bookings.ui.fragment.ChargingFragment;
+import kotlinx.coroutines.Job;
+
 import com.soldevex.common.ui.widget.CompatRatingBar;
 
 import kotlin.jvm.functions.Function0;
@@ -16,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 public final class MultiActionClickListener implements View.OnClickListener {
 
     /**
-     * Kinds 0 and 10 have their own case; any other value, negative included, selects a rating of
+     * Kinds 0, 8 and 10 have their own case; any other value, negative included, selects a rating of
      * 4. target must be the type each case casts to, or the click throws ClassCastException.
      */
     public final int kind;
@@ -33,6 +37,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ((Function0) target).invoke();
+                return;
+            case 8:
+                ChargingViewModel viewModel = ((ChargingFragment) target).getChargingViewModel();
+                // The retry job is cancelled and the field cleared before stopCharging(false). A
+                // null job means no retry is pending.
+                Job coroutineJob = viewModel.getRetryJob();
+                if (coroutineJob != null) {
+                    coroutineJob.cancel(null);
+                }
+                viewModel.setRetryJob(null);
+                viewModel.stopCharging(false);
                 return;
             case 10:
                 // The positive listener is optional and receives the dialog and -1. The dialog is

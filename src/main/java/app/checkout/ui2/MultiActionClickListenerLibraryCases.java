@@ -9,14 +9,10 @@ import app.analytics4.ClickEvent;
 import app.analytics4.OfferResponseEvents;
 import app.booking.dialog.MonthlyUpsellDialog;
 import booking.dialogs.BookingQrCodeDialog;
-import app.ui.dispatch.ChargingViewModel;
-import coroutines.CoroutineJob;
 import concession.ConcessionViewModel;
 import Kg.LandingActionsAdapter;
 import airportsearch.AirportSearchCallback;
-import reflection.DelegatedProperty;
 import android.text.Editable;
-import com.soldevex.feature.bookings.ui.fragment.ChargingFragment;
 import com.soldevex.feature.checkout.concessions.ui.ConcessionMembershipActivity;
 import com.soldevex.feature.home.HomeFragment;
 import com.soldevex.feature.searchparking.ui.activity.SearchAirportsActivity;
@@ -70,18 +66,6 @@ import com.soldevex.feature.searchparking.ui.view.AirportSearchInterstitialView;
                         2132083728,
                         AnalyticsProvider.FIREBASE);
                 fragment1.openDirections();
-                return;
-            case 8:
-                DelegatedProperty<Object>[] delegatedProperties = ChargingFragment.delegatedProperties;
-                ChargingViewModel viewModel = ((ChargingFragment) target).getViewModel();
-                // The retry job is cancelled and the field cleared before stopCharging(false). A
-                // null job means no retry is pending.
-                CoroutineJob coroutineJob = viewModel.retryJob;
-                if (coroutineJob != null) {
-                    coroutineJob.cancel(null);
-                }
-                viewModel.retryJob = null;
-                viewModel.stopCharging(false);
                 return;
             case 9:
                 BookingQrCodeDialog.Factory factory =

@@ -27,13 +27,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import ui.viewmodel.BaseViewModel
-import viewmodels.ChargingUiState
 
 class ChargingViewModel(
     context: Application,
     private val bookingRepository: BookingRepository
 ) : BaseViewModel() {
     var chargerRequest: Charger? = null
+    sealed class ChargingUiState {
+        class ChargeAvailable(val charging: Boolean) : ChargingUiState()
+        object ChargeFailed :ChargingUiState()
+        object TryAgainPrompt :ChargingUiState()
+        object RetryTimedOut :ChargingUiState()
+        object ChargeRetrying :ChargingUiState()
+        object ChargeStarted :ChargingUiState()
+        object ChargeStartFailed :ChargingUiState()
+        object ChargeStopFailed :ChargingUiState()
+    }
 
     private val appContext = context
     val bookingLiveData = MutableLiveData<Booking?>()
@@ -147,9 +156,6 @@ class ChargingViewModel(
         }
     } }
 
-
-    /** The screen's confirm button while polling ([ChargingUiState.ConfirmPoll]): asks for the charging status now. */
-    fun confirmPoll(bookingId: Int) = getCurrentChargingStatus(bookingId)
 
     fun startCharging(bookingId: Int) {
         // With no charger selected, nothing happens and no loader is shown.

@@ -18,9 +18,11 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import app.extensions.autoCleared
 import app.booking.detail.ChargingFragmentArgs
 import app.booking.detail.HiltChargingFragment
-import viewmodels.ChargingUiState.*
+import app.ui.dispatch.ChargingViewModel.ChargingUiState.*
 import app.ui.dispatch.ChargingViewModel
 import app.ui.dispatch.DriverBookingDetailsViewModel
+import app.callbacks.UnaryCallbackDispatcher
+import app.checkout.ui2.MultiActionClickListener
 import app.help.show
 
 class ChargingFragment : HiltChargingFragment() {
@@ -28,7 +30,7 @@ class ChargingFragment : HiltChargingFragment() {
     private var binding: FragmentChargingBinding by autoCleared()
 
     private val bookingViewModel: DriverBookingDetailsViewModel by viewModels()
-    private val chargingViewModel: ChargingViewModel by viewModels()
+    val chargingViewModel: ChargingViewModel by viewModels()
 
     val args by navArgs<ChargingFragmentArgs>()
 
@@ -54,13 +56,7 @@ class ChargingFragment : HiltChargingFragment() {
         binding = FragmentChargingBinding.inflate(inflater, container, false).apply {
             viewModel = chargingViewModel
             primaryButton.setOnClickListener { requireActivity().finish() }
-            button.setOnClickListener {
-                // This button acts only in ConfirmPoll; taps in any other state do nothing.
-                when (chargingViewModel.uiState.value) {
-                    is ConfirmPoll -> chargingViewModel.confirmPoll(args.booking.id)
-                    else -> Unit
-                }
-            }
+            button.setOnClickListener(MultiActionClickListener(8, this@ChargingFragment))
             secondaryButton.setOnClickListener {
                 chargingViewModel.startCharging(args.booking.id)
             }
@@ -71,23 +67,24 @@ class ChargingFragment : HiltChargingFragment() {
         with(chargingViewModel) {
             uiState.observe(viewLifecycleOwner) { uiState ->
                 binding.apply {
-                    // GoHome shows and enables only primaryButton. EndSession shows it but leaves
-                    // it disabled. NoPower enables button, but keeps it hidden, so retrying goes
-                    // through secondaryButton.
-                    val goHome = (uiState is GoHome)
-                    val retryButton = (uiState is NoPower)
+                    // Poll states onto button states: ChargeStopFailed goes home (only primaryButton),
+                    // TryAgainPrompt retries through secondaryButton, ChargeFailed (charging) can be
+                    // ended, ChargeStarted/ChargeRetrying show progress, ChargeAvailable offers the
+                    // start (and the stop while charging). The stop button is off only for a retry.
+                    val goHome = (uiState is ChargeStopFailed)
+                    val retryButton = (uiState is TryAgainPrompt)
                     val finalText = (goHome || retryButton)
 
                     primaryButton.isEnabled = goHome
-                    button.isEnabled = retryButton
+                    button.isEnabled = !retryButton
 
                     primaryButton.isVisible =
-                        (goHome || (uiState is EndSession))
+                        (goHome || (uiState is ChargeFailed))
                     secondaryButton.isVisible =
-                        (uiState is StartCharging || uiState is StillCharging || retryButton)
-                    // button is visible in every state except StartCharging, GoHome and NoPower.
-                    button.isVisible = (uiState !is StartCharging && !finalText)
-                    progressBar.isVisible = (uiState == StartingCharge)
+                        (uiState is ChargeAvailable || retryButton)
+                    // button is visible in every state except an idle one not charging, going home and a retry.
+                    button.isVisible = (!(uiState is ChargeAvailable && !uiState.charging) && !finalText)
+                    progressBar.isVisible = (uiState == ChargeStarted || uiState == ChargeRetrying)
                     status.text = uiState.toString()
                 }
             }
@@ -102,6 +99,8 @@ class ChargingFragment : HiltChargingFragment() {
             }
 
             chargersLiveDataView.observe(viewLifecycleOwner) { chargerInfo ->
+                // The connectors fetched choose the one to start on (the first).
+                UnaryCallbackDispatcher(29, this@ChargingFragment)(chargerInfo)
                 if (chargerInfo.advice.isNotBlank()) {
                     Log.d("Tap", "Instructions: ${chargerInfo.advice}")
                 }
