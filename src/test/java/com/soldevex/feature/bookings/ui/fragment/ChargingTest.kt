@@ -5,6 +5,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di2.AppComponent
 import app.ui.dispatch.DriverBookingDetailsViewModel
+import com.google.gson.JsonObject
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config
 
 /**
  * An EV booking's charging screen, opened as the home screen's active-charging action opens it: the booked
- * space's connectors are fetched and the charging title shows.
+ * space's connectors are fetched and the charging title shows; charging starts on a connector and stops.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -26,25 +27,62 @@ class ChargingTest {
 
     @Test
     fun opensTheChargingScreenOfAnEvBookingWithItsTwoConnectors() {
-        val app = AppRun.start()
-        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
-        val id = driver.book(1003)
-        var booking: Booking? = null
-        (app.generatedComponent() as AppComponent).checkoutRepository.get().getBookingDetails(id, true) { booking = it }
-        OnScreen.waitUntil("the booking loads", { booking }) { booking != null }
+        val (_, id) = evBooking()
+        onChargingScreen(id) { activity ->
+            OnScreen.waitUntil("the two connectors are fetched", { "${OnScreen.viewTexts(activity.window.decorView)} ${connectors(activity)}" }) {
+                connectors(activity)?.size == 2
+            }
+            assertEquals(listOf(31, 32), connectors(activity)!!.map { it.id })
+            assertEquals(activity.getString(com.soldevex.core.R.string.activity_title_charging), activity.binding.titleView.text.toString())
+        }
+    }
 
-        val intent = EvBookingDetailActivity.createIntent(app, booking, startDestination = com.soldevex.jp.R.id.navigation_ev_charging)
-        ActivityScenario.launch<EvBookingDetailActivity>(intent).use { scenario ->
-            scenario.onActivity { activity ->
-                fun charging() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                    .filterIsInstance<ChargingFragment>().firstOrNull()
-                fun connectors() = charging()?.let { ViewModelProvider(it)[DriverBookingDetailsViewModel::class.java].chargersLiveData.value }
-                OnScreen.waitUntil("the two connectors are fetched", { "${OnScreen.viewTexts(activity.window.decorView)} ${connectors()}" }) {
-                    connectors()?.size == 2
-                }
-                assertEquals(listOf(31, 32), connectors()!!.map { it.id })
-                assertEquals(activity.getString(com.soldevex.core.R.string.activity_title_charging), activity.binding.titleView.text.toString())
+    @Test
+    fun startsChargingOnTheFirstConnectorThenStopsIt() {
+        val (driver, id) = evBooking()
+        fun session() = driver.call("GET", "api/v5/bookings/$id/charging-session-status")!!.getAsJsonObject("data")
+        onChargingScreen(id) { activity ->
+            val root = activity.window.decorView
+            fun shown(text: String) = OnScreen.viewWithText(root, text) != null
+            OnScreen.waitUntil("start offered, connectors fetched", { OnScreen.viewTexts(root) }) {
+                shown("Start charging") && !shown("Stop charging") && connectors(activity)?.size == 2
+            }
+            OnScreen.clickView("Start charging")
+            OnScreen.waitUntil("the backend session starts", { session() }) { session().str("status") == "Started" }
+            assertEquals("22 kW", session().str("charging_speed")) // connector 31, the first of the two
+
+            OnScreen.advance(5) // the first status poll
+            OnScreen.waitUntil("the screen shows charging", { OnScreen.viewTexts(root) }) {
+                OnScreen.viewTexts(root).any { "status=STARTED" in it } && shown("Stop charging") && !shown("Start charging")
+            }
+            OnScreen.clickView("Stop charging")
+            OnScreen.waitUntil("the backend session ends", { session() }) {
+                session().str("status") == null && session().getAsJsonObject("previous")?.str("stopped_at") != null
+            }
+            OnScreen.waitUntil("start offered again", { OnScreen.viewTexts(root) }) {
+                shown("Start charging") && !shown("Stop charging") && OnScreen.viewTexts(root).none { "status=STARTED" in it }
             }
         }
     }
+
+    private fun JsonObject.str(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asString
+
+    /** A new driver's booking of the seed's EV hub (connectors 31 and 32), running now. */
+    private fun evBooking(): Pair<SignedIn, Int> {
+        val driver = SignedIn.newDriver(AppRun.start()) { addVehicleAndCard() }
+        return driver to driver.book(1003)
+    }
+
+    private fun onChargingScreen(id: Int, then: (EvBookingDetailActivity) -> Unit) {
+        val app = AppRun.start()
+        var booking: Booking? = null
+        (app.generatedComponent() as AppComponent).checkoutRepository.get().getBookingDetails(id, true) { booking = it }
+        OnScreen.waitUntil("the booking loads", { booking }) { booking != null }
+        val intent = EvBookingDetailActivity.createIntent(app, booking, startDestination = com.soldevex.jp.R.id.navigation_ev_charging)
+        ActivityScenario.launch<EvBookingDetailActivity>(intent).use { scenario -> scenario.onActivity(then) }
+    }
+
+    private fun connectors(activity: EvBookingDetailActivity) = activity.supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ChargingFragment>().firstOrNull()
+        ?.let { ViewModelProvider(it)[DriverBookingDetailsViewModel::class.java].chargersLiveData.value }
 }
