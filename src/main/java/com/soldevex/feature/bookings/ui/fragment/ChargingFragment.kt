@@ -69,8 +69,9 @@ class ChargingFragment : HiltChargingFragment() {
                 binding.apply {
                     // Poll states onto button states: ChargeStopFailed goes home (only primaryButton),
                     // TryAgainPrompt retries through secondaryButton, ChargeFailed (charging) can be
-                    // ended, ChargeStarted/ChargeRetrying show progress, ChargeAvailable offers the
-                    // start (and the stop while charging). The stop button is off only for a retry.
+                    // ended, ChargeStarted/ChargeRetrying show progress, ChargeAvailable and
+                    // ChargeStartFailed offer the start (and the stop while charging).
+                    val startCharging = (uiState is ChargeAvailable && !uiState.charging) || uiState is ChargeStartFailed
                     val goHome = (uiState is ChargeStopFailed)
                     val retryButton = (uiState is TryAgainPrompt)
                     val finalText = (goHome || retryButton)
@@ -81,9 +82,9 @@ class ChargingFragment : HiltChargingFragment() {
                     primaryButton.isVisible =
                         (goHome || (uiState is ChargeFailed))
                     secondaryButton.isVisible =
-                        (uiState is ChargeAvailable || retryButton)
-                    // button is visible in every state except an idle one not charging, going home and a retry.
-                    button.isVisible = (!(uiState is ChargeAvailable && !uiState.charging) && !finalText)
+                        (uiState is ChargeAvailable || uiState is ChargeStartFailed || retryButton)
+                    // button is visible in every state except a start, going home and a retry.
+                    button.isVisible = (!startCharging && !finalText)
                     progressBar.isVisible = (uiState == ChargeStarted || uiState == ChargeRetrying)
                     status.text = uiState.toString()
                 }

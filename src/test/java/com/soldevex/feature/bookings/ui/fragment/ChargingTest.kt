@@ -65,12 +65,32 @@ class ChargingTest {
         }
     }
 
+    @Test
+    fun startingBeforeTheBookingBeginsShowsWhyAndOffersTheStartAgain() {
+        val (driver, id) = evBooking(startsInMinutes = 60)
+        onChargingScreen(id) { activity ->
+            val root = activity.window.decorView
+            OnScreen.waitUntil("start offered, connectors fetched", { OnScreen.viewTexts(root) }) {
+                OnScreen.viewWithText(root, "Start charging") != null && connectors(activity)?.size == 2
+            }
+            OnScreen.clickView("Start charging")
+            OnScreen.waitUntil("the reason shows", { OnScreen.dialogTexts() }) {
+                OnScreen.dialogTexts().any { "Charging can start once the booking has started" in it }
+            }
+            OnScreen.clickView("Confirm")
+            assertEquals(null, driver.call("GET", "api/v5/bookings/$id/charging-session-status")!!.getAsJsonObject("data").str("status"))
+            OnScreen.waitUntil("start offered again", { OnScreen.viewTexts(root) }) {
+                OnScreen.viewWithText(root, "Start charging") != null && OnScreen.viewWithText(root, "Stop charging") == null
+            }
+        }
+    }
+
     private fun JsonObject.str(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asString
 
-    /** A new driver's booking of the seed's EV hub (connectors 31 and 32), running now. */
-    private fun evBooking(): Pair<SignedIn, Int> {
+    /** A new driver's booking of the seed's EV hub (connectors 31 and 32), from [startsInMinutes] on. */
+    private fun evBooking(startsInMinutes: Long = 0): Pair<SignedIn, Int> {
         val driver = SignedIn.newDriver(AppRun.start()) { addVehicleAndCard() }
-        return driver to driver.book(1003)
+        return driver to driver.book(1003, startsInMinutes)
     }
 
     private fun onChargingScreen(id: Int, then: (EvBookingDetailActivity) -> Unit) {
