@@ -67,7 +67,7 @@ class ChargingTest {
 
     @Test
     fun startingBeforeTheBookingBeginsShowsWhyAndOffersTheStartAgain() {
-        val (driver, id) = evBooking(startsInMinutes = 60)
+        val (driver, id) = evBooking(startsInMinutes = 150) // after the others (the hub has 2 spaces)
         onChargingScreen(id) { activity ->
             val root = activity.window.decorView
             OnScreen.waitUntil("start offered, connectors fetched", { OnScreen.viewTexts(root) }) {
