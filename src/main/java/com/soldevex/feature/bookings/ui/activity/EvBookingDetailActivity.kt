@@ -86,12 +86,9 @@ class EvBookingDetailActivity : HiltBaseActivityWithListener() {
         binding.viewmodel = viewModel
 
         setContentView(binding.root)
-        // The EV booking's screens, opened at the destination the caller asked for, with the intent's extras
-        // (its booking) as the start destination's arguments.
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).navController
-        val graph = navController.navInflater.inflate(R.navigation.navigation_ev_booking_detail)
-        graph.setStartDestination(intent.getIntExtra("start_destination", R.id.bookingConfirmationScreen))
-        navController.setGraph(graph, intent.extras)
+        // The EV booking's screens open once the booking is known (onBookingChanged).
+        isLaunchPending = true
 
         // A booking passed in the intent is used as is, with no fetch. Otherwise the view model
         // loads it by id, with -1 when the extra is absent.
@@ -109,6 +106,14 @@ class EvBookingDetailActivity : HiltBaseActivityWithListener() {
     }
 
     private fun onBookingChanged(booking: Booking) {
+        if (!isLaunchPending) return
+        isLaunchPending = false
+        // The screens, opened at the destination the caller asked for, with the intent's extras and the booking
+        // (passed in, or fetched by its id) as the start destination's arguments.
+        intent.putExtra("booking", booking)
+        val graph = navController.navInflater.inflate(R.navigation.navigation_ev_booking_detail)
+        graph.setStartDestination(intent.getIntExtra("start_destination", R.id.bookingConfirmationScreen))
+        navController.setGraph(graph, intent.extras)
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -3,7 +3,7 @@ package com.soldevex.feature.bookings.ui.fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di2.AppComponent
+import android.app.NotificationManager
 import app.ui.dispatch.DriverBookingDetailsViewModel
 import com.google.gson.JsonObject
 import com.soldevex.AppRun
@@ -11,15 +11,18 @@ import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.google.firebase.messaging.RemoteMessage
+import com.soldevex.fcm.FcmMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * An EV booking's charging screen, opened as the home screen's active-charging action opens it: the booked
- * space's connectors are fetched and the charging title shows; charging starts on a connector and stops.
+ * An EV booking's charging screen, opened from a charging push's notification: the booked space's connectors are
+ * fetched and the charging title shows; charging starts on a connector and stops.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -93,13 +96,15 @@ class ChargingTest {
         return driver to driver.book(1003, startsInMinutes)
     }
 
+    /** A charging push for booking [id] arrives; a tap on its notification opens the booking's charging screen. */
     private fun onChargingScreen(id: Int, then: (EvBookingDetailActivity) -> Unit) {
         val app = AppRun.start()
-        var booking: Booking? = null
-        (app.generatedComponent() as AppComponent).checkoutRepository.get().getBookingDetails(id, true) { booking = it }
-        OnScreen.waitUntil("the booking loads", { booking }) { booking != null }
-        val intent = EvBookingDetailActivity.createIntent(app, booking, startDestination = com.soldevex.jp.R.id.navigation_ev_charging)
-        ActivityScenario.launch<EvBookingDetailActivity>(intent).use { scenario -> scenario.onActivity(then) }
+        Robolectric.buildService(FcmMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.example").addData("source", "com.soldevex.app").addData("type", "charging")
+                .addData("title", "Charging").addData("message", "Tap to open").addData("custom", """{"booking_id":$id}""").build()
+        )
+        val tapped = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent)
+        ActivityScenario.launch<EvBookingDetailActivity>(tapped.savedIntent).use { scenario -> scenario.onActivity(then) }
     }
 
     private fun connectors(activity: EvBookingDetailActivity) = activity.supportFragmentManager.fragments
