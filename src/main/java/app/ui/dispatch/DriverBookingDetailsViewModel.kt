@@ -61,6 +61,9 @@ import app.booking3.monthlyWithEditablePayment
 import checkout.model2.CheckoutContractResult
 import com.soldevex.data.manager.payment.GooglePayConfig
 import request.CancelRequest
+import request.UpdatePaymentSourceRequest
+import app.bookings.updatePaymentSourceSuspend
+import com.soldevex.data.model.toResource
 import app.providers2.SearchMetaData
 import analytics.AnalyticsProvider.FIREBASE
 
@@ -149,6 +152,8 @@ class DriverBookingDetailsViewModel(
     init {
         userManager.fetchUser(false) { user ->
             isRemoveVat = user?.isRemoveVat == true
+            // The user's payment methods are what the payment method choice offers (onChangePaymentMethodClicked).
+            refundLiveData.value = user
         }
     }
 
@@ -537,6 +542,22 @@ class DriverBookingDetailsViewModel(
             )
         } else {
             onReceiptClicked()
+        }
+    }
+
+    /**
+     * The driver picked [paymentSourceId] in the payment method choice: the booking is paid from it from now on,
+     * and loaded again; a refused change shows its error.
+     */
+    fun onPaymentMethodSelected(paymentSourceId: Int) {
+        val booking = bookingLiveData.value ?: return
+        showLoading()
+        viewModelScope.launch {
+            val remote = bookingPaymentsRepository.remoteDataSource
+            val result = remote.remoteRequestHandler.doJpApiCall("task_update_payment_source") {
+                remote.updatePaymentSourceSuspend(booking.id, UpdatePaymentSourceRequest(paymentSourceId))
+            }
+            dispatchLoadingActionIfComplete(result.toResource())
         }
     }
 
