@@ -10,11 +10,15 @@ import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.feature.bookings.data.model.domain.soldevex.PpomDetailsFormInput
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** The post-booking details form of a booking with no expiry: its complete screen shows the booking's start and end. */
+/**
+ * The post-booking details form of a booking with no expiry: its complete screen shows the booking's start and end.
+ * With an expiry (the insurance window), the insurance form: the details given cover the booking.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class PpomDetailsFormTest {
@@ -36,6 +40,36 @@ class PpomDetailsFormTest {
                 OnScreen.waitUntil("the booking's start and end show", { OnScreen.viewTexts(activity.window.decorView) }) {
                     OnScreen.viewTexts(activity.window.decorView).containsAll(listOf(start, end))
                 }
+            }
+        }
+    }
+
+    @Test
+    fun theInsuranceFormCoversTheBookingWithTheDetailsGiven() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
+        val id = driver.book(1001, startsInMinutes = 60)
+        var booking: Booking? = null
+        (app.generatedComponent() as AppComponent).checkoutRepository.get().getBookingDetails(id, true) { booking = it }
+        OnScreen.waitUntil("the booking loads", { booking }) { booking != null }
+
+        val input = PpomDetailsFormInput(booking!!, isAlreadyBilled = true, expiresTimestamp = System.currentTimeMillis() + 15 * 60_000)
+        ActivityScenario.launch<PpomDetailsFormActivity>(Intent(app, PpomDetailsFormActivity::class.java).putExtra("form_input", input)).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                OnScreen.waitUntil("the form shows the driver's name", { OnScreen.viewTexts(root) }) { "Ada" in OnScreen.edits(root).map { it.text.toString() } }
+                // Date of birth (day, month, year), first address line, city, postcode.
+                val fields = OnScreen.edits(root)
+                listOf(2 to "7", 3 to "3", 4 to "1985", 5 to "1 Baker Street", 7 to "London", 8 to "NW1 6XE").forEach { (i, text) -> OnScreen.type(fields[i], text) }
+                AppRun.backend().setPaymentsSucceed(true)
+                try {
+                    OnScreen.clickView(activity.getString(com.soldevex.core.R.string.insurance_form_button__finish))
+                    val added = activity.getString(com.soldevex.core.R.string.insurance_form_text__success)
+                    OnScreen.waitUntil("the insurance is added", { OnScreen.viewTexts(root) }) { added in OnScreen.viewTexts(root) }
+                } finally {
+                    AppRun.backend().setPaymentsSucceed(false)
+                }
+                assertTrue(driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data")["is_insured"].asBoolean)
             }
         }
     }
