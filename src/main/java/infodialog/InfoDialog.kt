@@ -32,7 +32,7 @@ fun showInfoDialog(
     bottomSheetDialog.setContentView(layoutBinding.root)
 
     val title = layoutBinding.titleText
-    val subtitle = layoutBinding.infoDialogMessage
+    val subtitle = layoutBinding.subtitleText
 
     // An unknown key throws after the sheet is built but before show(), so nothing appears.
     when (infoKey) {

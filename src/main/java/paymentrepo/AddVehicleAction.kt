@@ -31,7 +31,7 @@ private class AddVehicleAction(
 
         // If fetching the user fails, the add still reports success but the saved user is not
         // updated.
-        val userResult = repository.userRepository.fetchUser(refresh = false)
+        val userResult = repository.userRepository.getUser(forceRefresh = false)
         if (userResult is Result.Success) {
             // Saving the updated user runs on the main dispatcher.
             withContext(Dispatchers.Main) {

@@ -2,11 +2,11 @@ package app.register
 
 class CallbackListener(
     val callback: () -> Any?,
-) : T1.j {
+) : androidx.compose.ui.text.LinkInteractionListener {
     /**
      * The item is ignored; every call simply runs the callback.
      */
-    override fun a(item: androidx.compose.ui.text.LinkAnnotation) {
+    override fun onClick(item: androidx.compose.ui.text.LinkAnnotation) {
         callback.invoke()
     }
 }

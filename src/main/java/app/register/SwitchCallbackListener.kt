@@ -3,8 +3,8 @@ package app.register
 class SwitchCallbackListener(
     val kind: Int,
     val callback: () -> Any?,
-) : T1.j {
-    override fun a(item: androidx.compose.ui.text.LinkAnnotation) {
+) : androidx.compose.ui.text.LinkInteractionListener {
+    override fun onClick(item: androidx.compose.ui.text.LinkAnnotation) {
         // Both kinds behave identically: they run the callback and ignore the item.
         when (kind) {
             0 -> {

@@ -20,7 +20,7 @@ class HomeResultHandler(
                 // The cast throws if the result is null or any other type.
                 val searchResult = result as PlaceItem
                 val intent = (fragment.reservationNavigation as ReservationNavigationImpl)
-                    .createPlaceSearchIntent(context = fragment.requireContext(), result = searchResult)
+                    .createPlaceSearchIntent(context = fragment.requireContext(), item = searchResult)
                 fragment.startActivity(intent)
             }
 
