@@ -32,7 +32,7 @@ fun FillPanel(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(Colors.brandLight, RectangleShape)
+            .background(Colors.Brand.brandLight, RectangleShape)
             .padding(top = dimensionResource(R.dimen.spacing_medium))
     ) {
         // Inner panel with only the top corners rounded

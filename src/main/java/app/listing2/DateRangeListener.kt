@@ -9,6 +9,6 @@ class DateRangeListener(private val viewModel: ReservationScreenViewModel) : (Da
      * Passes both picked times unchanged as the hourly range.
      */
     override fun invoke(start: DateTime, end: DateTime) {
-        viewModel.setHourlyRange(start, end)
+        viewModel.onDateTimeRangeSelected(start, end)
     }
 }

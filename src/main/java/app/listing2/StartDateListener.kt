@@ -9,6 +9,6 @@ class StartDateListener(private val viewModel: ReservationScreenViewModel) : (Da
      * Passes the picked date unchanged as the monthly start.
      */
     override fun invoke(startDate: DateTime) {
-        viewModel.setMonthlyStartDate(startDate)
+        viewModel.onMonthlyStartDateSelected(startDate)
     }
 }

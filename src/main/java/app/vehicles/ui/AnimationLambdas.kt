@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.composables.LabelText
+import app.composables.LabelTextWithDefaults
 import app.searchparking.theme.Dimens
 
 object AnimationLambdas {
@@ -13,9 +13,9 @@ object AnimationLambdas {
      * Content for AnimatedVisibility: a label whose bottom padding matches the list item spacing.
      */
     val animatedVisibilityLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
-        LabelText(
+        LabelTextWithDefaults(
             modifier = Modifier.padding(bottom = Dimens.itemSpacing),
-            label = stringResource(2132085603)
+            text = stringResource(2132085603)
         )
     }
 }
