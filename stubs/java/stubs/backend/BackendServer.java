@@ -37,6 +37,7 @@ public final class BackendServer {
     private final Http.Router router = new Http.Router();
     private final AtomicLong requestIds = new AtomicLong();
     private volatile boolean logRequests;
+    private volatile boolean reachable = true;
     private final SystemRoutes system = new SystemRoutes(store);
 
     private BackendServer(int port) throws IOException {
@@ -135,6 +136,11 @@ public final class BackendServer {
         system.setMaintenance(on);
     }
 
+    /** Network switch: false drops every request unanswered, as when the phone has no internet; true answers again. */
+    public void setReachable(boolean on) {
+        reachable = on;
+    }
+
     /** The support status of the app's version ("deprecated", "discontinued"), or null while it is supported. */
     public void setVersionStatus(String status) {
         system.setVersionStatus(status);
@@ -161,6 +167,10 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (!reachable) {
+            exchange.close();
+            return;
+        }
         String method = exchange.getRequestMethod().toUpperCase();
         String path = exchange.getRequestURI().getPath();
         String requestId = "req-" + requestIds.incrementAndGet();

@@ -1,36 +1,39 @@
 package app.car
 
-import android.content.Intent
-import androidx.car.app.CarAppService
-import androidx.car.app.Screen
-import androidx.car.app.Session
-import androidx.car.app.model.Action
-import androidx.car.app.model.MessageTemplate
-import androidx.car.app.validation.HostValidator
+import androidx.car.app.model.LongMessageTemplate
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.car.message.MessageScreen
 import carhost.CarHostStandIn
+import com.soldevex.androidauto.JpCarService
+import com.soldevex.AppRun
+import com.soldevex.DeviceLocation
+import com.soldevex.SignedIn
+import com.soldevex.StartTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
-/** The car's no-connection screen, drawn by a car host. */
+/** Android Auto without internet on the phone: the park-now map's search fails and the car says to check the connection. */
 @RunWith(AndroidJUnit4::class)
+@Config(
+    shadows = [StartTest.PlayServicesPresent::class, DeviceLocation::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.location"],
+)
 class NoConnectionScreenTest {
-
-    /** A car app whose session opens on the no-connection screen. */
-    class OfflineCarAppService : CarAppService() {
-        override fun createHostValidator(): HostValidator = HostValidator.ALLOW_ALL_HOSTS_VALIDATOR
-        override fun onCreateSession(): Session = object : Session() {
-            override fun onCreateScreen(intent: Intent): Screen = MessageScreen(carContext)
-        }
-    }
 
     @Test
     fun tellsTheDriverToCheckThePhonesConnection() {
-        val template = CarHostStandIn(OfflineCarAppService::class.java).connect().template() as MessageTemplate
-        assertEquals("No internet", template.title.toString())
-        assertEquals("Check your phone's internet connection.", template.message.toString())
-        assertEquals(Action.APP_ICON, template.headerAction)
+        val app = AppRun.start()
+        gpsOn(app)
+        DeviceLocation.fix = DeviceLocation.at(53.4800, -2.2400)
+        SignedIn.existingDriver(app).run { addVehicleAndCard("LN68 KPT"); loadProfile(app) }
+        AppRun.backend().setReachable(false)
+        try {
+            val car = CarHostStandIn(JpCarService::class.java, CarHostPackage.install()).connect()
+            val shown = car.waitFor(LongMessageTemplate::class.java) { true }
+            assertEquals("Check your phone's internet connection.", shown.message.toString())
+        } finally {
+            AppRun.backend().setReachable(true)
+        }
     }
 }
