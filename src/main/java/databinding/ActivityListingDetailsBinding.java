@@ -40,6 +40,14 @@ public abstract class ActivityListingDetailsBinding extends ViewDataBinding {
   @NonNull
   public final ViewModelBinding bottomBar;
 
+  /** Book (click id 2 of the binding). */
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatButton primaryButton;
+
+  /** Directions to a drive-up-only space, else book from the search result (click id 1). */
+  @NonNull
+  public final com.google.android.material.button.MaterialButton secondaryButton;
+
   @Nullable
   protected ListingDetailsViewModel mViewModel;
 
@@ -51,7 +59,8 @@ public abstract class ActivityListingDetailsBinding extends ViewDataBinding {
       LayoutSelectedResultSheetHeaderBinding selectedResultSheetHeader,
       LayoutSelectedEventResultSheetHeaderBinding selectedEventResultSheetHeader,
       LayoutListingDetailsContentBinding listingContent, androidx.appcompat.widget.AppCompatTextView footerText,
-      ViewModelBinding bottomBar) {
+      ViewModelBinding bottomBar, androidx.appcompat.widget.AppCompatButton primaryButton,
+      com.google.android.material.button.MaterialButton secondaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.headerSection = headerSection;
@@ -60,6 +69,8 @@ public abstract class ActivityListingDetailsBinding extends ViewDataBinding {
     this.listingContent = listingContent;
     this.footerText = footerText;
     this.bottomBar = bottomBar;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
   }
 
   public abstract void setViewModel(@Nullable ListingDetailsViewModel viewModel);

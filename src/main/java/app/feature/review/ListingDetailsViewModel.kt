@@ -51,10 +51,10 @@ import app.viewstate.showProgress
 
 class ListingDetailsViewModel(
     private val context: Application,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val ampli: Ampli,
     private val preferenceStorage: PreferenceStore,
-    private val locationManager: LocationProvider,
+    val locationManager: LocationProvider,
     private val driveUpManager: DriveUpManager,
     private val driveUpCheckoutNavigator: CheckoutCoordinator,
     private val listingRepository: ListingRepository,
