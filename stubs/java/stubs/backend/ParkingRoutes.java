@@ -131,7 +131,8 @@ final class ParkingRoutes {
         List<Hit> hits = new ArrayList<>();
         for (Listing l : store.listings.values()) {
             double d = Store.distanceMeters(lat, lng, l.lat, l.lng);
-            boolean typeOk = monthly ? l.acceptsMonthly : l.acceptsPrebook;
+            // Hourly/daily searches also list drive-up-only listings (as drive-up results: park now, pay on arrival).
+            boolean typeOk = monthly ? l.acceptsMonthly : l.acceptsPrebook || l.acceptsDriveup;
             boolean evOk = ev == null || ev.isBlank() || l.evses.stream().flatMap(e -> e.connectors().stream())
                     .anyMatch(c -> ev.toUpperCase(Locale.ROOT).contains(c.standard().toUpperCase(Locale.ROOT)));
             if (d > radius || !typeOk || !evOk) {

@@ -1,0 +1,106 @@
+package com.soldevex.feature.listing.ui.activity
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.checkout5.PreBookCheckoutFormModel
+import app.di2.AppComponent
+import app.listing.barrier.ListingDetailsExtras
+import app.places.search.search
+import app.providers2.SearchResultItem
+import checkout.model2.CheckoutEnd
+import com.google.android.gms.maps.model.LatLng
+import com.soldevex.AppRun
+import com.soldevex.OnScreen
+import com.soldevex.StartTest
+import com.soldevex.data.model.Result
+import com.soldevex.domain.place.PlaceItem
+import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+import com.soldevex.feature.searchparking.data.model.SearchQuery
+import com.soldevex.feature.searchparking.data.model.SearchTimes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The listing details' two buttons, opened as a search result opens them (the search's result for the listing, the
+ * listing and the search's place and times): Book opens the pre-book checkout for that listing and those times; on a
+ * drive-up-only space the other button gives directions to the space in the driver's navigation app.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class ListingBookAndDirectionsTest {
+
+    private fun openFromSearch(app: SoldeVexApplication, listingId: Int, at: LatLng, times: SearchTimes.HourlyDaily): ActivityScenario<ListingDetailsActivity> {
+        val component = app.generatedComponent() as AppComponent
+        val query = SearchQuery(destination = PlaceItem(description = "Search place", latLng = at), searchTimes = times)
+        val fetch = GlobalScope.async(Dispatchers.IO) {
+            val result = component.searchParkingRepository.get().search(at, query, null).parkingSearchResult.first { it.id == listingId }
+            result to (component.listingRepository.get().getListing(listingId) as Result.Success<JpListing>).value
+        }
+        OnScreen.waitUntil("the search and the listing are fetched") { fetch.isCompleted }
+        val (result, listing) = fetch.getCompleted()
+        val extras = ListingDetailsExtras(listing, SearchResultItem(result, listing = listing), query)
+        return ActivityScenario.launch(ListingDetailsActivity.createIntent(app, extras))
+    }
+
+    @Test
+    fun bookOpensTheCheckoutForTheListingAndTheSearchTimes() {
+        val app = AppRun.start()
+        val start = DateTime.now().plusHours(2).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0)
+        openFromSearch(app, 1001, LatLng(51.5226, -0.1571), SearchTimes.HourlyDaily(start, start.plusHours(3))).use { scenario ->
+            scenario.onActivity { activity ->
+                OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(activity.window.decorView) }) {
+                    OnScreen.viewTexts(activity.window.decorView).contains("Baker Street Car Park")
+                }
+                assertTrue(OnScreen.clickView("Book now"))
+
+                val started = shadowOf(activity).nextStartedActivityForResult.intent
+                assertEquals(PreBookCheckoutActivity::class.java.name, started.component!!.className)
+                val form = started.getParcelableExtra<PreBookCheckoutFormModel>("EXTRA_FORM_MODEL")!!
+                assertEquals(1001, form.listingId)
+                assertEquals(start.millis, form.startDateTime!!.millis)
+                assertEquals(start.plusHours(3).millis, (form.endDateTime as CheckoutEnd.EndDateTime).dateTime!!.millis)
+            }
+        }
+    }
+
+    @Test
+    fun directionsToADriveUpSpaceOpenTheNavigationAppOrSayThereIsNone() {
+        val app = AppRun.start()
+        val space = LatLng(53.7921, -1.5343)
+        val start = DateTime.now().withSecondOfMinute(0).withMillisOfSecond(0)
+        openFromSearch(app, 1007, space, SearchTimes.HourlyDaily(start, start.plusHours(2))).use { scenario ->
+            scenario.onActivity { activity ->
+                OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(activity.window.decorView) }) {
+                    OnScreen.viewTexts(activity.window.decorView).contains("Leeds Dock Drive-up")
+                }
+                // No navigation app on the phone yet: the screen says so.
+                assertTrue(OnScreen.clickView("Directions"))
+                assertTrue(OnScreen.dialogTexts().toString(), OnScreen.dialogTexts().contains("No navigation app"))
+                OnScreen.clickView("OK")
+
+                val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
+                shadowOf(app.packageManager).addActivityIfNotPresent(maps)
+                shadowOf(app.packageManager).addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply {
+                    addCategory(Intent.CATEGORY_DEFAULT)
+                    addDataScheme("geo")
+                })
+                assertTrue(OnScreen.clickView("Directions"))
+                val started = shadowOf(activity).nextStartedActivity
+                assertEquals(maps, started.component)
+                assertEquals("google.navigation:q=53.7921,-1.5343", started.dataString)
+            }
+        }
+    }
+}
