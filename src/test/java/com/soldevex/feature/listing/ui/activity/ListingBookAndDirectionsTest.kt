@@ -14,6 +14,7 @@ import checkout.model2.CheckoutEnd
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
+import com.soldevex.SoldeVexApplication
 import com.soldevex.StartTest
 import com.soldevex.data.model.Result
 import com.soldevex.domain.place.PlaceItem
