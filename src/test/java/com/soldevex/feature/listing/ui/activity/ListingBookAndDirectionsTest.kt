@@ -45,9 +45,10 @@ class ListingBookAndDirectionsTest {
     private fun openFromSearch(app: SoldeVexApplication, listingId: Int, at: LatLng, times: SearchTimes.HourlyDaily): ActivityScenario<ListingDetailsActivity> {
         val component = app.generatedComponent() as AppComponent
         val query = SearchQuery(destination = PlaceItem(description = "Search place", latLng = at), searchTimes = times)
+        val (searches, listings) = component.searchParkingRepository.get() to component.listingRepository.get()
         val fetch = GlobalScope.async(Dispatchers.IO) {
-            val result = component.searchParkingRepository.get().search(at, query, null).parkingSearchResult.first { it.id == listingId }
-            result to (component.listingRepository.get().getListing(listingId) as Result.Success<JpListing>).value
+            val result = searches.search(at, query, null).parkingSearchResult.first { it.id == listingId }
+            result to (listings.getListing(listingId) as Result.Success<JpListing>).value
         }
         OnScreen.waitUntil("the search and the listing are fetched") { fetch.isCompleted }
         val (result, listing) = fetch.getCompleted()
