@@ -287,7 +287,7 @@ class ActivityListingDetailsBindingImpl(bindingComponent: DataBindingComponent?,
       view.isEnabled = searchResultValue?.listing != null
     }
     // The bottom bar reads the same view model as this screen.
-    bottomBar.executePendingBindings()
+    executeBindingsOn(bottomBar)
   }
 
   // A fieldId of 0 means that every property of the observed object changed
