@@ -3,22 +3,26 @@ package com.soldevex.feature.bookings.ui.fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di2.AppComponent
+import android.app.NotificationManager
 import app.ui.dispatch.DriverBookingDetailsViewModel
+import com.google.gson.JsonObject
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.google.firebase.messaging.RemoteMessage
+import com.soldevex.fcm.FcmMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * An EV booking's charging screen, opened as the home screen's active-charging action opens it: the booked
- * space's connectors are fetched and the charging title shows.
+ * An EV booking's charging screen, opened from a charging push's notification: the booked space's connectors are
+ * fetched and the charging title shows; charging starts on a connector and stops.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -26,25 +30,84 @@ class ChargingTest {
 
     @Test
     fun opensTheChargingScreenOfAnEvBookingWithItsTwoConnectors() {
-        val app = AppRun.start()
-        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
-        val id = driver.book(1003)
-        var booking: Booking? = null
-        (app.generatedComponent() as AppComponent).checkoutRepository.get().getBookingDetails(id, true) { booking = it }
-        OnScreen.waitUntil("the booking loads", { booking }) { booking != null }
+        val (_, id) = evBooking()
+        onChargingScreen(id) { activity ->
+            OnScreen.waitUntil("the two connectors are fetched", { "${OnScreen.viewTexts(activity.window.decorView)} ${connectors(activity)}" }) {
+                connectors(activity)?.size == 2
+            }
+            assertEquals(listOf(31, 32), connectors(activity)!!.map { it.id })
+            assertEquals(activity.getString(com.soldevex.core.R.string.activity_title_charging), activity.binding.titleView.text.toString())
+        }
+    }
 
-        val intent = EvBookingDetailActivity.createIntent(app, booking, startDestination = com.soldevex.jp.R.id.navigation_ev_charging)
-        ActivityScenario.launch<EvBookingDetailActivity>(intent).use { scenario ->
-            scenario.onActivity { activity ->
-                fun charging() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                    .filterIsInstance<ChargingFragment>().firstOrNull()
-                fun connectors() = charging()?.let { ViewModelProvider(it)[DriverBookingDetailsViewModel::class.java].chargersLiveData.value }
-                OnScreen.waitUntil("the two connectors are fetched", { "${OnScreen.viewTexts(activity.window.decorView)} ${connectors()}" }) {
-                    connectors()?.size == 2
-                }
-                assertEquals(listOf(31, 32), connectors()!!.map { it.id })
-                assertEquals(activity.getString(com.soldevex.core.R.string.activity_title_charging), activity.binding.titleView.text.toString())
+    @Test
+    fun startsChargingOnTheFirstConnectorThenStopsIt() {
+        val (driver, id) = evBooking()
+        fun session() = driver.call("GET", "api/v5/bookings/$id/charging-session-status")!!.getAsJsonObject("data")
+        onChargingScreen(id) { activity ->
+            val root = activity.window.decorView
+            fun shown(text: String) = OnScreen.viewWithText(root, text) != null
+            OnScreen.waitUntil("start offered, connectors fetched", { OnScreen.viewTexts(root) }) {
+                shown("Start charging") && !shown("Stop charging") && connectors(activity)?.size == 2
+            }
+            OnScreen.clickView("Start charging")
+            OnScreen.waitUntil("the backend session starts", { session() }) { session().str("status") == "Started" }
+            assertEquals("22 kW", session().str("charging_speed")) // connector 31, the first of the two
+
+            OnScreen.advance(5) // the first status poll
+            OnScreen.waitUntil("the screen shows charging", { OnScreen.viewTexts(root) }) {
+                OnScreen.viewTexts(root).any { "status=STARTED" in it } && shown("Stop charging") && !shown("Start charging")
+            }
+            OnScreen.clickView("Stop charging")
+            OnScreen.waitUntil("the backend session ends", { session() }) {
+                session().str("status") == null && session().getAsJsonObject("previous")?.str("stopped_at") != null
+            }
+            OnScreen.waitUntil("start offered again", { OnScreen.viewTexts(root) }) {
+                shown("Start charging") && !shown("Stop charging") && OnScreen.viewTexts(root).none { "status=STARTED" in it }
             }
         }
     }
+
+    @Test
+    fun startingBeforeTheBookingBeginsShowsWhyAndOffersTheStartAgain() {
+        val (driver, id) = evBooking(startsInMinutes = 150) // after the others (the hub has 2 spaces)
+        onChargingScreen(id) { activity ->
+            val root = activity.window.decorView
+            OnScreen.waitUntil("start offered, connectors fetched", { OnScreen.viewTexts(root) }) {
+                OnScreen.viewWithText(root, "Start charging") != null && connectors(activity)?.size == 2
+            }
+            OnScreen.clickView("Start charging")
+            OnScreen.waitUntil("the reason shows", { OnScreen.dialogTexts() }) {
+                OnScreen.dialogTexts().any { "Charging can start once the booking has started" in it }
+            }
+            OnScreen.clickView("Confirm")
+            assertEquals(null, driver.call("GET", "api/v5/bookings/$id/charging-session-status")!!.getAsJsonObject("data").str("status"))
+            OnScreen.waitUntil("start offered again", { OnScreen.viewTexts(root) }) {
+                OnScreen.viewWithText(root, "Start charging") != null && OnScreen.viewWithText(root, "Stop charging") == null
+            }
+        }
+    }
+
+    private fun JsonObject.str(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asString
+
+    /** A new driver's booking of the seed's EV hub (connectors 31 and 32), from [startsInMinutes] on. */
+    private fun evBooking(startsInMinutes: Long = 0): Pair<SignedIn, Int> {
+        val driver = SignedIn.newDriver(AppRun.start()) { addVehicleAndCard() }
+        return driver to driver.book(1003, startsInMinutes)
+    }
+
+    /** A charging push for booking [id] arrives; a tap on its notification opens the booking's charging screen. */
+    private fun onChargingScreen(id: Int, then: (EvBookingDetailActivity) -> Unit) {
+        val app = AppRun.start()
+        Robolectric.buildService(FcmMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.example").addData("source", "com.soldevex.app").addData("type", "charging")
+                .addData("title", "Charging").addData("message", "Tap to open").addData("custom", """{"booking_id":$id}""").build()
+        )
+        val tapped = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent)
+        ActivityScenario.launch<EvBookingDetailActivity>(tapped.savedIntent).use { scenario -> scenario.onActivity(then) }
+    }
+
+    private fun connectors(activity: EvBookingDetailActivity) = activity.supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ChargingFragment>().firstOrNull()
+        ?.let { ViewModelProvider(it)[DriverBookingDetailsViewModel::class.java].chargersLiveData.value }
 }
