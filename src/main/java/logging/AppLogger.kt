@@ -59,6 +59,8 @@ object AppLogger {
 
     fun e(e: Throwable) = dispatch(Log.ERROR, null, null, e)
 
+    fun e(tag: String?, message: String) = dispatch(Log.ERROR, tag, message, null)
+
     fun exception(e: Throwable) = dispatch(Log.ERROR, null, null, e)
 
     fun logException(e: Throwable) = dispatch(Log.ERROR, null, null, e)

@@ -423,6 +423,11 @@ interface JpApi {
     @PATCH("api/v4/users/{userId}")
     fun updateUser(@Path("userId") userId: Int, @Body patchUserRequest: PatchUserRequest):Call<Unit>
 
+    /** The profile screen's photo upload: the picked image as the multipart field "photo". */
+    @retrofit2.http.Multipart
+    @POST("api/v4/users/photo")
+    suspend fun uploadProfilePhoto(@retrofit2.http.Part photo: okhttp3.MultipartBody.Part): Response<Unit>
+
     @DELETE("/api/v4/users/payment-methods/{id}")
     @Headers(value=["Connection:close"])
     suspend fun deletePaymentMethod(@Path("id") paymentMethodId: Int): Response<Unit>

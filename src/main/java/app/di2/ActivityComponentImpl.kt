@@ -705,6 +705,7 @@ class ActivityComponentImpl(
         // The checkout sheets' view models (payment selection, vehicle selection).
         builder.put("app.checkout3.CheckoutViewModel2", enabled)
         builder.put("app.checkout3.RideViewModel", enabled)
+        builder.put("com.soldevex.feature.usermanagement.viewmodel.ProfileViewModel", enabled)
         val keys = builder.buildOrThrow()
         return dagger.internal.LazyClassKeyMap.of(keys)
     }

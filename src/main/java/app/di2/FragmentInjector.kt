@@ -381,6 +381,20 @@ class FragmentInjector(
         }
     }
 
+    /** The profile screen: the base's dialog handler and preferences, then its own fields. */
+    override fun injectProfileFragment(profileFragment: com.soldevex.feature.usermanagement.ui.fragment.profile.ProfileFragment) {
+        profileFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            permissionRequester = permission.PermissionRequester()
+            phoneVerificationController = appComponent.smsNotificationCoordinator.get()
+            imagePickerUtil = imagepicker.ImagePickerUtil(activityComponent.activity)
+            jpTextFactory = appComponent.localeProvider.get()
+            googlePayManager = activityComponent.googlePayManagerProvider.get()
+            userManager = appComponent.userManager.get()
+        }
+    }
+
     override fun injectAutoPaySetupFragment(autoPaySetupFragment: AutoPaySetupFragment) {
         autoPaySetupFragment.run {
             dialogHandler = activityComponent.createDialogHandler()

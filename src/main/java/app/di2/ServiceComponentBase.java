@@ -26,4 +26,4 @@ public abstract class ServiceComponentBase implements app.dialog3.BottomSheetInj
         app.booking.detail.InsuranceBreakdownFragmentInjector, app.navigation.handlers.AccessInfoInjector,
         app.navigation.handlers.BookingAccessInjector, app.navigation.handlers.BookingDetailsInjector,
         app.navigation.handlers.DriverBookingDetailsInjector, app.picker.DurationPickerDialogInjector,
-        app.picker.DateTimePickerDialogInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent {}
+        app.picker.DateTimePickerDialogInjector, app.account.profile.ProfileFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent {}

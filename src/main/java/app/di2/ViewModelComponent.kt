@@ -147,6 +147,9 @@ class ViewModelComponent(
     val paymentSelectionViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 80)
     val vehicleSelectionSheetViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 81)
 
+    // The profile screen's model (ProfileFragment).
+    val profileScreenViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 82)
+
     // Keys are the names of the view model classes the providers create.
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>> {
         // The 70 passed here and to the builder equals the number of entries added below: one per
@@ -227,6 +230,7 @@ class ViewModelComponent(
         builder.put("checkout.ui.viewmodel.VehicleViewModel", vehicleListViewModelProvider)
         builder.put("app.checkout3.CheckoutViewModel2", paymentSelectionViewModelProvider)
         builder.put("app.checkout3.RideViewModel", vehicleSelectionSheetViewModelProvider)
+        builder.put("com.soldevex.feature.usermanagement.viewmodel.ProfileViewModel", profileScreenViewModelProvider)
         // A new map is built on every call. Nothing is kept between calls.
         return dagger.internal.LazyClassKeyMap.of(
             (builder.buildOrThrow())
@@ -640,6 +644,9 @@ class ViewModelComponent(
                 }
                 81 -> {
                     app.checkout3.RideViewModel(component.accountRepository.get()) as T
+                }
+                82 -> {
+                    com.soldevex.feature.usermanagement.viewmodel.ProfileViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.userRepository.get(), component.paymentMethodRepository.get(), component.accountRepository.get(), component.smsNotificationCoordinator.get()) as T
                 }
                 else -> throw AssertionError(id)
             }

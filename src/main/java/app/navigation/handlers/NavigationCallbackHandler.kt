@@ -33,6 +33,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.common.ui.activity.ProfileWebviewActivity
+import androidx.navigation.findNavController
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.data.model.domain.soldevex.PaymentType
 import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
@@ -181,7 +182,7 @@ class NavigationCallbackHandler(
                             }
 
                             is NavigationItem.ShowProfileItem -> {
-                                activity.profileLauncher.launch(ProfileWebviewActivity.DefaultRequest, null)
+                                activity.findNavController(com.soldevex.R.id.nav_main_container).navigate(com.soldevex.R.id.profileFragment)
                                 activity.onItemHandled()
                             }
 

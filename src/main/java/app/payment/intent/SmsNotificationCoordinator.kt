@@ -95,6 +95,19 @@ class SmsNotificationCoordinator(
         }
     }
 
+    /** The SMS retriever session that waits for the verification code (the profile's verify). */
+    val verifier: SmsRetrieverSession get() = smsRetriever
+
+    /** Starts waiting for the verification SMS, answering the callbacks set on [verifier]. */
+    fun startVerification() = smsRetriever.startListening(smsRetriever.onStarted, smsRetriever.onFailed)
+
+    /** The dialog shown while the code sent to [phoneNumber] is awaited. */
+    fun createVerificationDialog(activity: android.app.Activity, phoneNumber: String): app.dialog5.InfoDialog.Builder =
+        app.dialog5.InfoDialog.Builder().apply {
+            setTitle(R.string.sms_verification_title)
+            setMessage(activity.getString(R.string.sms_verification_message, phoneNumber))
+        }
+
     interface Listener {
         fun onUpdate()
     }

@@ -9,6 +9,17 @@ import app.ui.ComposeLambdaDispatcher
  */
 class SmsRetrieverSession(private val api: SmsRetrieverApi) {
 
+    /** The callbacks a later start answers (set before starting). */
+    var onStarted: () -> Unit = {}
+        private set
+    var onFailed: (Throwable) -> Unit = {}
+        private set
+
+    fun setCallbacks(onStarted: () -> Unit, onFailed: (Throwable) -> Unit) {
+        this.onStarted = onStarted
+        this.onFailed = onFailed
+    }
+
     fun startListening(onStarted: () -> Unit, onFailed: (Throwable) -> Unit) {
         try {
             api.startSmsRetriever(ModuleProviderB(0), ComposeLambdaDispatcher(0))

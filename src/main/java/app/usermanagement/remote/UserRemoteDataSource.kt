@@ -18,6 +18,7 @@ import com.soldevex.networkutil.ApiResult
 import data.model.response.UserCommunicationPrefsRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.HttpException
+import retrofit2.await
 
 class UserRemoteDataSource(
     val jpApi: JpApi,
@@ -117,6 +118,17 @@ class UserRemoteDataSource(
     /** The profile request above, suspended until its callback answers. */
     suspend fun fetchProfile(): ApiResult<User> =
         suspendCancellableCoroutine { fetchProfile(ProfileResultCallback(it)) }
+
+    /** PATCH api/v4/users/{userId}: the fields set in [request] change on the account; a non-2xx answer is an error. */
+    suspend fun patchUser(userId: Int, request: request.PatchUserRequest): ApiResult<Unit> =
+        remoteRequestHandler.doJpApiCall("task_patch_user") { jpApi.updateUser(userId, request).await() }
+
+    /** The profile photo upload; a non-2xx answer is an error. */
+    suspend fun uploadProfilePhoto(photo: okhttp3.MultipartBody.Part): ApiResult<Unit> =
+        remoteRequestHandler.doJpApiCall("upload_profile_photo") {
+            val response = jpApi.uploadProfilePhoto(photo)
+            if (!response.isSuccessful) throw HttpException(response)
+        }
 
     /** POST /api/v5/users/communications; a non-2xx answer is an error. */
     suspend fun setCommunicationPrefs(request: UserCommunicationPrefsRequest): ApiResult<Unit> =

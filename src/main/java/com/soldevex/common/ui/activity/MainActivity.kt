@@ -31,6 +31,7 @@ import com.soldevex.common.ui.widget.navigation.NavigationMenu
 import com.soldevex.domain.place.PlaceItem
 import com.soldevex.feature.bookings.ui.fragment.DriverBookingsListFragment
 import com.soldevex.feature.home.HomeFragment
+import com.soldevex.feature.usermanagement.ui.fragment.profile.ProfileFragment
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import app.checkout2.ActivityResultDispatcher
@@ -72,7 +73,7 @@ import app.consent.ConsentNavigation
 import advertising.DeepLinkMatcher
 import advertising.logInfo
 
-class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationMenuListener {
+class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationMenuListener, ProfileFragment.ProfileListener {
 
     companion object {
         const val defaultRequestCode = 0
@@ -276,6 +277,16 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
     override fun onItemClick(navigationItem: NavigationItem) {
         viewModel.handleNavigationItem(navigationItem)
         closeDrawerIfOpen()
+    }
+
+    /**
+     * The profile's confirmed log-out: the session ends, the drawer is rebuilt for no user (as after
+     * the web profile's log-out) and the profile page closes.
+     */
+    override fun onProfileAction() {
+        userManager.clearSession2()
+        viewModel.onUserUpdated(null)
+        findNavController(R.id.nav_main_container).popBackStack()
     }
 
     override fun onHeaderClick() {

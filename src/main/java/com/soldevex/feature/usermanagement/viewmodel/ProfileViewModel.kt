@@ -12,36 +12,42 @@ import com.soldevex.data.model.mapSuccess
 import com.soldevex.data.model.successOrNull
 import com.soldevex.data.task.JpRequest
 import com.soldevex.jp.R
-import dm.SettingsRepository
 import app.requests.Request as UiEvent
 import gg.AlertDialogFactory.AlertDialogBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
-import ql.PhoneVerificationController
+import app.payment.intent.SmsNotificationCoordinator as PhoneVerificationController
 import app.payment.intent.UserManager
-import qh.PhoneNumber
-import app.ui4.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import app.viewstate.Event as StateUpdate
 import paymentrepo.PaymentMethodRepository
-import wl.PaymentMethodSuccessMapper
 import paymentrepo.UserRepository
-import wl.VehicleSuccessMapper
-import wl.VehiclesRepository
+import paymentrepo.VehicleRepository as VehiclesRepository
 import app.camera3.AnalyticsTracker
+import app.ui7.WebViewState
+import checkout.CheckoutStateHolder
+import com.soldevex.common.ui.activity.WebViewActivity
+import com.soldevex.common.ui.activity.WebViewActivityAddListingContract
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
+import com.soldevex.networkutil.ApiResult
+import gg.AlertDialogFactory
+import app.viewstate.hide
+import okhttp3.MultipartBody
+import request.PatchUserRequest
+import request.RegisterRequest
 
 class ProfileViewModel(
     private val application: Application,
     private val analytics: AnalyticsTracker,
     private val userManager: UserManager,
     private val userRepository: UserRepository,
-    private val settingsRepository: SettingsRepository,
     private val paymentMethodRepository: PaymentMethodRepository,
     private val vehiclesRepository: VehiclesRepository,
     phoneVerificationController: PhoneVerificationController,
-) : BaseViewModel(), PhoneVerificationController.PhoneVerificationListener {
+) : BaseViewModel(), PhoneVerificationController.Listener {
     sealed class Effect : UiEvent() {
         object ShowLogoutDialog : Effect()
         data class ShowSetEmail(val currentEmail: String?) : Effect()
@@ -63,24 +69,16 @@ class ProfileViewModel(
     /**
      * Collection runs in viewModelScope's context, so it stops once the view model is cleared.
      */
-    val userFlow = userRepository.observeUser().successOrNull()
+    val userFlow = userRepository.getUserFlow().successOrNull()
         .asLiveData(viewModelScope.coroutineContext)
 
-    val vehiclesFlow = androidx.activity.k_2.x(
-        androidx.activity.k_2.t(vehiclesRepository.remote.observeVehicles().mapSuccess(VehicleSuccessMapper)),
-        vehiclesRepository.local.observeVehicles()
-    )
+    val vehiclesFlow = vehiclesRepository.getVehiclesFlow()
         .successOrNull()
         .asLiveData(viewModelScope.coroutineContext)
 
     val googlePayEnabled = MutableStateFlow(false)
 
-    val paymentMethods = androidx.activity.k_2.x(
-        androidx.activity.k_2.t(
-            paymentMethodRepository.remote.observePaymentMethods().mapSuccess(PaymentMethodSuccessMapper)
-        ),
-        paymentMethodRepository.local.observePaymentMethods()
-    )
+    val paymentMethods = paymentMethodRepository.paymentMethodStore.observePaymentMethods().mapSuccess { it.paymentMethods.orEmpty() }
         .successOrNull().combine(googlePayEnabled) { x, y ->
             val filteredPaymentMethods = x?.filter {
                 // UNKNOWN payment types are never shown.
@@ -123,9 +121,144 @@ class ProfileViewModel(
      * The request is kept so that onCleared can cancel a phone verification that is still in
      * flight.
      */
-    private var request: JpRequest? = null
+    private var request: JpRequest<*>? = null
 
     val phoneVerificationRequired = MutableLiveData<Boolean>()
+
+    /** The screen's one-off actions (close after log-out, verify the phone number), each taken once. */
+    private val actionEvent = MutableLiveData<StateUpdate<Action>>()
+    val events: LiveData<StateUpdate<Action>> = actionEvent
+
+    // Each field's edit opens that field's editor with the current value (the screen's launchers).
+    fun onSetFirstNameClicked() = sendEffect(Effect.ShowSetFirstName(userRepository.currentUser?.firstName))
+
+    fun onSetLastNameClicked() = sendEffect(Effect.ShowSetLastName(userRepository.currentUser?.lastName))
+
+    fun onSetEmailClicked() = sendEffect(Effect.ShowSetEmail(userRepository.currentUser?.email))
+
+    fun onSetPhoneNumberClicked() = sendEffect(Effect.ShowSetPhone(userRepository.currentUser?.phoneNumber))
+
+    fun onChangePasswordClicked() = sendEffect(Effect.ShowSetPassword)
+
+    /** Verifies the number the user already has; without one there is nothing to verify. */
+    fun onVerifyPhoneNumberClicked() {
+        userRepository.currentUser?.phoneNumber?.let { actionEvent.value = StateUpdate(Action.VerifyPhoneNumber(it)) }
+    }
+
+    /** Log-out asks first (showLogoutDialog); the host logs out on the confirmation. */
+    fun logout() = showLogoutDialog()
+
+    // An editor closed without a value (null) changes nothing.
+    fun updateFirstName(firstName: String?) = firstName?.let { updateUser(RegisterRequest(firstName = it)) }
+
+    fun updateLastName(lastName: String?) = lastName?.let { updateUser(RegisterRequest(lastName = it)) }
+
+    fun updateEmail(email: String?) = email?.let { updateUser(RegisterRequest(email = it)) }
+
+    /**
+     * Saves the changed field on the account (PATCH of the signed-in user), then loads the user again
+     * so the screen shows the saved value; a refused change shows the server's error.
+     */
+    private fun updateUser(request: RegisterRequest) {
+        val userId = userRepository.getUserId() ?: return
+        showLoading()
+        viewModelScope.launch {
+            val result = userRepository.remoteDataSource.patchUser(userId, PatchUserRequest(request))
+            if (result is ApiResult.ErrorResult) {
+                hide()
+                showError(null, result.error)
+            } else {
+                refreshUser()
+            }
+        }
+    }
+
+    /** Loads the signed-in user from the server again and stores it, which the screen's flows show. */
+    private suspend fun refreshUser() {
+        userRepository.getUser(true)
+        hide()
+    }
+
+    /** Uploads the picked photo as the user's profile photo, then shows the user with it. */
+    fun uploadAvatar(photo: MultipartBody.Part) {
+        showLoading()
+        viewModelScope.launch {
+            val result = userRepository.remoteDataSource.uploadProfilePhoto(photo)
+            if (result is ApiResult.ErrorResult) {
+                hide()
+                showError(null, result.error)
+            } else {
+                refreshUser()
+            }
+        }
+    }
+
+    /** Deletes the payment method (its row's delete); the stored user drops it once the server did. */
+    fun onDeletePaymentMethod(paymentMethod: PaymentMethod) {
+        showLoading()
+        viewModelScope.launch {
+            val result = paymentMethodRepository.removePaymentMethod(paymentMethod.id)
+            hide()
+            if (result is com.soldevex.data.model.Result.Error) result.error?.let { showError(null, it) }
+        }
+    }
+
+    /** Deletes the vehicle (its row's delete); the stored user drops it once the server did. */
+    fun deleteVehicle(vehicle: com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle) {
+        showLoading()
+        viewModelScope.launch {
+            val result = vehiclesRepository.getVehicleDetails(vehicle.id)
+            hide()
+            if (result is com.soldevex.data.model.Result.Error) result.error?.let { showError(null, it) }
+        }
+    }
+
+    /** A vehicle changed elsewhere (added or edited): the user is loaded again to show it. */
+    fun updateVehicle(vehicle: com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle) {
+        viewModelScope.launch { refreshUser() }
+    }
+
+    /** A payment method was added or changed elsewhere: the user, who carries them, is loaded again. */
+    fun refreshPaymentMethods() {
+        viewModelScope.launch { refreshUser() }
+    }
+
+    // The screens the other rows open, through the host (CheckoutStateHolder.Handler).
+    fun onAddPaymentMethodClicked() = sendEffect(CheckoutStateHolder.OpenScreen { context, _ ->
+        UserManagementActivity.createPaymentCardIntent(context)
+    })
+
+    fun onAddVehicleClicked() = sendEffect(CheckoutStateHolder.OpenScreen { context, country ->
+        UserManagementActivity.createAddVehicleIntent(context, country)
+    })
+
+    fun onAutoPayClicked() = sendEffect(CheckoutStateHolder.OpenScreen { context, country ->
+        UserManagementActivity.createIntent(context, country, null, null)
+    })
+
+    /** Space owners manage their listings on the web dashboard; everyone else is offered the add-listing page. */
+    fun onMyListingsClicked() = sendEffect(CheckoutStateHolder.OpenScreen { context, _ ->
+        if (userRepository.currentUser?.isSpaceOwner == true) {
+            webPage(context, R.string.profile_manage_listings, "/dashboard/listings/")
+        } else {
+            WebViewActivityAddListingContract().createIntent(context, Unit)
+        }
+    })
+
+    /** The consent (data) preferences page of the web profile. */
+    fun onConsentPreferencesClicked() = sendEffect(CheckoutStateHolder.OpenScreen { context, _ ->
+        webPage(context, R.string.profile_title, "/dashboard/profile/data-preferences/")
+    })
+
+    private fun webPage(context: android.content.Context, title: Int, path: String) =
+        android.content.Intent(context, WebViewActivity::class.java).putExtra("extra_web_view_config", WebViewState().apply {
+            this.title = context.getString(title)
+            this.path = path
+            requiresLogin = true
+            showCloseButton = true
+        })
+
+    private fun dispatchDialog(builder: AlertDialogFactory.AlertDialogBuilder) = showBuilder(builder.toInfoDialog())
 
     fun showLogoutDialog() {
         dispatchDialog(AlertDialogBuilder().apply {
@@ -134,27 +267,11 @@ class ProfileViewModel(
             // Logout is tracked and dispatched only on confirmation. The negative button has no
             // listener and just closes the dialog.
             positiveButtonListener = { _, _ ->
-                analytics.track(R.string.event_profile_logout, AnalyticsProvider.FIREBASE)
+                analytics.trackEvent(R.string.event_profile_logout, AnalyticsProvider.FIREBASE)
                 actionEvent.value = StateUpdate(Action.Dismiss)
             }
             setNegativeButton(R.string.no, null)
         })
-    }
-
-    fun verifyPhone(hashCode: Int, phoneNumber: PhoneNumber) {
-        showLoading()
-        request = userManager.verifyPhone(hashCode, phoneNumber) { e ->
-            if (e == null) {
-                // Loading is hidden here only on error. On success it stays visible while the user
-                // is refreshed.
-                viewModelScope.launch {
-                    refreshUser()
-                }
-            } else {
-                hideLoading()
-                showError(e, null)
-            }
-        }
     }
 
     override fun onCleared() {
@@ -165,14 +282,14 @@ class ProfileViewModel(
     }
 
     init {
-        analytics.track(R.string.event_view_profile, AnalyticsProvider.FIREBASE)
+        analytics.trackEvent(R.string.event_view_profile, AnalyticsProvider.FIREBASE)
 
         // Registration happens once per instance, so a later verification-required callback can
         // set phoneVerificationRequired.
         phoneVerificationController.addListener(this)
     }
 
-    override fun onPhoneVerificationRequired() {
+    override fun onUpdate() {
         phoneVerificationRequired.value = true
     }
 }

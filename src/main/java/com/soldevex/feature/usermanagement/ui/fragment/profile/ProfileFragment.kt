@@ -1,6 +1,6 @@
 package com.soldevex.feature.usermanagement.ui.fragment.profile
 
-import account.PhoneVerificationController
+import app.payment.intent.SmsNotificationCoordinator as PhoneVerificationController
 import app.payment.intent.UserManager
 import adapter.Adapter
 import adapter.createAdapter
@@ -31,6 +31,7 @@ import com.soldevex.feature.usermanagement.ui.activity.EmailForResult as EditEma
 import com.soldevex.feature.usermanagement.ui.activity.FirstNameForResult as EditFirstNameContract
 import com.soldevex.feature.usermanagement.ui.activity.LastNameForResult as EditLastNameContract
 import com.soldevex.feature.usermanagement.viewmodel.ProfileViewModel
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import com.soldevex.jp.R
 import app.ui.input.DrawerToggle
 import app.viewstate.EventObserver
@@ -50,8 +51,9 @@ import okio.source
 import payment.PaymentAction
 import permission.PermissionRequester
 import permission.PermissionResultListener
-import text.JpTextFactory
-import app.fragment.BaseFragment
+import app.format.MessageFormatter as JpTextFactory
+import app.account.profile.ProfileFragmentBase
+import app.requests.RequestHandler
 import ui.PaymentMethodBinder
 import ui.PaymentMethodDelegate
 import ui.VehicleBinder
@@ -66,7 +68,7 @@ import javax.inject.Inject
  * Profile screen. It shows the signed-in user's details, payment methods and vehicles, and uploads
  * a new avatar. The host context must implement ProfileListener.
  */
-class ProfileFragment : BaseFragment(), PermissionResultListener {
+class ProfileFragment : ProfileFragmentBase(), PermissionResultListener {
 
     private var binding by viewLifecycle<FragmentProfileBinding>()
     private val viewModel by viewModels<ProfileViewModel>()
@@ -173,6 +175,22 @@ class ProfileFragment : BaseFragment(), PermissionResultListener {
         )
         lifecycleActions.add(CheckoutStateHolder.Handler(requireActivity()))
         lifecycleActions.add(PaymentAction.Handler { viewModel.refreshPaymentMethods() })
+        // The view model's edit effects open each field's editor with its current value; the
+        // editor's answer comes back to the launcher's callback above.
+        lifecycleActions.add(RequestHandler { effect ->
+            when (effect) {
+                is ProfileViewModel.Effect.ShowSetFirstName -> firstNameLauncher.launch(effect.currentFirstName)
+                is ProfileViewModel.Effect.ShowSetLastName -> lastNameLauncher.launch(effect.currentLastName)
+                is ProfileViewModel.Effect.ShowSetEmail -> emailLauncher.launch(effect.currentEmail)
+                is ProfileViewModel.Effect.ShowSetPhone ->
+                    startActivity(UserManagementActivity.createRequestPhoneIntent(requireContext()))
+                is ProfileViewModel.Effect.ShowSetPassword -> startActivity(
+                    UserManagementActivity.createNavGraphIntent(requireContext(), R.navigation.user_management_post_checkout_nav_graph, Bundle())
+                )
+                else -> return@RequestHandler false
+            }
+            true
+        })
         // This is paired with removeListener in onDestroy, so the listener is registered once per
         // fragment instance, not once per view.
         permissionRequester.addListener(this)
@@ -340,7 +358,7 @@ class ProfileFragment : BaseFragment(), PermissionResultListener {
                     // The dialog is shown before verification starts, so it is on screen when
                     // verification begins.
                     val dialog = phoneVerificationController.createVerificationDialog(requireActivity(), event.phoneNumber)
-                    dialogManager().show(dialog)
+                    dialogController.showAlertDialog(dialog)
                     phoneVerificationController.verifier.setCallbacks({}, {})
                     phoneVerificationController.startVerification()
                 }
