@@ -1,0 +1,66 @@
+package com.soldevex.feature.usermanagement.ui.fragment.profile
+
+import android.app.Activity
+import android.view.View
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.soldevex.AppRun
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
+import com.soldevex.StartTest
+import com.soldevex.common.ui.activity.MainActivity
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
+import com.soldevex.jp.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * G1: the profile, opened from the main screen's drawer header, shows the signed-in driver; its email
+ * edit opens the email editor, which refuses an address that is no email with its own message and
+ * hands a valid one back; the profile saves it on the account and shows it.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class ProfileTest {
+    @Test
+    fun editsTheEmail() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app, firstName = "Ada")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        OnScreen.idle(5)
+        main.findViewById<View>(R.id.layout_container).performClick()
+        OnScreen.waitUntil("the profile shows the driver", { OnScreen.viewTexts() }) {
+            OnScreen.viewTexts().containsAll(listOf("Ada", driver.email))
+        }
+
+        main.findViewById<View>(R.id.profile_button_set_email).performClick()
+        val opened = shadowOf(main).nextStartedActivityForResult
+        assertEquals(UserManagementActivity::class.java.name, opened.intent.component?.className)
+        val editor = Robolectric.buildActivity(UserManagementActivity::class.java, opened.intent).setup().get()
+        OnScreen.idle(3)
+        fun submit(email: String) {
+            OnScreen.type(OnScreen.edits(editor.window.decorView).first(), email)
+            OnScreen.first<FloatingActionButton>(editor.window.decorView).performClick()
+            OnScreen.idle(2)
+        }
+        submit("ada.lane@")
+        val message = app.getString(R.string.onboarding_field_email_validation)
+        OnScreen.waitUntil("the editor's own message", { OnScreen.viewTexts(editor.window.decorView) }) {
+            message in OnScreen.viewTexts(editor.window.decorView) && !editor.isFinishing
+        }
+
+        val newEmail = "ada.new." + driver.email
+        submit(newEmail)
+        OnScreen.waitUntil("the editor answers", { OnScreen.viewTexts(editor.window.decorView) }) { editor.isFinishing }
+        shadowOf(main).receiveResult(opened.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        OnScreen.waitUntil("the account has the new email", { driver.call("GET", "api/v5/me") }) {
+            driver.call("GET", "api/v5/me")!!.getAsJsonObject("data").get("email").asString == newEmail
+        }
+        OnScreen.waitUntil("the profile shows it", { OnScreen.viewTexts() }) { newEmail in OnScreen.viewTexts(main.window.decorView) }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+    }
+}
