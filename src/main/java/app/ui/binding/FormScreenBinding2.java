@@ -19,7 +19,7 @@ import inputbinding.InputFormBindings;
 import ui.viewmodel.BaseViewModel;
 
 /**
- * Card payment form screen. A fab tap posts a FabClicked event, and the form's error is kept in
+ * Card payment form screen. A fab tap posts the dismissal event (the screen then checks the entered email), and the form's error is kept in
  * sync both ways with viewModel.errorMessage.
  */
 public final class FormScreenBinding2 extends FormFabBinding implements ClickHandler.Listener {
@@ -115,7 +115,7 @@ public final class FormScreenBinding2 extends FormFabBinding implements ClickHan
         // setViewModel.
         BaseViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            Event event = new Event<>(CardPaymentViewModel.Action.FabClicked.INSTANCE);
+            Event event = new Event<>(CardPaymentViewModel.CardPaymentEvent.CardPaymentEventDismissed.INSTANCE);
             viewModel.getDelegateEvents().setValue(event);
         }
     }
@@ -146,18 +146,18 @@ public final class FormScreenBinding2 extends FormFabBinding implements ClickHan
             InputFormBindings.setTextChangedListener(this.form, formandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            InputFormBindings.setError(this.form, viewModelErrorMessageGetValue);
+            InputFormBindings.setFormText(this.form, viewModelErrorMessageGetValue);
         }
     }
     /**
      * Writing errorMessage triggers onChangeViewModelErrorMessage (0x1). The next rebind then
-     * passes that same value to setError.
+     * passes that same value to the form as its text.
      */
     public final InverseBindingListener formandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Writes the form's value back to viewModel.errorMessage
-            String firstItemErrorMessageGetValue = InputFormBindings.getErrorMessage(form);
+            String firstItemErrorMessageGetValue = InputFormBindings.getFormText(form);
             CardPaymentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelErrorMessage = viewModel.errorMessage;

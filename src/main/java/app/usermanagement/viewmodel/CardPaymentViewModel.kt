@@ -13,12 +13,6 @@ class CardPaymentViewModel() : BaseViewModel() {
         object CardPaymentEventDismissed : CardPaymentEvent()
     }
 
-    /** What the user did on the form screen, as its binding posts it to the screen's events. */
-    sealed class Action {
-        /** The form's floating button was tapped. */
-        object FabClicked : Action()
-    }
-
     @JvmField val errorMessage = MutableLiveData<String>()
 
     /** The user submitted the form: the screen checks the entered value and closes or flags it. */
