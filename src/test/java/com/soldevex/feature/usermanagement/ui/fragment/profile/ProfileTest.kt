@@ -8,10 +8,12 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.auth.ui.AuthSession
 import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,5 +64,23 @@ class ProfileTest {
         }
         OnScreen.waitUntil("the profile shows it", { OnScreen.viewTexts() }) { newEmail in OnScreen.viewTexts(main.window.decorView) }
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+    }
+
+    /** The profile's log-out asks first; confirmed, the session ends and the profile closes (its host logs out). */
+    @Test
+    fun logsOutAfterConfirming() {
+        val app = AppRun.start()
+        SignedIn.newDriver(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        OnScreen.idle(5)
+        main.findViewById<View>(R.id.layout_container).performClick()
+        OnScreen.idle(3)
+        main.findViewById<View>(R.id.profile_logout).performClick()
+        OnScreen.waitUntil("the log-out question", { OnScreen.dialogTexts() }) {
+            app.getString(R.string.profile_logout_message) in OnScreen.dialogTexts()
+        }
+        OnScreen.clickView(app.getString(R.string.yes))
+        OnScreen.waitUntil("signed out", { AuthSession.session().isAuthenticated() }) { !AuthSession.session().isAuthenticated() }
+        assertFalse(main.findViewById<View>(R.id.profile_logout)?.isShown == true)
     }
 }
