@@ -197,6 +197,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PROGRESSDETAILS = 1181;
 
+  private static final int LAYOUT_LAYOUTCHECKOUTLISTINGHEADERDRIVEUP = 1901;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTENDSELECTOR = 1902;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTDETAILSDURATION = 1903;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTPARKINGVOUCHER = 1904;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTADDMEMBERSHIP = 1905;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTVIEWMEMBERSHIP = 1906;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -298,6 +310,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.list_item_default_checkout_duration, LAYOUT_LISTITEMDEFAULTCHECKOUTDURATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_start_end_date_selectors, LAYOUT_LAYOUTCHECKOUTSTARTENDDATESELECTORS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_start_end_monthly_selectors, LAYOUT_LAYOUTCHECKOUTSTARTENDMONTHLYSELECTORS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_listing_header_drive_up, LAYOUT_LAYOUTCHECKOUTLISTINGHEADERDRIVEUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_end_selector, LAYOUT_LAYOUTCHECKOUTENDSELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_details_duration, LAYOUT_LAYOUTCHECKOUTDETAILSDURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_parking_voucher, LAYOUT_LAYOUTCHECKOUTPARKINGVOUCHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_add_membership, LAYOUT_LAYOUTCHECKOUTADDMEMBERSHIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_view_membership, LAYOUT_LAYOUTCHECKOUTVIEWMEMBERSHIP);
   }
 
   @Override
@@ -500,6 +518,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.SessionTimesBinding(component, view);
       case LAYOUT_LAYOUTCHECKOUTSTARTENDMONTHLYSELECTORS:
         return new app.ui.binding.BookingBindingImpl(component, view);
+      case LAYOUT_LAYOUTCHECKOUTLISTINGHEADERDRIVEUP:
+        return new app.ui.binding.TitleSubtitleBindingImpl(component, view);
+      case LAYOUT_LAYOUTCHECKOUTENDSELECTOR:
+        return new app.ui.binding.DateTextBinding(component, view);
+      case LAYOUT_LAYOUTCHECKOUTDETAILSDURATION:
+        return new app.ui.binding.SummaryTextBindingImpl(component, view);
+      case LAYOUT_LAYOUTCHECKOUTPARKINGVOUCHER:
+        return new app.ui.binding.CardEntryBinding(component, view);
+      case LAYOUT_LAYOUTCHECKOUTADDMEMBERSHIP:
+        return new app.ui.binding.ActionPanelBinding(component, view);
+      case LAYOUT_LAYOUTCHECKOUTVIEWMEMBERSHIP:
+        return new app.ui.binding.ProfileDetailBinding(component, view);
     }
     return null;
   }
