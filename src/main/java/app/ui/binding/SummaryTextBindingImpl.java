@@ -72,7 +72,7 @@ public final class SummaryTextBindingImpl extends LinearRowBinding2 {
       if (dirtyFlagsLocalViewModel != 0L) {
          LiveData viewModelStartDateLiveData = null;
          LiveData viewModelEndDateLiveData = null;
-         // With no view model both holders stay null, and setDateRangeText receives two null
+         // With no view model both holders stay null, and bindDateRange receives two null
          // states.
          if (viewModel != null) {
             viewModelStartDateLiveData = viewModel.getStartState();
@@ -83,7 +83,7 @@ public final class SummaryTextBindingImpl extends LinearRowBinding2 {
          this.updateLiveDataRegistration(1, viewModelEndDateLiveData);
          DateFieldState startState = viewModelStartDateLiveData != null ? (DateFieldState) viewModelStartDateLiveData.getValue() : null;
          EndDateFieldState endState = viewModelEndDateLiveData != null ? (EndDateFieldState) viewModelEndDateLiveData.getValue() : null;
-         ViewExtensions.setDateRangeText(this.valueText, startState, endState);
+         ViewExtensions.bindDateRange(this.valueText, startState, endState);
       }
    }
 
