@@ -246,6 +246,8 @@ class PoaCheckoutViewModel(
                             minDurationTrigger = EventContainer.create(Unit)
                         )
                         checkoutSummary.value = newPrebook
+                        // The answer is the checkout summary for these times: it prices the pay button and holds the quote.
+                        onCheckoutResult(actionPromptData, null, null, false)
                     }
                 }
 
@@ -324,7 +326,14 @@ class PoaCheckoutViewModel(
             logInfo("Checkout", "getCachedListing: $listing")
             listing?.let {
                 listingFieldViewModel.listing.value = it
+                // The checkout starts for the found listing, as the pre-book form's look-up starts it: the listing on
+                // the model, the payment methods it takes and the driver's vehicles; then the stay is priced.
+                checkoutSummary.value = checkoutSummary.value?.copy(listingId = it.id, isManaged = it.isManaged)
+                setExcludedPaymentTypes(it.excludedPaymentMethods ?: emptyList())
+                loadPaymentMethods(it, com.soldevex.data.manager.payment.GooglePayConfig.Status.UNKNOWN, false, false)
+                selectVehicle(null, null, true, false)
             }
+            calculateAvailability(false)
         }
     }
 
@@ -439,10 +448,21 @@ class PoaCheckoutViewModel(
         formModel?.let { showOverlay(Overlay.Form(it)) }
     }
 
-    /** The timing edited in the duration dialog replaces the form's; a part still null keeps the current one. */
+    /**
+     * The timing edited in the duration dialog replaces the form's; a part still null keeps the current one. The stay
+     * runs from the picked start (now when none was picked) to the picked end, else for the picked duration, else for
+     * the form's minimum stay. The form's listing is loaded the first time (the form overlay opens before it is).
+     */
     fun loadListing(timing: TimingSummary) {
         timing.start?.let { datesFieldViewModel.startState.value = it }
         timing.end?.let { datesFieldViewModel.endState.value = it }
+        val start = datesFieldViewModel.startState.value?.selectedDateTime ?: DateTime().also { setStartDateTime(it) }
+        if (datesFieldViewModel.endState.value?.selectedEnd == null) {
+            val period = (timing.duration?.selectedPickerItem as? app.picker.model.TimePeriodItem)?.timePeriod
+            val minutes = formModel?.minDuration ?: payment.getMinDurationDefaultInMinutes(null)
+            setEndDateTime(CheckoutEnd.EndDateTime(period?.let { start.plus(it) } ?: start.plusMinutes(minutes)))
+        }
+        if (!isInitialized) formModel?.let { loadListing(it) }
     }
 
     /** A scanned code is applied as a voucher; a cancelled scan (no contents) changes nothing. */

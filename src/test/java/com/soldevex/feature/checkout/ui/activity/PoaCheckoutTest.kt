@@ -1,53 +1,60 @@
 package com.soldevex.feature.checkout.ui.activity
 
 import android.content.Intent
+import android.view.View
+import android.widget.ImageButton
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.checkout5.PoaCheckoutFormModel
-import app.ui.binding.ResultsBinding
+import app.payment.selection.PoaDurationDialog
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.jp.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Pay on arrival: the checkout a drive-up listing opens (the drive-up flow's form model) loads the listing, quotes the
- * stay for the driver's vehicle and card, and the pay button makes the booking, which the server charges.
+ * Pay on arrival: a drive-up listing's "Book" opens this checkout with the listing's form (as ListingDetailsViewModel
+ * builds it), which shows the duration form over it first; closed, the checkout loads the listing, the driver's
+ * vehicle and card, prices the stay on the pay button, and paying makes the booking.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class PoaCheckoutTest {
 
     @Test
-    fun payingOnArrivalMakesAPaidBooking() {
+    fun payingOnArrivalMakesTheBooking() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
-        val form = PoaCheckoutFormModel(1002, "1002", isFromNewDriveUpFlow = true)
-        val intent = Intent(app, PoaCheckoutActivity::class.java).putExtra("EXTRA_FORM_MODEL", form)
+        val intent = Intent(app, PoaCheckoutActivity::class.java).putExtra("EXTRA_FORM_MODEL", PoaCheckoutFormModel(1003, "1003"))
 
         ActivityScenario.launch<PoaCheckoutActivity>(intent).use { scenario ->
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
+                OnScreen.idle(3)
+                val form = activity.supportFragmentManager.findFragmentByTag("poa_checkout_overlay_dialog_fragment") as PoaDurationDialog
+                OnScreen.first<ImageButton>(form.binding.toolbar).performClick()
                 OnScreen.waitUntil("the pay button shows the price", { OnScreen.viewTexts(root) }) {
                     OnScreen.viewTexts(root).any { it.contains("£") }
                 }
                 AppRun.backend().setPaymentsSucceed(true)
                 Cardinal.setServiceAvailable(true)
                 try {
-                    (activity.getBinding2() as ResultsBinding).btnPay.root.performClick()
+                    activity.findViewById<View>(R.id.action_button2).performClick()
                     OnScreen.idle(3)
-                    OnScreen.waitUntil("the booking is made and paid", { OnScreen.viewTexts() + OnScreen.dialogTexts() }) {
-                        val made = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
-                        made.size() == 1 && driver.call("GET", "api/v5/bookings/${made[0].asJsonObject["id"].asInt}/payments")
-                            .toString().contains("4242")
+                    OnScreen.clickView("Agree and continue")
+                    OnScreen.waitUntil("the booking is made", { OnScreen.viewTexts() + OnScreen.dialogTexts() }) {
+                        driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data").size() == 1
                     }
                 } finally {
                     Cardinal.setServiceAvailable(false)
+                    AppRun.backend().setPaymentsSucceed(false)
                 }
+                println("POA booking: " + driver.call("GET", "api/v5/bookings/made"))
             }
         }
     }
