@@ -209,6 +209,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTCHECKOUTVIEWMEMBERSHIP = 1906;
 
+  private static final int LAYOUT_LAYOUTCHECKOUTAUTOPAYOPTIN = 1907;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -316,6 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_parking_voucher, LAYOUT_LAYOUTCHECKOUTPARKINGVOUCHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_add_membership, LAYOUT_LAYOUTCHECKOUTADDMEMBERSHIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_view_membership, LAYOUT_LAYOUTCHECKOUTVIEWMEMBERSHIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_auto_pay_opt_in, LAYOUT_LAYOUTCHECKOUTAUTOPAYOPTIN);
   }
 
   @Override
@@ -530,6 +533,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.ActionPanelBinding(component, view);
       case LAYOUT_LAYOUTCHECKOUTVIEWMEMBERSHIP:
         return new app.ui.binding.ProfileDetailBinding(component, view);
+      case LAYOUT_LAYOUTCHECKOUTAUTOPAYOPTIN:
+        return new app.ui.binding.ItemCheckBoxBinding(component, view);
     }
     return null;
   }

@@ -29,6 +29,17 @@ public final class ItemCheckBoxBinding extends CheckboxTextBinding {
         super(bindingComponent, root, ItemCheckbox, ItemText);
     }
 
+    /** The binding the mapper makes for the layout: slots 1 and 2 found by their ids. */
+    public ItemCheckBoxBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ItemCheckBoxBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatCheckBox) bindings[1], (AppCompatTextView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         synchronized (this) {

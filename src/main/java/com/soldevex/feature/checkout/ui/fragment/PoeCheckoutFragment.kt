@@ -284,11 +284,11 @@ class PoeCheckoutFragment :
 
   /**
    * Lazy, so the arguments are read on first use in onCreate and not at construction. A missing
-   * "form_model" throws.
+   * "formModel" (the key its openers put the form under) throws.
    */
   private val formModel: PoeCheckoutFormModel by lazy {
     requireNotNull(
-      requireArguments().getParcelable("form_model"),
+      requireArguments().getParcelable("formModel"),
     )
   }
 
