@@ -111,6 +111,8 @@ class FragmentInjector(
 
     override fun inject3(target: BaseDialogFragment) {
         target.dialogHandler = activityComponent.createDialogHandler()
+        // The pay-on-arrival duration dialog takes its own members too (its generated injector's call).
+        if (target is PoaDurationDialog) injectPoaDurationDialog(target)
     }
 
     override fun inject2(target: ViewBoundDialogFragment) {
@@ -493,6 +495,8 @@ class FragmentInjector(
             pricingRepository = appComponent.pricingRepository.get()
             locationProvider = appComponent.locationManager.get()
             authNavigation = activityComponent.createLocationHelper()
+            threeDsFlow = ThreeDsFlow(appComponent.application)
+            consentNavigation = app.consent.ConsentNavigation(this)
         }
     }
 
