@@ -497,6 +497,7 @@ class FragmentInjector(
             authNavigation = activityComponent.createLocationHelper()
             threeDsFlow = ThreeDsFlow(appComponent.application)
             consentNavigation = app.consent.ConsentNavigation(this)
+            analytics = appComponent.analyticsProvider.get()
         }
     }
 

@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config
 /**
  * Pay on arrival: a drive-up listing's "Book" opens this checkout with the listing's form (as ListingDetailsViewModel
  * builds it), which shows the duration form over it first; closed, the checkout loads the listing, the driver's
- * vehicle and card, prices the stay on the pay button, and paying makes the booking.
+ * vehicle and card, prices the stay (the minimum, as no duration was picked) on the pay button, and paying makes the
+ * booking, which the server charges to the card.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -47,14 +48,15 @@ class PoaCheckoutTest {
                     activity.findViewById<View>(R.id.action_button2).performClick()
                     OnScreen.idle(3)
                     OnScreen.clickView("Agree and continue")
-                    OnScreen.waitUntil("the booking is made", { OnScreen.viewTexts() + OnScreen.dialogTexts() }) {
-                        driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data").size() == 1
+                    OnScreen.waitUntil("the booking is made and paid", { OnScreen.viewTexts() + OnScreen.dialogTexts() }) {
+                        val made = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
+                        made.size() == 1 && driver.call("GET", "api/v5/bookings/${made[0].asJsonObject["id"].asInt}/payments")
+                            .toString().contains("4242")
                     }
                 } finally {
                     Cardinal.setServiceAvailable(false)
                     AppRun.backend().setPaymentsSucceed(false)
                 }
-                println("POA booking: " + driver.call("GET", "api/v5/bookings/made"))
             }
         }
     }
