@@ -229,18 +229,18 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
             this.vehicleCheckoutField.setItem(priceModel);
         }
         // Called on every pass, whatever bits were set here.
-        toolbarLayout.executePendingBindings();
-        summaryBinding.executePendingBindings();
-        dateSelectorsLayout.executePendingBindings();
-        membershipBinding.executePendingBindings();
-        parkingVoucher.executePendingBindings();
-        addMembershipLayout.executePendingBindings();
-        vehicleLayout.executePendingBindings();
-        personalDetailsField.executePendingBindings();
-        vehicleCheckoutField.executePendingBindings();
-        paymentCheckoutField.executePendingBindings();
-        autoPayField.executePendingBindings();
-        btnPay.executePendingBindings();
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(summaryBinding);
+        executeBindingsOn(dateSelectorsLayout);
+        executeBindingsOn(membershipBinding);
+        executeBindingsOn(parkingVoucher);
+        executeBindingsOn(addMembershipLayout);
+        executeBindingsOn(vehicleLayout);
+        executeBindingsOn(personalDetailsField);
+        executeBindingsOn(vehicleCheckoutField);
+        executeBindingsOn(paymentCheckoutField);
+        executeBindingsOn(autoPayField);
+        executeBindingsOn(btnPay);
     }
 
     @Override
