@@ -29,8 +29,18 @@ class DataHandler(private val taskQueue: TaskQueue = TaskExecutor()) {
         }
     }
 
+    /** Requests queued and not answered yet. */
+    private val running = HashSet<Request<*>>()
+
+    /**
+     * Queues [request] for [owner]'s listeners. A request published again while it still runs (a data source that
+     * reuses its pending request and only adds a listener) is not run twice: the one answer reaches every listener.
+     */
     fun execute(owner: Any, request: Request<*>?) {
         if (request == null) {
+            return
+        }
+        if (!running.add(request)) {
             return
         }
         taskQueue.enqueue(request, OwnerCallback(owner))
@@ -41,12 +51,14 @@ class DataHandler(private val taskQueue: TaskQueue = TaskExecutor()) {
             listeners[owner]?.filter { it.key == request.key }.orEmpty()
 
         override fun onResponse(response: DataResponse) {
+            running.remove(response.request)
             for (listener in getListeners(response.request)) {
                 listener.delegate?.onResult(response)
             }
         }
 
         override fun onCanceled(request: Request<*>) {
+            running.remove(request)
             for (listener in getListeners(request)) {
                 listener.onCancelled(request)
             }
