@@ -4,6 +4,7 @@ import app.checkout6.CheckoutRemoteDataSource
 import com.soldevex.base.request.SimpleDataRequest
 import app.places3.DataResponse
 import fees.EndStartStopResponse
+import data.model.response.ApiResponse
 
 /**
  * Result listener of the end-of-session request that the start/stop checkout starts on
@@ -22,7 +23,8 @@ class ResultForwarder(
     }
 
     override fun onSuccess(output: Any?) {
-        callback(output as EndStartStopResponse?, null)
+        // The call answers the API's envelope; the response sits in its data.
+        callback((output as ApiResponse<*>?)?.data as EndStartStopResponse?, null)
     }
 
     override fun onError(e: Exception) {

@@ -629,7 +629,8 @@ final class ParkingRoutes {
         bk.end = now;
         bk.parkingPennies = price;
         bk.cardId = card.id;
-        return Reply.data(views.checkoutBooking(bk, false));
+        // fees.EndStartStopResponse: the booking as it stands once the session is closed.
+        return Reply.data(obj("booking", views.booking(bk)));
     }
 
     // ---- bookings ----

@@ -68,6 +68,7 @@ import request.SetPasswordRequest
 import request.RegisterRequest
 import request.BeginStartStopSessionRequest
 import request.EndStartStopSessionRequest
+import fees.EndStartStopResponse
 import request.TokeniseStepTwoRequest
 import request.UpdatePaymentSourceRequest
 import request.AddPhoneNumberRequest
@@ -265,7 +266,7 @@ interface JpApi {
     suspend fun startCheckout(@Body request: BeginStartStopSessionRequest): ApiResponse<CheckoutBooking>
 
     @POST("/api/v5/checkout/stop")
-    fun stopCheckout(@Body request: EndStartStopSessionRequest): Call<ApiResponse<CheckoutBooking>>
+    fun stopCheckout(@Body request: EndStartStopSessionRequest): Call<ApiResponse<EndStartStopResponse>>
 
     @POST("/api/v5/checkout")
     suspend fun createCheckout(@Body request: CheckoutRequest,

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The start/stop checkout at a listing: a tap on the start control begins a session, the screen turns to the running
- * session, and the slide to stop ends it (the backend charges and closes it).
+ * session, and the slide to stop ends it (the backend charges and closes it; the session complete dialog shows).
  * The start/stop checkout opened on the driver's running session (as a booking's "manage session" opens it): the
  * session is loaded from the server and resumed with its vehicle and card, and the screen shows the slide to stop.
  */
@@ -87,10 +87,13 @@ class StartStopCheckoutTest {
                 AppRun.backend().setPaymentsSucceed(true)
                 try {
                     slider.completeSlider()
-                    OnScreen.waitUntil("the session ends", { sessionStatus(driver) }) {
+                    // The app's own end screen: the session complete dialog with the car park and the price paid.
+                    OnScreen.waitUntil("the session complete dialog", { OnScreen.viewTexts() }) {
                         OnScreen.advance(1)
-                        sessionStatus(driver) == "past"
+                        OnScreen.viewTexts().any { it.contains("Piccadilly Station Garage") }
                     }
+                    assertTrue(OnScreen.viewTexts().toString(), OnScreen.viewTexts().any { it.startsWith("£") })
+                    assertEquals("past", sessionStatus(driver))
                 } finally {
                     AppRun.backend().setPaymentsSucceed(false)
                 }
