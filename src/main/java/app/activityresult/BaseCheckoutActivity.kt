@@ -19,7 +19,6 @@ import app.dialog2.StripeSetupResultCallback
 import app.booking.ui.CaseDispatchFunction1
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig.Companion.buildRegistrationConfig
 import app.mfa.AuthLauncher
-import app.observers.DismissEventHandler
 import app.payment.selection.PaymentSelectionDialog
 import app.payment.selection.PostalCodeDialog
 import app.payment.selection.SelectVehicleDialog
@@ -95,7 +94,6 @@ abstract class BaseCheckoutActivity<VM : CheckoutViewModel<T>, T : CheckoutDetai
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate so the injected managers used below are already set.
-        callbacks.add(RequestHandler(app.ui3.SwitchLambda(1, this)))
         lifecycle.addObserver(googlePayManager)
         dateTimePicker.onPicked(this)
         googleAuthManager.setCallback(this)
@@ -127,7 +125,7 @@ abstract class BaseCheckoutActivity<VM : CheckoutViewModel<T>, T : CheckoutDetai
 
     open fun observeViewModel() {
         viewModel.submissionState.observe(this, FunctionObserver(ActionHandler2(1, this)))
-        viewModel.dismissEvents.observe(this, FunctionObserver(DismissEventHandler(1, this)))
+        viewModel.dismissEvents.observe(this, FunctionObserver(app.ui3.SwitchLambda(1, this)))
     }
 
     /**

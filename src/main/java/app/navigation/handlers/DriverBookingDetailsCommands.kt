@@ -1,10 +1,12 @@
 package app.navigation.handlers
 
+import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.booking.ui.BookingHelpNavigator.NavCommand
 import app.ui.dispatch.DriverBookingDetailsViewModel.ViewEffect
 import app.ui.dispatch.cancelBookingSuspend
 import app.payment.selection.SelectVehicleDialog
+import com.soldevex.feature.checkout.ui.activity.ExtendCheckoutActivity
 import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
 import kotlinx.coroutines.launch
 import ui.host.FragmentHost
@@ -12,7 +14,7 @@ import ui.host.FragmentHost
 /**
  * The booking details screen's requests that its merged handler (CommandHandler case 4) does not take: the help
  * sheet's "cancel booking" fetches the cancel summary (whose refund preview CommandHandler opens); a change of
- * vehicle opens the vehicle sheet; the rating stars open the review form. Only recognised requests return true.
+ * vehicle opens the vehicle sheet; the rating stars open the review form; the extend action opens the extend checkout. Only recognised requests return true.
  */
 internal fun DriverBookingDetailsFragment.handleBookingCommand(command: Any?): Boolean {
     if (command is NavCommand.CancelBooking) {
@@ -27,6 +29,10 @@ internal fun DriverBookingDetailsFragment.handleBookingCommand(command: Any?): B
         // The review form for the booking, with the stars the driver gave; its answer comes back under request
         // code 2 (onActivityResult: a review sent reloads the booking, a dismissed one clears the stars).
         startActivityForResult(LeaveReviewActivity.createIntent(requireActivity(), command.bookingId, command.rating), 2)
+    } else if (command is ViewEffect.ExtendBooking) {
+        // The extend checkout on the booking (under the extra key it reads); its answer comes back under request code 3.
+        startActivityForResult(Intent(requireActivity(), ExtendCheckoutActivity::class.java)
+            .putExtra("EXTRA_FORM_MODEL", command.extendCheckoutFormModel), 3)
     } else {
         return false
     }
