@@ -111,6 +111,8 @@ class FragmentInjector(
 
     override fun inject3(target: BaseDialogFragment) {
         target.dialogHandler = activityComponent.createDialogHandler()
+        // Dialogs with members of their own (Hilt gives each its own injector; here they share this entry).
+        if (target is SessionCompleteConfirmationDialog) injectSessionCompleteConfirmationDialog(target)
     }
 
     override fun inject2(target: ViewBoundDialogFragment) {

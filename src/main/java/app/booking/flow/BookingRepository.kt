@@ -192,7 +192,8 @@ class BookingRepository(
         }
         val onCachedBooking: (Booking?) -> Unit = { booking ->
             if (booking != null) {
-                callback(booking, null)
+                // The cache is read on the serial thread; the caller gets the booking on the main thread, as from the server.
+                AsyncRunner.runOnMainThread { callback(booking, null) }
             } else {
                 fetchRemote.invoke()
             }
