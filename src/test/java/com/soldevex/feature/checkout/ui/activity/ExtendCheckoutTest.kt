@@ -50,7 +50,8 @@ class ExtendCheckoutTest {
                     (viewModel.checkoutSummary.value?.endDateTime as? CheckoutEnd.EndDateTime)?.dateTime != null
                 }
                 val booked = (viewModel.checkoutSummary.value!!.endDateTime as CheckoutEnd.EndDateTime).dateTime!!
-                viewModel.setEndDateTime(CheckoutEnd.EndDateTime(booked.plusHours(1)))
+                // The end picker answers the screen with an hour later.
+                activity.onDateChanged("key_end_date_picker", booked.plusHours(1))
                 OnScreen.waitUntil("the pay button shows the price", { OnScreen.viewTexts(root) }) {
                     OnScreen.viewTexts(root).any { it.contains("£") }
                 }
