@@ -20,7 +20,8 @@ class StateObserver(val kind: Int, val target: Any) : Observer<Any?> {
                 val event = value as Event<Any>
                 val content = event.content
                 val viewModel = target as ExtendCheckoutViewModel
-                // The three Dismissed results never reach requests; they end loading instead.
+                // The three Dismissed results never reach requests; they price the extension again
+                // instead (as the prebook checkout's observer does on a date selection).
                 if (content != DateSelectionController.SelectionEvent.NoChangeEvent &&
                     content != CheckoutView.CheckoutEvent.EmptyEvent &&
                     content != PaymentMethodsContract.GooglePayEvent.Dismiss
@@ -35,7 +36,7 @@ class StateObserver(val kind: Int, val target: Any) : Observer<Any?> {
                 } else {
                     // Called for its effect only; the returned content is discarded.
                     event.getContentIfNotHandled()
-                    viewModel.setLoading(false)
+                    viewModel.calculateAvailability(false)
                 }
             }
         }
