@@ -113,6 +113,8 @@ class FragmentInjector(
         target.dialogHandler = activityComponent.createDialogHandler()
         // The pay-on-arrival duration dialog takes its own members too (its generated injector's call).
         if (target is PoaDurationDialog) injectPoaDurationDialog(target)
+        // Dialogs with members of their own (Hilt gives each its own injector; here they share this entry).
+        if (target is SessionCompleteConfirmationDialog) injectSessionCompleteConfirmationDialog(target)
     }
 
     override fun inject2(target: ViewBoundDialogFragment) {
