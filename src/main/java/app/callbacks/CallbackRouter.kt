@@ -16,6 +16,11 @@ import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
 import com.soldevex.ondemand.OnDemandActivity
 import app.listing.barrier.ListingDetailsExtras
 import app.ui6.ErrorDialogController
+import androidx.lifecycle.viewModelScope
+import app.analytics4.BloomreachClickEvents
+import app.listings.NearbyListing
+import driveup.search.viewmodel.NavigateToCheckoutJob
+import driveup.search.viewmodel.SearchDriveUpViewModel
 
 /**
  * Runs one of several callbacks, picked by [kind], with [payload] as the captured state.
@@ -47,6 +52,16 @@ class CallbackRouter(
             } else {
                 false
             }
+        }
+        8 -> {
+            val listing = arg as NearbyListing
+            val vm = payload as SearchDriveUpViewModel
+            vm.ampli.track(BloomreachClickEvents(3))
+            // The drive-up flag is set before the checkout job is launched, so the job starts with
+            // it already on.
+            vm.setDriveUpOnly(true)
+            vm.viewModelScope.launch { NavigateToCheckoutJob(vm, listing)(this) }
+            Unit
         }
         10 -> {
             val listing = arg as JpListing?

@@ -127,19 +127,6 @@ import app.booking.ui.DispatchLambda2
             }
             Unit
         }
-        8 -> {
-            val listing = arg as NearbyListing
-            val vm = payload as SearchDriveUpViewModel
-            Ampli.track(vm.ampli, BloomreachClickEvents(3))
-            // The drive-up flag is set before the checkout job is launched, so the job starts with
-            // it already on.
-            vm.setDriveUpOnly(true)
-            Launcher.launch(
-                vm.viewModelScope, null, null,
-                NavigateToCheckoutJob(vm, listing, null), 3
-            )
-            Unit
-        }
         9 -> {
             val outcomes = arg as Set<*>
             val binding = (payload as PoeCheckoutFragment).requireBinding()

@@ -4,7 +4,8 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.core.view.WindowInsetsCompat
 import android.content.Intent
 import android.view.View
-import app.click.DriveUpSearchItem
+import app.listings.NearbyListing
+import com.soldevex.driveup.search.ui.view.onListingCheckout
 import app.extensions.InitialPadding
 import app.featureflags.FeatureFlag
 import app.places.LocationType
@@ -42,33 +43,8 @@ class NavLambda(private val kind: Int, private val target: Any) : Function3<Any?
                 }
             }
             1 -> {
-                val item = p1 as DriveUpSearchItem
-                val countryCode = p2 as String
-                val canCheckout = p3 as Boolean
-                val activity = target as SearchDriveUpActivity
-                // Checkout starts only when the flag is on and canCheckout is true. Otherwise the
-                // item goes back to the caller as a drive-up PlaceItem.
-                if (activity.featureFlagManager.getFeature(FeatureFlag(false, "new_vrm_page_enabled")) && canCheckout) {
-                    activity.checkoutNavigation.startCheckout(
-                        DriveUpCheckoutData(
-                            item.id,
-                            item.code,
-                            item.name,
-                            countryCode,
-                            countryCode == "US",
-                        ),
-                    )
-                } else {
-                    val intent = Intent()
-                    intent.putExtra(
-                        "key_place_item",
-                        PlaceItem(type = LocationType.DRIVE_UP, name = item.name, id = item.id),
-                    )
-                    // -1 is Activity.RESULT_OK. The result is set before finish so the caller
-                    // receives it under "key_place_item".
-                    activity.setResult(-1, intent)
-                    activity.finish()
-                }
+                // The drive-up search screen's own handler (moved to SearchDriveUpActions.kt).
+                (target as SearchDriveUpActivity).onListingCheckout(p1 as NearbyListing, p2 as String, p3 as Boolean)
             }
             2 -> {
                 val itemCount = p1 as Int

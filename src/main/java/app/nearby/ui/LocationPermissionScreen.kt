@@ -3,6 +3,7 @@ package app.nearby.ui
 import android.Manifest
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,14 +19,19 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.callbacks.CallbackRouter
 import app.checkout.DelegatingFunction1
+import app.listings.NearbyListing
+import com.soldevex.R
 import app.places.LocationType
 import com.soldevex.domain.place.PlaceItem
 import driveup.search.viewmodel.SearchDriveUpViewModel
@@ -34,7 +40,8 @@ import driveup.search.viewmodel.SearchDriveUpViewModel
  * The drive-up search screen: a query field, the current location (asked for through the system
  * permission prompt) and a way out to the parking search. Each query change is reported, and the
  * keyboard's search action searches for it. Each change also goes to the drive-up search view
- * model (DelegatingFunction1 kind 4), whose search results are listed under the field. Leaving the screen dismisses its dialogs.
+ * model (DelegatingFunction1 kind 4), whose search results are listed under the field (or a message when none match); a picked row
+ * goes to its checkout. Leaving the screen dismisses its dialogs.
  */
 @Composable
 fun LocationPermissionScreen(
@@ -46,6 +53,8 @@ fun LocationPermissionScreen(
     onQueryChanged: (String) -> Unit,
     onSearch: (String) -> Unit,
     onDismissDialogs: () -> Unit,
+    onListingCheckout: (NearbyListing, String, Boolean) -> Unit,
+    onError: (Throwable) -> Unit,
     viewModel: SearchDriveUpViewModel = hiltViewModel(),
 ) {
     var query by rememberSaveable { mutableStateOf("") }
@@ -60,6 +69,17 @@ fun LocationPermissionScreen(
     }
     DisposableEffect(Unit) {
         onDispose { onDismissDialogs() }
+    }
+    // The view model's one-shot events: a picked row's checkout, or an error.
+    LaunchedEffect(viewModel) {
+        for (event in viewModel.events) {
+            when (event) {
+                is SearchDriveUpViewModel.ViewEvent.NavigateToListingCheckout ->
+                    onListingCheckout(event.weldeLixItem, event.countryCode, event.driveUpOnly)
+                is SearchDriveUpViewModel.ViewEvent.ShowError -> onError(event.error)
+                else -> Unit
+            }
+        }
     }
     Column(modifier = modifier) {
         Row {
@@ -83,7 +103,11 @@ fun LocationPermissionScreen(
         )
         val state = viewModel.getUiState()
         if (state is SearchDriveUpViewModel.UiState.SearchResults) {
-            state.searchResults.forEach { Text(it.title) }
+            // A picked row goes to the view model (CallbackRouter kind 8), which opens its checkout.
+            state.searchResults.forEach { listing ->
+                Text(listing.title, Modifier.clickable { CallbackRouter(8, viewModel)(listing) })
+            }
+            if (state.showNoResultsMessage) Text(stringResource(R.string.driveup_search_no_results))
         }
     }
 }

@@ -1,10 +1,10 @@
 package driveup.search.viewmodel
 
-import app.driveup.data.ListingResultCallback
+import app.driveup.listing.SpaceResultCallback
 import app.listings.NearbyListing
 import app.listing.data.countryCodeOrDefault
 import app.listing.data.isStartStopListing
-import com.soldevex.feature.listing.data.model.domain.soldevex.space.SpaceListing
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,8 +17,8 @@ internal class NavigateToCheckoutJob(
 
     try {
       val resolvedListing =
-        suspendCoroutine<SpaceListing?> { continuation ->
-          viewModel.repository.driveUpManager.getListing(listing.id, ListingResultCallback(continuation))
+        suspendCoroutine<JpListing?> { continuation ->
+          viewModel.repository.driveUpManager.loadListing(listing.id, SpaceResultCallback(continuation))
         }
       viewModel.setDriveUpOnly(false)
 
@@ -26,7 +26,7 @@ internal class NavigateToCheckoutJob(
       // receives the negation.
       val isBlueImprint =
         if (resolvedListing != null && resolvedListing.driveupOnly == true) {
-          resolvedListing.isStartStopListing() || resolvedListing.payOnExit
+          resolvedListing.isStartStopListing || resolvedListing.payOnExit
         } else {
           true
         }

@@ -1,6 +1,10 @@
 package com.soldevex.driveup.search.ui.view
 
 import android.app.Activity
+import android.content.Intent
+import app.camera3.FeatureFlagKey
+import app.listings.NearbyListing
+import app.places.LocationType
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.camera3.FeatureFlagSource
 import app.location.LocationProvider
@@ -53,4 +57,32 @@ fun FeatureFlagSource.trackSearch(query: String) = Unit
 @Suppress("UNUSED_PARAMETER")
 fun LocationProvider.search(query: String, keyboard: SoftwareKeyboardController?) {
     keyboard?.hide()
+}
+
+/** The answer to the view model's NavigateToListingCheckout (the screen's handler, from NavLambda kind 1). */
+fun SearchDriveUpActivity.onListingCheckout(item: NearbyListing, countryCode: String, canCheckout: Boolean) {
+    val activity = this
+    // Checkout starts only when the flag is on and canCheckout is true. Otherwise the
+    // item goes back to the caller as a drive-up PlaceItem.
+    if (activity.tracker.getFlag(FeatureFlagKey(false, "new_vrm_page_enabled")) && canCheckout) {
+        activity.viewModel.startCheckout(
+            DriveUpCheckoutData(
+                item.id,
+                item.displayId,
+                item.title,
+                countryCode,
+                countryCode == "US",
+            ),
+        )
+    } else {
+        val intent = Intent()
+        intent.putExtra(
+            "key_place_item",
+            PlaceItem(type = LocationType.DRIVE_UP, description = item.title, placeId = item.id),
+        )
+        // -1 is Activity.RESULT_OK. The result is set before finish so the caller
+        // receives it under "key_place_item".
+        activity.setResult(-1, intent)
+        activity.finish()
+    }
 }

@@ -29,5 +29,7 @@ fun SearchDriveUpBodyContent(
         { query -> activity.tracker.trackSearch(query) },
         { query -> activity.eventHandler.search(query, composeOwner) },
         { activity.dialogHandler.dismiss() },
+        { listing, countryCode, canCheckout -> activity.onListingCheckout(listing, countryCode, canCheckout) },
+        { error -> activity.dialogHandler.handleError(null, error) },
     )
 }
