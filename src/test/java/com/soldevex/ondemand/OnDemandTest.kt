@@ -38,7 +38,7 @@ class OnDemandTest {
         OnScreen.type(search, 0, "Leeds")
         var row: String? = null
         OnScreen.waitUntil("the Leeds space listed", { OnScreen.allText(search) }) {
-            row = OnScreen.composeTexts(search).firstOrNull { "Armouries Drive" in it }; row != null
+            row = OnScreen.composeTexts(search).firstOrNull { "The Boulevard" in it }; row != null
         }
         OnScreen.click(search, row!!)
         var next: Intent? = null

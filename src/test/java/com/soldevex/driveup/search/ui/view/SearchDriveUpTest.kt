@@ -69,7 +69,7 @@ class SearchDriveUpTest {
         OnScreen.type(search, 0, "Leeds")
         var row: String? = null
         OnScreen.waitUntil("the Leeds space listed", { OnScreen.allText(search) }) {
-            row = OnScreen.composeTexts(search).firstOrNull { "Armouries Drive" in it }; row != null
+            row = OnScreen.composeTexts(search).firstOrNull { "The Boulevard" in it }; row != null
         }
         OnScreen.click(search, row!!)
         // Leeds Dock Drive-up takes drive-up only (no start-stop, no pay on exit): its checkout opens.
