@@ -30,7 +30,7 @@ class DataHandler(private val taskQueue: TaskQueue = TaskExecutor()) {
     }
 
     /** Requests queued and not answered yet. */
-    private val running = HashSet<Request<*>>()
+    private val running: MutableSet<Request<*>> = java.util.Collections.synchronizedSet(HashSet())
 
     /**
      * Queues [request] for [owner]'s listeners. A request published again while it still runs (a data source that
