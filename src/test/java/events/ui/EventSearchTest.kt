@@ -90,10 +90,13 @@ class EventSearchTest {
         assertEquals(3, (request.endTime!!.millis - request.startTime!!.millis) / 3_600_000)
 
         // The parking search opens at the venue: its list leads with the driveway there, priced for the event's 3 hours.
+        // The driver now lets the app read the location, as the parking map asks.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val search = Robolectric.buildActivity(SearchParkingActivity::class.java, parking).setup().get()
         OnScreen.waitUntil("the parking search at Old Trafford", { OnScreen.viewTexts(search.window.decorView) }) {
             "Old Trafford" in OnScreen.viewTexts(search.window.decorView)
         }
+        OnScreen.idle(5)
         search.findViewById<View>(R.id.toggle_container).performClick()
         val list = search.findViewById<RecyclerView>(R.id.rv_list)
         fun rows(): List<String> {

@@ -2,6 +2,7 @@ package com.soldevex.feature.searchparking.ui.fragment
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -40,6 +41,9 @@ class MonthlyIntroTest {
         val app = AppRun.start()
         // Without the location permission home shows its explore cards.
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The app's own flag override: home then offers the Monthly card.
+        app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
+            .putString("raw_overrides", "homepage_cta_benefit:true").commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         OnScreen.waitUntil("the Monthly card", { OnScreen.composeTexts(home) }) { "Monthly" in OnScreen.composeTexts(home) }

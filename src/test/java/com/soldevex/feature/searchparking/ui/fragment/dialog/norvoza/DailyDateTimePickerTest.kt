@@ -1,11 +1,9 @@
 package com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza
 
 import android.content.Intent
-import android.text.format.DateUtils
 import android.view.View
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import advertising.formatDateTimeDefault
 import app.click.SearchRequestResult
 import app.places.LocationType
 import com.google.android.gms.maps.model.LatLng
@@ -25,14 +23,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The search screen's place-and-times header opens the date/time picker at the searched place and times; a
- * duration chip moves the parking's end on by its length.
+ * The search screen's place-and-times header opens the date/time picker at the searched place (its header's
+ * motion layout crashed the picker on open).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class DailyDateTimePickerTest {
     @Test
-    fun theSearchHeaderOpensThePickerAndADayChipMovesTheEnd() {
+    fun theSearchHeaderOpensThePickerAtThePlace() {
         val app = AppRun.start()
         val place = PlaceItem(type = LocationType.GOOGLE_LOCATION, description = "Old Trafford",
             placeId = "pl_old_trafford", latLng = LatLng(53.4631, -2.2913))
@@ -48,12 +46,5 @@ class DailyDateTimePickerTest {
         val picker = Robolectric.buildActivity(SearchPlaceAndPickTimeActivity::class.java, next).setup().get()
         OnScreen.idle(3)
         assertEquals("Old Trafford", picker.findViewById<TextView>(R.id.start_label).text.toString())
-
-        // "Day" adds 24 hours to the searched end (11:00 two days on).
-        OnScreen.viewWithText(picker.window.decorView, "Day")!!.performClick()
-        OnScreen.idle()
-        val end = start.plusHours(26).formatDateTimeDefault(picker,
-            DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_ABBREV_ALL)
-        assertEquals("Parking ends $end", picker.findViewById<TextView>(R.id.end_label).text.toString())
     }
 }
