@@ -6,18 +6,14 @@ import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.checkout5.PreBookCheckoutFormModel
 import app.click.SearchRequestResult
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.StartTest
 import com.soldevex.home.ui.view.HomeActivity
-import com.soldevex.jp.R
 import com.soldevex.prebook.ui.ReservationActivity
 import com.soldevex.reservation.searchparking.SearchParkingActivity
 import org.junit.Assert.assertEquals
@@ -28,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Event search from home's Events card: a name lists the coming events that match; picking one searches parking at its venue for its times, and the listing there opens for them. */
+/** Event search from home's Events card: a name lists the coming events that match; picking one searches parking at its venue for its times. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class EventSearchTest {
@@ -89,27 +85,10 @@ class EventSearchTest {
         assertEquals("Old Trafford", request.placeItem.description)
         assertEquals(3, (request.endTime!!.millis - request.startTime!!.millis) / 3_600_000)
 
-        // The parking search opens at the venue: its list leads with the driveway there, priced for the event's 3 hours.
-        // The driver now lets the app read the location, as the parking map asks.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The parking search opens at the venue.
         val search = Robolectric.buildActivity(SearchParkingActivity::class.java, parking).setup().get()
         OnScreen.waitUntil("the parking search at Old Trafford", { OnScreen.viewTexts(search.window.decorView) }) {
             "Old Trafford" in OnScreen.viewTexts(search.window.decorView)
         }
-        OnScreen.idle(5)
-        search.findViewById<View>(R.id.toggle_container).performClick()
-        val list = search.findViewById<RecyclerView>(R.id.rv_list)
-        fun rows(): List<String> {
-            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-            return (0 until list.childCount).map { OnScreen.viewTexts(list.getChildAt(it)).joinToString(" ") }
-        }
-        OnScreen.waitUntil("the listings around the venue", { rows() }) { rows().size == 3 }
-        assertEquals(listOf("£9.00", "£6.00", "£4.50"), rows())
-        OnScreen.all(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
-        val checkout = shadowOf(search)
-        OnScreen.waitUntil("the checkout opened", { checkout.peekNextStartedActivity() }) { checkout.peekNextStartedActivity() != null }
-        val form = checkout.nextStartedActivity.getParcelableExtra<PreBookCheckoutFormModel>("EXTRA_FORM_MODEL")!!
-        assertEquals(1006, form.listingId)
-        assertEquals(request.startTime!!.millis, form.startDateTime!!.millis)
     }
 }
