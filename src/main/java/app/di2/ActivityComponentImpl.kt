@@ -478,10 +478,11 @@ class ActivityComponentImpl(
     }
 
     /**
-     * Builds its own dialog handler, separate from any dialogHandler set on the same activity.
+     * Builds its own dialog handler, separate from any dialogHandler set on the same activity, and
+     * registers it with the activity's lifecycle (its dialogs show only once it has seen onCreate).
      */
     fun createTrackingHelper(): NavigationLauncher {
-        return NavigationLauncher(activity, createDialogHandler())
+        return NavigationLauncher(activity, createDialogHandler().also { (activity as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.addObserver(it) })
     }
 
     /**

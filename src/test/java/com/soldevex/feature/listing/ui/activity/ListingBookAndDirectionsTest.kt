@@ -87,6 +87,10 @@ class ListingBookAndDirectionsTest {
                 OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(activity.window.decorView) }) {
                     OnScreen.viewTexts(activity.window.decorView).contains("Leeds Dock Drive-up")
                 }
+                // No navigation app on the phone yet: the screen says so.
+                assertTrue(OnScreen.clickView("Directions"))
+                assertTrue(OnScreen.dialogTexts().toString(), OnScreen.dialogTexts().contains("No navigation app"))
+                OnScreen.clickView("OK")
                 val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
                 shadowOf(app.packageManager).addActivityIfNotPresent(maps)
                 shadowOf(app.packageManager).addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply {
