@@ -1,5 +1,6 @@
 package com.soldevex.driveup.search.ui.view
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -10,6 +11,7 @@ import com.soldevex.OnScreen
 import com.soldevex.StartTest
 import com.soldevex.checkout.ui.view.CheckoutActivity
 import com.soldevex.home.ui.view.HomeActivity
+import com.soldevex.ondemand.OnDemandActivity
 import driveup2.DriveUpCheckoutModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,21 +28,41 @@ import org.robolectric.annotation.Config
     instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.location"],
 )
 class SearchDriveUpTest {
-    @Test
-    fun typingAPlaceListsTheDriveUpSpaces() {
-        val app = AppRun.start()
-        DeviceLocation.fix = DeviceLocation.at(51.5150, -0.0900)
+    /** Home (at [lat], [lng], with the flag overrides [flags]) -> its drive-up entry: the screen it starts. */
+    private fun openDriveUp(app: Application, lat: Double, lng: Double, flags: String): Intent {
+        DeviceLocation.fix = DeviceLocation.at(lat, lng)
         // The app's own flag override: home's drive-up entry then opens this search screen.
-        app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
-            .putString("raw_overrides", "new_search_location_id_page_enabled:true").commit()
+        app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit().putString("raw_overrides", flags).commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         OnScreen.click(home, "Drive-up search")
         shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(SearchDriveUpActivity::class.java.name, next.component?.className)
+        return shadowOf(app).nextStartedActivity
+    }
 
-        val search = Robolectric.buildActivity(SearchDriveUpActivity::class.java, next).setup().get()
+    private fun openSearch(app: Application, lat: Double, lng: Double, flags: String): SearchDriveUpActivity {
+        val next = openDriveUp(app, lat, lng, flags)
+        assertEquals(SearchDriveUpActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(SearchDriveUpActivity::class.java, next).setup().get()
+    }
+
+    /** Types "Leeds" and picks the Leeds Dock row (drive-up only: no start-stop, no pay on exit); what it starts. */
+    private fun pickLeeds(app: Application, search: SearchDriveUpActivity): Intent {
+        OnScreen.type(search, 0, "Leeds")
+        var row: String? = null
+        OnScreen.waitUntil("the Leeds space listed", { OnScreen.allText(search) }) {
+            row = OnScreen.composeTexts(search).firstOrNull { "The Boulevard" in it }; row != null
+        }
+        OnScreen.click(search, row!!)
+        var next: Intent? = null
+        OnScreen.waitUntil("a started screen") { next = shadowOf(app).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    @Test
+    fun typingAPlaceListsTheDriveUpSpaces() {
+        val app = AppRun.start()
+        val search = openSearch(app, 51.5150, -0.0900, "new_search_location_id_page_enabled:true")
         OnScreen.type(search, 0, "London")
         // Rows read as the spaces' addresses (the view model's rows when it goes without a position).
         val wanted = listOf("4 Argyle Square, London WC1H 8AS", "1 Westferry Circus, London E14 4HD")
@@ -54,28 +76,26 @@ class SearchDriveUpTest {
     @Test
     fun pickingADriveUpOnlySpaceOpensItsCheckout() {
         val app = AppRun.start()
-        DeviceLocation.fix = DeviceLocation.at(53.7960, -1.5470)
-        app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
-            .putString("raw_overrides", "new_search_location_id_page_enabled:true,new_vrm_page_enabled:true").commit()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        OnScreen.click(home, "Drive-up search")
-        val search = Robolectric.buildActivity(SearchDriveUpActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val search = openSearch(app, 53.7960, -1.5470, "new_search_location_id_page_enabled:true,new_vrm_page_enabled:true")
         // A query no space matches: the screen says so.
         OnScreen.type(search, 0, "Atlantis")
         OnScreen.waitUntil("the no-results message", { OnScreen.allText(search) }) {
             "No drive-up spaces match your search." in OnScreen.composeTexts(search)
         }
-        OnScreen.type(search, 0, "Leeds")
-        var row: String? = null
-        OnScreen.waitUntil("the Leeds space listed", { OnScreen.allText(search) }) {
-            row = OnScreen.composeTexts(search).firstOrNull { "The Boulevard" in it }; row != null
-        }
-        OnScreen.click(search, row!!)
-        // Leeds Dock Drive-up takes drive-up only (no start-stop, no pay on exit): its checkout opens.
-        var checkout: Intent? = null
-        OnScreen.waitUntil("a started checkout") { checkout = shadowOf(app).nextStartedActivity; checkout != null }
-        assertEquals(CheckoutActivity::class.java.name, checkout!!.component?.className)
-        assertEquals(1007, checkout!!.getParcelableExtra<DriveUpCheckoutModel>("data")!!.listingId)
+        val checkout = pickLeeds(app, search)
+        assertEquals(CheckoutActivity::class.java.name, checkout.component?.className)
+        assertEquals(1007, checkout.getParcelableExtra<DriveUpCheckoutModel>("data")!!.listingId)
+    }
+
+    /** With the on-demand flow on, home's drive-up entry opens the on-demand flow instead; its back leaves it. */
+    @Test
+    fun withTheOnDemandFlowHomeOpensTheOnDemandFlow() {
+        val app = AppRun.start()
+        val next = openDriveUp(app, 53.7960, -1.5470,
+            "new_search_location_id_page_enabled:true,new_vrm_page_enabled:true,on_demand_flow_v2_enabled:true")
+        assertEquals(OnDemandActivity::class.java.name, next.component?.className)
+        val onDemand = Robolectric.buildActivity(OnDemandActivity::class.java, next).setup().get()
+        OnScreen.click(onDemand, "Back")
+        assertTrue(onDemand.isFinishing)
     }
 }
