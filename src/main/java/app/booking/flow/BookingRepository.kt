@@ -11,10 +11,9 @@ import booking.cache.RecentBookingsCacheEntry
 import app.booking3.transformToLight
 import bookings.model.BookingsMadePage
 import bookings.model.LightBooking
+import data.model.response.ApiResponse
 import app.bookings.BookingRemoteDataSource
-import app.bookings.BookingRequiringReviewListener
-import app.bookings.ChangeBookingVehicleListener
-import app.bookings.OpenBarrierListener
+import app.bookings.BookingRequestListener
 import app.fenbero.FenbeRoRemoteDataSource
 import app.location2.Geofencing
 import app.payment.intent.UserManager
@@ -121,7 +120,8 @@ class BookingRepository(
         val builder = remoteDataSource.jpRequestFactory.createBuilder("task_change_booking_vehicle")
         remoteDataSource.changeVehicleRequest =
             builder.changeBookingVehicle(bookingId, ChangeBookingVehicleRequest(vehicleId))
-        val listener = ChangeBookingVehicleListener(remoteDataSource, onVehicleChanged)
+        val listener = BookingRequestListener(remoteDataSource, "task_change_booking_vehicle", { changeVehicleRequest = null },
+            { onVehicleChanged((it as ApiResponse<*>).data as Booking?, null) }, { onVehicleChanged(null, it) })
         val requestRunner = remoteDataSource.dataHandler
         requestRunner.addListener(remoteDataSource, listener)
         requestRunner.execute(remoteDataSource, remoteDataSource.changeVehicleRequest)
@@ -161,7 +161,8 @@ class BookingRepository(
         remoteDataSource.bookingsRequiringReviewRequest?.cancel()
         val builder = remoteDataSource.jpRequestFactory.createBuilder("task_driver_booking_requiring_review")
         remoteDataSource.bookingsRequiringReviewRequest = builder.getDriverBookingRequiringReview()
-        val listener = BookingRequiringReviewListener(remoteDataSource, onBookingLoaded)
+        val listener = BookingRequestListener(remoteDataSource, "task_driver_booking_requiring_review", { bookingsRequiringReviewRequest = null },
+            { onBookingLoaded((it as ApiResponse<*>).data as LightBooking?, null) }, { onBookingLoaded(null, it) })
         val requestRunner = remoteDataSource.dataHandler
         requestRunner.addListener(remoteDataSource, listener)
         requestRunner.execute(remoteDataSource, remoteDataSource.bookingsRequiringReviewRequest)
@@ -238,7 +239,8 @@ class BookingRepository(
             builder.apiErrorFactory,
             call,
         )
-        val listener = OpenBarrierListener(remoteDataSource, callback)
+        // The barrier call answers no body: the callback only learns whether it failed.
+        val listener = BookingRequestListener(remoteDataSource, "task_open_barrer", { openBarrierRequest = null }, { callback(null) }, callback)
         val requestRunner = remoteDataSource.dataHandler
         requestRunner.addListener(remoteDataSource, listener)
         requestRunner.execute(remoteDataSource, remoteDataSource.openBarrierRequest)

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
-import app.bookings.RequestCallbackAdapter
+import app.bookings.BookingRequestListener
 import app.feature.review.LeaveReviewViewModel
 import app.viewstate.Event
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -229,7 +229,8 @@ class LeaveReviewBinding private constructor(
                 dataSource.leaveReviewRequest?.cancel()
                 val builder = dataSource.jpRequestFactory.createBuilder("task_leave_booking_review")
                 dataSource.leaveReviewRequest = builder.leaveReview(bookingId, review)
-                val listener = RequestCallbackAdapter(dataSource, repositoryCallback)
+                // The callback gets the response (the reviewed booking) or the error.
+                val listener = BookingRequestListener(dataSource, "task_leave_booking_review", { leaveReviewRequest = null }, repositoryCallback, repositoryCallback)
                 val taskManager = dataSource.dataHandler
                 // The listener is added before execute, so it is in place when the task starts.
                 taskManager.addListener(dataSource, listener)
