@@ -2,11 +2,11 @@ package app.conversationscreen
 
 import app.field.DisplayedForm
 import app.messaging5.ListItem
-import app.messaging5.LoadMoreStatus
+import analytics.model.ConversationEntry.LoadMoreStatus
 import app.messaging5.MessagingTheme
 import app.messaging5.Sender
 import lanrenor.ConnectionStatus
-import model.Conversation
+import message.Conversation
 import zendesk.ui.android.conversation.waittimebanner.d_2
 
 /**
