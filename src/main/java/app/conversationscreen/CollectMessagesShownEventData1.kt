@@ -1,6 +1,6 @@
 package app.conversationscreen
 
-import app.messaging.AuthorRole
+import message.AuthorRole
 import app.events.details.ZendeskMessage
 import app.events.details.ZendeskMessageRole
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.conversationscreen
 
-import app.messaging.ActivityData
+import message.ActivityData
 import kotlinx.coroutines.flow.FlowCollector
 
 class CollectTypingEvents( private val viewModel: ConversationScreenViewModel ) {

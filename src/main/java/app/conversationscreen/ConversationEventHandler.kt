@@ -8,8 +8,8 @@ import app.messaging5.Sender
 import app.proactive.model.MessageEventType
 import app.proactive.proactiveMessageEventHandler
 import app.user.processing.formatAuthorizationHeader
-import chat.model.ActivityData
-import chat.model.AuthorRole
+import message.ActivityData
+import message.AuthorRole
 import lanrenor.ConnectionStatus
 import lanrenor.ConversationEventListener
 import lanrenor.ConversationKitEvent

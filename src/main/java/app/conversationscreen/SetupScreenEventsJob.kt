@@ -2,7 +2,7 @@ package app.conversationscreen
 
 import messaging.VisibleScreen
 import messaging.VisibleScreenTracker
-import activity.ActivityData
+import message.ActivityData
 
 internal suspend fun setupScreenEvents(
     viewModel: ConversationScreenViewModel,
