@@ -1,5 +1,6 @@
 package app.conversationscreen
 
+import util.DateFormatUtils
 import message.AuthorRole
 import app.events.details.ZendeskMessage
 import app.events.details.ZendeskMessageRole

@@ -1,5 +1,6 @@
 package app.conversationscreen
 
+import util.DateFormatUtils
 import java.util.Date
 import java.util.UUID
 import app.events.details.ChatEvent

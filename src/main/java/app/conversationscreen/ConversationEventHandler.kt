@@ -3,7 +3,7 @@ package app.conversationscreen
 import analytics.model.SourceType
 import analytics.model.ViewSizeMode
 import androidx.lifecycle.viewModelScope
-import app.messaging5.LoadMoreStatus
+import analytics.model.ConversationEntry.LoadMoreStatus
 import app.messaging5.Sender
 import app.proactive.model.MessageEventType
 import app.proactive.proactiveMessageEventHandler

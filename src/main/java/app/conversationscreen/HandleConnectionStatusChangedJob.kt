@@ -1,6 +1,6 @@
 package app.conversationscreen
 
-import app.messaging5.LoadMoreStatus
+import analytics.model.ConversationEntry.LoadMoreStatus
 import kotlin.collections.last
 
 class HandleConnectionStatusChangedJob( private val viewModel: ConversationScreenViewModel ) {
