@@ -86,7 +86,7 @@ fun ReservationNavHost(modifier: Modifier, startDestination: Serializable, isMon
                 onReservationResult(PlaceItem(), monthly?.let { SearchTimes.Monthly(it.start, it.option) } ?: SearchTimes.Monthly())
             },
             onEventSelected = { event ->
-                onReservationResult(PlaceItem(latLng = LatLng(event.latitude, event.longitude), description = event.eventListItem.venueName), SearchTimes.HourlyDaily(event.startTime, event.endTime))
+                onReservationResult(PlaceItem(type = app.places.LocationType.MAP_LOCATION, latLng = LatLng(event.latitude, event.longitude), description = event.eventListItem.venueName), SearchTimes.HourlyDaily(event.startTime, event.endTime))
             },
         )
     }

@@ -6,6 +6,8 @@ import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -14,6 +16,7 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.StartTest
 import com.soldevex.home.ui.view.HomeActivity
+import com.soldevex.jp.R
 import com.soldevex.prebook.ui.ReservationActivity
 import com.soldevex.reservation.searchparking.SearchParkingActivity
 import org.junit.Assert.assertEquals
@@ -59,12 +62,14 @@ class EventSearchTest {
         // The app's own flag override: home then offers the Events card.
         app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
             .putString("raw_overrides", "homepage_event_cta:true").commit()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val homeScreen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = homeScreen.get()
         shadowOf(Looper.getMainLooper()).idle()
         OnScreen.waitUntil("the Events card", { laidOutTexts(home) }) { "Events" in laidOutTexts(home) }
         tap(home, "Events")
         val next = shadowOf(app).nextStartedActivity
         assertEquals(ReservationActivity::class.java.name, next.component?.className)
+        homeScreen.pause().stop() // home goes to the background
         val events = Robolectric.buildActivity(ReservationActivity::class.java, next).setup().get()
 
         search(events, "Wimbledon")
@@ -90,5 +95,14 @@ class EventSearchTest {
         OnScreen.waitUntil("the parking search at Old Trafford", { OnScreen.viewTexts(search.window.decorView) }) {
             "Old Trafford" in OnScreen.viewTexts(search.window.decorView)
         }
+        // Its results list holds the parking around the venue, one card with its price each.
+        search.findViewById<View>(R.id.toggle_container).performClick()
+        val list = search.findViewById<RecyclerView>(R.id.rv_list)
+        fun rows(): List<String> {
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            return (0 until list.childCount).map { OnScreen.viewTexts(list.getChildAt(it)).joinToString(" ") }
+        }
+        OnScreen.waitUntil("parking rows at the venue", { rows() + OnScreen.viewTexts() }) { rows().size > 1 }
+        assertTrue(rows().toString(), rows().all { it.startsWith("£") })
     }
 }

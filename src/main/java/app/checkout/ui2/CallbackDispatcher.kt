@@ -1,6 +1,8 @@
 package app.checkout.ui2
 
 import app.bookingcallbacks.BookingsDialogCallback
+import app.ui.layout.setupDateValues
+import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerFragment
 import app.ui.dispatch.BookingsListViewModel.BookingsListEvent.OpenReBookCheckoutForPreBook
 import app.ui.dispatch.BookingsListViewModel.BookingsListEvent.SearchNearPastBookingListing
 import app.ui.dispatch.BookingsListViewModel.BookingsListEvent.ShowBookingDetails
@@ -26,6 +28,19 @@ class CallbackDispatcher(
      * requests and matches, or a rebuilt object the caller must keep.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
+        12 -> {
+            val dateDisplayedValues = value as Array<String>
+            val dailyDateTimePickerFragment = target as DailyDateTimePickerFragment
+            val binding = dailyDateTimePickerFragment.binding()
+            val datePicker = binding.datePicker
+            val binding2 = dailyDateTimePickerFragment.binding()
+            datePicker.setupDateValues(
+                dateDisplayedValues, binding2.timePicker,
+                dailyDateTimePickerFragment.viewModel()
+            )
+            Unit
+        }
+
         24 -> {
             val action = value as Request
             val fragment = target as BookingsFragment

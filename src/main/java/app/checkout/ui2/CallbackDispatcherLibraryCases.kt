@@ -295,19 +295,6 @@ import zendesk.ui.android.conversation.conversationextension.ConversationExtensi
             ArticleViewerRendering(builder)
         }
 
-        12 -> {
-            val dateDisplayedValues = value as Array<String>
-            val dailyDateTimePickerFragment = target as DailyDateTimePickerFragment
-            val binding = dailyDateTimePickerFragment.binding()
-            val datePicker = binding.datePicker
-            val binding2 = dailyDateTimePickerFragment.binding()
-            setupDateValues(
-                datePicker, dateDisplayedValues, binding2.timePicker,
-                dailyDateTimePickerFragment.viewModel()
-            )
-            Unit
-        }
-
         13 -> {
             val state = value as ConversationScreenState
             val h = (target as MessageLogView).i.o.h

@@ -1,8 +1,9 @@
 package com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 
 /** A picker's answer to the screen that opened it, under that screen's request code. */
 sealed class AppActivityResult {
@@ -16,23 +17,24 @@ sealed class AppActivityResult {
 }
 
 /**
- * Hands picker answers to the screen that opened the picker, as fragment results under
- * [requestKey] of the request code; a cancel is an empty bundle.
+ * Hands picker answers to the screen that opened the picker's activity, as that activity's result: a
+ * picked value returns RESULT_OK with the extras the activity was opened with (the place and times)
+ * and the picked values over them; a cancel returns RESULT_CANCELED. The activity then closes, so the
+ * answer reaches its caller.
  */
-class ActivityResultManager(private val fragmentManager: FragmentManager) {
+class ActivityResultManager(private val activity: Activity) {
     fun handle(result: AppActivityResult) {
-        val data = when (result) {
-            is AppActivityResult.Result -> result.data
-            is AppActivityResult.CancelResult -> Bundle()
+        when (result) {
+            is AppActivityResult.Result -> activity.setResult(
+                Activity.RESULT_OK,
+                Intent().putExtras(activity.intent.extras ?: Bundle()).putExtras(result.data),
+            )
+            is AppActivityResult.CancelResult -> activity.setResult(Activity.RESULT_CANCELED)
         }
-        fragmentManager.setFragmentResult(requestKey(result.requestCode), data)
-    }
-
-    companion object {
-        fun requestKey(requestCode: Int): String = "activity_result_$requestCode"
+        activity.finish()
     }
 }
 
-/** The result manager of a fragment that is still added to its fragment manager. */
+/** The result manager of a fragment that is still attached to its activity. */
 val Fragment.activityResultManager: ActivityResultManager?
-    get() = if (isAdded) ActivityResultManager(parentFragmentManager) else null
+    get() = activity?.let { ActivityResultManager(it) }

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.analytics4.Ampli
 import app.camera3.AnalyticsTracker
+import app.checkout.ui2.CallbackDispatcher
 import app.camera3.FeatureFlagKey
 import app.camera3.FeatureFlagSource
 import app.norvoza.NorvoZaFragmentBase
@@ -91,6 +92,13 @@ class DailyDateTimePickerFragment : NorvoZaFragmentBase() {
     private var chip: Chip? = null
     private val viewModel by viewModels<DailyDateTimePickerViewModel>()
     private var binding by autoCleared<FragmentDailyDateTimePickerBinding>()
+
+    /** The view binding, for the picker's listeners (CallbackDispatcher). */
+    internal fun binding(): FragmentDailyDateTimePickerBinding = binding
+
+    /** The view model, for the picker's listeners (CallbackDispatcher). */
+    internal fun viewModel(): DailyDateTimePickerViewModel = viewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         args = DailyDateTimePickerFragmentArgs.fromBundle(requireArguments())
@@ -217,5 +225,7 @@ class DailyDateTimePickerFragment : NorvoZaFragmentBase() {
             }
             setConfirmEnabled(viewModel.isTimeSet)
         }
+        // The date wheel offers the view model's date labels.
+        viewModel.labels.observe(viewLifecycleOwner) { CallbackDispatcher(12, this)(it) }
     }
 }

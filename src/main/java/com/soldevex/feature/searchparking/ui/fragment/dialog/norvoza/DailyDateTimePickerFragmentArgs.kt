@@ -86,8 +86,8 @@ class DailyDateTimePickerFragmentArgs(
     var requestCode: Int = 0
         private set
 
-    /** The result bundle key of the picked time (optional). */
-    var viewStateKey: String = "key_selected_time"
+    /** The result key of the picked (end) time (optional): by default the end date key that the place-and-time contract reads. */
+    var viewStateKey: String = "key_end_date"
         private set
 
     /** Reads the optional arguments; an absent key keeps the default. */
