@@ -9,8 +9,9 @@ import com.soldevex.feature.home.HomeFragment
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import app.navigation.handlers.EvSpaceDetailsToEvChargingArgs
 import app.home.callbacks.HomeViewModel
-import navigation.navControllerFor
-import app.providers2.LandingActionModel
+import androidx.navigation.fragment.findNavController
+import app.providers2.BookingState
+import app.requests.RequestStateHolder
 import app.usermanagement.ui.VehicleModelAdapter
 
 /**
@@ -47,16 +48,16 @@ class NavigationClickListener(type: Int, target: Any?, payload: Any?) : View.OnC
         run {
           // Here the target is the HomeFragment itself, not an adapter.
           val homeViewModel = (target as HomeFragment).homeViewModel
-          val activeEvChargingBooking = payload as LandingActionModel.ActiveFenbeRoBooking
+          val activeEvChargingBooking = payload as BookingState.ActiveFenbeRoBooking
           val activeBooking = activeEvChargingBooking.activeBooking
-          homeViewModel.emitNavigationEvent(HomeViewModel.NavigationEvent.ShowEvBookingDetail(activeBooking))
+          RequestStateHolder.RequestSender.send(homeViewModel, HomeViewModel.Event.ShowEvBookingDetails(activeBooking))
         }
       }
 
       2 -> {
         run {
           val evDriverBookingDetailsFragment = target as EvDriverBookingDetailsFragment
-          val navController = navControllerFor(evDriverBookingDetailsFragment)
+          val navController = evDriverBookingDetailsFragment.findNavController()
           val booking = payload as Booking
           navController.navigate(EvSpaceDetailsToEvChargingArgs(booking))
         }
@@ -67,7 +68,7 @@ class NavigationClickListener(type: Int, target: Any?, payload: Any?) : View.OnC
         run {
           val vehicleModelAdapter = target as VehicleModelAdapter
           val vehicleItem = payload as VehicleItem
-          vehicleModelAdapter.onItemClick.invoke(vehicleItem)
+          vehicleModelAdapter.onItemSelected.invoke(vehicleItem)
         }
       }
     }

@@ -294,6 +294,11 @@ final class Views {
         return store.listing(b.listingId).zone;
     }
 
+    /** A booking of the operator's own EV hub (listing type soldevex_ev) is an EV fleet booking: its own EV screens. */
+    private static boolean evFleet(Listing l) {
+        return "soldevex_ev".equals(l.type);
+    }
+
     private long parkingTotal(Booking b) {
         return b.parkingPennies - b.discountPennies;
     }
@@ -308,7 +313,7 @@ final class Views {
                 "photos", l.photos, "driver_price", Json.data(price(parkingTotal(b))),
                 "payment_source", card == null ? null : Json.data(paymentMethodModel(card)),
                 "booking_type", paymentsType(b.monthly), "infinite", b.end == null, "auto_pay", false,
-                "is_ev_fleet", false, "cashless", !b.payOnArrival, "book_again_eligible", isFinished(b));
+                "is_ev_fleet", evFleet(l), "cashless", !b.payOnArrival, "book_again_eligible", isFinished(b));
     }
 
     /** bookings.model.LightBooking (returned by leave-review and driver-cancel). */
@@ -325,7 +330,7 @@ final class Views {
                 "review", r == null ? null : Json.data(obj("rating", r.rating, "comment", r.comment,
                         "easy_to_find", r.easyToFind, "space_fits_vehicle", r.spaceFitsVehicle,
                         "safe_leaving_vehicle", r.safeLeavingVehicle)),
-                "is_ev_fleet", false, "driveup_only", "START_STOP".equals(b.type), "book_again_eligible", isFinished(b));
+                "is_ev_fleet", evFleet(l), "driveup_only", "START_STOP".equals(b.type), "book_again_eligible", isFinished(b));
     }
 
     private boolean isFinished(Booking b) {
@@ -357,7 +362,7 @@ final class Views {
                 "booking_type", paymentsType(b.monthly), "auto_pay", false, "ev_charging", b.ev != null,
                 "barcode", null, "barcode_type", null,
                 "is_extendable", live && b.end != null && !b.monthly,
-                "is_insured", b.insured, "is_ev_fleet", false, "has_failed_ev_payment", null,
+                "is_insured", b.insured, "is_ev_fleet", evFleet(l), "has_failed_ev_payment", null,
                 "is_insurable", status.equals("upcoming") && !b.insured && "PREBOOK".equals(b.type),
                 "can_call_cs", null, "cancellation_policy_summary", null, "obscure_payments", false,
                 "private_network", false, "is_cancellable", live && !"START_STOP".equals(b.type),

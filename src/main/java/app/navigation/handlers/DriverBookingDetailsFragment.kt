@@ -15,7 +15,9 @@ import androidx.fragment.app.activityViewModels
 import app.analytics4.Ampli
 import analytics.AnalyticsProvider
 import request.CancelRequest
+import app.booking.charging.BookingClickListener
 import app.booking.charging.BookingPaymentMessages
+import app.auth.mfa.SwitchLambda1
 import booking.dialogs.CancelBookingDialog
 import app.booking.dialog.CheckVehicleDialog
 import app.booking.navigation.BookingNavigationCommand
@@ -328,6 +330,8 @@ class DriverBookingDetailsFragment : HiltBookingDetailsDialogFragment(), CancelB
         }
         viewModel.bookingLiveData.observe(viewLifecycleOwner) { booking ->
             binding.booking = booking
+            // The insurance banner opens the insurance form for this booking.
+            binding.insuranceBanner.setOnClickListener(BookingClickListener(SwitchLambda1(8, this, booking), booking, analytics))
         }
         viewModel.bookingPaymentsLiveData.observe(viewLifecycleOwner) { payments ->
             bookingTextController?.apply {

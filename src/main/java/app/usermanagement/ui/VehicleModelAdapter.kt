@@ -13,7 +13,7 @@ import app.text.spans.applyTypeface
 import com.soldevex.core.databinding.RowAutocompleteVehicleBinding
 
 class VehicleModelAdapter(
-    private val onItemSelected: (VehicleItem) -> Unit
+    val onItemSelected: (VehicleItem) -> Unit
 ) : ListAdapter<VehicleItem, BindingViewHolder<RowAutocompleteVehicleBinding>>(DiffItemCallback<VehicleItem>()) {
 
     /**

@@ -73,6 +73,10 @@ public abstract class FragmentDriverBookingDetailsBinding extends ViewDataBindin
   @NonNull
   public final android.widget.Button btnOpenBarrier;
 
+  /** The insurance banner (include insurance_banner), shown for an insurable booking. */
+  @NonNull
+  public final View insuranceBanner;
+
   @Nullable
   protected com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking mBooking;
 
@@ -85,7 +89,7 @@ public abstract class FragmentDriverBookingDetailsBinding extends ViewDataBindin
   @Nullable
   protected java.lang.Boolean mIsHolidayExtraLoading;
 
-  protected FragmentDriverBookingDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, androidx.swiperefreshlayout.widget.SwipeRefreshLayout containerBookingDetails, androidx.appcompat.widget.AppCompatTextView textView, androidx.appcompat.widget.AppCompatTextView footerText, com.soldevex.core.databinding.LayoutBookingDriverRatingBinding ratingBindingBase, com.soldevex.core.databinding.LayoutBookingDetailsHelpBinding policyLink, com.soldevex.core.databinding.LayoutBookingDetailsChargerInformationBinding evChargers, com.soldevex.core.databinding.LayoutInsuranceAppliedBinding insurance, com.soldevex.core.databinding.LayoutFastTrackAppliedBinding fastTrack, com.soldevex.core.databinding.LayoutLoungeAppliedBinding lounge, android.widget.TextView spaceTitle, android.widget.TextView spaceAddress, android.widget.TextView startText, android.widget.TextView endText, androidx.recyclerview.widget.RecyclerView paymentsList, View receipt, android.widget.TextView receiptTitle, android.widget.Button btnOpenBarrier) {
+  protected FragmentDriverBookingDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, androidx.swiperefreshlayout.widget.SwipeRefreshLayout containerBookingDetails, androidx.appcompat.widget.AppCompatTextView textView, androidx.appcompat.widget.AppCompatTextView footerText, com.soldevex.core.databinding.LayoutBookingDriverRatingBinding ratingBindingBase, com.soldevex.core.databinding.LayoutBookingDetailsHelpBinding policyLink, com.soldevex.core.databinding.LayoutBookingDetailsChargerInformationBinding evChargers, com.soldevex.core.databinding.LayoutInsuranceAppliedBinding insurance, com.soldevex.core.databinding.LayoutFastTrackAppliedBinding fastTrack, com.soldevex.core.databinding.LayoutLoungeAppliedBinding lounge, android.widget.TextView spaceTitle, android.widget.TextView spaceAddress, android.widget.TextView startText, android.widget.TextView endText, androidx.recyclerview.widget.RecyclerView paymentsList, View receipt, android.widget.TextView receiptTitle, android.widget.Button btnOpenBarrier, View insuranceBanner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.containerBookingDetails = containerBookingDetails;
@@ -105,6 +109,7 @@ public abstract class FragmentDriverBookingDetailsBinding extends ViewDataBindin
     this.receipt = receipt;
     this.receiptTitle = receiptTitle;
     this.btnOpenBarrier = btnOpenBarrier;
+    this.insuranceBanner = insuranceBanner;
   }
 
   public abstract void setBooking(@Nullable com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking booking);

@@ -34,7 +34,8 @@ public class FragmentDriverBookingDetailsBindingImpl extends FragmentDriverBooki
         (androidx.recyclerview.widget.RecyclerView) root.findViewById(com.soldevex.jp.R.id.payments_list),
         root.findViewById(com.soldevex.jp.R.id.receipt),
         (android.widget.TextView) root.findViewById(com.soldevex.jp.R.id.receipt).findViewById(com.soldevex.jp.R.id.title_text),
-        (android.widget.Button) root.findViewById(com.soldevex.jp.R.id.btn_open_barrier));
+        (android.widget.Button) root.findViewById(com.soldevex.jp.R.id.btn_open_barrier),
+        root.findViewById(com.soldevex.jp.R.id.insurance_banner));
     setRootTag(root);
     invalidateAll();
   }
@@ -127,6 +128,8 @@ public class FragmentDriverBookingDetailsBindingImpl extends FragmentDriverBooki
       receiptTitle.setText(hasReceipt ? context.getString(com.soldevex.jp.R.string.booking_details_receipt_title) : null);
       // The barrier button shows while the space has barriers and the booking runs (or is about to, or just ended).
       btnOpenBarrier.setVisibility(booking != null && app.booking3.BookingExtensionsKtKt.barriersAvailable(booking) ? View.VISIBLE : View.GONE);
+      // Insurance is offered for an insurable booking (an upcoming pre-booking not yet insured).
+      insuranceBanner.setVisibility(booking != null && booking.isInsurable() ? View.VISIBLE : View.GONE);
     }
   }
 }

@@ -20,13 +20,18 @@ public abstract class FragmentEvSpaceDetailBinding extends ViewDataBinding {
   @NonNull
   public final com.google.android.material.button.MaterialButton secondaryButton;
 
+  /** Opens the booking's charging screen. */
+  @NonNull
+  public final com.google.android.material.button.MaterialButton chargingButton;
+
   @Nullable
   protected app.ui.dispatch.DriverBookingDetailsViewModel mViewModel;
 
-  protected FragmentEvSpaceDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView addressText, com.google.android.material.button.MaterialButton secondaryButton) {
+  protected FragmentEvSpaceDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView addressText, com.google.android.material.button.MaterialButton secondaryButton, com.google.android.material.button.MaterialButton chargingButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressText = addressText;
     this.secondaryButton = secondaryButton;
+    this.chargingButton = chargingButton;
   }
 
   public abstract void setViewModel(@Nullable app.ui.dispatch.DriverBookingDetailsViewModel viewModel);

@@ -17,7 +17,8 @@ public class FragmentEvSpaceDetailBindingImpl extends FragmentEvSpaceDetailBindi
   public FragmentEvSpaceDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
         (androidx.appcompat.widget.AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.address_text),
-        (com.google.android.material.button.MaterialButton) root.findViewById(com.soldevex.jp.R.id.secondary_button));
+        (com.google.android.material.button.MaterialButton) root.findViewById(com.soldevex.jp.R.id.secondary_button),
+        (com.google.android.material.button.MaterialButton) root.findViewById(com.soldevex.jp.R.id.charging_button));
     setRootTag(root);
     invalidateAll();
   }

@@ -10,30 +10,39 @@ import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.feature.bookings.data.model.domain.soldevex.PpomDetailsFormInput
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The post-booking details form of a booking with no expiry: its complete screen shows the booking's start and end.
- * With an expiry (the insurance window), the insurance form: the details given cover the booking.
+ * The insurance banner of an insurable booking's details opens the post-booking details form with no expiry: its
+ * complete screen shows the booking's start and end. With an expiry (the insurance window; no screen of the app opens
+ * the form with one), the insurance form: the details given cover the booking.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class PpomDetailsFormTest {
 
     @Test
-    fun showsTheCompleteScreenWithTheBookingsStartAndEnd() {
+    fun theBookingDetailsInsuranceBannerOpensTheFormWithTheBookingsStartAndEnd() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
-        val id = driver.book(1001)
-        var booking: Booking? = null
-        (app.generatedComponent() as AppComponent).checkoutRepository.get().getBookingDetails(id, true) { booking = it }
-        OnScreen.waitUntil("the booking loads", { booking }) { booking != null }
-
-        val intent = Intent(app, PpomDetailsFormActivity::class.java).putExtra("form_input", PpomDetailsFormInput(booking!!))
-        ActivityScenario.launch<PpomDetailsFormActivity>(intent).use { scenario ->
+        val id = driver.book(1001, startsInMinutes = 60) // upcoming, not insured: insurable
+        val details = Intent(app, DriverBookingDetailsActivity::class.java).putExtra("extra_booking_made_id", id)
+        ActivityScenario.launch<DriverBookingDetailsActivity>(details).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                val insurance = activity.getString(com.soldevex.core.R.string.title_insurance)
+                OnScreen.waitUntil("the insurance banner shows", { OnScreen.viewTexts(root) }) { insurance in OnScreen.viewTexts(root) }
+                OnScreen.clickView(insurance)
+            }
+        }
+        val form = shadowOf(app).nextStartedActivity
+        assertEquals(PpomDetailsFormActivity::class.java.name, form.component?.className)
+        ActivityScenario.launch<PpomDetailsFormActivity>(form).use { scenario ->
             scenario.onActivity { activity ->
                 val start = activity.getString(com.soldevex.core.R.string.insurance_breakdown_start)
                 val end = activity.getString(com.soldevex.core.R.string.insurance_breakdown_end)

@@ -1,28 +1,27 @@
 package com.soldevex.feature.bookings.ui.fragment
 
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.tabs.TabLayout
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import android.app.NotificationManager
 import app.ui.dispatch.DriverBookingDetailsViewModel
 import com.google.gson.JsonObject
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.bookings.ui.activity.DriverBookingsListActivity
 import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
-import com.google.firebase.messaging.RemoteMessage
-import com.soldevex.fcm.FcmMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * An EV booking's charging screen, opened from a charging push's notification: the booked space's connectors are
- * fetched and the charging title shows; charging starts on a connector and stops.
+ * An EV booking's charging screen, opened from My bookings through the booking's EV details: the booked space's
+ * connectors are fetched and the charging title shows; charging starts on a connector and stops.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -30,8 +29,8 @@ class ChargingTest {
 
     @Test
     fun opensTheChargingScreenOfAnEvBookingWithItsTwoConnectors() {
-        val (_, id) = evBooking()
-        onChargingScreen(id) { activity ->
+        evBooking()
+        onChargingScreen { activity ->
             OnScreen.waitUntil("the two connectors are fetched", { "${OnScreen.viewTexts(activity.window.decorView)} ${connectors(activity)}" }) {
                 connectors(activity)?.size == 2
             }
@@ -44,7 +43,7 @@ class ChargingTest {
     fun startsChargingOnTheFirstConnectorThenStopsIt() {
         val (driver, id) = evBooking()
         fun session() = driver.call("GET", "api/v5/bookings/$id/charging-session-status")!!.getAsJsonObject("data")
-        onChargingScreen(id) { activity ->
+        onChargingScreen { activity ->
             val root = activity.window.decorView
             fun shown(text: String) = OnScreen.viewWithText(root, text) != null
             OnScreen.waitUntil("start offered, connectors fetched", { OnScreen.viewTexts(root) }) {
@@ -71,7 +70,7 @@ class ChargingTest {
     @Test
     fun startingBeforeTheBookingBeginsShowsWhyAndOffersTheStartAgain() {
         val (driver, id) = evBooking(startsInMinutes = 150) // after the others (the hub has 2 spaces)
-        onChargingScreen(id) { activity ->
+        onChargingScreen(tab = 1) { activity ->
             val root = activity.window.decorView
             OnScreen.waitUntil("start offered, connectors fetched", { OnScreen.viewTexts(root) }) {
                 OnScreen.viewWithText(root, "Start charging") != null && connectors(activity)?.size == 2
@@ -96,15 +95,32 @@ class ChargingTest {
         return driver to driver.book(1003, startsInMinutes)
     }
 
-    /** A charging push for booking [id] arrives; a tap on its notification opens the booking's charging screen. */
-    private fun onChargingScreen(id: Int, then: (EvBookingDetailActivity) -> Unit) {
-        val app = AppRun.start()
-        Robolectric.buildService(FcmMessagingService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("sender@fcm.example").addData("source", "com.soldevex.app").addData("type", "charging")
-                .addData("title", "Charging").addData("message", "Tap to open").addData("custom", """{"booking_id":$id}""").build()
-        )
-        val tapped = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent)
-        ActivityScenario.launch<EvBookingDetailActivity>(tapped.savedIntent).use { scenario -> scenario.onActivity(then) }
+    /**
+     * My bookings: on the [tab] of the booking (0 running, 1 upcoming), a tap on the EV booking's row opens its EV
+     * details, whose charging button opens the charging screen.
+     */
+    private fun onChargingScreen(tab: Int = 0, then: (EvBookingDetailActivity) -> Unit) {
+        val app = shadowOf(AppRun.start())
+        ActivityScenario.launch(DriverBookingsListActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                OnScreen.first<TabLayout>(root).getTabAt(tab)!!.select()
+                OnScreen.waitUntil("the EV booking is listed", { OnScreen.viewTexts(root) }) { OnScreen.viewWithText(root, "Canary Wharf EV Hub") != null }
+                generateSequence(OnScreen.viewWithText(root, "Canary Wharf EV Hub")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+                OnScreen.waitUntil("the booking's details open") { app.peekNextStartedActivity() != null }
+            }
+        }
+        val details = app.nextStartedActivity
+        assertEquals(EvBookingDetailActivity::class.java.name, details.component?.className)
+        ActivityScenario.launch<EvBookingDetailActivity>(details).use { scenario ->
+            scenario.onActivity { activity ->
+                OnScreen.waitUntil("the charging button shows", { OnScreen.viewTexts(activity.window.decorView) }) {
+                    OnScreen.viewWithText(activity.window.decorView, "Charging") != null
+                }
+                OnScreen.clickView("Charging")
+                then(activity)
+            }
+        }
     }
 
     private fun connectors(activity: EvBookingDetailActivity) = activity.supportFragmentManager.fragments

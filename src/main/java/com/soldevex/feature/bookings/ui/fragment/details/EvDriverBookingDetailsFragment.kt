@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import Kg.NavigationClickListener
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -124,6 +125,8 @@ class EvDriverBookingDetailsFragment : HiltDriverBookingDetailsFragment(), Check
         // The options menu is rebuilt on each booking change so it matches the current booking.
         view_model.bookingLiveData.observe(viewLifecycleOwner) {
             requireActivity().invalidateOptionsMenu()
+            // The charging button opens this booking's charging screen.
+            binding.chargingButton.setOnClickListener(NavigationClickListener(2, this, it))
         }
         view_model.showCheckVehicleDialog.observe(viewLifecycleOwner) {
             checkVehicleDialog.show(childFragmentManager, null)
