@@ -2,11 +2,11 @@ package app.di3
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.inject.ValueProvider
+import javax.inject.Provider
 
 public class ViewModelFactoryImpl(
     private val assistedFactoryMap: Map<Class<out ViewModel>,
-            @JvmSuppressWildcards ValueProvider<AssistedViewModelCreator<*>>>,
+            @JvmSuppressWildcards Provider<AssistedViewModelCreator<*>>>,
 ) : ViewModelFactory {
 
     @Suppress("UNCHECKED_CAST")

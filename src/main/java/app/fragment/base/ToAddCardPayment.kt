@@ -4,21 +4,21 @@ import com.soldevex.jp.R
 
 import android.os.Bundle
 import com.soldevex.data.model.domain.soldevex.PaymentType
-import z3.P_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to R.id.toAddCardPayment. It passes the excluded types as a parcelable array.
  */
 class ToAddCardPayment(
     val excludedPaymentTypes: Array<PaymentType>
-) : P_2 {
-    override fun a(): Bundle {
+) : NavDirections {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putParcelableArray("excludedPaymentTypes", this.excludedPaymentTypes)
         return result
     }
 
-    override fun b(): Int = R.id.toAddCardPayment
+    override val actionId: Int get() = R.id.toAddCardPayment
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,7 +3,7 @@ package app.fragment.base
 import com.soldevex.jp.R
 
 import android.os.Bundle
-import z3.P_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to R.id.toAddVehicle. countryCode is non-null here, and a() always puts it in
@@ -11,14 +11,14 @@ import z3.P_2
  */
 class ToAddVehicle(
     val countryCode: String
-) : P_2 {
-    override fun a(): Bundle {
+) : NavDirections {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("countryCode", this.countryCode)
         return result
     }
 
-    override fun b(): Int = R.id.toAddVehicle
+    override val actionId: Int get() = R.id.toAddVehicle
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
