@@ -180,6 +180,13 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
         track(PlanEvent("deal_selected", linkedMapOf("deal_price" to dealPrice, "deal_type" to dealType.value, "source" to source.value, "original_price" to originalPrice, "total_price" to totalPrice)))
     }
 
+    /**
+     * A [messaging] offer was shown on [pageName] at [price]; [discountedPrice] is what it costs with the offer.
+     */
+    fun logMessagingEvent(price: Double, messaging: MessagingEvents.Messaging, pageName: MessagingEvents.MessagingPageName, discountedPrice: Double?) {
+        track(PlanEvent("messaging_viewed", linkedMapOf("price" to price, "messaging" to messaging.value, "page_name" to pageName.value, "discounted_price" to discountedPrice)))
+    }
+
     /** An event of the plan that has no class of its own. */
     private class PlanEvent(type: String, properties: LinkedHashMap<String, Any?>? = null) : AnalyticsEvent() {
         init {

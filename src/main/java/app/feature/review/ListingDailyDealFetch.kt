@@ -2,6 +2,7 @@ package app.feature.review
 
 import app.analytics4.MessagingEvents
 import app.providers2.isAllDayDeal
+import app.viewstate.hide
 import com.soldevex.data.model.Result
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import com.soldevex.feature.searchparking.data.model.SearchQuery
@@ -15,10 +16,10 @@ internal suspend fun ListingDetailsViewModel.listingDailyDealFetch(
     // Without search times the start falls back to defaultSearchTimes.start, while the end stays
     // null.
     val result = listingRepository.getListingAvailability(
-        id = listing.id,
-        start = searchParams?.searchTimes?.startDateTime ?: defaultSearchTimes.start,
-        end = searchParams?.searchTimes?.endDateTime,
-        searchId = searchParams?.searchId,
+        listingId = listing.id,
+        from = searchParams?.searchTimes?.startDateTime ?: defaultSearchTimes.start,
+        to = searchParams?.searchTimes?.endDateTime,
+        vehicleRegistration = searchParams?.searchId,
     )
     // hide() runs once the request returns, on success and failure alike.
     hide()

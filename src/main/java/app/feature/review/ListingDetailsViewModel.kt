@@ -52,13 +52,13 @@ import app.viewstate.showProgress
 class ListingDetailsViewModel(
     private val context: Application,
     val analytics: AnalyticsTracker,
-    private val ampli: Ampli,
+    val ampli: Ampli,
     private val preferenceStorage: PreferenceStore,
     val locationManager: LocationProvider,
     private val driveUpManager: DriveUpManager,
     private val driveUpCheckoutNavigator: CheckoutCoordinator,
-    private val listingRepository: ListingRepository,
-    private val defaultSearchTimes: SearchTimes.HourlyDaily,
+    val listingRepository: ListingRepository,
+    val defaultSearchTimes: SearchTimes.HourlyDaily,
 ) : BaseViewModel() {
 
     sealed class Effect: Request() {
@@ -287,7 +287,8 @@ class ListingDetailsViewModel(
                 selectedListing = result.value
                 detailsState.value = detailsState.value?.copy(listing = result.value)
                 listingDetails.value = result.value
-                hide()
+                // The listing's offer (daily deal) for the searched times; its fetch hides the loading.
+                listingDailyDealFetch(result.value, searchQuery.value)
             }
             is Result.Error -> {
                 hide()

@@ -881,6 +881,7 @@ class SearchParkingFragment :
                 if (event is SearchNavigation.OpenListing) listingDetailsLauncher.launch(event.request)
             },
         )
+        controllers.add(app.listing.barrier.ListingDetailsNavigation(listingDetailsLauncher, searchViewModel))
         controllers.add(ActivityNavigation.Controller(requireActivity()))
         // One navigator is shared by the three promotion controllers. Each gets its own request
         // code.
