@@ -59,7 +59,8 @@ class ListingBookAndDirectionsTest {
     @Test
     fun bookOpensTheCheckoutForTheListingAndTheSearchTimes() {
         val app = AppRun.start()
-        val start = DateTime.now().plusHours(2).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0)
+        // Tomorrow morning: for a stay that ends in the evening the server offers the rest of the day instead.
+        val start = DateTime.now().plusDays(1).withTimeAtStartOfDay().plusHours(8)
         openFromSearch(app, 1001, LatLng(51.5226, -0.1571), SearchTimes.HourlyDaily(start, start.plusHours(3))).use { scenario ->
             scenario.onActivity { activity ->
                 OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(activity.window.decorView) }) {

@@ -46,7 +46,10 @@ class ListingDetailsTest {
         val search = Robolectric.buildActivity(SearchParkingActivity::class.java, intent).setup().get()
         val fragment = search.supportFragmentManager.findFragmentById(R.id.frame_layout) as SearchParkingFragment
         val markers = fragment.searchMapClusterController
-        OnScreen.waitUntil("the garage's marker", { markers.clusterItems }) { markers.findItemById(1004) != null }
+        // The search selects its first result, the garage, and loads its listing.
+        OnScreen.waitUntil("the garage's listing loaded", { markers.clusterItems }) {
+            fragment.viewModel.searchResultsLiveData.value?.findItem(1004)?.listing != null
+        }
 
         // The map draws nothing under Robolectric: the marker's click listener is called as the map calls it.
         markers.onClusterItemClick(markers.findItemById(1004))
