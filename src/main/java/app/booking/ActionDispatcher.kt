@@ -5,6 +5,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import app.dialog2.BaseActivity
+import androidx.lifecycle.viewModelScope
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import kotlinx.coroutines.launch
 import kotlin.Function2
 
 /**
@@ -21,6 +24,16 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?, 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?, o1: Any?): Any? {
         return when (kind) {
+            0 -> {
+                // Nothing happens when the user is null; the error is never read here.
+                val userOrNull = o as User?
+                val errorOrNull = o1 as Throwable?
+                if (userOrNull != null) {
+                    val d = target as AccountViewModel
+                    d.viewModelScope.launch { d.checkForPendingStandardConsent(userOrNull) }
+                }
+                Unit
+            }
             else -> {
                 val countVal1 = o as DialogInterface
                 val countVal2 = o1 as Int

@@ -18,16 +18,6 @@ import kotlin.coroutines.CoroutineContext
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
-            0 -> {
-                // Nothing happens when the user is null; the error is never read here.
-                val userOrNull = o as User?
-                val errorOrNull = o1 as Throwable?
-                if (userOrNull != null) {
-                    val d = target as AccountViewModel
-                    d.viewModelScope.launch(block = LoadUserCoroutine(d, userOrNull, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-                }
-                Unit
-            }
             1 -> {
                 val contentAsVarargs = o as LazyListScope
                 val nearbyLocations = o1 as List<NearbyLocation>

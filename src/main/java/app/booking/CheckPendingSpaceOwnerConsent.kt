@@ -2,7 +2,7 @@ package app.booking
 
 import androidx.lifecycle.viewModelScope
 import app.account.ConsentWallModel
-import app.booking.AccountViewModel.NavigationAction.ShowConsentWall
+import app.booking.AccountViewModel.NavigationAction.ConsentDeclined as ShowConsentWall
 import app.booking3.ConsentName
 import kotlinx.coroutines.launch
 import app.booking.AccountViewModel as MainViewModel

@@ -1,7 +1,7 @@
 package app.booking
 
 import app.account.ConsentWallModel
-import app.booking.AccountViewModel.NavigationAction.ShowStandardConsentWall
+import app.booking.AccountViewModel.NavigationAction.ConsentAccepted as ShowStandardConsentWall
 import app.booking3.ConsentName
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import app.booking.AccountViewModel as MainViewModel

@@ -96,7 +96,7 @@ class SignedIn private constructor(val email: String, val accessToken: String) {
         }
 
         /**
-         * Registers a driver, runs [before] as that driver on the stand-in (what the account already holds,
+         * Registers a driver (its consents answered, as the app's own sign-up asks them), runs [before] as that driver on the stand-in (what the account already holds,
          * e.g. vehicles added on another device), then signs the app in.
          */
         fun newDriver(app: SoldeVexApplication, firstName: String = "Ada", lastName: String = "Lane", phone: String? = null,
@@ -104,7 +104,8 @@ class SignedIn private constructor(val email: String, val accessToken: String) {
             AppRun.backend().setLogRequests(true)
             val email = "driver-" + UUID.randomUUID().toString().take(8) + "@example.com"
             http("POST", "api/v5/auth/register",
-                """{"email":"$email","password":"$PASSWORD","first_name":"$firstName","last_name":"$lastName"""" +
+                """{"email":"$email","password":"$PASSWORD","first_name":"$firstName","last_name":"$lastName",""" +
+                    """"consents":[{"name":"standard","accepted":true},{"name":"marketing","accepted":false}]""" +
                     (if (phone != null) ""","phone":"$phone"}""" else "}"), null)
             return signIn(app, email, PASSWORD, before)
         }

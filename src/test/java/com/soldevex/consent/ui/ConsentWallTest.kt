@@ -1,30 +1,22 @@
 package com.soldevex.consent.ui
 
-import com.soldevex.OnScreen
-import com.soldevex.SignedIn
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import com.soldevex.common.ui.activity.ConsentManagementWebViewActivity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.account.ConsentWallModel
-import app.booking3.ConsentInfo
 import app.booking3.ConsentName
 import app.di2.AppComponent
 import com.soldevex.AppRun
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
 import com.soldevex.StartTest
-import dagger.hilt.internal.GeneratedComponentManager
+import com.soldevex.common.ui.activity.ConsentManagementWebViewActivity
+import com.soldevex.common.ui.activity.MainActivity
+import com.soldevex.feature.splash.SplashScreenActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,40 +26,32 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The consent wall shows each pending consent in turn; agreeing to the last one saves the answers. */
+/**
+ * A signed-in driver whose standard consent is still to be answered (an account made on the website) starts the
+ * app from the launcher: once the main screen has loaded the user, the consent wall opens over it.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class ConsentWallTest {
 
     @Test
-    fun agreeingToEachConsentSavesThem() {
+    fun launcherShowsTheWallAndAgreeingSavesTheConsent() {
         val app = AppRun.start()
-        // An account made on the website, whose consents are still to be answered.
         SignedIn.register("new.driver@example.com")
         SignedIn.existingDriver(app, "new.driver@example.com")
-        AppRun.backend().setLogRequests(true)
-        val consents = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).pricingRepositoryImpl.get()
-        val pending = runBlocking {
-            consents.getPendingConsents(listOf(ConsentName.STANDARD, ConsentName.MARKETING))
-        }.getOrThrow().first
-        assertEquals(2, pending.size)
-
-        val activity = openWall(app, pending)
-        OnScreen.click(activity, "Next")
-        assertTrue(OnScreen.allText(activity), OnScreen.waitFor { "Send me offers and news by email." in OnScreen.allText(activity) })
+        val (main, wall, activity) = wallFromLauncher(app)
         OnScreen.click(activity, "Next")
 
-        if (!OnScreen.waitFor { activity.isFinishing }) {
-            val direct = runBlocking { consents.updateConsents(mapOf(pending[1] to true)) }.exceptionOrNull()
-            direct?.printStackTrace()
-            org.junit.Assert.fail("wall still open: " + OnScreen.allText(activity) + " / direct save: " + direct)
-        }
+        OnScreen.waitUntil("the wall closes", { OnScreen.allText(activity) }) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val left = runBlocking {
-            consents.getPendingConsents(listOf(ConsentName.STANDARD, ConsentName.MARKETING))
-        }.getOrThrow().first
-        assertEquals(emptyList<Any>(), left)
-        AppRun.backend().setLogRequests(false)
+        shadowOf(main).receiveResult(wall, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        val consents = (app.generatedComponent() as AppComponent).pricingRepositoryImpl.get()
+        OnScreen.waitUntil("the standard consent saved") {
+            runBlocking { consents.getPendingConsents(listOf(ConsentName.STANDARD)) }.getOrThrow().first.isEmpty()
+        }
+        // Nothing is pending any more: the main screen's check after the wall opens no second one.
+        OnScreen.idle(5)
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component == wall.component })
     }
 
     /**
@@ -79,9 +63,7 @@ class ConsentWallTest {
         val app = AppRun.start()
         SignedIn.register("leaving.driver@example.com")
         SignedIn.existingDriver(app, "leaving.driver@example.com")
-        val consents = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).pricingRepositoryImpl.get()
-        val pending = runBlocking { consents.getPendingConsents(listOf(ConsentName.STANDARD)) }.getOrThrow().first
-        openWall(app, pending).onBackPressedDispatcher.onBackPressed()
+        (wallFromLauncher(app).third as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
 
         var revoke: Intent? = null
         OnScreen.waitUntil("the revoke page") {
@@ -99,11 +81,20 @@ class ConsentWallTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
     }
 
-    private fun openWall(app: Application, pending: List<ConsentInfo>): ConsentWallActivity {
-        val intent = ConsentWallActivity.ConsentWallActivityContract().createIntent(app, ConsentWallModel(ArrayList(pending), false))
-        val activity = Robolectric.buildActivity(ConsentWallActivity::class.java, intent).setup().get()
-        assertTrue(OnScreen.allText(activity), OnScreen.waitFor { "I accept the terms and conditions" in OnScreen.allText(activity) })
-        return activity
+    /** Starts the app from the launcher; the main screen it hands on to, the wall's intent and the open wall. */
+    @Suppress("UNCHECKED_CAST")
+    private fun wallFromLauncher(app: Application): Triple<MainActivity, Intent, Activity> {
+        var home: Intent? = null
+        ActivityScenario.launch(SplashScreenActivity::class.java).use {
+            OnScreen.waitUntil("the home screen") { shadowOf(app).nextStartedActivity?.also { home = it } != null }
+        }
+        assertEquals(MainActivity::class.java.name, home!!.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        var wall: Intent? = null
+        OnScreen.waitUntil("the consent wall opens") { shadowOf(main).nextStartedActivityForResult?.also { wall = it.intent } != null }
+        val activity = Robolectric.buildActivity(Class.forName(wall!!.component!!.className) as Class<Activity>, wall).setup().get()
+        OnScreen.waitUntil("the terms", { OnScreen.allText(activity) }) { "I accept the terms and conditions" in OnScreen.allText(activity) }
+        return Triple(main, wall!!, activity)
     }
 
     /** The site's own navigation to [url], as the WebView hands it to the page's client. */

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import app.di2.ListingFetcher
 import app.location.LocationProvider
 import app.booking.AccountViewModel
-import main.ActionDispatcher
+import app.booking.ActionDispatcher
 import main.DispatchFunction
 import com.soldevex.common.ui.widget.navigation.NavigationItem
 import app.requests.RequestHandler
@@ -229,7 +229,7 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
                     .start()
             }
 
-            viewModel.userManager.fetchUser(false, ActionDispatcher(viewModel))
+            viewModel.userManager.fetchUser(false, ActionDispatcher(0, viewModel) as (com.soldevex.feature.usermanagement.data.model.domain.soldevex.User?, Throwable?) -> Unit)
         }
     }
 
