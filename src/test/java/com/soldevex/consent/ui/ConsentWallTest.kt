@@ -92,6 +92,8 @@ class ConsentWallTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
         var wall: Intent? = null
         OnScreen.waitUntil("the consent wall opens") { shadowOf(main).nextStartedActivityForResult?.also { wall = it.intent } != null }
+        // The same start in the plain list of started activities: taken too, so that only later starts are left there.
+        generateSequence { shadowOf(app).nextStartedActivity }.toList()
         val activity = Robolectric.buildActivity(Class.forName(wall!!.component!!.className) as Class<Activity>, wall).setup().get()
         OnScreen.waitUntil("the terms", { OnScreen.allText(activity) }) { "I accept the terms and conditions" in OnScreen.allText(activity) }
         return Triple(main, wall!!, activity)
