@@ -2,6 +2,7 @@ package paymentrepo
 
 import com.soldevex.data.model.Result
 import com.soldevex.data.model.toResource
+import payment.VehiclesAndCompanies
 
 private class SearchVehicleModelsAction(
     private val repository: DefaultVehiclesRepository,
@@ -11,6 +12,6 @@ private class SearchVehicleModelsAction(
     /**
      * Passes the query through unchanged and converts the remote result to Result.
      */
-    suspend operator fun invoke(): Result<List<VehicleModel>> =
+    suspend operator fun invoke(): Result<VehiclesAndCompanies> =
         repository.remoteDataSource.searchVehicleModels(query).toResource()
 }

@@ -41,7 +41,7 @@ public final class FlaggedContentLambda implements Function2 {
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function0 onConfirm = this.onConfirm;
         int mask = this.mask;
-        ConfirmationDialog.showConfirmationDialog(title, subtitle, description, tag, onValueChange, onDismiss, onConfirm, composer, changed, mask);
+        ConfirmationDialogKt.showConfirmationDialog(title, subtitle, description, tag, onValueChange, onDismiss, onConfirm, composer, changed, mask);
         return Unit.INSTANCE;
     }
 }

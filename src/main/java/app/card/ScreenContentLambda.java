@@ -42,7 +42,7 @@ public final class ScreenContentLambda implements Function2 {
         String hint = this.hint;
         Function1 onValueChange = this.onValueChange;
         Function0 onDismiss = this.onDismiss;
-        InputDialogs.showInputDialog(title, subtitle, mode, tag, hint, onValueChange, onDismiss, composer, changed);
+        InputDialogsKt.showInputDialog(title, subtitle, mode, tag, hint, onValueChange, onDismiss, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a(AppCompatActivity context) {
+    public final void onContextAvailable(android.content.Context context) {
         switch (this.kind) {
             case 0:
                 // These casts throw ClassCastException if the activity is not the expected

@@ -49,7 +49,7 @@ public final class ArgBinder implements Function2 {
         // Flags are always built from the constant 1; the int given to the constructor is not
         // kept, and the second argument is only checked to be an Integer.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        RegistrationScreens.RegistrationFormContent(
+        RegistrationScreensKt.RegistrationFormContent(
                 this.owner, this.onSelect, this.onDismiss, this.onConfirm, this.onCancel, this.onRetry, composer,
                 updatedFlags);
         return Unit.INSTANCE;

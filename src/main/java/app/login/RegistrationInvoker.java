@@ -54,7 +54,7 @@ public final class RegistrationInvoker implements Function2 {
         // The constructor flags are kept and bit 0 is ORed in before conversion. For example,
         // flags 6 become 7 and flags 7 stay 7.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        RegistrationScreens.RegistrationRoute(
+        RegistrationScreensKt.RegistrationRoute(
                 this.config, this.onSuccess, this.onError, this.onSubmit, this.onNavigate, this.onDismiss, composer,
                 updatedFlags);
         return Unit.INSTANCE;

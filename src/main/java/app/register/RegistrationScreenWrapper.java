@@ -36,7 +36,7 @@ public final class RegistrationScreenWrapper implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The stored flags, with bit 0 forced on, replace the caller's flags.
-        RegistrationFormKt.RegistrationFormScreen(this.modifier, this.registrationConfig, this.onPrimary, this.onSecondary, this.content, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        RegistrationFormKtKt.RegistrationFormScreen(this.modifier, this.registrationConfig, this.onPrimary, this.onSecondary, this.content, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

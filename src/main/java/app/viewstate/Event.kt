@@ -8,7 +8,8 @@ public class Event<out T>(val content: T) {
     /**
      * The first reader claims the content; every later call gets null.
      */
-    private var handled: Boolean = false
+    var handled: Boolean = false
+        private set
 
     /**
      * Returns the content and prevents its use again.

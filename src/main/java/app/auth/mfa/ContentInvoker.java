@@ -38,7 +38,7 @@ public final class ContentInvoker implements Function2 {
         androidx.compose.ui.Modifier modifier = this.modifier;
         Function1 onValueChange = this.onValueChange;
         Function0 onDismiss = this.onDismiss;
-        MfaScreensKt.MfaContent(modifier, style, onClick, onValueChange, onDismiss, composer, changed);
+        MfaScreensKt.MfaContent(modifier, style, onClick, onValueChange, onDismiss, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ElementWrapper implements Function2 {
         ((Integer) changedObject).intValue();
         // Only changedFlags gets bit 0 set. flags is passed through unchanged as the last
         // argument.
-        OutlinedTextButton.OutlinedTextButton(this.modifier, this.enabled, this.label, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.flags);
+        OutlinedTextButtonKt.OutlinedTextButton(this.modifier, this.enabled, this.label, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

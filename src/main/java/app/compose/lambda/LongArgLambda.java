@@ -25,7 +25,7 @@ public final class LongArgLambda implements Function2 {
         // The constructor's changed argument is never stored, so the flags always come from the
         // constant 1.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        DurationText.DurationText(this.value, composer, flags);
+        DurationTextKt.DurationText(this.value, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class ConditionalComposable implements Function2 {
                     ((AuthController) this.Content).storeTokenAndStartSession(token, (String) this.callback, authStep, false, false, this.stateProvider);
                 } else if (error != null) {
                     authStep = AuthStep.ONETIME;
-                    AuthAnalytics.trackAuthFailure(((AuthController) this.Content).analytics, ((AuthController) this.Content).context, authStep, error, false, false, 48);
+                    AuthAnalytics.INSTANCE.trackAuthFailure(((AuthController) this.Content).analytics, ((AuthController) this.Content).context, authStep, error);
                     // The failure is tracked before the callback receives it with a null token.
                     this.stateProvider.invoke(null, error);
                 }

@@ -27,7 +27,7 @@ public final class ListComposable implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         // The caller's flags are kept, with bit 1 set in addition, before being passed on.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        IterableSectionKt.IterableCarousel(this.items, this.spacing, this.itemContent, this.itemKey, (Composer) arg0, $dirty);
+        IterableSectionKt.IterableCarousel(this.items, this.spacing, this.itemContent, this.itemKey, (Composer) arg0, $dirty, 0);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class PaymentScreenLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The first argument must be an Composer; the trailing value is always built from 1.
-        ResetPasswordScreenKt.ResetPasswordScreen(this.contentHost, this.onBack, this.onConfirm, this.onCancel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        ResetPasswordScreenKtKt.ResetPasswordScreen(this.contentHost, this.onBack, this.onConfirm, this.onCancel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

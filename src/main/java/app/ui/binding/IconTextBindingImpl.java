@@ -50,7 +50,7 @@ public final class IconTextBindingImpl extends IconTextBinding {
         if ((flags & 3L) != 0L) {
             // Null maps to 0 here instead of throwing on unboxing.
             int resId = icon == null ? 0 : icon;
-            iconDrawable = ContextColorHelper.getDrawable(this.i.getContext(), resId);
+            iconDrawable = ContextColorHelper.getDrawable(this.iconView.getContext(), resId);
         } else
             iconDrawable = null;
         if ((flags & 3L) != 0L)

@@ -59,7 +59,7 @@ public final class TitleBannerBinding extends RatingBinding {
         // after invalidateAll() the flags are 4, and 4 & 7 = 4.
         long dirtyFlags = flags & 7;
         if (dirtyFlags != 0) {
-            androidx.lifecycle.LiveData booking = vm != null ? vm.selectedBooking : null;
+            androidx.lifecycle.LiveData booking = vm != null ? vm.getSelectedBooking() : null;
             updateLiveDataRegistration(0, booking);
             LightBooking lightBooking = booking != null ? (LightBooking) booking.getValue() : null;
             // If the view model, the booking or its value is absent, title ends up null, and that
