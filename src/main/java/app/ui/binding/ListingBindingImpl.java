@@ -63,7 +63,7 @@ public final class ListingBindingImpl extends AppBarBaseBinding  implements Clic
     }
 
     @Override
-    public final void handleClick(final int n) {
+    public final void onClick(final int n) {
         // With no model set the click is dropped. The click id is ignored because only one handler
         // exists.
         final DriverBookingDetailsViewModel toolbarModel = this.toolbarModel;
@@ -84,7 +84,7 @@ public final class ListingBindingImpl extends AppBarBaseBinding  implements Clic
         // Only the first pass sets up the app bar and the click listener; a model change does not
         // repeat this.
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            ViewUtils.setupAppBar(this.appBar);
+            ViewUtils.setUpAppBar(this.appBar);
             this.mboundView2.setOnClickListener(this.mCallback1);
         }
     }
