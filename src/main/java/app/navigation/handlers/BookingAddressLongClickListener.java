@@ -2,7 +2,7 @@ package app.navigation.handlers;
 
 import android.view.View;
 
-import com.soldevex.feature.listing.data.model.domain.soldevex.space.Listing;
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
 
 /**
@@ -23,7 +23,7 @@ public final class BookingAddressLongClickListener implements View.OnLongClickLi
         // A null booking or listing sends null to copyToClipboard. Returning true consumes the
         // long click.
         Booking booking = this.booking;
-        Listing listing = booking != null ? booking.getListing() : null;
+        JpListing listing = booking != null ? booking.getListing() : null;
         this.detailsFragment.copyToClipboard(listing != null ? listing.getFormattedAddress() : null);
         return true;
     }
