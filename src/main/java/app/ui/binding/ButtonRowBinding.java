@@ -74,7 +74,7 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
         // The header text and the listeners depend on no variable, so they are set only on a full
         // rebind. onClick() reads mState at click time instead.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.header.setText1(i.getResources().getString(2132084390));
+            this.header.setText1(getRoot().getResources().getString(2132084390));
             this.mboundView1.setOnClickListener(primaryClick);
             this.mboundView2.setOnClickListener(secondaryClick);
         }
@@ -143,7 +143,7 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
     public final void setState(@Nullable BookingActionViewModel State) {
         // Index 1 must stay in step with case 1 in r().
         updateRegistration(1, State);
-        this.mState = State;
+        this.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -168,19 +168,19 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
         if (___id == 1) {
             // mState is read once into a local, so a concurrent setState() cannot swap it between
             // the null check and the send. With no state, the click does nothing.
-            state = mState;
+            state = this.state;
 
             stateJavaLangObjectNull = (state) != (null);
             if (stateJavaLangObjectNull) {
-                RequestStateHolder.RequestSender.send(state, BookingActionViewModel.BookingAction.Confirm.INSTANCE);
+                RequestStateHolder.RequestSender.INSTANCE.send(state, BookingActionViewModel.BookingAction.Confirm.INSTANCE);
             }
         }
         else if (___id == 2) {
-            state = mState;
+            state = this.state;
 
             stateJavaLangObjectNull = (state) != (null);
             if (stateJavaLangObjectNull) {
-                RequestStateHolder.RequestSender.send(state, BookingActionViewModel.BookingAction.Dismiss.INSTANCE);
+                RequestStateHolder.RequestSender.INSTANCE.send(state, BookingActionViewModel.BookingAction.Dismiss.INSTANCE);
             }
         }
     }
