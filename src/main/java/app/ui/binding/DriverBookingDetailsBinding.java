@@ -30,7 +30,7 @@ public final class DriverBookingDetailsBinding extends SummaryBinding {
      * Arguments go to the superclass by position, so read the types rather than the parameter
      * names.
      */
-    public DriverBookingDetailsBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, ProgressRecyclerBinding busyStatusText, BookingStatusBinding disconnectText, HeaderBinding productType) {
+    public DriverBookingDetailsBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, ProgressRecyclerBinding busyStatusText, BookingStatusBinding disconnectText, CardImageTextBinding productType) {
         super(dataBindingComponent, root, busyStatusText, disconnectText, productType);
     }
 
