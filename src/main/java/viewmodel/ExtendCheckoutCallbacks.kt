@@ -30,11 +30,15 @@ internal class ExtendCheckoutCallback(
     }
 }
 
-/** The availability quote's result, handed to [ExtendCheckoutViewModel.onAvailabilityResult]. */
+/**
+ * The availability quote's result: the loading that calculateAvailability raised for the request ends (as the other
+ * checkouts' summary handlers end it), and the result goes to [ExtendCheckoutViewModel.onAvailabilityResult].
+ */
 internal class FetchSummaryCallback(
     private val viewModel: ExtendCheckoutViewModel,
 ) : (CheckoutSummary?, CheckoutSummaryMeta?, Throwable?) -> Unit {
     override fun invoke(summary: CheckoutSummary?, meta: CheckoutSummaryMeta?, error: Throwable?) {
+        viewModel.loadingState.value = false
         viewModel.onAvailabilityResult(summary, meta, error)
     }
 }

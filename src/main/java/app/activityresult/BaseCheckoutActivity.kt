@@ -111,7 +111,7 @@ abstract class BaseCheckoutActivity<VM : CheckoutViewModel<T>, T : CheckoutDetai
     fun initViewModel() {
         bindViewModel(viewModel)
         observeViewModel()
-        viewModel.delegateEvents.observe(this, EventObserver(::onEventReceived))
+        viewModel.delegateEvents.observe(this, EventObserver(ElementWrapper(0, this)))
     }
 
     fun showPaymentError() {

@@ -270,6 +270,7 @@ class PoeCheckoutFragment :
         ),
       )
     }
+    lifecycleActions.filterIsInstance<LifecycleCallback>().forEach(lifecycle::addObserver)
 
     breakdownAdapter = PriceBreakdownAdapter(
       { viewModel.onBreakdownInfoClicked(it) },
