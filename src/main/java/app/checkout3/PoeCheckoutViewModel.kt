@@ -194,9 +194,7 @@ class PoeCheckoutViewModel(
                 vehicleFieldViewModelImp,
                 paymentFieldViewModelImp
             ),
-            callback = { event ->
-                delegateEvents.value = event
-            }
+            callback = CheckoutEventObserver(this, 0)
         )
 
         // Progress is shown whenever payment or personal details report that they are processing.
