@@ -12,7 +12,7 @@ import callbacks.Operation
 import camera.CameraController
 import camera.SessionController
 import com.google.android.material.sidesheet.SideSheetBehavior
-import com.iterable.iterableapi.I_2
+import com.iterable.iterableapi.IterableBackgroundInitializer
 import compat.ServiceLookup
 import belvera.BelveRa
 import deferred.DeferredAction
@@ -97,7 +97,7 @@ class SwitchRunnable(val index: Int, val target: Any) : Runnable {
         }
       }
       6 -> {
-        val processor = target as I_2.a_2
+        val processor = target as IterableBackgroundInitializer.a_2
         // Drains the queue until poll returns null; a failing operation is logged and does not
         // stop the rest.
         var op = processor.a.poll()

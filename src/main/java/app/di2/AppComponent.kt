@@ -211,7 +211,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
             Crashlytics(), featureFlagManager.get(), preferenceStorage.get(), amplitudeAnalytics.get(),
             EventLoggerHolder(application),
             IterableAnalyticsImpl(
-                com.iterable.iterableapi.v_2.r, application, DeviceInfoProvider(application, locationManager.get(), walletRepositoryProvider.get()),
+                com.iterable.iterableapi.IterableApi.sharedInstance, application, DeviceInfoProvider(application, locationManager.get(), walletRepositoryProvider.get()),
                 locationManager.get(), preferenceStorage.get(), Dispatchers
             )
         )
@@ -474,7 +474,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
         AttributionTracker(application, userManager.get(), preferenceStorage.get(), sessionStore.get())
     }
     /** The in-app messaging SDK's message manager, as the SDK holds it now (null before its setup). */
-    val iterableSdk: Provider<com.iterable.iterableapi.P_2?> = factory { com.iterable.iterableapi.v_2.r.m }
+    val iterableSdk: Provider<com.iterable.iterableapi.IterableEmbeddedManager?> = factory { com.iterable.iterableapi.IterableApi.sharedInstance.embeddedManager }
     /** The chat support SDK, under the name the booking help view model reads it by. */
     val trackingManager: Provider<SdkBootstrap> get() = chatSupport
 

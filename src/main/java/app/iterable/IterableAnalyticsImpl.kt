@@ -9,11 +9,11 @@ import app.preferences.DeviceInfoProvider
 import app.textselection.contextmenu.TrackRequest
 import com.iterable.iterableapi.E_2
 import com.iterable.iterableapi.F_2
-import com.iterable.iterableapi.I_2
-import com.iterable.iterableapi.J_2
-import com.iterable.iterableapi.K_2
+import com.iterable.iterableapi.IterableBackgroundInitializer
+import com.iterable.iterableapi.IterableConfig
+import com.iterable.iterableapi.IterableDataRegion
 import com.iterable.iterableapi.Y_2
-import com.iterable.iterableapi.v_2
+import com.iterable.iterableapi.IterableApi
 import kotlinx.coroutines.Dispatchers
 import dispatch.CallbackRunnable
 import java.util.concurrent.Executors
@@ -28,7 +28,7 @@ import notifications.NotificationHelper
 import org.json.JSONObject
 
 class IterableAnalyticsImpl(
-    private val iterableApi: v_2,
+    private val iterableApi: IterableApi,
     private val context: InjectingApplication,
     private val deviceData: DeviceInfoProvider,
     private val locationManager: LocationProvider,
@@ -54,45 +54,46 @@ class IterableAnalyticsImpl(
         // skipped.
         this.enabled.set(enabled)
 
-        val configBuilder = J_2.a_2()
+        val configBuilder = IterableConfig.Builder()
         configBuilder.b = this
         configBuilder.i = this
         configBuilder.g = true
-        configBuilder.d = arrayOf("http", "https", "custom")
-        configBuilder.e = K_2.EU
+        configBuilder.allowedProtocols = arrayOf("http", "https", "custom")
+        configBuilder.dataRegion = IterableDataRegion.EU
         configBuilder.f = true
         configBuilder.h = Y_2(0)
 
-        val config = J_2(configBuilder)
+        val config = IterableConfig(configBuilder)
 
         if (!enabled) return
 
         // Shadows the parameter, so every later use gets the wrapper.
         val completionHandler = InitializationCallback(this, completionHandler)
-        // If I_2.e or I_2.f is already set, no second start happens: with I_2.f the handler is
-        // posted to the main thread, otherwise it is queued in I_2.g.
-        synchronized(I_2.c) {
-            if (I_2.e || I_2.f) {
+        // If isInitializing or isBackgroundInitialized is already set, no second start happens:
+        // when initialized the handler is posted to the main thread, otherwise it is queued in
+        // pendingCallbacks.
+        synchronized(IterableBackgroundInitializer.initLock) {
+            if (IterableBackgroundInitializer.isInitializing || IterableBackgroundInitializer.isBackgroundInitialized) {
                 IterableLogger.w(
                     "IterableBackgroundInit",
                     "initializeInBackground called but initialization already in progress or completed"
                 )
-                if (I_2.f) {
+                if (IterableBackgroundInitializer.isBackgroundInitialized) {
                     Handler(Looper.getMainLooper()).post(CallbackRunnable(5, completionHandler))
                 } else {
-                    I_2.g.offer(completionHandler)
+                    IterableBackgroundInitializer.pendingCallbacks.offer(completionHandler)
                 }
                 return
             }
             // Set under the same lock as the check, so two concurrent calls cannot both start.
-            I_2.e = true
-            v_2.r.a = context.applicationContext
-            v_2.r.c = apiKey
-            v_2.r.b = config
+            IterableBackgroundInitializer.isInitializing = true
+            IterableApi.sharedInstance._applicationContext = context.applicationContext
+            IterableApi.sharedInstance._apiKey = apiKey
+            IterableApi.sharedInstance.config = config
         }
         IterableLogger.d("IterableBackgroundInit", "Starting background initialization")
         val executor = Executors.newSingleThreadExecutor(E_2())
-        I_2.b.execute(F_2(executor, context, apiKey, config, completionHandler))
+        IterableBackgroundInitializer.backgroundExecutor.execute(F_2(executor, context, apiKey, config, completionHandler))
     }
 
     override fun trackEvent(name: String, properties: Map<String, Any?>) {
@@ -142,7 +143,7 @@ class IterableAnalyticsImpl(
                 "device_type" to device["device_type"]
             )).filterValues { it != null }.mapValues { it.value as Any }
 
-            v_2.m(
+            IterableBackgroundInitializer.queueOrExecute(
                 TrackRequest(iterableApi, name, JSONObject(dataFields), 3),
                 "track($name, dataFields)"
             )
@@ -166,8 +167,8 @@ class IterableAnalyticsImpl(
         // Before ready, only the latest userId is kept; a later call overwrites an earlier pending
         // one.
         if (ready.get()) {
-            iterableApi.q(userId)
-            iterableApi.s(false)
+            iterableApi.setUserId(userId)
+            iterableApi.pauseAuthRetries(false)
 
             if (enabled.get()) {
                 // Counts as enabled only when precise location is granted and the provider is GPS.
@@ -183,7 +184,7 @@ class IterableAnalyticsImpl(
                     )
                 )
 
-                iterableApi.x(consentString)
+                iterableApi.updateUser(consentString)
             }
 
             // Clear any pending userId because we've set it successfully
@@ -197,7 +198,7 @@ class IterableAnalyticsImpl(
     override fun logout() {
         if (!enabled.get()) return
 
-        iterableApi.q(null)
-        iterableApi.s(true)
+        iterableApi.setUserId(null)
+        iterableApi.pauseAuthRetries(true)
     }
 }

@@ -16,7 +16,7 @@ import app.register.RegisterViewModel
 import bookings.cache.BookingsCacheDataSource
 import bookings.cache.GetBookingsContinuation
 import chat.MessageDelivery
-import com.iterable.iterableapi.P_2
+import com.iterable.iterableapi.IterableEmbeddedManager
 import com.stripe.android.link.ui.signup.SignUpScreenKt
 import com.stripe.android.link.ui.wallet.WalletScreenKt
 import com.stripe.android.model.ConsumerPaymentDetails
@@ -111,7 +111,7 @@ class MapView(
             13 -> VerticalModeFormUIKt.b(first as VerticalModeFormInteractor, second as MutableState)
             14 -> {
                 val updateHandler = second as HighlightUpdateHandler
-                val iterable = first as P_2
+                val iterable = first as IterableEmbeddedManager
                 // The handler is removed from c before e.a() runs.
                 iterable.c.remove(updateHandler)
                 iterable.e.a()

@@ -18,7 +18,7 @@ import app.tasks4.PreviewSurfaceController
 import app.tasks4.SurfaceRequestCompleter
 import com.appsflyer.internal.AFj1sSDK
 import com.exponea.sdk.view.ContentBlockCarouselView
-import com.iterable.iterableapi.v_2
+import com.iterable.iterableapi.IterableApi
 
 /**
  * Each type selects one branch, which casts target and payload to the types it expects. A
@@ -110,7 +110,7 @@ class SwitchRunnable(val type: Int, val target: Any?, val payload: Any?) : Runna
             }
 
             7 -> {
-                (target as v_2).r(payload as String?, false)
+                (target as IterableApi).r(payload as String?, false)
             }
 
             8 -> {

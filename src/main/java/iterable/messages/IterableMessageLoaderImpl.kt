@@ -1,43 +1,43 @@
 package iterable.messages
 
-import com.iterable.iterableapi.P_2
-import com.iterable.iterableapi.U_2
+import com.iterable.iterableapi.IterableEmbeddedManager
+import com.iterable.iterableapi.IterableEmbeddedUpdateHandler
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOf
 
 class IterableMessageLoaderImpl(
-    private val api: P_2?,
+    private val api: IterableEmbeddedManager?,
 ) : IterableMessageLoader {
 
     override fun fetchHighlightMessages(): Flow<List<IterableMessage>?> {
         // Without an api, collectors get a single null and the flow completes.
         val api = api ?: return flowOf(null)
         return callbackFlow {
-            val initial = api.b(258)?.map { it.toIterableMessage() }
+            val initial = api.getMessages(258)?.map { it.toIterableMessage() }
             trySend(initial)
 
-            val listener = object : U_2 {
+            val listener = object : IterableEmbeddedUpdateHandler {
                 // Collectors cannot tell this null apart from a missing api.
-                override fun a() {
+                override fun onEmbeddedMessagingDisabled() {
                     trySend(null)
                 }
 
                 // Unlike the carousel flow, null or empty results are forwarded here.
-                override fun b() {
-                    val updated = api.b(258)?.map { it.toIterableMessage() }
+                override fun onMessagesUpdated() {
+                    val updated = api.getMessages(258)?.map { it.toIterableMessage() }
                     trySend(updated)
                 }
             }
 
-            // Registered before d() so callbacks raised during that call are not lost.
-            api.c.add(listener)
-            api.d()
+            // Registered before syncMessages() so callbacks raised during that call are not lost.
+            api.updateHandleListeners.add(listener)
+            api.syncMessages()
 
             // Unregistering on close stops callbacks sending into a closed channel.
             awaitClose {
-                api.c.remove(listener)
+                api.updateHandleListeners.remove(listener)
             }
         }
     }
@@ -45,16 +45,16 @@ class IterableMessageLoaderImpl(
     override fun fetchCarouselMessages(): Flow<List<IterableMessage>?> {
         val api = api ?: return flowOf(null)
         return callbackFlow {
-            val initial = api.b(257)?.map { it.toIterableMessage() }
+            val initial = api.getMessages(257)?.map { it.toIterableMessage() }
             trySend(initial)
 
-            val listener = object : U_2 {
-                override fun a() {
+            val listener = object : IterableEmbeddedUpdateHandler {
+                override fun onEmbeddedMessagingDisabled() {
                     trySend(null)
                 }
 
-                override fun b() {
-                    val items = api.b(257)
+                override fun onMessagesUpdated() {
+                    val items = api.getMessages(257)
                     // Updates without messages are not forwarded
                     if (!items.isNullOrEmpty()) {
                         trySend(items.map { it.toIterableMessage() })
@@ -62,11 +62,11 @@ class IterableMessageLoaderImpl(
                 }
             }
 
-            api.c.add(listener)
-            api.d()
+            api.updateHandleListeners.add(listener)
+            api.syncMessages()
 
             awaitClose {
-                api.c.remove(listener)
+                api.updateHandleListeners.remove(listener)
             }
         }
     }

@@ -1,20 +1,20 @@
 package iterable.messages
 
-import com.iterable.iterableapi.Q_2
+import com.iterable.iterableapi.IterableEmbeddedMessage
 
 /**
- * Null b or e gives null actions; an empty e gives an empty list.
+ * Null elements or buttons give null actions; an empty e gives an empty list.
  */
-fun Q_2.toIterableMessage(): IterableMessage {
+fun IterableEmbeddedMessage.toIterableMessage(): IterableMessage {
     return IterableMessage(
-        imageUrl = b?.c,
-        title = b?.a,
-        body = b?.b,
-        defaultAction = b?.d?.a,
-        actions = b?.e?.mapTo(ArrayList()) {
+        imageUrl = elements?.mediaURL,
+        title = elements?.title,
+        body = elements?.body,
+        defaultAction = elements?.defaultAction?.data,
+        actions = elements?.buttons?.mapTo(ArrayList()) {
             IterableActions(
-                ctaLabel = it.a,
-                deeplink = it.b?.a,
+                ctaLabel = it.title,
+                deeplink = it.action?.data,
             )
         }
     )

@@ -14,10 +14,10 @@ public class F_2 implements Runnable {
     private final ExecutorService executor;
     private final Context context;
     private final String apiKey;
-    private final J_2 config;
+    private final IterableConfig config;
     private final IterableInitializationCallback callback;
 
-    public F_2(ExecutorService executor, Context context, String apiKey, J_2 config, IterableInitializationCallback callback) {
+    public F_2(ExecutorService executor, Context context, String apiKey, IterableConfig config, IterableInitializationCallback callback) {
         this.executor = executor;
         this.context = context;
         this.apiKey = apiKey;
@@ -28,19 +28,19 @@ public class F_2 implements Runnable {
     @Override
     public void run() {
         executor.execute(() -> {
-            synchronized (I_2.c) {
-                v_2.r.a = context.getApplicationContext();
-                v_2.r.c = apiKey;
-                v_2.r.b = config;
-                I_2.f = true;
-                I_2.e = false;
+            synchronized (IterableBackgroundInitializer.initLock) {
+                IterableApi.sharedInstance._applicationContext = context.getApplicationContext();
+                IterableApi.sharedInstance._apiKey = apiKey;
+                IterableApi.sharedInstance.config = config;
+                IterableBackgroundInitializer.isBackgroundInitialized = true;
+                IterableBackgroundInitializer.isInitializing = false;
             }
             Handler main = new Handler(Looper.getMainLooper());
             if (callback != null) {
                 main.post(callback::onSDKInitialized);
             }
             IterableInitializationCallback queued;
-            while ((queued = I_2.g.poll()) != null) {
+            while ((queued = IterableBackgroundInitializer.pendingCallbacks.poll()) != null) {
                 main.post(queued::onSDKInitialized);
             }
             executor.shutdown();

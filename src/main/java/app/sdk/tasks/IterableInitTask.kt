@@ -6,9 +6,9 @@ import proto.ProtoCallback
 import android.app.Application
 import android.content.Context
 import app.di2.InjectingApplication
-import com.iterable.iterableapi.I_2
-import com.iterable.iterableapi.J_2
-import com.iterable.iterableapi.P_2
+import com.iterable.iterableapi.IterableBackgroundInitializer
+import com.iterable.iterableapi.IterableConfig
+import com.iterable.iterableapi.IterableEmbeddedManager
 import com.iterable.iterableapi.T_2
 import com.iterable.iterableapi.UnknownUserManager
 import com.iterable.iterableapi.h0_2
@@ -16,7 +16,7 @@ import com.iterable.iterableapi.i_2
 import com.iterable.iterableapi.k0_2
 import com.iterable.iterableapi.l0_2
 import com.iterable.iterableapi.p_2
-import com.iterable.iterableapi.v_2
+import com.iterable.iterableapi.IterableApi
 import com.iterable.iterableapi.x0_2
 import device.DeviceInfo
 import logging.AppLogger
@@ -32,7 +32,7 @@ class IterableInitTask(
 ) : Runnable {
     /**
      * Value 0 sends a message. Any other value initializes and expects owner to be an
-     * InjectingApplication, `object` a nullable String and argument a nullable J_2.
+     * InjectingApplication, `object` a nullable String and argument a nullable IterableConfig.
      */
     override fun run() {
         when (taskType) {
@@ -58,24 +58,24 @@ class IterableInitTask(
             else -> {
                 val context: InjectingApplication = owner as InjectingApplication
                 val apiKey: String? = `object` as String?
-                val config: J_2? = argument as J_2?
+                val config: IterableConfig? = argument as IterableConfig?
 
                 AppLogger.debug(
                     "IterableBackgroundInit",
                     "Executing initialization on background thread"
                 )
 
-                v_2.r.a = context.applicationContext
-                v_2.r.c = apiKey
-                v_2.r.b = config
+                IterableApi.sharedInstance._applicationContext = context.applicationContext
+                IterableApi.sharedInstance._apiKey = apiKey
+                IterableApi.sharedInstance.config = config
 
                 // Fall back to a default configuration
-                if (v_2.r.b == null) {
-                    // A null config is replaced here, so the later reads of fields on v_2.r.b
+                if (IterableApi.sharedInstance.config == null) {
+                    // A null config is replaced here, so the later reads of fields on IterableApi.sharedInstance.config
                     // always find an object.
-                    v_2.r.b = J_2(J_2.a_2())
+                    IterableApi.sharedInstance.config = IterableConfig(IterableConfig.Builder())
                 }
-                val api = v_2.r
+                val api = IterableApi.sharedInstance
                 // Restoring is skipped when the application context is null, and the four stored
                 // values then keep whatever they held.
                 if (api.a != null) {
@@ -120,17 +120,17 @@ class IterableInitTask(
                     )
                 }
                 // Unlike the registration above, this call runs on every initialization.
-                activityMonitor.a(v_2.r.q)
+                activityMonitor.a(IterableApi.sharedInstance.q)
 
                 // This helper and the two below are created only when missing, so a repeated run
                 // keeps the existing instances.
-                if (v_2.r.l == null) {
-                    v_2.r.l = h0_2(v_2.r, v_2.r.b.a)
+                if (IterableApi.sharedInstance.l == null) {
+                    IterableApi.sharedInstance.l = h0_2(IterableApi.sharedInstance, IterableApi.sharedInstance.config.a)
                 }
 
-                if (v_2.r.m == null) {
-                    val iterableApi = v_2.r
-                    val manager = P_2()
+                if (IterableApi.sharedInstance.embeddedManager == null) {
+                    val iterableApi = IterableApi.sharedInstance
+                    val manager = IterableEmbeddedManager()
                     manager.a = LinkedHashMap()
                     manager.b = ArrayList()
                     manager.c = ArrayList()
@@ -144,18 +144,18 @@ class IterableInitTask(
                         val monitor = p_2.i
                         monitor?.a(manager)
                     }
-                    v_2.r.m = manager
+                    IterableApi.sharedInstance.embeddedManager = manager
                 }
 
-                if (v_2.r.k == null) {
-                    val iterableApi = v_2.r
+                if (IterableApi.sharedInstance.k == null) {
+                    val iterableApi = IterableApi.sharedInstance
                     val monitor = p_2.i
                     val unknownSessionManager = UnknownUserManager()
                     unknownSessionManager.b = 0L
                     unknownSessionManager.c = false
                     unknownSessionManager.a = iterableApi
                     monitor.a(unknownSessionManager)
-                    v_2.r.k = unknownSessionManager
+                    IterableApi.sharedInstance.k = unknownSessionManager
                 }
 
                 // Offline mode defaults to false when it was never saved.
@@ -164,16 +164,16 @@ class IterableInitTask(
                     Context.MODE_PRIVATE
                 ).getBoolean("itbl_offline_mode", false)
 
-                v_2.r.j_3.h(offlineMode)
+                IterableApi.sharedInstance.j_3.h(offlineMode)
 
                 x0_2.c(context)
 
-                // This needs v_2.r.b() to be false, no unknown-user id restored and the config's g
-                // flag set. v_2.i() must hold as well.
-                if (!v_2.r.b() && v_2.r.f == null && v_2.r.b.g) {
-                    if (v_2.i()) {
+                // This needs IterableApi.sharedInstance.b() to be false, no unknown-user id restored and the config's g
+                // flag set. IterableApi.i() must hold as well.
+                if (!IterableApi.sharedInstance.b() && IterableApi.sharedInstance.f == null && IterableApi.sharedInstance.config.g) {
+                    if (IterableApi.i()) {
                         UnknownUserManager.o()
-                        v_2.r.k.e()
+                        IterableApi.sharedInstance.k.e()
                     }
                 }
 
@@ -186,11 +186,11 @@ class IterableInitTask(
                         DeviceInfo.addDeviceDetails(
                             params,
                             context,
-                            v_2.r.e(),
+                            IterableApi.sharedInstance.e(),
                             null
                         )
                         fireTVInventory.put("FireTV", params)
-                        v_2.r.x(fireTVInventory)
+                        IterableApi.sharedInstance.updateUser(fireTVInventory)
                     } catch (exception: JSONException) {
                         AppLogger.errorWithCause(
                             "IterableApi",
@@ -201,7 +201,7 @@ class IterableInitTask(
                 }
 
                 // Notify subscribers that initialization is complete
-                val initializationCallbackManager = I_2.a
+                val initializationCallbackManager = IterableBackgroundInitializer.a
                 // The flag is checked and set under the lock, so only one run notifies. A later
                 // run returns here and skips everything below.
                 synchronized(initializationCallbackManager.d) {

@@ -1,6 +1,6 @@
 package app.textselection.contextmenu
 
-import com.iterable.iterableapi.v_2
+import com.iterable.iterableapi.IterableApi
 import org.json.JSONObject
 
 /**
@@ -8,7 +8,7 @@ import org.json.JSONObject
  * with [dataFields] on [api]. [kind] is the R8 case number the app builds it with (3).
  */
 class TrackRequest(
-    private val api: v_2,
+    private val api: IterableApi,
     private val eventName: String,
     private val dataFields: JSONObject,
     private val kind: Int
