@@ -6,7 +6,7 @@ import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 /**
  * The auto-pay setup screen's observer of the vehicle result handed back by the screen it opened
  * (R8 merged it into the class the screen constructed as
- * com.stripe.android.paymentelement.embedded.manage.a_2, kind 12; that package is a library copy
+ * a dispatcher in the payment library's embedded/manage package, kind 12; that package is a library copy
  * outside the build). A true result means the vehicles changed: they are loaded again.
  */
 class AutoPayVehicleResultObserver(@JvmField val kind: Int, @JvmField val target: Any?) : Observer<Boolean?> {

@@ -9,7 +9,7 @@ import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
 
 /**
  * The registration form's request handler (R8 merged it into the class the form constructed as
- * com.stripe.android.paymentelement.embedded.manage.a_2, kind 13; that package is a library copy
+ * a dispatcher in the payment library's embedded/manage package, kind 13; that package is a library copy
  * outside the build). It takes the form's navigation events and returns true for the ones it
  * handles.
  */

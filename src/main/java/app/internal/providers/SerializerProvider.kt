@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.ObjectSerializer
 @OptIn(ExperimentalSerializationApi::class)
 internal class SerializerProvider(val kind: Int) : () -> Any? {
     /**
-     * A kind outside 0 to 27, including a negative one, reads t3.a_2.a and yields null.
+     * A kind outside 0 to 27, including a negative one, yields Unit.
      */
     override fun invoke(): Any? = when (kind) {
         3 -> {

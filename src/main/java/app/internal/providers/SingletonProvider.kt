@@ -11,7 +11,7 @@ import kotlinx.serialization.builtins.serializer
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 internal class SingletonProvider(val kind: Int) : Function0<Any?> {
     /**
-     * A kind outside 0 to 26, including a negative one, falls through to wf.l_2.a(). The
+     * A kind outside 0 to 26, including a negative one, falls through to Unit. The
      * serializer branches build a new instance on every call.
      */
     override fun invoke(): Any? = when (kind) {

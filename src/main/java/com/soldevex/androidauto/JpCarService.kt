@@ -10,7 +10,7 @@ import carservice.CarSession
 import app.car.HiltCarService
 import androidx.car.app.validation.HostValidator
 import com.soldevex.R
-import com.raltetia.roktsdk.internal.overlay.a_2
+import app.car.CarProfileObserver
 import app.ui4.ConnectivityLiveData
 import java.util.Locale
 import javax.inject.Inject
@@ -61,7 +61,7 @@ class JpCarService : HiltCarService() {
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
-    private val preferencesObserver = a_2(2, this)
+    private val preferencesObserver = CarProfileObserver(2, this)
     private val connectionObserver = CarConnectionListener(this)
 
     /**

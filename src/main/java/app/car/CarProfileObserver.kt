@@ -1,4 +1,4 @@
-package com.raltetia.roktsdk.internal.overlay
+package app.car
 
 import android.content.Intent
 import androidx.lifecycle.Observer
@@ -7,11 +7,12 @@ import app.preferences.isFullyReady
 import com.soldevex.androidauto.JpCarService
 
 /**
- * Observer that the car service (kind 2, its only use) registers on the car and voice preferences:
+ * Observer that the car service (kind 2, its only use; R8 merged it into a class of the offers
+ * SDK's overlay package) registers on the car and voice preferences:
  * each new state is broadcast to the car screens as CAR_PROFILE_COMPLETE, with CAR_COMPLETE true
  * once the profile is ready for booking from the car (see isFullyReady).
  */
-class a_2(private val kind: Int, private val target: Any) : Observer<Any?> {
+class CarProfileObserver(private val kind: Int, private val target: Any) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         if (kind == 2) {
             val service = target as JpCarService
