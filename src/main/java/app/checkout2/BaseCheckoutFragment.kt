@@ -1,8 +1,12 @@
 package app.checkout2
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import app.camera3.AnalyticsTracker
 import app.checkout3.CheckoutViewModel
+import app.checkout3.PaymentMethodsContract.GooglePayEvent
+import com.soldevex.data.manager.payment.GooglePayManager
+import kotlinx.coroutines.launch
 import app.fragment.BaseFragment
 import javax.inject.Inject
 import ui.viewmodel.BaseViewModel
@@ -20,6 +24,9 @@ abstract class BaseCheckoutFragment<VM : CheckoutViewModel<*>> : BaseFragment() 
     lateinit var viewModel: VM
         private set
 
+    /** Set by FragmentInjector with the activity's Google Pay manager. */
+    lateinit var googlePayManager: GooglePayManager
+
     abstract fun createViewModel(): VM
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,10 +43,19 @@ abstract class BaseCheckoutFragment<VM : CheckoutViewModel<*>> : BaseFragment() 
     fun getViewModelActivity(): VM = viewModel
 
     /**
-     * Passes a view model's event to the screen's handlers in the order they were added; the first
-     * that takes it (returns true) ends the search, and an event nobody takes is dropped.
+     * Answers a view model's event as the checkout activities' delegate observer does: a Google Pay
+     * availability check asks the Google Pay manager, then loads the listing's payment methods with
+     * that answer. Any other event goes to the screen's handlers in the order they were added; the
+     * first that takes it (returns true) ends the search, and an event nobody takes is dropped.
      */
     fun navigateTo(event: Any?) {
+        if (event is GooglePayEvent.CheckGooglePayAvailability) {
+            lifecycleScope.launch {
+                val status = googlePayManager.selectPaymentMethod(viewModel.paymentFieldViewModel.excludedPaymentTypes, false)
+                viewModel.loadPaymentMethods(event.listing, status, event.triggerAddOrChangePaymentFlow, false)
+            }
+            return
+        }
         val handlers = lifecycleActions.iterator()
         while (handlers.hasNext() && handlers.next().handler(event) != true) {
         }

@@ -175,7 +175,6 @@ class PoeCheckoutFragment :
   @Inject lateinit var userManager: UserManager
 
   // Set by FragmentInjector with the activity's and the app's checkout collaborators.
-  lateinit var googlePayManager: com.soldevex.data.manager.payment.GooglePayManager
   lateinit var dateTimePicker: app.picker.model.DateTimePickerListener
   lateinit var navigationHelper: app.camera3.AnalyticsTracker
   lateinit var featureFlagManager: app.camera3.FeatureFlagSource

@@ -1,0 +1,86 @@
+package com.soldevex.feature.checkout.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di2.AppComponent
+import app.listing.barrier.ListingDetailsExtras
+import com.soldevex.AppRun
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
+import com.soldevex.StartTest
+import com.soldevex.data.model.Result
+import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
+import com.soldevex.jp.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Pay on exit: a pay-on-exit car park's Book opens this checkout; it loads the driver's card (the Google Pay check
+ * answered: no wallet here), the scanner comes back without a code so the ticket's code is typed in by hand, and
+ * paying makes the booking, which the server charges to the card.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class PoeCheckoutTest {
+
+    @Test
+    fun payingOnExitWithATypedTicketCodeMakesTheBooking() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
+        val listings = (app.generatedComponent() as AppComponent).listingRepository.get()
+        val fetch = GlobalScope.async(Dispatchers.IO) { (listings.getListing(1008) as Result.Success<JpListing>).value }
+        OnScreen.waitUntil("the listing is fetched") { fetch.isCompleted }
+        val details = ActivityScenario.launch<ListingDetailsActivity>(ListingDetailsActivity.createIntent(app, ListingDetailsExtras(fetch.getCompleted())))
+        var checkout: Intent? = null
+        details.onActivity { activity ->
+            OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts() }) { OnScreen.viewTexts().contains("Temple Gate Car Park") }
+            assertTrue(OnScreen.viewTexts().toString(), OnScreen.clickView("Book now"))
+            checkout = shadowOf(activity).nextStartedActivityForResult.intent
+        }
+        assertEquals(PoeCheckoutActivity::class.java.name, checkout!!.component!!.className)
+
+        ActivityScenario.launch<PoeCheckoutActivity>(checkout).use { scenario ->
+            scenario.onActivity { activity ->
+                OnScreen.waitUntil("the card is offered", { OnScreen.viewTexts() }) { OnScreen.viewTexts().contains("VISA •••• 4242") }
+                val fragment = activity.supportFragmentManager.primaryNavigationFragment!!
+                    .childFragmentManager.fragments.first() as PoeCheckoutFragment
+                // The scanner comes back without a code: the manual entry opens.
+                fragment.onActivityResult(9876, Activity.RESULT_OK, Intent())
+                OnScreen.idle(2)
+                val entry = fragment.parentFragmentManager.fragments.last().requireView()
+                OnScreen.type(OnScreen.edits(entry).first() as EditText, "TK-20931")
+                entry.findViewById<View>(R.id.btn_action).performClick()
+                OnScreen.waitUntil("the code is the barcode", { fragment.viewModel.checkoutSummary.value }) {
+                    fragment.viewModel.checkoutSummary.value?.barcode == "TK-20931"
+                }
+                AppRun.backend().setPaymentsSucceed(true)
+                try {
+                    OnScreen.waitUntil("the price is on the pay button", { OnScreen.viewTexts() }) {
+                        activity.findViewById<View>(R.id.btn_pay).isEnabled
+                    }
+                    activity.findViewById<View>(R.id.btn_pay).performClick()
+                    OnScreen.waitUntil("the booking is made and paid", { OnScreen.viewTexts() + OnScreen.dialogTexts() }) {
+                        val made = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
+                        made.size() == 1 && driver.call("GET", "api/v5/bookings/${made[0].asJsonObject["id"].asInt}/payments")
+                            .toString().contains("4242")
+                    }
+                } finally {
+                    AppRun.backend().setPaymentsSucceed(false)
+                }
+            }
+        }
+    }
+}
