@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -47,7 +46,7 @@ class PoeCheckoutTest {
         var checkout: Intent? = null
         details.onActivity { activity ->
             OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts() }) { OnScreen.viewTexts().contains("Temple Gate Car Park") }
-            assertTrue(OnScreen.viewTexts().toString(), OnScreen.clickView("Book now"))
+            activity.binding.primaryButton.performClick()
             checkout = shadowOf(activity).nextStartedActivityForResult.intent
         }
         assertEquals(PoeCheckoutActivity::class.java.name, checkout!!.component!!.className)
@@ -66,12 +65,11 @@ class PoeCheckoutTest {
                 OnScreen.waitUntil("the code is the barcode", { fragment.viewModel.checkoutSummary.value }) {
                     fragment.viewModel.checkoutSummary.value?.barcode == "TK-20931"
                 }
+                val pay = OnScreen.all(fragment.requireView()).last { it.id == R.id.action_button2 }
                 AppRun.backend().setPaymentsSucceed(true)
                 try {
-                    OnScreen.waitUntil("the price is on the pay button", { OnScreen.viewTexts() }) {
-                        activity.findViewById<View>(R.id.btn_pay).isEnabled
-                    }
-                    activity.findViewById<View>(R.id.btn_pay).performClick()
+                    OnScreen.waitUntil("the pay button is enabled", { OnScreen.viewTexts() }) { pay.isEnabled }
+                    pay.performClick()
                     OnScreen.waitUntil("the booking is made and paid", { OnScreen.viewTexts() + OnScreen.dialogTexts() }) {
                         val made = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
                         made.size() == 1 && driver.call("GET", "api/v5/bookings/${made[0].asJsonObject["id"].asInt}/payments")
