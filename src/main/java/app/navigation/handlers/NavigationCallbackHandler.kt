@@ -27,7 +27,7 @@ import app.sheets.DismissClickListener
 import app.ui.ViewClickHandler
 import app.ui.binding.ButtonCardBinding
 import app.ui.binding.DialogUserPromptBinding
-import app.ui.binding.TextInputBinding
+import app.ui.binding.FragmentManualBarcodeEntryBinding
 import app.usermanagement.ui.AddPaymentCardActivityContractInput
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -375,7 +375,7 @@ class NavigationCallbackHandler(
 
             else -> {
                 val value = p1 as String?
-                (target as TextInputBinding).saveButton.isEnabled =
+                (target as FragmentManualBarcodeEntryBinding).btnAction.isEnabled =
                     !value.isNullOrBlank()
                 return Unit
             }

@@ -3,7 +3,7 @@ package app.searchparking.ui
 import android.view.View
 import app.dialog6.ManualBarcodeEntryFragment
 import app.providers2.SearchResultItem
-import app.ui.binding.TextInputBinding
+import app.ui.binding.FragmentManualBarcodeEntryBinding
 
 class ActionClickListener(
     private val kind: Int,
@@ -20,7 +20,7 @@ class ActionClickListener(
                 (this.action as Function1<SearchResultAction.Details, Unit>).invoke(state)
             }
             else -> {
-                val text = (this.action as TextInputBinding).inputLayout.editText?.text?.toString()
+                val text = (this.action as FragmentManualBarcodeEntryBinding).tiOuter.editText?.text?.toString()
                 // Null text leaves the dialog open. Otherwise the dialog is dismissed even when no
                 // callback is set.
                 if (text != null) {
