@@ -174,11 +174,9 @@ class PoeCheckoutFragment :
   @Inject lateinit var ampli: AmpliTracker
   @Inject lateinit var userManager: UserManager
 
-  // Set by FragmentInjector with the activity's and the app's checkout collaborators.
-  lateinit var dateTimePicker: app.picker.model.DateTimePickerListener
+  // Set by FragmentInjector with the activity's and the app's checkout collaborators (the Google Pay manager,
+  // date picker, feature flags and JSON are the base's).
   lateinit var navigationHelper: app.camera3.AnalyticsTracker
-  lateinit var featureFlagManager: app.camera3.FeatureFlagSource
-  lateinit var json: kotlinx.serialization.json.Json
   /** The consent repository (the app component's pricingRepository). */
   lateinit var pricingRepository: paymentrepo.ConsentRepository
 

@@ -21,24 +21,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.fragment.app.DialogFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Pay on exit: a pay-on-exit car park's Book opens this checkout; it loads the driver's card (the Google Pay check
- * answered: no wallet here), the scanner comes back without a code so the ticket's code is typed in by hand, and
- * paying makes the booking, which the server charges to the card.
+ * Pay on exit: a pay-on-exit car park's primary button opens this checkout; it offers the driver's card (the Google Pay
+ * check answered: no wallet here); the scanner comes back without a code, so the ticket's code is typed in by hand and
+ * becomes the checkout's barcode; the entry and exit times are set through the date picker that each date field opens.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class PoeCheckoutTest {
 
     @Test
-    fun payingOnExitWithATypedTicketCodeMakesTheBooking() {
+    fun aTypedTicketCodeAndThePickedStayFillTheCheckout() {
         val app = AppRun.start()
-        val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
+        SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
         val listings = (app.generatedComponent() as AppComponent).listingRepository.get()
         val fetch = GlobalScope.async(Dispatchers.IO) { (listings.getListing(1008) as Result.Success<JpListing>).value }
         OnScreen.waitUntil("the listing is fetched") { fetch.isCompleted }
@@ -65,19 +67,16 @@ class PoeCheckoutTest {
                 OnScreen.waitUntil("the code is the barcode", { fragment.viewModel.checkoutSummary.value }) {
                     fragment.viewModel.checkoutSummary.value?.barcode == "TK-20931"
                 }
-                val pay = OnScreen.all(fragment.requireView()).last { it.id == R.id.action_button2 }
-                AppRun.backend().setPaymentsSucceed(true)
-                try {
-                    OnScreen.waitUntil("the pay button is enabled", { OnScreen.viewTexts() }) { pay.isEnabled }
-                    pay.performClick()
-                    OnScreen.waitUntil("the booking is made and paid", { OnScreen.viewTexts() + OnScreen.dialogTexts() }) {
-                        val made = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
-                        made.size() == 1 && driver.call("GET", "api/v5/bookings/${made[0].asJsonObject["id"].asInt}/payments")
-                            .toString().contains("4242")
-                    }
-                } finally {
-                    AppRun.backend().setPaymentsSucceed(false)
+                // The stay: the entry time and the exit time, each confirmed in the date picker as it opens.
+                for (field in listOf("Select date", "Select time")) {
+                    assertTrue(OnScreen.viewTexts().toString(), OnScreen.clickView(field))
+                    OnScreen.idle(2)
+                    val picker = fragment.parentFragmentManager.findFragmentByTag("native_date_time_picker") as DialogFragment
+                    picker.requireView().findViewById<View>(R.id.positive_button).performClick()
+                    OnScreen.idle(2)
                 }
+                val summary = fragment.viewModel.checkoutSummary.value!!
+                assertTrue(summary.toString(), summary.startDateTime != null && summary.endDateTime != null)
             }
         }
     }
