@@ -1,10 +1,10 @@
 package app.home.callbacks
 
 import app.booking.dialog.CheckVehicleDialog
-import app.booking.support.SupportActions.Command.AccessInstructions
-import app.booking.support.SupportActions.Command.BookingFaqs
-import app.booking.support.SupportActions.Command.LiveChatCommand
-import app.booking.support.SupportActions.Command.ShowAccessInstructionsDummy
+import app.booking.ui.BookingHelpNavigator.NavCommand.BookingAccessInstructions as AccessInstructions
+import app.booking.ui.BookingHelpNavigator.NavCommand.BookingFaqs
+import app.booking.ui.BookingHelpNavigator.NavCommand.LiveChatWithCustomerSupport as LiveChatCommand
+import app.booking.ui.BookingHelpNavigator.NavCommand.ContactSupport as ShowAccessInstructionsDummy
 import app.fragment.showDialog
 import app.navigation.handlers.DriverBookingDetailsFragment
 import app.requests.Request

@@ -7,10 +7,10 @@ import booking.dialogs.CancelBookingDialog
 import payment.BookingPaymentsType
 import bookings.model.BookingPayment
 import bookings.model.excludingInitialPayment
-import app.booking.support.SupportActions.Command.AccessInstructions
-import app.booking.support.SupportActions.Command.BookingFaqs
-import app.booking.support.SupportActions.Command.LiveChatCommand
-import app.booking.support.SupportActions.Command.ShowAccessInstructionsDummy
+import app.booking.ui.BookingHelpNavigator.NavCommand.BookingAccessInstructions as AccessInstructions
+import app.booking.ui.BookingHelpNavigator.NavCommand.BookingFaqs
+import app.booking.ui.BookingHelpNavigator.NavCommand.LiveChatWithCustomerSupport as LiveChatCommand
+import app.booking.ui.BookingHelpNavigator.NavCommand.ContactSupport as ShowAccessInstructionsDummy
 import app.fragment.base.AddVehicleDismissListener
 import app.fragment.base.AddVehicleResultDismissListener
 import app.help.HelpViewModel.Command.Empty

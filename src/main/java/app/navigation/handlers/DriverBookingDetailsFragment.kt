@@ -20,7 +20,7 @@ import app.booking.charging.BookingPaymentMessages
 import app.auth.mfa.SwitchLambda1
 import booking.dialogs.CancelBookingDialog
 import app.booking.dialog.CheckVehicleDialog
-import app.booking.navigation.BookingNavigationCommand
+import app.booking.ui.BookingHelpNavigator
 import app.booking.payment.BookingPaymentAdapter
 import app.booking.ui.BookingAction
 import ui.host.FragmentHost
@@ -204,7 +204,7 @@ class DriverBookingDetailsFragment : HiltBookingDetailsDialogFragment(), CancelB
         lifecycleActions.add(ErrorDialogCommand.Handler(requireActivity()))
         lifecycleActions.add(SharedNavigationCommand.Handler(FragmentHost(this)))
         lifecycleActions.add(
-            BookingNavigationCommand.Handler(
+            BookingHelpNavigator.BookingCommandRoute(
                 FragmentHost(this),
                 driverBookingDetailsLauncher,
                 zendesk
