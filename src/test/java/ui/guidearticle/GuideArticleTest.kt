@@ -9,6 +9,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.StartTest
+import com.soldevex.feature.help.HelpTest
 import com.soldevex.feature.help.ui.activity.HelpActivity
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Help-centre articles: an article picked in the help screen's list opens in the article screen, which fetches it
+ * Help-centre articles: an article picked in the help screen's list (the search screen's help) opens in the article screen, which fetches it
  * from the help centre (the backend stand-in) by its link and shows its title and body.
  */
 @RunWith(AndroidJUnit4::class)
@@ -29,7 +30,7 @@ class GuideArticleTest {
     @Test
     fun anArticleOfTheHelpListOpensWithItsTitleAndBody() {
         val app = AppRun.start()
-        ActivityScenario.launch(HelpActivity::class.java).use { scenario ->
+        ActivityScenario.launch<HelpActivity>(HelpTest.helpFromTheSearchScreen(app)).use { scenario ->
             lateinit var help: HelpActivity
             scenario.onActivity { help = it }
             val list = help.findViewById<RecyclerView>(R.id.recycler_articles)
