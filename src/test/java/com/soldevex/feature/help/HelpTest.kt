@@ -1,15 +1,7 @@
 package com.soldevex.feature.help
 
 import com.soldevex.OnScreen
-import android.Manifest
-import android.app.Application
-import android.content.Context
-import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import androidx.compose.ui.node.RootForTest
-import com.soldevex.prebook.ui.ReservationActivity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +36,7 @@ class HelpTest {
     @Test
     fun faqsListTheHelpCentreArticlesAndLeadToSelfServiceHelp() {
         val app = AppRun.start()
-        ActivityScenario.launch<HelpActivity>(helpFromTheSearchScreen(app)).use { scenario ->
+        ActivityScenario.launch<HelpActivity>(HelpFromSearch.open(app)).use { scenario ->
             lateinit var activity: HelpActivity
             scenario.onActivity { activity = it }
             val list = activity.findViewById<RecyclerView>(R.id.recycler_articles)
@@ -80,40 +72,5 @@ class HelpTest {
         OnScreen.click(home, home.getString(R.string.help))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AppHelpActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
-    }
-
-    companion object {
-        /** From home's Events card to the search screen, whose help icon opens the help screen: that screen's intent. */
-        @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-        fun helpFromTheSearchScreen(app: Application): Intent {
-            // A driver who has not let the app read the location, with the app's own flag override for the Events card.
-            shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
-                .putString("raw_overrides", "homepage_event_cta:true").commit()
-            val homeScreen = Robolectric.buildActivity(HomeActivity::class.java).setup()
-            val home = homeScreen.get()
-            fun texts(): List<String> {
-                OnScreen.all(home.window.decorView).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
-                return OnScreen.composeTexts(home)
-            }
-            OnScreen.waitUntil("the Events card", { texts() }) { "Events" in texts() }
-            // The card keeps its click out of the semantics tree: a finger's tap on it.
-            val centre = OnScreen.nodes(home).first { "Events" in OnScreen.texts(it) }.boundsInRoot.center
-            val root = OnScreen.all(home.window.decorView).first { it is RootForTest }
-            val t = SystemClock.uptimeMillis()
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
-            OnScreen.idle(3)
-            val searchIntent = shadowOf(app).nextStartedActivity
-            homeScreen.pause().stop()
-            val search = Robolectric.buildActivity(ReservationActivity::class.java, searchIntent).setup().get()
-            // The search screen's top bar: close, payments and help, icons without text.
-            val icons = OnScreen.nodes(search).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && OnScreen.texts(it).isEmpty() }
-            icons[2].config[SemanticsActions.OnClick].action!!.invoke()
-            shadowOf(Looper.getMainLooper()).idle()
-            val help = shadowOf(search).nextStartedActivity
-            assertEquals(HelpActivity::class.java.name, help?.component?.className)
-            return help
-        }
     }
 }
