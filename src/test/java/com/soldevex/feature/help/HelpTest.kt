@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Help and FAQs: the help screen (as the booking screens' help button opens it) lists the help-centre articles
+ * Help and FAQs: the help screen (opened from the search screen's help icon) lists the help-centre articles
  * that the backend holds, and its self-service button leads on to the help page of the same screen.
  */
 @RunWith(AndroidJUnit4::class)
@@ -35,8 +35,8 @@ class HelpTest {
 
     @Test
     fun faqsListTheHelpCentreArticlesAndLeadToSelfServiceHelp() {
-        AppRun.start()
-        ActivityScenario.launch(HelpActivity::class.java).use { scenario ->
+        val app = AppRun.start()
+        ActivityScenario.launch<HelpActivity>(HelpFromSearch.open(app)).use { scenario ->
             lateinit var activity: HelpActivity
             scenario.onActivity { activity = it }
             val list = activity.findViewById<RecyclerView>(R.id.recycler_articles)
