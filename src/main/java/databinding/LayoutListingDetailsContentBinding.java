@@ -28,16 +28,21 @@ public final class LayoutListingDetailsContentBinding implements ViewBinding {
   @NonNull
   public final com.google.android.material.button.MaterialButton btnStreetview;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerListingDisprutions;
+
   private LayoutListingDetailsContentBinding(@NonNull android.widget.LinearLayout rootView,
       @NonNull LayoutCancellationInfoBinding cancellationInfo,
       @NonNull androidx.recyclerview.widget.RecyclerView rvReviews,
       @NonNull com.soldevex.feature.listing.ui.widget.ListingMediaGridView listingMediaGridView,
-      @NonNull com.google.android.material.button.MaterialButton btnStreetview) {
+      @NonNull com.google.android.material.button.MaterialButton btnStreetview,
+      @NonNull androidx.recyclerview.widget.RecyclerView recyclerListingDisprutions) {
     this.rootView = rootView;
     this.cancellationInfo = cancellationInfo;
     this.rvReviews = rvReviews;
     this.listingMediaGridView = listingMediaGridView;
     this.btnStreetview = btnStreetview;
+    this.recyclerListingDisprutions = recyclerListingDisprutions;
   }
 
   @Override
@@ -80,8 +85,13 @@ public final class LayoutListingDetailsContentBinding implements ViewBinding {
       if (btnStreetview == null) {
         break missingId;
       }
+      id = com.soldevex.jp.R.id.recycler_listing_disprutions;
+      androidx.recyclerview.widget.RecyclerView recyclerListingDisprutions = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerListingDisprutions == null) {
+        break missingId;
+      }
       return new LayoutListingDetailsContentBinding((android.widget.LinearLayout) rootView, cancellationInfo, rvReviews,
-          listingMediaGridView, btnStreetview);
+          listingMediaGridView, btnStreetview, recyclerListingDisprutions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.activityresult
 import android.view.View
 import app.listitems.BasicItem
 import app.ui.binding.FourColumnBinding
+import app.ui.binding.ExpandableItemBinding
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import app.usermanagement.viewmodel.AutoPaySetupViewModel
 
@@ -18,6 +19,7 @@ class ClickDispatcher(
         when (kind) {
             1 -> dispatch1(view)
             5 -> dispatch5(view)
+            9 -> dispatch9(view)
             else -> dispatch6(view)
         }
     }
@@ -54,5 +56,11 @@ class ClickDispatcher(
                 )
             )
         }
+    }
+
+    /** A listing disruption row (ListingDisruptionAdapter): a tap opens its details when closed, and closes them when open. */
+    private fun dispatch9(view: View) {
+        val expandableLayout = (target as ExpandableItemBinding).expandableLayout
+        expandableLayout.expandOrCollapse(expand = expandableLayout.expansionFraction == 0f, animate = true)
     }
 }

@@ -1,6 +1,9 @@
 package app.callbacks
 
 import app.search.RecentSearchEntity
+import app.remote.price.DisruptionModel
+import app.remote.price.toDomain
+import payment.ListingDisruption
 
 
 /**
@@ -16,6 +19,11 @@ class ResultMapper(val kind: Int) : Function1<Any?, Any?>, androidx.lifecycle.Ob
     override operator fun invoke(p1: Any?): Any? = when (kind) {
         // Observes a mediator only to keep it active, so its value is computed; nothing else.
         5 -> Unit
+        // Builds one ListingDisruption per type, in the order each type first appears. An empty
+        // input gives an empty list.
+        20 -> (p1 as List<DisruptionModel>)
+            .groupBy { it.type }
+            .map { (key, value) -> ListingDisruption(key, value.map { it.toDomain() }) }
         22 -> {
             // Reads all recent searches, newest first
             val statement = (p1 as androidx.sqlite.SQLiteConnection)

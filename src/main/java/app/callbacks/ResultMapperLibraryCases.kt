@@ -1,8 +1,6 @@
 // Cases of the R8-merged ResultMapper that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import app.locations.LocationSuggestion
 import app.places.LocationType
-import app.remote.price.DisruptionModel
-import app.remote.price.toDomain
 import com.soldevex.domain.place.PlaceItem
 import com.stripe.android.link.RealLinkConfigurationCoordinator
 import com.stripe.android.link.model.LinkAccount
@@ -18,7 +16,6 @@ import com.stripe.android.uicore.elements.AddressElement
 import com.stripe.android.uicore.elements.AutocompleteAddressController
 import com.stripe.android.uicore.elements.TextFieldState
 import com.stripe.android.uicore.elements.TextFieldUIKt
-import payment.ListingDisruption
 import androidx.compose.ui.semantics.contentDescription
         26 -> {
             run { (p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).contentDescription = "Miles displayed" }
@@ -43,11 +40,6 @@ import androidx.compose.ui.semantics.contentDescription
             val item = (p1 as PlaceItem).copy(LocationType.HISTORIC_LOCATION)
             LocationSuggestion.Place(item, false)
         }
-        // Builds one ListingDisruption per type, in the order each type first appears. An empty
-        // input gives an empty list.
-        20 -> (p1 as List<DisruptionModel>)
-            .groupBy { it.type }
-            .map { (key, value) -> ListingDisruption(key, value.map { it.toDomain() }) }
         19 -> {
             val p = p1 as k0.q_2
             androidx.compose.ui.geometry.Rect(p.a, p.b, p.c, p.d)

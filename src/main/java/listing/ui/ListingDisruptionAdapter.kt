@@ -6,11 +6,11 @@ import android.content.res.ColorStateList
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.activityresult.DispatchClickListener
+import app.activityresult.ClickDispatcher as DispatchClickListener
 import app.adapter.BindingViewHolder
-import app.adapter.createViewHolder
+import adapter.createViewHolder
 import app.ui.common.ArrowRotationListener
-import com.soldevex.core.databinding.LayoutListingDisruptionBinding
+import app.ui.binding.ExpandableItemBinding as LayoutListingDisruptionBinding
 import payment.ListingDisruption
 
 class ListingDisruptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textview.MaterialTextView
 import com.soldevex.common.ui.widget.ExpandableLayout
-import com.soldevex.core.databinding.LayoutListingDisruptionBinding
+import app.ui.binding.ExpandableItemBinding as LayoutListingDisruptionBinding
 
 /**
  * Inflates layout_listing_disruption and builds its binding. Throws on the first required view
@@ -48,8 +48,8 @@ internal object ListingDisruptionInflater : (LayoutInflater, ViewGroup, Boolean)
                                 return LayoutListingDisruptionBinding(
                                     root as ConstraintLayout,
                                     expandableLayout,
-                                    checkIcon,
                                     chevronIcon,
+                                    checkIcon,
                                     titleText,
                                     valueText
                                 )

@@ -13,6 +13,9 @@ import listing.ui.ListingReviewsAdapter
 import app.ui.common.ActionHandler
 import app.ui.common.LiveDataObservers
 import app.ui.decoration.SkippableDividerDecoration
+import app.ui.decoration.BottomSpacingDecoration
+import app.ui4.DimensionUtils
+import listing.ui.ListingDisruptionAdapter
 import app.ui.dispatch.DispatchLambda
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
@@ -76,6 +79,16 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
                 LiveDataObservers.FunctionObserver(SwitchCallback(8, occupyAdapter, listingDetails))
             )
 
+            val disruptionAdapter = ListingDisruptionAdapter()
+            val rvIdentifierSubscriptions = listingDetails.recyclerListingDisprutions
+            rvIdentifierSubscriptions.setAdapter(disruptionAdapter)
+            val root = listingDetails.root
+            // Adds the decoration only when none exists, so binding again does not stack extra
+            // bottom spacing.
+            if (rvIdentifierSubscriptions.itemDecorationCount == 0) {
+                rvIdentifierSubscriptions.addItemDecoration(BottomSpacingDecoration(DimensionUtils.dpToPx(10, root.context), true))
+            }
+
             // The listing's media, bound from the details state as ListingDetailsBinder (out of the build: it binds
             // the older content layout) binds them; a tap on a photo or on street view goes to the details view model.
             val detailsViewModel = activity.detailsViewModel
@@ -90,6 +103,16 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             detailsViewModel.detailsState.observe(
                 activity,
                 LiveDataObservers.FunctionObserver<ListingDetailsUiState> { state ->
+                    // The disruptions as ListingDetailsBinder binds them: street works and suspensions reach the adapter.
+                    val disruptions =
+                        state.disruptions.orEmpty().filter {
+                            it.type == "STREETWORKS" ||
+                                it.type == "SUSPENSION"
+                        }
+                    disruptionAdapter.items.clear()
+                    disruptionAdapter.items.addAll(disruptions)
+                    disruptionAdapter.notifyDataSetChanged()
+                    listingDetails.recyclerListingDisprutions.isVisible = state.disruptions.orEmpty().isEmpty().not()
                     listingDetails.btnStreetview.isVisible = state.listing?.streetviewData != null
                     listingDetails.listingMediaGridView.isVisible =
                         state.listing?.photos != null

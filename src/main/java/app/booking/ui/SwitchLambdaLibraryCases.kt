@@ -340,20 +340,12 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             val numberedInfoAdapter = InfoListAdapter(jpTextFactory)
             val evTypeFormatter = ConnectorText(activity)
             val refineConnectorInfoAdapter = WeldaLorInfoAdapter(evTypeFormatter, 6)
-            val disruptionAdapter = ListingDisruptionAdapter()
 
             listingDetails.rowOpeningHours.setOnClickListener(ClickHandler(4, detailsViewModel))
             listingDetails.rowDownloadMap.setOnClickListener(ViewClickLambda(6, detailsViewModel))
             listingDetails.smrHost.setListener(MultiActionClickListener3(detailsViewModel))
 
-            val rvIdentifierSubscriptions = listingDetails.rvIdentifierSubscriptions
-            rvIdentifierSubscriptions.setAdapter(disruptionAdapter)
-            val root = listingDetails.root
-            // Adds the decoration only when none exists, so binding again does not stack extra
-            // bottom spacing.
-            if (rvIdentifierSubscriptions.itemDecorationCount == 0) {
-                rvIdentifierSubscriptions.j(BottomSpacingDecoration(DimensionUtils.dpToPx(10, root.context), true))
-            }
+            // The disruption list's adapter and spacing stand, mended, in case 16 of SwitchLambda.kt.
             val rvFixtureGroup = listingDetails.rvFixtureGroup
             rvFixtureGroup.setAdapter(refineConnectorInfoAdapter)
             if (rvFixtureGroup.itemDecorationCount == 0) {

@@ -44,6 +44,10 @@ import app.location.LocationProvider
 import ui.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import com.soldevex.data.model.Result
+import com.soldevex.data.model.getValue
+import com.soldevex.feature.searchparking.data.model.endDateTime
+import com.soldevex.feature.searchparking.data.model.startDateTime
+import envelope.DateRange
 import app.viewstate.hide
 import androidx.lifecycle.viewModelScope
 import app.viewstate.hideProgress
@@ -282,13 +286,18 @@ class ListingDetailsViewModel(
      */
     suspend fun loadListing(jpListing: JpListing, activeSearchQuery: SearchQuery?) {
         activeSearchQuery?.let { searchQuery.value = it }
-        when (val result = listingRepository.getListing(jpListing.id)) {
+        // The searched times limit the listing's disruptions to those that overlap them.
+        val searchTimes = searchQuery.value?.searchTimes
+        val criteria = searchTimes?.endDateTime?.let { DateRange(searchTimes.startDateTime, it) }
+        when (val result = listingRepository.getListingWithOptionalDisruptions(jpListing.id, criteria)) {
             is Result.Success -> {
-                selectedListing = result.value
-                detailsState.value = detailsState.value?.copy(listing = result.value)
-                listingDetails.value = result.value
+                val listing = result.value.first
+                selectedListing = listing
+                // The disruptions are optional: when their request fails the listing shows without them.
+                detailsState.value = detailsState.value?.copy(listing = listing, disruptions = result.value.second?.getValue())
+                listingDetails.value = listing
                 // The listing's offer (daily deal) for the searched times; its fetch hides the loading.
-                listingDailyDealFetch(result.value, searchQuery.value)
+                listingDailyDealFetch(listing, searchQuery.value)
             }
             is Result.Error -> {
                 hide()

@@ -19,13 +19,9 @@ import app.listing.suspend.DayPriceData
 import app.listing.suspend.OverallPriceData
 import app.listing.suspend.Resource
 import app.listing.suspend.TimePriceData
-import app.remote.price.toDomain
 import com.soldevex.data.model.Result
 import com.soldevex.data.model.toResource
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
-import org.joda.time.format.DateTimeFormat
-import payment.Disruption
-import search.SearchCriteria
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import handler.DataHandler
@@ -146,8 +142,8 @@ class ListingRemoteDataSource(
 
     suspend fun getListingDisruptions(
         listingId: Int,
-        startTime: String,
-        endTime: String
+        startTime: String?,
+        endTime: String?
     ) =
         jpApi.getListingDisruptions(listingId, startTime, endTime).data
 
@@ -161,19 +157,6 @@ class ListingRemoteDataSource(
     suspend fun getPartnerListingPrice(listingId: Int, nextMonth: DateTime, lastMonth: DateTime) =
         jpApi.checkSearchIntegration(listingId, nextMonth, lastMonth).data
 
-
-    /**
-     * The listing's disruptions, limited to the searched times when there are some. The dates go
-     * out in the pattern of the app's date-format string resource.
-     */
-    suspend fun fetchDisruptions(listingId: Int, criteria: SearchCriteria?): Resource<List<Disruption>> {
-        val dateFormatter = DateTimeFormat.forPattern(context.getString(2132083355))
-        val start = criteria?.start?.let(dateFormatter::print)
-        val end = criteria?.end?.let(dateFormatter::print)
-        return remoteRequestHandler.doJpApiCall("get_listing_disruptions") {
-            jpApi.getListingDisruptions(listingId, start, end).data.map { it.toDomain() }
-        }.toResource()
-    }
 
     /** The listing's price from [from] to [to] (the search-integration price check). */
     suspend fun fetchPartnerPrices(listingId: Int, from: DateTime, to: DateTime?): Resource<DayPriceData> =

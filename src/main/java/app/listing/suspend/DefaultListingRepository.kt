@@ -27,7 +27,7 @@ import java.util.Collections
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import payment.Disruption
+import payment.ListingDisruption
 import payment.ReviewMetadata
 import app.listing.model.Review
 import data.model.response.ApiResponse
@@ -50,7 +50,7 @@ class DefaultListingRepository(
     override suspend fun getListingWithOptionalDisruptions(
         listingId: Int,
         criteria: SearchCriteria?
-    ): Result<Pair<JpListing, Resource<List<Disruption>>?>> = coroutineScope {
+    ): Result<Pair<JpListing, Resource<List<ListingDisruption>>?>> = coroutineScope {
 
         // Both async blocks start before either is awaited, so the two fetches run concurrently;
         // an exception thrown in either cancels the whole coroutineScope.
@@ -60,7 +60,7 @@ class DefaultListingRepository(
 
         val disruptionDeferred = async {
             withContext(dispatcherProvider.io) {
-                remoteDataSource.fetchDisruptions(listingId, criteria)
+                getListingDisruptions(listingId, criteria)
             }
         }
 

@@ -2,6 +2,7 @@ package app.listing.suspend
 
 import app.callbacks.ResultMapper
 import app.listing.remote.DisruptionsSuspendLambda
+import app.remote.price.DisruptionModel
 import com.soldevex.data.model.Result
 import com.soldevex.data.model.mapSuccess
 import com.soldevex.data.model.toResource
@@ -11,7 +12,7 @@ import org.joda.time.format.DateTimeFormat
 internal suspend fun DefaultListingRepository.getListingDisruptions(
     listingId: Int,
     range: DateRange?
-): Result<List<app.listing.data.ParkingDisruption>> {
+): Result<List<payment.ListingDisruption>> {
     // The date pattern comes from a string resource, so changing that resource changes what is
     // sent.
     val dateFormatter = DateTimeFormat.forPattern(remoteDataSource.context.getString(2132083355))
@@ -28,5 +29,5 @@ internal suspend fun DefaultListingRepository.getListingDisruptions(
             start,
             end
         )
-    ).toResource().mapSuccess(ResultMapper(20))
+    ).toResource().mapSuccess(ResultMapper(20) as (List<DisruptionModel>) -> List<payment.ListingDisruption>)
 }

@@ -12,7 +12,7 @@ import featureflags.ApiErrorRetrofitRequestImpl
 import app.ui.common.Callback
 import org.joda.time.DateTime
 import search.SearchCriteria
-import payment.Disruption
+import payment.ListingDisruption
 import payment.ReviewMetadata
 import app.listing.model.Review
 import data.model.response.ApiResponse
@@ -26,7 +26,7 @@ interface ListingRepository {
      * The listing decides success or failure; the disruptions half of the pair is nullable and
      * must be treated as optional by callers.
      */
-    suspend fun getListingWithOptionalDisruptions(listingId: Int, criteria: SearchCriteria?): Result<Pair<JpListing, Resource<List<Disruption>>?>>
+    suspend fun getListingWithOptionalDisruptions(listingId: Int, criteria: SearchCriteria?): Result<Pair<JpListing, Resource<List<ListingDisruption>>?>>
 
     suspend fun getListingCalendar(listingId: Int, from: DateTime, to: DateTime?): Resource<DayPriceData>
 

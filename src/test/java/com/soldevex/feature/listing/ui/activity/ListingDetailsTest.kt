@@ -16,6 +16,7 @@ import com.soldevex.reservation.searchparking.SearchParkingActivity
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,9 @@ import org.robolectric.annotation.Config
  * A listing's details from a search: the search for two hours at Manchester Piccadilly (opened as Home's result
  * handler opens it) marks its results on the map; tapping the marker of the Piccadilly garage opens its details
  * screen, which shows the listing loaded from the server, its reviews' count, the price the server worked out from
- * the listing's tariff for the searched times, and on its book button the listing's offer for those times.
+ * the listing's tariff for the searched times, on its book button the listing's offer for those times, and the
+ * listing's disruptions over those times (street works and a suspension, each row opening its notice when tapped;
+ * works after those times left out).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -66,5 +69,11 @@ class ListingDetailsTest {
         assertEquals(shown.toString(), "£6.00", details.findViewById<TextView>(R.id.txt_price)!!.text.toString())
         val book = details.findViewById<TextView>(R.id.listing_primary_button)!!
         OnScreen.waitUntil("the listing's offer", { book.text }) { book.text.toString() == "All day for £8.00" }
+
+        OnScreen.waitUntil("the listing's disruptions", ::texts) { "Level 3 suspended for resurfacing." in texts() }
+        assertTrue(texts().toString(), "Gas main works on Ducie Street: one lane into the entrance." in texts())
+        assertFalse(texts().toString(), texts().any { "marathon" in it })
+        OnScreen.clickView("Level 3 suspended for resurfacing.")
+        OnScreen.waitUntil("the suspension's notice", ::texts) { "Parking is suspended at this location on a future date." in texts() }
     }
 }
