@@ -29,6 +29,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import kotlin.math.abs
+import app.searchparking.theme.Radius
+import app.searchparking.theme.SemanticColors
+import app.searchparking.theme.Spacing
+import app.searchparking.theme.ThemeColors
+import app.searchparking.theme.Typography
 
 /**
  * 피커의 한 줄 항목을 한 줄 텍스트로 표시하는 라벨
@@ -68,7 +73,7 @@ fun ScrollingPicker(
     val hapticFeedback = LocalHapticFeedback.current
     val density = LocalDensity.current
     // Every row shares this height; the center and offset math below assumes all rows are equal.
-    val itemHeightPX = 34 * density.p1()
+    val itemHeightPX = 34 * density.density
     // Tall enough for exactly visibleCount rows, e.g. 5 rows of this height.
     val maxHeightPX = itemHeightPX * visibleCount
     // 선택 영역 위아래에 채울 빈 항목 수

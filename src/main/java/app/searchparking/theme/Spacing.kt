@@ -6,4 +6,5 @@ import androidx.compose.ui.unit.Dp
 object Spacing {
     val horizontal: Dp = Dimens.horizontalPadding
     val bottom: Dp = Dimens.sectionSpacing
+    val pickerPadding: Dp = Dimens.paddingSmall
 }
