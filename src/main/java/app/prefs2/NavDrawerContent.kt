@@ -23,8 +23,8 @@ fun drawerSheet(navItems: List<NavigationItem>,
                 onItemClick: (Int) -> Unit) {
     ModalDrawerSheet(
         drawerShape = RectangleShape,
-        drawerContainerColor = NavColors.TextWhite,
-        drawerContentColor = NavColors.TextWhite,
+        drawerContainerColor = Colors.Neutrals.White,
+        drawerContentColor = Colors.Neutrals.White,
         drawerTonalElevation = 0.dp
     ) {
         // Decorative only: the null description keeps accessibility services from announcing it.
@@ -32,7 +32,7 @@ fun drawerSheet(navItems: List<NavigationItem>,
         Icon(painter = painterResource(R.drawable.tcf_icon),
             contentDescription = null,
             modifier = Modifier.padding(16.dp, 48.dp, 0.dp, 36.dp),
-            tint = Colors.Surface.surface)
+            tint = Colors.Surface2.surface)
         // A selectedItemPosition outside the list, such as -1, leaves every row unselected.
         navItems.forEachIndexed { index, item ->
             drawItem(item = item,

@@ -43,20 +43,20 @@ fun drawItem(item: NavigationItem,
             ),
         shape = RectangleShape,
         colors = NavigationDrawerItemDefaults.colors(
-            selectedContainerColor = NavColors.TextWhite,
-            unselectedContainerColor = NavColors.TextWhite
+            selectedContainerColor = Colors.Neutrals.White,
+            unselectedContainerColor = Colors.Neutrals.White
         ),
         badge = {
             item.badgeCount?.let { count ->
                 if (count > 0) Text(
                     text = item.badgeCount.toString(),
                     modifier = Modifier
-                        .background(color = Colors.Surface.surface, shape = CircleShape)
+                        .background(color = Colors.Surface2.surface, shape = CircleShape)
                         .padding(
                             horizontal = 8.dp,
                             vertical = 2.dp
                         ),
-                    color = NavColors.TextWhite,
+                    color = Colors.Neutrals.White,
                     style = Typography.labelLarge
                 )
             }

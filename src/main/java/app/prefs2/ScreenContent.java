@@ -31,7 +31,7 @@ public final class ScreenContent implements Function2 {
         // Only the composer is used. The int argument is unboxed and dropped.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        NavDrawerItem.drawItem(this.state, this.index, this.form, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        NavDrawerItemKt.drawItem(this.state, this.index, this.form, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
