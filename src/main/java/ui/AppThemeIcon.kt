@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import v1.path
+import androidx.compose.ui.graphics.vector.path
 
 private var _appThemeIcon: ImageVector? = null
 
