@@ -11,15 +11,15 @@ class DrawableTarget(
     private val kind: Int,
     private val first: Any?,
     private val second: Any?
-) : i4.c_2() {
+) : androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback() {
 
     /**
      * Kind 0 posts the runnable to the ImageView's queue rather than running it here. Other kinds
      * invoke second directly and skip it when it is null.
      */
-    override fun a(drawable: Drawable?) {
+    override fun onAnimationEnd(drawable: Drawable?) {
         when (kind) {
-            0 -> (first as ImageView).post(MultiTaskRunnable(6, second as i4.d_2))
+            0 -> (first as ImageView).post(MultiTaskRunnable(6, second as androidx.vectordrawable.graphics.drawable.Animatable2Compat))
             else -> (second as Function0<*>?)?.invoke()
         }
     }
@@ -27,7 +27,7 @@ class DrawableTarget(
     /**
      * Only kind 1 reacts here, so kind 0 and any other kind ignore b().
      */
-    override fun b(drawable: Drawable?) {
+    override fun onAnimationStart(drawable: Drawable?) {
         when (kind) {
             1 -> (first as Function0<*>?)?.invoke()
             else -> {}
