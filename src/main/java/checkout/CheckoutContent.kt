@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.searchparking.theme.ThemeColors
-import ui.backNavigationIcon
+import ui.BackNavigationIcons
 
 /**
  * Internal checkout UI content.
@@ -24,7 +24,7 @@ internal object CheckoutContent {
 
     val checkoutIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = backNavigationIcon,
+            imageVector = BackNavigationIcons.backNavigation,
             contentDescription = null,
             tint = ThemeColors.highlightColor,
         )

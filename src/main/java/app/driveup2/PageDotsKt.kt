@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.CircleShape
+import app.checkout.ui.Colors
 
 /**
  * Draws one 4 dp circle per page in a row. With pageCount zero or less nothing is drawn, and a

@@ -113,5 +113,18 @@ object Colors {
         }
 
         val scrim = Color(4280525879L)
+
+        /** Page dots: the current page in the strong tone, the others in the default border. */
+        val selected get() = scrimStrong
+        val unselected get() = Border.borderDefault
+
+        /** Secondary labels (the app's secondary text colour). */
+        val textSubtle get() = theme.AppColors.Text.secondary
+    }
+
+    /** Text on cards: the app's primary and secondary text colours. */
+    object Content {
+        val primary get() = theme.AppColors.Text.primary
+        val secondary get() = theme.AppColors.Text.secondary
     }
 }
