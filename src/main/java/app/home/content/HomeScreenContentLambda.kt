@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import app.compose.lambdas.DrawerStateHolder
 import app.home.model.NavigationItem
-import app.prefs2.NavDrawerContent
+import app.prefs2.drawerSheet
 import kotlinx.coroutines.CoroutineScope
 
 internal class HomeScreenContentLambda(
@@ -18,6 +18,6 @@ internal class HomeScreenContentLambda(
     @Composable operator fun invoke() {
         // The builder is remembered on all four inputs, so it is rebuilt only when one of them
         // changes; kind 0 makes it the drawer-item handler.
-        return NavDrawerContent.drawerSheet(sections, listState.intValue, remember(listState, scope, pagerState, onSelect) { HomeScreenLazyListBuilder(scope, onSelect, listState, pagerState, 0) } )
+        return drawerSheet(sections, listState.intValue, remember(listState, scope, pagerState, onSelect) { HomeScreenLazyListBuilder(scope, onSelect, listState, pagerState, 0) } )
     }
 }
