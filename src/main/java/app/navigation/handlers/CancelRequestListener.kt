@@ -11,6 +11,6 @@ class CancelRequestListener(private val parent: EvDriverBookingDetailsFragment) 
      * The cancel request goes unchanged to the parent view model's cancelBooking.
      */
     override fun onRefundAction(cancelRequest: CancelRequest) {
-        parent.viewModel.cancelBooking(cancelRequest)
+        parent.view_model.cancelBooking(cancelRequest)
     }
 }

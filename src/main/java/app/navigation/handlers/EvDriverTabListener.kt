@@ -9,6 +9,6 @@ class EvDriverTabListener(private val parent: EvDriverBookingDetailsFragment) :
      * Forwards the selected vehicleNoPlate unchanged to the parent's submitRating.
      */
     override fun onVehicleSelected(vehicleNoPlate: Int) {
-        parent.viewModel.submitRating(vehicleNoPlate)
+        parent.view_model.submitRating(vehicleNoPlate)
     }
 }

@@ -40,7 +40,7 @@ import app.viewstate.EventObserver
  */
 @AndroidEntryPoint
 class EvDriverBookingDetailsFragment : HiltDriverBookingDetailsFragment(), CheckVehicleDialog.ActionListener {
-    private val view_model: DriverBookingDetailsViewModel by viewModels()
+    val view_model: DriverBookingDetailsViewModel by viewModels()
     /**
      * Lazy, so one dialog instance is reused for every showCheckVehicleDialog emission.
      */
