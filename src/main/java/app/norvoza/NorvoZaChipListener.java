@@ -17,10 +17,10 @@ public final class NorvoZaChipListener implements NumberPicker.OnValueChangeList
         // Turning the picker overrides a chip choice. Uncheck the chip, then clear the reference
         // so a later value change finds nothing to undo.
         DailyDateTimePickerFragment dailyDateTimePickerFragment = this.fragment;
-        Chip chip = dailyDateTimePickerFragment.selectedChip;
+        Chip chip = dailyDateTimePickerFragment.chip;
         if (chip != null) {
             chip.setChecked(false);
         }
-        dailyDateTimePickerFragment.selectedChip = null;
+        dailyDateTimePickerFragment.chip = null;
     }
 }

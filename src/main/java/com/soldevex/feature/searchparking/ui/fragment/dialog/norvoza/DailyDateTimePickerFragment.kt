@@ -89,7 +89,7 @@ class DailyDateTimePickerFragment : NorvoZaFragmentBase() {
 
     lateinit var locationProvider: LocationProvider
 
-    private var chip: Chip? = null
+    @JvmField var chip: Chip? = null
     private val viewModel by viewModels<DailyDateTimePickerViewModel>()
     private var binding by autoCleared<FragmentDailyDateTimePickerBinding>()
 

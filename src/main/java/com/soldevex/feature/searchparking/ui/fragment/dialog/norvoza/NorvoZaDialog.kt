@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagSource
 import app.dialog3.BaseDialogFragment
+import com.google.android.material.chip.Chip
 import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 
@@ -29,6 +30,9 @@ class NorvoZaDialog : BaseDialogFragment() {
     val viewModel: DailyDateTimePickerViewModel by viewModels()
 
     var listener: Listener? = null
+
+    /** The checked quick-pick chip, unchecked and forgotten when a picker wheel turns (NorvoZaValueListener). */
+    @JvmField var selectedChip: Chip? = null
 
     /** The times the dialog opened with ([newInstance]). */
     var initialSearchTimes: SearchTimes? = null
