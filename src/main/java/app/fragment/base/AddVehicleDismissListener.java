@@ -24,7 +24,7 @@ public final class AddVehicleDismissListener implements DialogInterface.OnDismis
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialog) {
         // The vehicle is read when the dialog closes, not when the listener is built.
-        Vehicle vehicle = ((AddVehicleViewModel.VehicleEvent.VehicleAdded) this.vehicleCallback).vehicle;
+        Vehicle vehicle = ((AddVehicleViewModel.ViewEffect.VehicleAdded) this.vehicleCallback).getVehicle();
         this.fragment.finishWithVehicle(vehicle);
     }
 }

@@ -24,7 +24,7 @@ public final class AddVehicleResultDismissListener implements DialogInterface.On
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialog) {
         // The lookup result is read when the dialog closes, not when the listener is built.
-        VehicleLookupItem vehicleResult = ((AddVehicleViewModel.VehicleEvent.VehicleLookedUp) this.vehicleCallback).vehicleResult;
+        VehicleLookupItem vehicleResult = ((AddVehicleViewModel.ViewEffect.VehicleLookedUp) this.vehicleCallback).getVehicleResult();
         this.fragment.finishWithVehicleResult(vehicleResult);
     }
 }

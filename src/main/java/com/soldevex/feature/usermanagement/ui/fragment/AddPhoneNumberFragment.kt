@@ -61,7 +61,7 @@ class AddPhoneNumberFragment : AddPhoneNumberFragmentBase() {
             }
         }
 
-    private fun requestPhoneHint(): Boolean {
+    fun requestPhoneHint(): Boolean {
         // The hint is offered only while there is no number and the input is unfocused. True means
         // a request was started, not that a number was picked.
         if (viewModel.phoneNumber.value == null && !binding.form.hasFocus()) {

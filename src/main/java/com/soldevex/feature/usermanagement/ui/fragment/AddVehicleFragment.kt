@@ -154,7 +154,7 @@ class AddVehicleFragment : AddVehicleFragmentBase() {
         }
     }
 
-    private fun finishWithVehicle(vehicle: Vehicle) {
+    fun finishWithVehicle(vehicle: Vehicle) {
         // The keyboard is hidden before leaving so it doesn't stay open over the previous screen.
         requireActivity().currentFocus?.let { KeyboardUtils.hideKeyboard(it) }
         findNavController().let { navController ->
@@ -177,7 +177,7 @@ class AddVehicleFragment : AddVehicleFragmentBase() {
         }
     }
 
-    private fun finishWithVehicleResult(vehicleResult: VehicleLookupItem) {
+    fun finishWithVehicleResult(vehicleResult: VehicleLookupItem) {
         requireActivity().currentFocus?.let { KeyboardUtils.hideKeyboard(it) }
         findNavController().let { navController ->
             navController.previousBackStackEntry?.savedStateHandle?.set("data_vehicle_result", vehicleResult)
