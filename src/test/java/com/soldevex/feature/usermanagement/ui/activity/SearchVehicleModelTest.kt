@@ -8,6 +8,7 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.usermanagement.FromProfile
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,7 +28,7 @@ class SearchVehicleModelTest {
     fun anUnknownPlateGetsTheModelChosenFromTheSearch() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app)
-        val a = Robolectric.buildActivity(UserManagementActivity::class.java, UserManagementActivity.createAddVehicleIntent(app, "GB")).setup().get()
+        val a = FromProfile.open<UserManagementActivity>(R.id.container_profile_add_new_vehicle)
         OnScreen.type(OnScreen.edits(a.window.decorView).first(), "ZZ99 ZZZ")
         OnScreen.first<FloatingActionButton>(a.window.decorView).performClick()
         OnScreen.waitUntil("the manual entry offered", { OnScreen.dialogTexts() }) { a.getString(R.string.enter_details_manually) in OnScreen.dialogTexts() }

@@ -7,19 +7,19 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.soldevex.AppRun
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.usermanagement.FromProfile
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Adding a vehicle by its plate, as the checkout's vehicle sheet opens it: a plate the register doesn't know
+ * Adding a vehicle by its plate, from the profile's add-vehicle row: a plate the register doesn't know
  * gets the screen's own message; a known plate is added to the account with its make and model.
  */
 @RunWith(AndroidJUnit4::class)
@@ -29,8 +29,7 @@ class AddVehicleTest {
     fun addsAKnownPlateAndExplainsAnUnknownOne() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app)
-        val intent = UserManagementActivity.createAddVehicleIntent(app, "GB")
-        val a = Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get()
+        val a = FromProfile.open<UserManagementActivity>(R.id.container_profile_add_new_vehicle)
         val root = a.window.decorView
 
         OnScreen.type(OnScreen.edits(root).first(), "ZZ99 ZZZ")

@@ -8,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.usermanagement.FromProfile
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
@@ -15,11 +16,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /**
- * Auto-pay set-up, opened as the drawer opens it: the account's vehicles are listed with a switch each;
+ * Auto-pay set-up, opened from the profile's auto-pay set-up: the account's vehicles are listed with a switch each;
  * switching one on enrols that vehicle; Done without a payment method keeps the screen open.
  */
 @RunWith(AndroidJUnit4::class)
@@ -35,8 +35,7 @@ class AutoPaySetupTest {
                 .getAsJsonObject("data").get("id").asInt
         }
 
-        val intent = UserManagementActivity.createIntent(app, "GB", null, null)
-        val a = Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get()
+        val a = FromProfile.open<UserManagementActivity>(R.id.profile_button_auto_pay)
         val list = a.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(OnScreen.viewTexts(a.window.decorView).toString() + " user vehicles: " +
             (app.generatedComponent() as app.di2.AppComponent).userRepository.get().currentUser?.vehicles, OnScreen.waitFor {

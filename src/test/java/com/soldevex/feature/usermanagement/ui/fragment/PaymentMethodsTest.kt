@@ -7,16 +7,16 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.usermanagement.FromProfile
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import com.soldevex.jp.R
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The account's payment methods, as auto-pay set-up lists them: both cards are offered; in the sheet's edit mode
+ * The account's payment methods, as auto-pay set-up (from the profile) lists them: both cards are offered; in the sheet's edit mode
  * one is deleted after its confirmation; choosing the other makes it the auto-pay card.
  */
 @RunWith(AndroidJUnit4::class)
@@ -34,7 +34,7 @@ class PaymentMethodsTest {
             master = call("POST", "api/v5/users/payment-sources", """{"token_id":"${token.get("token_id")?.asString ?: token.getAsJsonObject("data").get("token_id").asString}","postcode":"NW1 6XE"}""")!!
                 .getAsJsonObject("data").get("id").asString
         }
-        val a = Robolectric.buildActivity(UserManagementActivity::class.java, UserManagementActivity.createIntent(app, "GB", null, null)).setup().get()
+        val a = FromProfile.open<UserManagementActivity>(R.id.profile_button_auto_pay)
         OnScreen.idle(3)
         a.findViewById<View>(R.id.payment_info).performClick()
         fun rows() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { OnScreen.all(it.window!!.decorView) }

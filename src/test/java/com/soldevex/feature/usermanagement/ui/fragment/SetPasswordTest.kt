@@ -7,6 +7,7 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.usermanagement.FromProfile
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
@@ -31,18 +32,28 @@ class SetPasswordTest {
         val driver = SignedIn.newDriver(app)
         val args = Bundle().apply { putBoolean("postCheckout", true) }
         val intent = UserManagementActivity.createNavGraphIntent(app, R.navigation.user_management_post_checkout_nav_graph, args)
-        val screen = Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get()
-        OnScreen.idle(3)
+        setsThePassword(Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get(), driver.email)
+    }
 
+    /** The profile's password change opens the same screen (not after a checkout); the new password signs in. */
+    @Test
+    fun changesThePasswordFromTheProfile() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app)
+        setsThePassword(FromProfile.open<UserManagementActivity>(R.id.profile_button_set_password), driver.email)
+    }
+
+    private fun setsThePassword(screen: UserManagementActivity, email: String) {
+        OnScreen.idle(3)
         OnScreen.type(OnScreen.edits(screen.window.decorView).first(), "new-secret-42")
         OnScreen.first<FloatingActionButton>(screen.window.decorView).performClick()
-        val done = OnScreen.waitFor { OnScreen.dialogTexts().any { it.contains(driver.email) } }
+        val done = OnScreen.waitFor { OnScreen.dialogTexts().any { it.contains(email) } }
         assertTrue("no confirmation: " + OnScreen.dialogTexts() + " / " + OnScreen.viewTexts(), done)
 
         val c = URL(AppRun.backend().baseUrl() + "api/v5/oauth/token").openConnection() as HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"grant_type":"password","username":"${driver.email}","password":"new-secret-42"}""".toByteArray()) }
+        c.outputStream.use { it.write("""{"grant_type":"password","username":"$email","password":"new-secret-42"}""".toByteArray()) }
         assertEquals(200, c.responseCode)
     }
 }

@@ -185,7 +185,7 @@ class ProfileFragment : ProfileFragmentBase(), PermissionResultListener {
                 is ProfileViewModel.Effect.ShowSetPhone ->
                     startActivity(UserManagementActivity.createRequestPhoneIntent(requireContext()))
                 is ProfileViewModel.Effect.ShowSetPassword -> startActivity(
-                    UserManagementActivity.createNavGraphIntent(requireContext(), R.navigation.user_management_post_checkout_nav_graph, Bundle())
+                    UserManagementActivity.createNavGraphIntent(requireContext(), R.navigation.user_management_post_checkout_nav_graph, Bundle().apply { putBoolean("postCheckout", false) })
                 )
                 else -> return@RequestHandler false
             }

@@ -7,6 +7,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.usermanagement.FromProfile
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
@@ -14,13 +15,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Adding a card from the add-card screen: a number cut short gets the field's own
+ * Adding a card from the profile's add-payment-method row: a number cut short gets the field's own
  * message and nothing is saved; the corrected card is saved on the account and handed back.
  */
 @RunWith(AndroidJUnit4::class)
@@ -33,8 +33,7 @@ class AddCardPaymentTest {
     fun refusesAMistypedNumberThenSavesTheCard() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app)
-        val intent = UserManagementActivity.createPaymentCardIntent(app)
-        val a = Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get()
+        val a = FromProfile.open<UserManagementActivity>(R.id.container_profile_add_new_payment_method)
         OnScreen.idle()
 
         OnScreen.type(field(a, R.id.fourth_field), "Ada Lane")

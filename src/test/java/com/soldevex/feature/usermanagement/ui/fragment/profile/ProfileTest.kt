@@ -2,6 +2,7 @@ package com.soldevex.feature.usermanagement.ui.fragment.profile
 
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.soldevex.AppRun
@@ -82,5 +83,40 @@ class ProfileTest {
         OnScreen.clickView(app.getString(R.string.yes))
         OnScreen.waitUntil("signed out", { AuthSession.session().isAuthenticated() }) { !AuthSession.session().isAuthenticated() }
         assertFalse(main.findViewById<View>(R.id.profile_logout)?.isShown == true)
+    }
+
+    /** The profile lists the account's vehicles and cards; a row's delete removes that one from the account and the list. */
+    @Test
+    fun deletesAVehicleAndACard() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) {
+            addVehicleAndCard("AB12 CDE")
+            val token = call("POST", "api/v4/payments/token",
+                """{"card_number":"5555555555554444","expiry_month":"11","expiry_year":"2034","cvv":"321","cardholder_name":"Ada Lane"}""")!!
+            call("POST", "api/v5/users/payment-sources", """{"token_id":"${token.get("token_id")?.asString ?: token.getAsJsonObject("data").get("token_id").asString}","postcode":"NW1 6XE"}""")
+            call("POST", "api/v4/users/vehicles", """{"registration":"LN68 KPT"}""")
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        OnScreen.idle(5)
+        main.findViewById<View>(R.id.layout_container).performClick()
+        fun row(list: Int, text: String) = main.findViewById<RecyclerView>(list)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+            ?.firstOrNull { r -> OnScreen.viewTexts(r).any { text in it } }
+        fun texts(list: Int) = OnScreen.viewTexts(main.findViewById<RecyclerView>(list))
+        OnScreen.waitUntil("both vehicles and both cards listed", { OnScreen.viewTexts() }) {
+            listOf("AB12CDE", "LN68KPT").all { row(R.id.recycler_vehicles, it) != null } && listOf("4242", "4444").all { row(R.id.recycler_payment_methods, it) != null }
+        }
+
+        val delete = app.getString(R.string.delete_dialog_confirm)
+        OnScreen.viewWithText(row(R.id.recycler_vehicles, "AB12CDE")!!, delete)!!.performClick()
+        OnScreen.waitUntil("the vehicle deleted", { driver.call("GET", "api/v4/users/vehicles") }) {
+            driver.call("GET", "api/v4/users/vehicles")!!.getAsJsonArray("data").map { it.asJsonObject.get("registration").asString } == listOf("LN68KPT")
+        }
+        OnScreen.viewWithText(row(R.id.recycler_payment_methods, "4242")!!, delete)!!.performClick()
+        OnScreen.waitUntil("the card deleted", { driver.call("GET", "api/v4/users/payment-methods") }) {
+            driver.call("GET", "api/v4/users/payment-methods")!!.getAsJsonArray("data").map { it.asJsonObject.get("last_four").asString } == listOf("4444")
+        }
+        OnScreen.waitUntil("the lists without them", { texts(R.id.recycler_vehicles) + texts(R.id.recycler_payment_methods) }) {
+            row(R.id.recycler_vehicles, "AB12CDE") == null && row(R.id.recycler_payment_methods, "4242") == null && row(R.id.recycler_vehicles, "LN68KPT") != null
+        }
     }
 }
