@@ -2,13 +2,11 @@ package com.soldevex.feature.usermanagement.ui.activity
 
 import com.soldevex.OnScreen
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
-import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.common.ui.widget.LabelledInputForm
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
@@ -16,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -38,16 +35,7 @@ class PromotionsTest {
     fun redeemsTwoCodesAndListsThem() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) { withVerifiedPhone("+447700900123") }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val label = main.getString(R.string.view_promocode_button)
-        fun item() = OnScreen.all(main.window.decorView).firstOrNull { it is TextView && it.text.toString() == label }
-        OnScreen.waitUntil("the drawer's promotions item") { item() != null }
-        var row = item()!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(PromotionsActivity::class.java.name, opened.component?.className)
-        val a = Robolectric.buildActivity(PromotionsActivity::class.java, opened).setup().get()
+        val a = Robolectric.buildActivity(PromotionsActivity::class.java).setup().get()
         assertTrue(OnScreen.waitFor { a.findViewById<View>(R.id.input_promo)?.isShown == true })
 
         submit(a, "")

@@ -6,6 +6,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.home.ui.view.HomeActivity
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The profile, as the drawer's profile item opens it: the account's web profile page loads for the
- * signed-in driver, and its log-out item closes it with the log-out answer the drawer acts on.
+ * The profile, from the home screen's profile icon (the launcher's home): the account's web profile page loads for
+ * the signed-in driver, and its log-out item closes it with the log-out answer; home then drops the driver's initials.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -25,15 +26,19 @@ class ProfileWebviewTest {
     @Test
     fun loadsTheProfilePageAndLogsOut() {
         val app = AppRun.start()
-        SignedIn.newDriver(app)
-        val contract = ProfileWebviewActivity.ProfileWebViewActivityResultContract()
-        val intent = contract.createIntent(app, ProfileWebviewActivity.DefaultRequest)
-        val a = Robolectric.buildActivity(ProfileWebviewActivity::class.java, intent).setup().get()
+        SignedIn.newDriver(app, firstName = "Ada", lastName = "Lane")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        OnScreen.waitUntil("the driver's initials", { OnScreen.allText(home) }) { "AL" in OnScreen.composeTexts(home) }
+        OnScreen.click(home, home.getString(2132082747))
+        val opened = shadowOf(home).nextStartedActivityForResult
+        assertEquals(ProfileWebviewActivity::class.java.name, opened.intent.component?.className)
+        val a = Robolectric.buildActivity(ProfileWebviewActivity::class.java, opened.intent).setup().get()
         val web = OnScreen.first<WebView>(a.window.decorView)
         assertTrue(OnScreen.waitFor { shadowOf(web).lastLoadedUrl?.contains("/dashboard/profile") == true })
 
         shadowOf(a).clickMenuItem(R.id.menu_logout)
         assertTrue(a.isFinishing)
-        assertEquals(true, contract.parseResult(shadowOf(a).resultCode, shadowOf(a).resultIntent).didLogOut)
+        shadowOf(home).receiveResult(opened.intent, shadowOf(a).resultCode, shadowOf(a).resultIntent)
+        OnScreen.waitUntil("home without the initials", { OnScreen.allText(home) }) { "AL" !in OnScreen.composeTexts(home) }
     }
 }

@@ -7,15 +7,15 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.usermanagement.FromProfile
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A web-account page, as the home screen's "add listing" opens it: the website's listing page loads in the
+ * A web-account page, as the profile's rent-out row opens it for a driver who lists no space: the website's listing page loads in the
  * app's web view (stand-alone, for the signed-in driver), and the page's own "done" call closes it with OK.
  */
 @RunWith(AndroidJUnit4::class)
@@ -26,7 +26,7 @@ class WebViewAddListingTest {
         val app = AppRun.start()
         SignedIn.newDriver(app)
         val contract = WebViewActivityAddListingContract()
-        val a = Robolectric.buildActivity(WebViewActivity::class.java, contract.createIntent(app, Unit)).setup().get()
+        val a = FromProfile.open<WebViewActivity>(com.soldevex.jp.R.id.profile_space_owner_action)
         val web = OnScreen.first<WebView>(a.window.decorView)
         OnScreen.waitUntil("the listing page loads", { shadowOf(web).lastLoadedUrl }) {
             shadowOf(web).lastLoadedUrl?.let { "/how-it-works/rent-out-your-driveway/" in it && "standalone=true" in it } == true
