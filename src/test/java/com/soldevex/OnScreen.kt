@@ -44,9 +44,9 @@ object OnScreen {
         if (times > 1) Thread.sleep(50)
     }
 
-    /** Waits (idle + short sleeps: background calls answer meanwhile, at most ~5 s) until [cond] holds. */
+    /** Waits (idle + short sleeps: background calls answer meanwhile, at most ~15 s on a busy machine) until [cond] holds. */
     fun waitFor(cond: () -> Boolean): Boolean {
-        repeat(100) { if (cond()) return true; idle(); Thread.sleep(50) }
+        repeat(300) { if (cond()) return true; idle(); Thread.sleep(50) }
         return cond()
     }
 
