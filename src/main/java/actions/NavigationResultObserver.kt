@@ -1,12 +1,15 @@
 package actions
 
-import app.booking.AccountViewModel
-import app.navigation.handlers.NavigationCallbackHandler
 import com.soldevex.common.ui.activity.MainActivity
+import com.soldevex.common.ui.widget.navigation.NavigationItem
 
-/** Takes a navigation action of the main view model through the main screen's request handler (kind 3). */
-class NavigationResultObserver(private val activity: MainActivity) : (AccountViewModel.NavigationAction) -> Unit {
-    override fun invoke(action: AccountViewModel.NavigationAction) {
-        NavigationCallbackHandler(3, activity).invoke(action)
+/** The drawer's items from the main view model: the item-list case of carapp.ActionDispatcher (its default case) on this activity. */
+class NavigationResultObserver(private val activity: MainActivity) : (List<NavigationItem>) -> Unit {
+    override fun invoke(items: List<NavigationItem>) {
+        val binding = activity.binding
+        val navigationMenu = binding.navigationMenu
+
+        // The new item list replaces the navigation menu's items.
+        navigationMenu.newItems = items
     }
 }

@@ -502,19 +502,6 @@ class ActionDispatcher(val caseIndex: Int, val capturedTarget: Any?) : (Any?) ->
                     return delta
                 }
             }
-            else -> {
-                @Suppress("UNCHECKED_CAST")
-                val items = o1 as List<Nothing>
-                val activity = d1 as MainActivity
-
-                val binding = activity.binding
-                val navigationMenu = binding.navigationMenu
-
-                // This is the fallback for every caseIndex not matched above, so the new item list
-                // replaces the navigation menu's items.
-                navigationMenu.setNewItems(items)
-                return Unit
-            }
         }
     }
 }

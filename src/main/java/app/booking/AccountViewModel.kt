@@ -550,11 +550,10 @@ class AccountViewModel(
         showAlertDialog(dialogBuilder)
     }
 
-    // The streams MainActivity observes besides the base ones: a loaded booking to open, a screen
-    // effect and a navigation action, each run by the main screen's request handler.
+    // The streams MainActivity observes besides the base ones and the drawer's items: a loaded booking
+    // to open and a screen effect, each run by the main screen's request handler.
     val bookingResult = MutableLiveData<Booking>()
     val actionResult = MutableLiveData<Effect>()
-    val navigationResult = MutableLiveData<NavigationAction>()
 
     /** Runs a drawer action at once for a signed-in user, otherwise after sign-in (runWhenLoggedIn). */
     val actionGate = ActionGate(this)

@@ -253,7 +253,7 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
 
         viewModel.actionResult.observe(this, FunctionObserver(ActionResultObserver(this)))
 
-        viewModel.navigationResult.observe(this, FunctionObserver(NavigationResultObserver(this)))
+        viewModel.navigationItemsLiveData.observe(this, FunctionObserver(NavigationResultObserver(this)))
         viewModel.navigationEvent.observe(this, EventObserver(EventDispatcher(this)))
     }
 

@@ -7,6 +7,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.common.ui.widget.LabelledInputForm
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
@@ -14,11 +15,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Promo codes, from the drawer's promotions item: with none yet the add screen opens; an empty code is
+ * Promo codes, from the main screen's drawer, its promotions item: with none yet the add screen opens; an empty code is
  * refused on the field; two codes redeemed one after the other are both listed.
  */
 @RunWith(AndroidJUnit4::class)
@@ -35,7 +37,18 @@ class PromotionsTest {
     fun redeemsTwoCodesAndListsThem() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) { withVerifiedPhone("+447700900123") }
-        val a = Robolectric.buildActivity(PromotionsActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val promotions = main.getString(R.string.view_promocode_button)
+        OnScreen.waitUntil("the drawer's items", { OnScreen.viewTexts(main.binding.navigationMenu) }) {
+            OnScreen.viewWithText(main.binding.navigationMenu, promotions) != null
+        }
+        var row: View = OnScreen.viewWithText(main.binding.navigationMenu, promotions)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        OnScreen.idle()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(PromotionsActivity::class.java.name, opened?.component?.className)
+        val a = Robolectric.buildActivity(PromotionsActivity::class.java, opened).setup().get()
         assertTrue(OnScreen.waitFor { a.findViewById<View>(R.id.input_promo)?.isShown == true })
 
         submit(a, "")
