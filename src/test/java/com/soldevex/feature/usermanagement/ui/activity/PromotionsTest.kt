@@ -2,6 +2,7 @@ package com.soldevex.feature.usermanagement.ui.activity
 
 import com.soldevex.OnScreen
 import android.view.View
+import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
@@ -39,7 +40,8 @@ class PromotionsTest {
         val driver = SignedIn.newDriver(app) { withVerifiedPhone("+447700900123") }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val promotions = main.getString(R.string.view_promocode_button)
-        OnScreen.waitUntil("the drawer's items", { OnScreen.viewTexts(main.binding.navigationMenu) }) {
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        OnScreen.waitUntil("the drawer's items", { main.binding.navigationMenu.newItems }) {
             OnScreen.viewWithText(main.binding.navigationMenu, promotions) != null
         }
         var row: View = OnScreen.viewWithText(main.binding.navigationMenu, promotions)!!
