@@ -1,0 +1,72 @@
+package com.soldevex.feature.listing
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.node.RootForTest
+import app.searchparking.ui3.SearchParkingFragment
+import com.soldevex.OnScreen
+import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
+import com.soldevex.home.ui.view.HomeActivity
+import com.soldevex.jp.R
+import com.soldevex.prebook.ui.ReservationActivity
+import com.soldevex.reservation.searchparking.SearchParkingActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The way a driver gets from home to a listing's details: the Events card opens the event search; the event
+ * picked searches parking at its venue for its times; a tap on a listing's marker opens that listing's details.
+ */
+object FromSearch {
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun texts(a: Activity): List<String> {
+        OnScreen.all(a.window.decorView).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+        return OnScreen.composeTexts(a)
+    }
+
+    /** Goes that way to the parking at [event]'s venue (found by typing [query]) and opens [listingId]'s details. */
+    fun details(app: Application, query: String, event: String, listingId: Int): ListingDetailsActivity {
+        // A driver who has not let the app read the location, with the app's own flag override for the Events card.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
+            .putString("raw_overrides", "homepage_event_cta:true").commit()
+        val homeScreen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = homeScreen.get()
+        OnScreen.waitUntil("the Events card", { texts(home) }) { "Events" in texts(home) }
+        // The card keeps its click out of the semantics tree: a finger's tap on it.
+        val centre = OnScreen.nodes(home).first { "Events" in OnScreen.texts(it) }.boundsInRoot.center
+        val root = OnScreen.all(home.window.decorView).first { it is RootForTest }
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
+        OnScreen.idle(3)
+        val eventsIntent = shadowOf(app).nextStartedActivity
+        homeScreen.pause().stop()
+        val events = Robolectric.buildActivity(ReservationActivity::class.java, eventsIntent).setup().get()
+        OnScreen.type(events, 0, query)
+        OnScreen.advance(1)
+        OnScreen.waitUntil("the event listed", { texts(events) }) { texts(events).any { it.startsWith(event) } }
+        OnScreen.click(events, texts(events).first { it.startsWith(event) })
+        val parking = shadowOf(events).nextStartedActivity
+
+        val search = Robolectric.buildActivity(SearchParkingActivity::class.java, parking).setup().get()
+        val fragment = search.supportFragmentManager.findFragmentById(R.id.frame_layout) as SearchParkingFragment
+        val markers = fragment.searchMapClusterController
+        OnScreen.waitUntil("the listing among the results", { markers.clusterItems }) {
+            fragment.viewModel.searchResultsLiveData.value?.findItem(listingId) != null
+        }
+        OnScreen.idle(5)
+        // The map draws nothing under Robolectric: the marker's click listener is called as the map calls it.
+        markers.onClusterItemClick(markers.findItemById(listingId))
+        val opened = shadowOf(search)
+        OnScreen.waitUntil("the details opened", { OnScreen.viewTexts() }) { opened.peekNextStartedActivity() != null }
+        val next = opened.nextStartedActivity
+        assertEquals(ListingDetailsActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(ListingDetailsActivity::class.java, next).setup().get()
+    }
+}
