@@ -3,24 +3,22 @@ package com.soldevex.feature.checkout.ui.activity
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.checkout5.PreBookCheckoutFormModel
-import checkout.model2.CheckoutContractModel
-import checkout.model2.CheckoutEnd
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.listing.FromSearch
 import com.soldevex.jp.R
-import org.joda.time.DateTime
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Booking in advance, up to the pay button: the checkout opened with what a listing's "Book" hands it (listing, start
- * and end) shows the listing and the chosen times, the driver's vehicle and card, and the price the server quotes for
+ * Booking in advance, from home (the Events card's search, a listing's marker, its details' "Book"): the checkout
+ * shows the listing and the chosen times, the driver's vehicle and card, and the price the server quotes for
  * them on the pay button. (Paying goes through the card's 3-D Secure set-up, whose stand-in answers "not available".)
  */
 @RunWith(AndroidJUnit4::class)
@@ -31,19 +29,23 @@ class PreBookCheckoutTest {
     fun showsTheTimesVehicleCardAndPriceAndPayingMakesTheBooking() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
-        val start = DateTime.now().plusHours(2).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0)
-        val form = PreBookCheckoutFormModel(1001, null, start, CheckoutEnd.EndDateTime(start.plusHours(3)))
-        val intent = PreBookCheckoutActivity.PreBookCheckoutActivityContract().createIntent(app, CheckoutContractModel(form))
+        // From home: the Baker Street car park among the parking at the boat race's venue, for its two hours.
+        val details = FromSearch.details(app, "Thames", "Thames Boat Race at Putney Embankment", 1001)
+        OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(details.window.decorView) }) {
+            OnScreen.viewTexts(details.window.decorView).contains("Baker Street Car Park")
+        }
+        assertTrue(OnScreen.clickView("Book now"))
+        val intent = shadowOf(details).nextStartedActivityForResult.intent
 
         ActivityScenario.launch<PreBookCheckoutActivity>(intent).use { scenario ->
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
-                // 3 hours at the seed listing's hourly rate, as the server priced them.
+                // 2 hours at the seed listing's hourly rate, as the server priced them.
                 OnScreen.waitUntil("the pay button shows the price", { OnScreen.viewTexts(root) }) {
-                    OnScreen.viewTexts(root).contains("Book and pay £10.50")
+                    OnScreen.viewTexts(root).contains("Book and pay £7.00")
                 }
                 val texts = OnScreen.viewTexts(root)
-                assertTrue(texts.toString(), texts.contains("Baker Street Car Park") && texts.any { it.startsWith("3 hours") })
+                assertTrue(texts.toString(), texts.contains("Baker Street Car Park") && texts.any { it.startsWith("2 hours") })
                 assertTrue(texts.toString(), texts.contains("AB12CDE Ford") && texts.contains("VISA •••• 4242"))
 
                 AppRun.backend().setPaymentsSucceed(true)

@@ -16,6 +16,7 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SoldeVexApplication
 import com.soldevex.StartTest
+import com.soldevex.feature.listing.FromSearch
 import com.soldevex.data.model.Result
 import com.soldevex.domain.place.PlaceItem
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
@@ -26,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,8 +36,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The listing details' two buttons, opened as a search result opens them (the search's result for the listing, the
- * listing and the search's place and times): Book opens the pre-book checkout for that listing and those times; on a
+ * The listing details' two buttons, opened as a search result opens them (from home through the Events card's search
+ * and the listing's marker; the drive-up space, which no event is near, with the search's result, the listing and the
+ * search's place and times): Book opens the pre-book checkout for that listing and those times; on a
  * drive-up-only space the other button gives directions to the space in the driver's navigation app.
  */
 @RunWith(AndroidJUnit4::class)
@@ -59,22 +62,20 @@ class ListingBookAndDirectionsTest {
     @Test
     fun bookOpensTheCheckoutForTheListingAndTheSearchTimes() {
         val app = AppRun.start()
-        // Tomorrow morning: for a stay that ends in the evening the server offers the rest of the day instead.
-        val start = DateTime.now().plusDays(1).withTimeAtStartOfDay().plusHours(8)
-        openFromSearch(app, 1001, LatLng(51.5226, -0.1571), SearchTimes.HourlyDaily(start, start.plusHours(3))).use { scenario ->
-            scenario.onActivity { activity ->
-                OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(activity.window.decorView) }) {
-                    OnScreen.viewTexts(activity.window.decorView).contains("Baker Street Car Park")
-                }
-                assertTrue(OnScreen.clickView("Book now"))
-
-                val started = shadowOf(activity).nextStartedActivityForResult.intent
-                assertEquals(PreBookCheckoutActivity::class.java.name, started.component!!.className)
-                val form = started.getParcelableExtra<PreBookCheckoutFormModel>("EXTRA_FORM_MODEL")!!
-                assertEquals(1001, form.listingId)
-                assertEquals(start.millis, form.startDateTime!!.millis)
-                assertEquals(start.plusHours(3).millis, (form.endDateTime as CheckoutEnd.EndDateTime).dateTime!!.millis)
+        // From home, the parking at the boat race's venue for its times (two hours from 14:00 UTC, twelve days on).
+        val start = DateTime.now(DateTimeZone.UTC).withTimeAtStartOfDay().plusDays(12).plusHours(14)
+        FromSearch.details(app, "Thames", "Thames Boat Race at Putney Embankment", 1001).let { activity ->
+            OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(activity.window.decorView) }) {
+                OnScreen.viewTexts(activity.window.decorView).contains("Baker Street Car Park")
             }
+            assertTrue(OnScreen.clickView("Book now"))
+
+            val started = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(PreBookCheckoutActivity::class.java.name, started.component!!.className)
+            val form = started.getParcelableExtra<PreBookCheckoutFormModel>("EXTRA_FORM_MODEL")!!
+            assertEquals(1001, form.listingId)
+            assertEquals(start.millis, form.startDateTime!!.millis)
+            assertEquals(start.plusHours(2).millis, (form.endDateTime as CheckoutEnd.EndDateTime).dateTime!!.millis)
         }
     }
 
