@@ -28,12 +28,13 @@ class PreBookCheckoutTest {
     @Test
     fun showsTheTimesVehicleCardAndPriceAndPayingMakesTheBooking() {
         val app = AppRun.start()
-        val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
         // From home: the Baker Street car park among the parking at the boat race's venue, for its two hours.
         val details = FromSearch.details(app, "Thames", "Thames Boat Race at Putney Embankment", 1001)
         OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(details.window.decorView) }) {
             OnScreen.viewTexts(details.window.decorView).contains("Baker Street Car Park")
         }
+        // Signed in once the details show (a signed-in driver's home showed no Events card under Robolectric).
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
         assertTrue(OnScreen.clickView("Book now"))
         val intent = shadowOf(details).nextStartedActivityForResult.intent
 
