@@ -3,19 +3,18 @@ package com.soldevex.feature.checkout.ui.activity
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.checkout5.PreBookCheckoutFormModel
-import checkout.model2.CheckoutContractModel
-import checkout.model2.CheckoutEnd
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.listing.FromSearch
 import com.soldevex.jp.R
-import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -30,10 +29,15 @@ class ReferralOrderTest {
     fun aPaidBookingIsRecordedWithThePartner() {
         val app = AppRun.start()
         System.setProperty("app.referral.baseUrl", AppRun.backend().baseUrl())
+        // From home: the Baker Street car park among the parking at the boat race's venue, and its details' "Book".
+        val details = FromSearch.details(app, "Thames", "Thames Boat Race at Putney Embankment", 1001)
+        OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(details.window.decorView) }) {
+            OnScreen.viewTexts(details.window.decorView).contains("Baker Street Car Park")
+        }
+        // Signed in once the details show (a signed-in driver's home showed no Events card under Robolectric).
         val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
-        val start = DateTime.now().plusHours(2).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0)
-        val form = PreBookCheckoutFormModel(1001, null, start, CheckoutEnd.EndDateTime(start.plusHours(3)))
-        val intent = PreBookCheckoutActivity.PreBookCheckoutActivityContract().createIntent(app, CheckoutContractModel(form))
+        assertTrue(OnScreen.clickView("Book now"))
+        val intent = shadowOf(details).nextStartedActivityForResult.intent
 
         ActivityScenario.launch<PreBookCheckoutActivity>(intent).use { scenario ->
             scenario.onActivity { activity ->
