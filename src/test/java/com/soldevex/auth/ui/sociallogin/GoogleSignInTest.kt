@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** B3: Google sign-in from the sign-in sheet (opened from home's profile icon); a cancelled Google sheet shows the sign-in error. */
@@ -45,7 +46,9 @@ class GoogleSignInTest {
         shadowOf(sheet).receiveResult(chosen.intent, Activity.RESULT_OK, Intent().putExtra("id_token", "gina.google@example.com"))
         val signedIn = OnScreen.waitFor { AuthSession.session().isAuthenticated() }
         assertTrue("not signed in: " + ShadowToast.getTextOfLatestToast(), signedIn)
-        // The done dialog closes itself after 1.5 s and then closes the sheet.
+        // The done dialog comes once the account loads (the clock stays put meanwhile, so no timeout runs ahead of a slow
+        // answer), closes itself after 1.5 s and then closes the sheet.
+        OnScreen.waitFor { ShadowDialog.getLatestDialog()?.javaClass?.name == "app.dialog5.AutoDismissImageDialog" }
         OnScreen.waitFor { OnScreen.advance(1); sheet.isFinishing }
         assertTrue("not finished: " + OnScreen.allText() + " / " + OnScreen.viewTexts(), sheet.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
