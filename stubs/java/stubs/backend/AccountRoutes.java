@@ -45,6 +45,8 @@ final class AccountRoutes {
         r.add("POST", "/api/v4/auth/password-set", this::setPassword);
         r.add("GET", "/api/v5/me", req -> Reply.data(views.userModel(req.user())));
         r.add("PATCH", "/api/v4/users/{userId}", this::patchUser);
+        r.add("POST", "/api/v4/users/photo", this::uploadPhoto);
+        r.add("GET", "/api/v4/users/{userId}/photo", this::photo);
         r.add("POST", "/api/v4/users/phone", this::updatePhone);
         r.add("GET", "/api/v4/users/phone/verify/send", this::sendPhoneCode);
         r.add("POST", "/api/v4/users/phone/verify", this::verifyPhone);
@@ -275,6 +277,31 @@ final class AccountRoutes {
         }
         u.isNew = false;
         return Reply.empty();
+    }
+
+    /** The profile photo: the multipart field "photo", an image; the profile's photo URL then serves it. */
+    private Reply uploadPhoto(Req req) {
+        User u = req.user();
+        Http.Req.Part part = req.part("photo");
+        if (part == null || part.data().length == 0) {
+            throw ApiException.invalid("photo", "A photo is required");
+        }
+        String type = Store.orElse(part.contentType(), "");
+        if (!type.startsWith("image/")) {
+            throw ApiException.invalid("photo", "The photo must be an image");
+        }
+        u.photo = part.data();
+        u.photoType = type;
+        u.photoUrl = "http://" + req.header("Host") + "/api/v4/users/" + u.id + "/photo?v=" + store.randomToken(4);
+        return Reply.empty();
+    }
+
+    private Reply photo(Req req) {
+        User u = store.users.get(req.pathInt("userId"));
+        if (u == null || u.photo == null) {
+            throw ApiException.notFound("Photo");
+        }
+        return Reply.bytes(u.photoType, u.photo);
     }
 
     private Reply updatePhone(Req req) {

@@ -176,14 +176,15 @@ public final class BackendServer {
         String requestId = "req-" + requestIds.incrementAndGet();
         Http.Reply reply;
         try (InputStream in = exchange.getRequestBody()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = in.readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             Map<String, String> params = new LinkedHashMap<>();
             Http.Handler handler = router.match(method, path, params);
             if (handler == null) {
                 throw new ApiException(404, 4004, "No route for " + method + " " + path, null);
             }
             Http.Req req = new Http.Req(method, path, params, exchange.getRequestURI().getRawQuery(),
-                    exchange.getRequestHeaders(), body, store);
+                    exchange.getRequestHeaders(), body, raw, store);
             synchronized (store) {
                 reply = handler.handle(req);
             }
@@ -220,9 +221,6 @@ public final class BackendServer {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("backend.port", "8089"));
         BackendServer server = start(port);
         server.setLogRequests(true);
-        if (Boolean.getBoolean("backend.paymentsSucceed")) {
-            server.setPaymentsSucceed(true);
-        }
         System.out.println(server.baseUrl());
         System.out.flush();
         Thread.currentThread().join();

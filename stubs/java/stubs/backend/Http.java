@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Routing table, request view and reply type of the backend stand-in. */
 final class Http {
@@ -83,17 +85,19 @@ final class Http {
         final Map<String, List<String>> query;
         final Headers headers;
         final String body;
+        final byte[] raw;
         private final Store store;
         private JsonElement json;
 
         Req(String method, String path, Map<String, String> params, String rawQuery, Headers headers,
-            String body, Store store) {
+            String body, byte[] raw, Store store) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.query = parseQuery(rawQuery);
             this.headers = headers;
             this.body = body;
+            this.raw = raw;
             this.store = store;
         }
 
@@ -142,6 +146,31 @@ final class Http {
 
         String header(String name) {
             return headers.getFirst(name);
+        }
+
+        /** One part of a multipart/form-data body: its content type and bytes. */
+        record Part(String contentType, byte[] data) {
+        }
+
+        /** The multipart/form-data part with this field name, or null when the body has none. */
+        Part part(String name) {
+            String type = Store.orElse(header("Content-Type"), "");
+            int at = type.indexOf("boundary=");
+            if (!type.startsWith("multipart/") || at < 0) {
+                return null;
+            }
+            String delimiter = "--" + type.substring(at + 9).replaceFirst("^\"", "").replaceAll("[\"\\s;].*$", "");
+            String text = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String chunk : text.split(Pattern.quote(delimiter))) {
+                int end = chunk.indexOf("\r\n\r\n");
+                if (end < 0 || !chunk.substring(0, end).matches("(?is).*content-disposition:[^\r\n]*name=\"" + name + "\".*")) {
+                    continue;
+                }
+                Matcher m = Pattern.compile("(?i)content-type:\\s*([^\r\n]+)").matcher(chunk.substring(0, end));
+                String data = chunk.substring(end + 4).replaceFirst("\r\n$", "");
+                return new Part(m.find() ? m.group(1).trim() : null, data.getBytes(StandardCharsets.ISO_8859_1));
+            }
+            return null;
         }
 
         JsonElement bodyElement() {

@@ -49,9 +49,7 @@ final class SideRoutes {
         r.add("POST", app + "/conversations/{conversationId}/referral", req -> conversationReply(conversation(req)));
         r.add("POST", app + "/conversations/{conversationId}/files", this::uploadFile);
 
-        r.add("GET", "/v1/init", req -> Reply.json(obj("defaultLaunchDelayMilliseconds", 0,
-                "clientTimeoutMilliseconds", 10_000, "clientSessionTimeoutMilliseconds", 1_800_000,
-                "fonts", List.of(), "featureFlags", Map.of())));
+        r.add("GET", "/v1/init", req -> Reply.json(store.offersInit));
         r.add("POST", "/v1/experiences", this::experiences);
         r.add("POST", "/v2/events", req -> recordOffer(req, "events"));
         r.add("POST", "/v1/timings", req -> recordOffer(req, "timings"));

@@ -124,6 +124,9 @@ final class Store {
         boolean mfa;
         boolean isNew = true;
         String legacyToken;
+        byte[] photo;
+        String photoType;
+        String photoUrl;
         Instant createdAt;
         Map<String, Object> address;
         Map<String, ConsentState> consents = new HashMap<>();
@@ -305,6 +308,8 @@ final class Store {
     final List<Map<String, Object>> events = new ArrayList<>();
     /** The help centre's articles (the FAQ list). */
     final List<Map<String, Object>> helpArticles = new ArrayList<>();
+    /** The offers SDK's start-up settings (its v1/init answer). */
+    JsonObject offersInit = new JsonObject();
 
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> accessTokens = new HashMap<>();
@@ -408,6 +413,9 @@ final class Store {
         }
         if (seed.has("help_articles")) {
             seed.getAsJsonArray("help_articles").forEach(e -> helpArticles.add(toMap(e.getAsJsonObject())));
+        }
+        if (seed.has("offers_init")) {
+            offersInit = seed.getAsJsonObject("offers_init");
         }
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();

@@ -252,7 +252,7 @@ final class Views {
     Map<String, Object> userModel(User u) {
         long made = store.bookings.values().stream().filter(b -> b.userId == u.id).count();
         return obj("id", u.id, "username", u.email, "email", u.email, "phone", u.phone, "first_name", u.firstName,
-                "last_name", u.lastName, "name", u.name(), "is_superuser", false, "profile_photo", null,
+                "last_name", u.lastName, "name", u.name(), "is_superuser", false, "profile_photo", u.photoUrl,
                 "company", null, "unread_messages", unreadMessages(u), "is_admin", false, "is_space_owner", false,
                 "has_season_ticket", false, "address", u.address, "token", u.legacyToken, "new_user", u.isNew,
                 "bookings_made", (int) made, "bookings_received", 0, "has_verified_phone_number", u.phoneVerified,
@@ -264,7 +264,7 @@ final class Views {
     /** com.soldevex...soldevex.User, for the phone endpoints. */
     Map<String, Object> user(User u) {
         return obj("id", u.id, "email", u.email, "phone_number", u.phone, "first_name", u.firstName,
-                "last_name", u.lastName, "name", u.name(), "is_super_user", false, "profile_photo", null,
+                "last_name", u.lastName, "name", u.name(), "is_super_user", false, "profile_photo", u.photoUrl,
                 "company", null, "unread_messages", unreadMessages(u), "is_admin", false, "is_space_owner", false,
                 "has_season_ticket", false, "legacy_token", u.legacyToken, "is_new_user", u.isNew,
                 "has_verified_phone_number", u.phoneVerified, "is_managed", false,
