@@ -64,7 +64,7 @@ fun View.postInsetsUpdate(parent: ViewGroup) {
 
 fun ViewGroup.observeChildren(type: Int): Lazy<Any?> = lazy(BooleanOperator(type, 0, this))
 
-fun View.whenKeyboardVisible(performAction: () -> Unit) {
+fun View.whenKeyboardVisible(performAction: () -> Any?) {
     val rect = Rect()
     getWindowVisibleDisplayFrame(rect)
     val screenHeight = rootView.height
