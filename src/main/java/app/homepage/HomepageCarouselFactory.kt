@@ -40,10 +40,10 @@ internal class HomepageCarouselFactory(
                 onError,
                 view.behaviourCallback,
                 RecomposeLambda(
-                    onItemScrolled = onItemScrolled,
-                    isLoading = isLoading,
-                    itemCount = itemCount,
-                    currentPage = currentPage,
+                    onItemScrolled,
+                    isLoading,
+                    itemCount,
+                    currentPage,
                 ),
                 onItemClick
             )

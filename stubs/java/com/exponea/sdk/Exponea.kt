@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import com.exponea.sdk.models.CustomerIds
 import com.exponea.sdk.models.PropertiesList
+import com.exponea.sdk.view.ContentBlockCarouselView
 import com.exponea.sdk.view.InAppContentBlockPlaceholderView
 
 object Exponea {
@@ -59,4 +60,10 @@ object Exponea {
         placeholderId: String,
         context: Context,
     ): InAppContentBlockPlaceholderView? = InAppContentBlockPlaceholderView(context, placeholderId)
+
+    /** A carousel view for the content blocks of [placeholderId]. */
+    fun getInAppContentBlocksCarousel(
+        context: Context,
+        placeholderId: String,
+    ): ContentBlockCarouselView? = ContentBlockCarouselView(context, placeholderId)
 }
