@@ -3,7 +3,7 @@ package app.home.content
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
-import app.compose.lambdas.DrawerStateHolder
+import androidx.compose.material3.DrawerState
 import app.home.model.NavigationItem
 import app.prefs2.drawerSheet
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ internal class HomeScreenContentLambda(
     private val sections: List<NavigationItem>,
     private val listState: MutableIntState,
     private val scope: CoroutineScope,
-    private val pagerState: DrawerStateHolder,
+    private val pagerState: DrawerState,
     private val onSelect: (Int) -> Unit
 ) {
     @Composable operator fun invoke() {
