@@ -50,7 +50,7 @@ public final class ScreenContentLambda implements Function2 {
         // Flags come from a fixed constant, so they never depend on the caller's value.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(100663297);
         ComposableLambda colors = this.colors;
-        HomeScreenContentContainerKt.HomeScreenContentContainer(this.items, this.title, this.enabled, this.onPrimaryClick, this.onSecondaryClick, this.onDismiss, this.onRetry, this.onSelect, colors, composer, $changed);
+        HomeScreenContentContainerKt.HomeScreenContentContainer(this.items, this.title, this.enabled, this.onPrimaryClick, this.onSecondaryClick, this.onDismiss, this.onRetry, this.onSelect, (kotlin.jvm.functions.Function4) colors, composer, $changed);
         return Unit.INSTANCE;
     }
 }
