@@ -33,8 +33,6 @@ public final class WrapperThunk implements Function0 {
             case 3:
                 this.action.invoke();
                 return Unit.INSTANCE;
-            case 4:
-                return S0.w_2.c.c(((Number) this.action.invoke()).floatValue());
             default:
                 this.action.invoke();
                 return Unit.INSTANCE;
