@@ -1,7 +1,5 @@
 package app.prefs2;
 
-import app.compose.lambdas.PrefsEditor;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,25 +21,12 @@ public final class ActionRunner implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
+            default:
             case 0:
                 // Boxes value and hands it to the stored function.
                 Integer num = this.value;
                 ((Function1) this.target).invoke(num);
                 return Unit.INSTANCE;
-            default:
-                PrefsEditor prefsEditor = (PrefsEditor) this.target;
-                // Choosing the entry that is already selected is skipped, so select runs only on a
-                // change.
-                if (this.value != prefsEditor.selection.getIndex()) {
-                    prefsEditor.select(this.value);
-                }
-                return Unit.INSTANCE;
         }
-    }
-
-    public ActionRunner(int i, PrefsEditor prefsEditor) {
-        this.kind = 1;
-        this.target = prefsEditor;
-        this.value = i;
     }
 }
