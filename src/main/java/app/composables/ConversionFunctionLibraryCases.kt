@@ -51,12 +51,12 @@ import ui.animation.T_2
 			11 -> (p0 as androidx.compose.ui.text.AnnotatedString.a_2?) !is androidx.compose.ui.text.ParagraphStyle
 			12 -> {
 				val list = p0 as List<*>
-				val type = (list[0] as T1.d_2?)!!
+				val type = (list[0] as androidx.compose.ui.text.AnnotationType?)!!
 				val start = (list[2] as Int?)!!
 				val end = (list[3] as Int?)!!
 				val tag = (list[4] as String?)!!
 				when (type) {
-					T1.d_2.Paragraph -> {
+					androidx.compose.ui.text.AnnotationType.Paragraph -> {
 						val saved = list[1]
 						val saver = T1.z_2.h
 						var item: Any? = null
@@ -65,7 +65,7 @@ import ui.animation.T_2
 						}
 						androidx.compose.ui.text.AnnotatedString.Range(item!!, start, end, tag)
 					}
-					T1.d_2.Span -> {
+					androidx.compose.ui.text.AnnotationType.Span -> {
 						val saved = list[1]
 						val saver = T1.z_2.i
 						var item: Any? = null
@@ -74,7 +74,7 @@ import ui.animation.T_2
 						}
 						androidx.compose.ui.text.AnnotatedString.Range(item!!, start, end, tag)
 					}
-					T1.d_2.VerbatimTts -> {
+					androidx.compose.ui.text.AnnotationType.VerbatimTts -> {
 						val saved = list[1]
 						val saver = T1.z_2.d
 						var item: Any? = null
@@ -83,7 +83,7 @@ import ui.animation.T_2
 						}
 						androidx.compose.ui.text.AnnotatedString.Range(item!!, start, end, tag)
 					}
-					T1.d_2.Url -> {
+					androidx.compose.ui.text.AnnotationType.Url -> {
 						val saved = list[1]
 						val saver = T1.z_2.e
 						var item: Any? = null
@@ -92,7 +92,7 @@ import ui.animation.T_2
 						}
 						androidx.compose.ui.text.AnnotatedString.Range(item!!, start, end, tag)
 					}
-					T1.d_2.Link -> {
+					androidx.compose.ui.text.AnnotationType.Link -> {
 						val saved = list[1]
 						val saver = T1.z_2.f
 						var item: Any? = null
@@ -101,7 +101,7 @@ import ui.animation.T_2
 						}
 						androidx.compose.ui.text.AnnotatedString.Range(item!!, start, end, tag)
 					}
-					T1.d_2.Clickable -> {
+					androidx.compose.ui.text.AnnotationType.Clickable -> {
 						val saved = list[1]
 						val saver = T1.z_2.g
 						var item: Any? = null
@@ -110,7 +110,7 @@ import ui.animation.T_2
 						}
 						androidx.compose.ui.text.AnnotatedString.Range(item!!, start, end, tag)
 					}
-					T1.d_2.String -> {
+					androidx.compose.ui.text.AnnotationType.String -> {
 						// The String type keeps its text directly in list[1], with no saver.
 						val text = list[1] as String?
 						androidx.compose.ui.text.AnnotatedString.Range(T1.E_2(text!!), start, end, tag)

@@ -10,35 +10,35 @@ import kotlin.NoWhenBranchMatchedException
  * mapping.
  */
 private fun toFlexAlignment(flexAlignmentModel: TransitionStyle): i1.f_2.a_2 = when (flexAlignmentModel) {
-    TransitionStyle.FadeStyle -> i1.d_2.a_2.n
-    TransitionStyle.SlideStyle -> i1.d_2.a_2.o
-    TransitionStyle.NoneStyle -> i1.d_2.a_2.n
-    TransitionStyle.ScaleStyle -> i1.d_2.a_2.m
+    TransitionStyle.FadeStyle -> androidx.compose.ui.Alignment.Companion.n
+    TransitionStyle.SlideStyle -> androidx.compose.ui.Alignment.Companion.o
+    TransitionStyle.NoneStyle -> androidx.compose.ui.Alignment.Companion.n
+    TransitionStyle.ScaleStyle -> androidx.compose.ui.Alignment.Companion.m
 }
 
 /**
  * A non-null spacing takes priority over the plain per-layout values below, and each layout still
  * picks the value handed to Bd.h_2. For example, 7.9 becomes 7.0 and -2.5 becomes -2.0.
  */
-private fun toFlexJustification(flexJustificationModel: PlacementLayout, spacing: Float?): s0.b_2.l_2 = when {
+private fun toFlexJustification(flexJustificationModel: PlacementLayout, spacing: Float?): androidx.compose.foundation.layout.Arrangement.l_2 = when {
     // The spacing is cut down to a whole number before it is applied
-    spacing != null -> s0.b_2.i_2(spacing.toInt().toFloat(), false, Bd.h_2(12, when (flexJustificationModel) {
-        PlacementLayout.StartLayout -> i1.d_2.a_2.k
-        PlacementLayout.CenterLayout -> i1.d_2.a_2.l
-        PlacementLayout.EndLayout -> i1.d_2.a_2.j
+    spacing != null -> androidx.compose.foundation.layout.Arrangement.i_2(spacing.toInt().toFloat(), false, Bd.h_2(12, when (flexJustificationModel) {
+        PlacementLayout.StartLayout -> androidx.compose.ui.Alignment.Companion.k
+        PlacementLayout.CenterLayout -> androidx.compose.ui.Alignment.Companion.l
+        PlacementLayout.EndLayout -> androidx.compose.ui.Alignment.Companion.j
     }))
 
     // Reached only when spacing is null.
-    flexJustificationModel == PlacementLayout.CenterLayout -> s0.b_2.d
-    flexJustificationModel == PlacementLayout.StartLayout -> s0.b_2.e
-    flexJustificationModel == PlacementLayout.EndLayout -> s0.b_2.c
+    flexJustificationModel == PlacementLayout.CenterLayout -> androidx.compose.foundation.layout.Arrangement.d
+    flexJustificationModel == PlacementLayout.StartLayout -> androidx.compose.foundation.layout.Arrangement.e
+    flexJustificationModel == PlacementLayout.EndLayout -> androidx.compose.foundation.layout.Arrangement.c
     else -> throw NoWhenBranchMatchedException()
 }
 
 /**
  * A null state stays null here and is never filled from the default.
  */
-internal fun toFlexAlignments(alignments: BasicStateBlockModel<TransitionStyle>): ContainerMapper<i1.d_2.b_2> =
+internal fun toFlexAlignments(alignments: BasicStateBlockModel<TransitionStyle>): ContainerMapper<androidx.compose.ui.Alignment.b_2> =
     ContainerMapper(
         defaultValue = toFlexAlignment(alignments.defaultValue),
         pressed = alignments.pressed?.let { toFlexAlignment(it) },
@@ -51,7 +51,7 @@ internal fun toFlexAlignments(alignments: BasicStateBlockModel<TransitionStyle>)
  * Each state uses the spacing of that same state. A state with no layout stays null even if
  * spacing has one, and a null spacing state uses the unspaced form, not the default spacing.
  */
-internal fun toFlexArrangements(arrangements: BasicStateBlockModel<PlacementLayout>, spacing: BasicStateBlockModel<Float>?): ContainerMapper<s0.b_2.l_2> =
+internal fun toFlexArrangements(arrangements: BasicStateBlockModel<PlacementLayout>, spacing: BasicStateBlockModel<Float>?): ContainerMapper<androidx.compose.foundation.layout.Arrangement.l_2> =
     ContainerMapper(
         defaultValue = toFlexJustification(arrangements.defaultValue, spacing?.defaultValue),
         pressed = arrangements.pressed?.let { toFlexJustification(it, spacing?.pressed) },

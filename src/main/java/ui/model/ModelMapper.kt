@@ -6,8 +6,8 @@ import app.gallery.model.Direction
 import com.raltetia.core.model.placement.Action
 import com.raltetia.core.model.placement.ResponseOption
 import com.raltetia.core.model.placement.SignalType
-import i1.d_2
-import s0.b_2
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.Dp
 
@@ -19,11 +19,11 @@ internal fun BaseLayoutModel.toLayoutModel(
     // default entry, not an empty list.
     val arrangements = containerProperties?.map {
         toArrangementStates(it.arrangements, it.gaps)
-    } ?: listOf(BasicStateBlockUiModel(defaultValue = b_2.a))
+    } ?: listOf(BasicStateBlockUiModel(defaultValue = Arrangement.a))
 
     val alignments = containerProperties?.map {
         toAlignmentStates(it.alignments)
-    } ?: listOf(BasicStateBlockUiModel(defaultValue = d_2.a_2.j))
+    } ?: listOf(BasicStateBlockUiModel(defaultValue = Alignment.Companion.j))
 
     val layointChildren = children.map { child ->
         convertComponent(child, hasLink)

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import an.A_2;
-import an.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.data.layout.LayoutDataSource;
 import app.data.repository.DiagnosticRepository;
@@ -20,7 +20,7 @@ public final class CheckoutViewModelFactory implements dagger.internal.Factory {
   public final dagger.internal.Provider providerF;
 
   /**
-   * Providers are read in order as E_2, A_2, LayoutDataSource, DiagnosticRepository, ModelMapper
+   * Providers are read in order as CoroutineScope, A_2, LayoutDataSource, DiagnosticRepository, ModelMapper
    * and SessionStore. A provider of another type fails with ClassCastException in get().
    */
   public CheckoutViewModelFactory(
@@ -40,7 +40,7 @@ public final class CheckoutViewModelFactory implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
-    E_2 scope = (E_2) providerA.get();
+    CoroutineScope scope = (CoroutineScope) providerA.get();
     A_2 dispatcher = (A_2) providerB.get();
     LayoutDataSource dataSource = (LayoutDataSource) providerC.get();
     DiagnosticRepository repository = (DiagnosticRepository) providerD.get();

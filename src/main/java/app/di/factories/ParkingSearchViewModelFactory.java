@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import an.A_2;
-import an.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.data.repository.EventRepository;
 import app.di.modules.ProviderSet;
@@ -19,7 +19,7 @@ public final class ParkingSearchViewModelFactory implements dagger.internal.Fact
   public final ProviderSet.ProviderFive providerE;
 
   /**
-   * Providers are read in order as E_2, A_2, EventRepository, LifeCycleObserver and FeatureFlags.
+   * Providers are read in order as CoroutineScope, A_2, EventRepository, LifeCycleObserver and FeatureFlags.
    * A mismatch fails with ClassCastException in get().
    */
   public ParkingSearchViewModelFactory(
@@ -37,7 +37,7 @@ public final class ParkingSearchViewModelFactory implements dagger.internal.Fact
 
   @Override
   public final Object get() {
-    E_2 scope = (E_2) providerA.get();
+    CoroutineScope scope = (CoroutineScope) providerA.get();
     A_2 dispatcher = (A_2) providerB.get();
     EventRepository repository = (EventRepository) providerC.get();
     LifeCycleObserver observer = (LifeCycleObserver) providerD.get();

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import an.A_2;
-import an.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.data.repository.DiagnosticRepository;
 import app.di.modules.ProviderSet;
@@ -17,7 +17,7 @@ public final class TripFlowViewModelFactory implements dagger.internal.Factory {
   public final ProviderSet.ProviderFour providerD;
 
   /**
-   * get() reads the first provider as A_2, the second as DiagnosticRepository, the third as E_2
+   * get() reads the first provider as A_2, the second as DiagnosticRepository, the third as CoroutineScope
    * and the fourth as LifeCycleObserver.
    */
   public TripFlowViewModelFactory(
@@ -35,7 +35,7 @@ public final class TripFlowViewModelFactory implements dagger.internal.Factory {
   public final Object get() {
     A_2 dispatcher = (A_2) providerA.get();
     DiagnosticRepository repository = (DiagnosticRepository) providerB.get();
-    E_2 scope = (E_2) providerC.get();
+    CoroutineScope scope = (CoroutineScope) providerC.get();
     LifeCycleObserver observer = (LifeCycleObserver) providerD.get();
     return (Object) new ButtonMapper(dispatcher, repository, scope, observer);
   }

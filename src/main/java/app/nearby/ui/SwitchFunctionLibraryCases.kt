@@ -44,26 +44,26 @@ import androidx.compose.runtime.updateChangedFlags
                 val range = second as androidx.compose.ui.text.AnnotatedString.Range<*>
                 // Any annotation type outside these seven throws UnsupportedOperationException.
                 val type = when (range.a) {
-                    is ParagraphStyle -> T1.d_2.Paragraph
-                    is SpanStyle -> T1.d_2.Span
-                    is VerbatimTtsAnnotation -> T1.d_2.VerbatimTts
-                    is UrlAnnotation -> T1.d_2.Url
-                    is LinkAnnotation.Url -> T1.d_2.Link
-                    is LinkAnnotation.Clickable -> T1.d_2.Clickable
-                    is StringAnnotation -> T1.d_2.String
+                    is ParagraphStyle -> androidx.compose.ui.text.AnnotationType.Paragraph
+                    is SpanStyle -> androidx.compose.ui.text.AnnotationType.Span
+                    is VerbatimTtsAnnotation -> androidx.compose.ui.text.AnnotationType.VerbatimTts
+                    is UrlAnnotation -> androidx.compose.ui.text.AnnotationType.Url
+                    is LinkAnnotation.Url -> androidx.compose.ui.text.AnnotationType.Link
+                    is LinkAnnotation.Clickable -> androidx.compose.ui.text.AnnotationType.Clickable
+                    is StringAnnotation -> androidx.compose.ui.text.AnnotationType.String
                     else -> throw UnsupportedOperationException()
                 }
                 val item = range.a
                 val saved = when (type) {
-                    T1.d_2.Paragraph -> z_2.a(item as ParagraphStyle, z_2.h, scope)
-                    T1.d_2.Span -> z_2.a(item as SpanStyle, z_2.i, scope)
-                    T1.d_2.VerbatimTts -> z_2.a(item as VerbatimTtsAnnotation, z_2.d, scope)
-                    T1.d_2.Url -> z_2.a(item as UrlAnnotation, z_2.e, scope)
-                    T1.d_2.Link -> z_2.a(item as LinkAnnotation.Url, z_2.f, scope)
-                    T1.d_2.Clickable -> z_2.a(item as LinkAnnotation.Clickable, z_2.g, scope)
+                    androidx.compose.ui.text.AnnotationType.Paragraph -> z_2.a(item as ParagraphStyle, z_2.h, scope)
+                    androidx.compose.ui.text.AnnotationType.Span -> z_2.a(item as SpanStyle, z_2.i, scope)
+                    androidx.compose.ui.text.AnnotationType.VerbatimTts -> z_2.a(item as VerbatimTtsAnnotation, z_2.d, scope)
+                    androidx.compose.ui.text.AnnotationType.Url -> z_2.a(item as UrlAnnotation, z_2.e, scope)
+                    androidx.compose.ui.text.AnnotationType.Link -> z_2.a(item as LinkAnnotation.Url, z_2.f, scope)
+                    androidx.compose.ui.text.AnnotationType.Clickable -> z_2.a(item as LinkAnnotation.Clickable, z_2.g, scope)
                     // String annotations pass their field a straight through, while every other
                     // type goes through z_2.a.
-                    T1.d_2.String -> (item as StringAnnotation).a
+                    androidx.compose.ui.text.AnnotationType.String -> (item as StringAnnotation).a
                 }
                 arrayListOf(type, saved, range.b, range.c, range.d)
             }
