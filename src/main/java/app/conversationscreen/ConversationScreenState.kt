@@ -7,7 +7,7 @@ import app.messaging5.MessagingTheme
 import app.messaging5.Sender
 import lanrenor.ConnectionStatus
 import message.Conversation
-import zendesk.ui.android.conversation.waittimebanner.d_2
+import zendesk.ui.android.conversation.waittimebanner.WaitTimeBannerType
 
 /**
  * Every property has a default, so ConversationScreenState() gives the empty starting state.
@@ -39,7 +39,7 @@ internal data class ConversationScreenState(
   val showPostbackErrorBanner: Boolean = false,
   val postbackErrorText: String = "",
   val authorizationToken: String? = null,
-  val waitTimeBannerType: d_2 = d_2.b_2,
+  val waitTimeBannerType: WaitTimeBannerType = WaitTimeBannerType.b_2,
   val isFormFocused: Boolean = false,
   val accessibilityTitle: String = "",
 )
