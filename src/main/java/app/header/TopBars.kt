@@ -1,6 +1,6 @@
 package app.header
 
-import alignment.AlignmentValues
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -15,22 +15,20 @@ import app.compose.lambdas.ContentProvider
 import app.compose.lambdas.IconComposable
 import app.compose.lambdas.Text
 import app.searchparking.theme.StatusColors
-import draw.ScaleModifier
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import layout.DistributionBox
-import platform.ComposeLocals
-import resources.DimensionResources
-import resources.PainterResources
-import resources.StringResources
-import semantics.ClickableModifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import shapes.Shapes
+import androidx.compose.foundation.shape.CircleShape
 import sizing.Config
 import spacing.Dimens
 import androidx.compose.ui.text.TextStyle
-import unit.Density
-import unit.FontScaling
-import vector.VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.stateDescription
@@ -67,9 +65,9 @@ fun TopBar(
     onNavigationClick: () -> Unit,
     content: @Composable DistributionBox.() -> Unit,
 ) {
-    val label = StringResources.string(2132082720)
-    val density = ComposeLocals.localDensity.current as Density
-    val fontScale = density.fontScale()
+    val label = stringResource(2132082720)
+    val density = LocalDensity.current
+    val fontScale = density.fontScale
     // The system font scale is capped at 1.5.
     var exactScale: Float? = fontScale
     if (fontScale != 1.0f) {
@@ -91,7 +89,7 @@ fun TopBar(
 
 @Composable
 fun LogoTopBar(
-    logo: VectorImage,
+    logo: ImageVector,
     onNavigationClick: () -> Unit,
     content: @Composable DistributionBox.() -> Unit = {},
 ) {
@@ -118,9 +116,9 @@ fun MainTopBar(
     onDrawerIconClick: () -> Unit,
     onProfileIconClick: () -> Unit,
 ) {
-    val dimen16 = DimensionResources.dimension(2131166155)
-    val density = ComposeLocals.localDensity.current as Density
-    val fontScale = density.fontScale()
+    val dimen16 = dimensionResource(2131166155)
+    val density = LocalDensity.current
+    val fontScale = density.fontScale
     var exactScale: Float? = fontScale
     if (fontScale != 1.0f) {
         exactScale = null
@@ -129,7 +127,7 @@ fun MainTopBar(
     val fontSize = Typography.titleLargeBold.fontSize
     Config.check(fontSize)
     // Font size with the system font scale removed; the capped scale is applied again below.
-    val baseFontSize = Config.pack(0xff00000000L and fontSize, FontScaling.value(fontSize) / fontScale)
+    val baseFontSize = Config.pack(0xff00000000L and fontSize, fontSize.value / fontScale)
     val height = BarDefaults.height
     // The top bar slot is empty here, and the drawer button goes in the bottom bar slot using the
     // capped scale.
@@ -142,16 +140,16 @@ fun MainTopBar(
                     modifier.padding(end = dimen16)
                 ).size(
                 40f
-            ).background(Colors.Surface2.surfaceVariant, Shapes.round).testTag("profileIcon")
+            ).background(Colors.Surface2.surfaceVariant, CircleShape).testTag("profileIcon")
             Box(
                 iconBoxModifier,
-                AlignmentValues.AlignmentConstants.topStart,
+                Alignment.TopStart,
                 false
             ) {
-                val label = StringResources.string(2132082747)
+                val label = stringResource(2132082747)
                 // A null or blank name selects a different state description, matching the icon
                 // shown instead of text.
-                val state = StringResources.string(
+                val state = stringResource(
                     if (profileName != null && !profileName.isBlank()) 2132082745 else 2132082746
                 )
                 val semantics: (SemanticsPropertyReceiver) -> Unit = { scope ->
@@ -159,7 +157,7 @@ fun MainTopBar(
                     scope.stateDescription = state
                     scope.role = Role.Button
                 }
-                val buttonModifier = ClickableModifier.withSemantics(modifier, semantics)
+                val buttonModifier = modifier.semantics(properties = semantics)
                 ButtonComposable.button(
                     onProfileIconClick,
                     buttonModifier
@@ -173,14 +171,14 @@ fun MainTopBar(
                         // Restoring with the capped scale continues the earlier example: 10 times
                         // 1.5 gives 15 instead of 20.
                         val scaledStyle = style.copy(
-                            fontSize = Config.pack(0xff00000000L and baseFontSize, FontScaling.value(baseFontSize) * scale)
+                            fontSize = Config.pack(0xff00000000L and baseFontSize, baseFontSize.value * scale)
                         )
                         val foreground = Color.foreground
                         Text(profileName, modifier, foreground, style = scaledStyle)
                     } else {
-                        val iconModifier = ScaleModifier.scale(modifier, scale)
+                        val iconModifier = modifier.scale(scale)
                         IconComposable(
-                            PainterResources.painter(2131231378),
+                            painterResource(2131231378),
                             null,
                             iconModifier,
                             Color.foreground
