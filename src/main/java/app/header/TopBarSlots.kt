@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.checkout.ui.Typography
 import layout.DistributionBox
 import sizing.Config
-import vector.VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector
 
 // The slots of the top bars in TopBars.kt: the wrappers every bar slot passes through, the
 // leading views (logo, title) and the navigation buttons (back, drawer).
@@ -94,7 +94,7 @@ fun BorderStyle(
 }
 
 /** The logo as the leading view, in its own colours. */
-fun ConversationsListScreenViewModel(logo: VectorImage): @Composable DistributionBox.() -> Unit = {
+fun ConversationsListScreenViewModel(logo: ImageVector): @Composable DistributionBox.() -> Unit = {
     Image(logo, contentDescription = null, modifier = alignInRow(Modifier.padding(start = 16.dp)))
 }
 
