@@ -17,11 +17,9 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.checkout.ui.Typography
 import layout.DistributionBox
-import sizing.Config
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // The slots of the top bars in TopBars.kt: the wrappers every bar slot passes through, the
@@ -33,9 +31,6 @@ val Color.Companion.foreground: Color
 
 /** A size in dp given as a plain number. */
 fun Modifier.size(value: Float): Modifier = size(value.dp)
-
-/** The unit bits of [size] kept by this mask (see [Config]). */
-infix fun Long.and(size: TextUnit): Long = this and Config.unitBits(size)
 
 /** The leading slot of a bar, drawn in the bar's foreground colour ([kind] 0: the only kind). */
 fun BackgroundStyle(

@@ -25,7 +25,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.foundation.shape.CircleShape
-import sizing.Config
 import spacing.Dimens
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -125,9 +124,8 @@ fun MainTopBar(
     }
     val floatValue = exactScale ?: Math.min(fontScale, 1.5f)
     val fontSize = Typography.titleLargeBold.fontSize
-    Config.check(fontSize)
     // Font size with the system font scale removed; the capped scale is applied again below.
-    val baseFontSize = Config.pack(0xff00000000L and fontSize, fontSize.value / fontScale)
+    val baseFontSize = fontSize / fontScale
     val height = BarDefaults.height
     // The top bar slot is empty here, and the drawer button goes in the bottom bar slot using the
     // capped scale.
@@ -167,11 +165,10 @@ fun MainTopBar(
                     // icon is scaled to the same capped factor.
                     if (profileName != null && !profileName.isBlank()) {
                         val style = Typography.titleLargeBold
-                        Config.check(baseFontSize)
                         // Restoring with the capped scale continues the earlier example: 10 times
                         // 1.5 gives 15 instead of 20.
                         val scaledStyle = style.copy(
-                            fontSize = Config.pack(0xff00000000L and baseFontSize, baseFontSize.value * scale)
+                            fontSize = baseFontSize * scale
                         )
                         val foreground = Color.foreground
                         Text(profileName, modifier, foreground, style = scaledStyle)
