@@ -17,12 +17,10 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.checkout.ui.Typography
 import layout.DistributionBox
-import sizing.Config
-import vector.VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector
 
 // The slots of the top bars in TopBars.kt: the wrappers every bar slot passes through, the
 // leading views (logo, title) and the navigation buttons (back, drawer).
@@ -33,9 +31,6 @@ val Color.Companion.foreground: Color
 
 /** A size in dp given as a plain number. */
 fun Modifier.size(value: Float): Modifier = size(value.dp)
-
-/** The unit bits of [size] kept by this mask (see [Config]). */
-infix fun Long.and(size: TextUnit): Long = this and Config.unitBits(size)
 
 /** The leading slot of a bar, drawn in the bar's foreground colour ([kind] 0: the only kind). */
 fun BackgroundStyle(
@@ -94,7 +89,7 @@ fun BorderStyle(
 }
 
 /** The logo as the leading view, in its own colours. */
-fun ConversationsListScreenViewModel(logo: VectorImage): @Composable DistributionBox.() -> Unit = {
+fun ConversationsListScreenViewModel(logo: ImageVector): @Composable DistributionBox.() -> Unit = {
     Image(logo, contentDescription = null, modifier = alignInRow(Modifier.padding(start = 16.dp)))
 }
 
