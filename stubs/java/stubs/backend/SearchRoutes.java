@@ -5,7 +5,6 @@ import stubs.backend.Http.Req;
 
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -72,7 +71,7 @@ final class SearchRoutes {
     /**
      * The event search: events whose name or venue holds the query "q", ending on or after the day
      * "from" (yyyy-MM-dd), soonest first, one page ("page" from 1, "per_page" long). Each event's
-     * times are its seed's days from today at its start hour (UTC).
+     * times are its seed's days from today at its start hour in the venue's zone (the events are in Britain).
      */
     private Reply events(Req req) {
         String query = Store.orElse(req.q("q"), "").trim().toLowerCase(Locale.ROOT);
@@ -80,12 +79,12 @@ final class SearchRoutes {
         LocalDate fromDay = from == null || from.isBlank() ? null : LocalDate.parse(from);
         int perPage = req.qInt("per_page") == null ? 30 : req.qInt("per_page");
         int page = req.qInt("page") == null ? 1 : Math.max(1, req.qInt("page"));
-        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        LocalDate today = LocalDate.now(Json.DEFAULT_ZONE);
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> e : store.events) {
             String text = (e.get("name") + " " + e.get("venue_name")).toLowerCase(Locale.ROOT);
             OffsetDateTime start = today.plusDays(((Number) e.get("starts_in_days")).longValue())
-                    .atTime(((Number) e.get("start_hour")).intValue(), 0).atOffset(ZoneOffset.UTC);
+                    .atTime(((Number) e.get("start_hour")).intValue(), 0).atZone(Json.DEFAULT_ZONE).toOffsetDateTime();
             OffsetDateTime end = start.plusHours(((Number) e.get("hours")).longValue());
             boolean current = fromDay == null || !end.toLocalDate().isBefore(fromDay);
             if (!query.isEmpty() && text.contains(query) && current) {

@@ -9,7 +9,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.StartTest
-import com.soldevex.feature.help.HelpFromSearch
+import com.soldevex.feature.listing.FromSearch
 import com.soldevex.feature.help.ui.activity.HelpActivity
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ class GuideArticleTest {
     @Test
     fun anArticleOfTheHelpListOpensWithItsTitleAndBody() {
         val app = AppRun.start()
-        ActivityScenario.launch<HelpActivity>(HelpFromSearch.open(app)).use { scenario ->
+        ActivityScenario.launch<HelpActivity>(FromSearch.help(app)).use { scenario ->
             lateinit var help: HelpActivity
             scenario.onActivity { help = it }
             val list = help.findViewById<RecyclerView>(R.id.recycler_articles)

@@ -4,6 +4,7 @@ import app.camera3.AnalyticsTracker
 import app.requests.Request
 import app.requests.RequestHandler
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.LightUser
+import navigation.NavigationEvent
 import ui.host.NavigationHost
 
 class EventTracker(val analytics: AnalyticsTracker) {
@@ -28,15 +29,15 @@ class EventTracker(val analytics: AnalyticsTracker) {
   class NavigatorAction(androidNavigator: NavigationHost) : RequestHandler(
     { request ->
       when (request) {
-        is NavigationRequest.Push -> {
+        is NavigationEvent.Push -> {
           androidNavigator.push(request.navTarget, request.clearHistory)
         }
 
-        is NavigationRequest.Shell -> {
+        is NavigationEvent.Shell -> {
           androidNavigator.shell(request.navTarget)
         }
 
-        is NavigationRequest.Close -> {
+        is NavigationEvent.Close -> {
           androidNavigator.close()
         }
 

@@ -4,22 +4,6 @@ import android.content.Intent
 import app.requests.Request
 import ui.host.NavigationHost
 
-/**
- * Navigation asked for by a view model and carried out by EventTracker.NavigatorAction on the
- * screen's NavigationHost.
- */
-sealed class NavigationRequest : Request() {
-
-    /** Opens navTarget; with clearHistory the screens below it are dropped. */
-    data class Push(val navTarget: Intent, val clearHistory: Boolean = false) : NavigationRequest()
-
-    /** Opens navTarget in place of the current screen. */
-    data class Shell(val navTarget: Intent) : NavigationRequest()
-
-    /** Closes the current screen. */
-    object Close : NavigationRequest()
-}
-
 /** A dialog asked for by a view model; NavigatorAction leaves it to the screen. */
 open class DialogRequest : Request()
 

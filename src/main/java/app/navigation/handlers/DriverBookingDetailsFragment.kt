@@ -41,7 +41,7 @@ import app.inject.ReservationNavigationImpl
 import app.location.LocationProvider
 import app.home.callbacks.CommandHandler
 import app.requests.RequestHandler
-import app.navigation.common.SharedNavigationCommand
+import app.messaging.events.EventTracker
 import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.appendColored
 import app.text.spans.applyUnderline
@@ -202,7 +202,7 @@ class DriverBookingDetailsFragment : HiltBookingDetailsDialogFragment(), CancelB
         // The help sheets the view model asks for (the cancel sheet), as the other booking screens show them.
         lifecycleActions.add(app.dialog5.SheetDialog.ActivitySheetDialog(requireActivity()))
         lifecycleActions.add(ErrorDialogCommand.Handler(requireActivity()))
-        lifecycleActions.add(SharedNavigationCommand.Handler(FragmentHost(this)))
+        lifecycleActions.add(EventTracker.NavigatorAction(FragmentHost(this)))
         lifecycleActions.add(
             BookingHelpNavigator.BookingCommandRoute(
                 FragmentHost(this),

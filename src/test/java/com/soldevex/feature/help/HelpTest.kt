@@ -9,6 +9,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.StartTest
+import com.soldevex.feature.listing.FromSearch
 import com.soldevex.feature.help.ui.activity.HelpActivity
 import com.soldevex.feature.help.ui.fragment.AppHelpFragment
 import com.soldevex.jp.R
@@ -36,7 +37,7 @@ class HelpTest {
     @Test
     fun faqsListTheHelpCentreArticlesAndLeadToSelfServiceHelp() {
         val app = AppRun.start()
-        ActivityScenario.launch<HelpActivity>(HelpFromSearch.open(app)).use { scenario ->
+        ActivityScenario.launch<HelpActivity>(FromSearch.help(app)).use { scenario ->
             lateinit var activity: HelpActivity
             scenario.onActivity { activity = it }
             val list = activity.findViewById<RecyclerView>(R.id.recycler_articles)

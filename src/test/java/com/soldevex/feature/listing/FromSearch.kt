@@ -4,11 +4,16 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import app.searchparking.ui3.SearchParkingFragment
 import com.soldevex.OnScreen
+import com.soldevex.feature.help.ui.activity.HelpActivity
 import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
 import com.soldevex.home.ui.view.HomeActivity
 import com.soldevex.jp.R
@@ -21,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The way a driver gets from home to a listing's details: the Events card opens the event search; the event
  * picked searches parking at its venue for its times; a tap on a listing's marker opens that listing's details.
+ * The event search screen's help icon opens help.
  */
 object FromSearch {
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -29,8 +35,8 @@ object FromSearch {
         return OnScreen.composeTexts(a)
     }
 
-    /** Goes that way to the parking at [event]'s venue (found by typing [query]) and opens [listingId]'s details. */
-    fun details(app: Application, query: String, event: String, listingId: Int): ListingDetailsActivity {
+    /** Goes from home through the Events card to the event search screen. */
+    fun events(app: Application): ReservationActivity {
         // A driver who has not let the app read the location, with the app's own flag override for the Events card.
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
@@ -47,7 +53,24 @@ object FromSearch {
         OnScreen.idle(3)
         val eventsIntent = shadowOf(app).nextStartedActivity
         homeScreen.pause().stop()
-        val events = Robolectric.buildActivity(ReservationActivity::class.java, eventsIntent).setup().get()
+        return Robolectric.buildActivity(ReservationActivity::class.java, eventsIntent).setup().get()
+    }
+
+    /** Goes to the event search screen, whose help icon opens help; returns the help screen's intent. */
+    fun help(app: Application): Intent {
+        val search = events(app)
+        // The search screen's top bar: close, payments and help, icons without text.
+        val icons = OnScreen.nodes(search).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && OnScreen.texts(it).isEmpty() }
+        icons[2].config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val help = shadowOf(search).nextStartedActivity
+        assertEquals(HelpActivity::class.java.name, help?.component?.className)
+        return help
+    }
+
+    /** Goes that way to the parking at [event]'s venue (found by typing [query]) and opens [listingId]'s details. */
+    fun details(app: Application, query: String, event: String, listingId: Int): ListingDetailsActivity {
+        val events = events(app)
         OnScreen.type(events, 0, query)
         OnScreen.advance(1)
         OnScreen.waitUntil("the event listed", { texts(events) }) { texts(events).any { it.startsWith(event) } }

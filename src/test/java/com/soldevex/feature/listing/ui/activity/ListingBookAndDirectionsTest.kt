@@ -62,8 +62,8 @@ class ListingBookAndDirectionsTest {
     @Test
     fun bookOpensTheCheckoutForTheListingAndTheSearchTimes() {
         val app = AppRun.start()
-        // From home, the parking at the boat race's venue for its times (two hours from 14:00 UTC, twelve days on).
-        val start = DateTime.now(DateTimeZone.UTC).withTimeAtStartOfDay().plusDays(12).plusHours(14)
+        // From home, the parking at the boat race's venue for its times (two hours from 14:00 London time, twelve days on).
+        val start = DateTime.now(DateTimeZone.forID("Europe/London")).withTimeAtStartOfDay().plusDays(12).plusHours(14)
         FromSearch.details(app, "Thames", "Thames Boat Race at Putney Embankment", 1001).let { activity ->
             OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(activity.window.decorView) }) {
                 OnScreen.viewTexts(activity.window.decorView).contains("Baker Street Car Park")
