@@ -49,8 +49,8 @@ class InfoListAdapter(jpTextFactory: MessageFormatter) : RecyclerView.Adapter<Bi
       val binding = holder.binding as ProgressCardBinding
       val progressIndicator = binding.progressIndicator
       // Holders are reused, so the indicator is reset before this item's value is applied.
-      progressIndicator.resetProgress()
-      progressIndicator.setProgress(item.availability)
+      progressIndicator.clearValues()
+      progressIndicator.setIntegerValue(item.availability)
       val availability = item.availability
       val context = textFactory.context
       // Availability percentage buckets: low, medium, high, otherwise unknown
@@ -60,13 +60,13 @@ class InfoListAdapter(jpTextFactory: MessageFormatter) : RecyclerView.Adapter<Bi
         in 67..100 -> context.getString(2132084961)
         else -> context.getString(2132084965)
       }
-      binding.label.text = text
+      binding.messageText.text = text
     } else if (item is BasicItem) {
       basicItem = item
       val binding = holder.binding as TwoLineRowBinding
-      binding.content.text = basicItem.title
-      val label = binding.label
-      label.text = basicItem.description
+      binding.secondaryLabel.text = basicItem.label
+      val label = binding.primaryLabel
+      label.text = basicItem.content
       // Set on every bind so a reused label never keeps the previous item's listener.
       label.setOnClickListener(ClickDispatcher(1, basicItem))
     }

@@ -5,4 +5,4 @@ import app.auth.mfa.SafeSwitchLambda0
 /**
  * content and onClickListener may be null; equality compares all three fields.
  */
-data class BasicItem(val label: String ,val content: CharSequence?, val onClickListener: SafeSwitchLambda0?) : ListItem
+data class BasicItem(val label: String ,val content: CharSequence?, val onClickListener: (() -> Any?)?) : ListItem

@@ -1,7 +1,6 @@
 package app.booking.ui
 
 import android.graphics.drawable.InsetDrawable
-import androidx.core.view.isVisible
 import app.feature.review.ListingDetailsUiState
 import app.listing.view.MapItem
 import com.soldevex.feature.listing.ui.widget.ListingMediaGridView
@@ -16,6 +15,13 @@ import app.ui.decoration.SkippableDividerDecoration
 import app.ui.decoration.BottomSpacingDecoration
 import app.ui4.DimensionUtils
 import listing.ui.ListingDisruptionAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.evcharging.ConnectorText
+import weldalor.ui.WeldaLorInfoAdapter
+import app.features.FeatureListAdapter
+import Kg.InfoListAdapter
+import app.ui.common.ListingDetailsBinder
 import app.ui.dispatch.DispatchLambda
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
@@ -32,7 +38,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
     }
 
     override fun invoke(arg: Any?): Any? = when (tag) {
-        // The review list part of case 16 (the listing observer of the listing details screen); the whole case as
+        // The review list, disruption list and details binder parts of case 16 (the listing observer of the listing details screen); the whole case as
         // first written is in SwitchLambdaLibraryCases.kt. The review summary is fetched by the view model itself
         // whenever its listing changes, and the header is bound by the screen's own listing observer.
         16 -> {
@@ -89,8 +95,37 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
                 rvIdentifierSubscriptions.addItemDecoration(BottomSpacingDecoration(DimensionUtils.dpToPx(10, root.context), true))
             }
 
-            // The listing's media, bound from the details state as ListingDetailsBinder (out of the build: it binds
-            // the older content layout) binds them; a tap on a photo or on street view goes to the details view model.
+            val jpTextFactory = activity.jpTextFactory
+            val countryViewModel = activity.detailsViewModel
+            val country = countryViewModel.selectedListing?.address?.country
+            // The listing's own country; the fallback to the region for a listing without one (regionProvider, declared
+            // nowhere) stays in SwitchLambdaLibraryCases.kt.
+            val isUsListing = country == "US"
+
+            val securityFeatureAdapter = FeatureListAdapter()
+            val numberedInfoAdapter = InfoListAdapter(jpTextFactory)
+            val evTypeFormatter = ConnectorText(activity)
+            val refineConnectorInfoAdapter = WeldaLorInfoAdapter(evTypeFormatter, 6)
+
+            val rvFixtureGroup = listingDetails.recyclerListingWeldaLor
+            rvFixtureGroup.setAdapter(refineConnectorInfoAdapter)
+            if (rvFixtureGroup.itemDecorationCount == 0) {
+                rvFixtureGroup.addItemDecoration(BottomSpacingDecoration(DimensionUtils.dpToPx(10, root.context), true))
+            }
+
+            val rvFeatures = listingDetails.recyclerListingFeatures
+            rvFeatures.setAdapter(securityFeatureAdapter)
+            rvFeatures.setLayoutManager(GridLayoutManager(activity, 4))
+            val manager = LinearLayoutManager(activity, 1, false)
+            val rvAct = listingDetails.infoRecycler
+            rvAct.setLayoutManager(manager)
+            rvAct.setAdapter(numberedInfoAdapter)
+            if (rvAct.itemDecorationCount == 0) {
+                rvAct.addItemDecoration(SkippableDividerDecoration(activity, 2131231466))
+            }
+
+            // The listing's media, bound from the details state by ListingDetailsBinder (below); a tap on a photo or on
+            // street view goes to the details view model.
             val detailsViewModel = activity.detailsViewModel
             listingDetails.listingMediaGridView.listener = object : ListingMediaGridView.OnMediaClickListener {
                 override fun onItemClick(item: MapItem) {
@@ -100,25 +135,16 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             listingDetails.btnStreetview.setOnClickListener {
                 detailsViewModel.detailsState.value?.listing?.streetviewData?.let { detailsViewModel.onMediaSelected(MapItem.Streetview(it)) }
             }
-            detailsViewModel.detailsState.observe(
-                activity,
-                LiveDataObservers.FunctionObserver<ListingDetailsUiState> { state ->
-                    // The disruptions as ListingDetailsBinder binds them: street works and suspensions reach the adapter.
-                    val disruptions =
-                        state.disruptions.orEmpty().filter {
-                            it.type == "STREETWORKS" ||
-                                it.type == "SUSPENSION"
-                        }
-                    disruptionAdapter.items.clear()
-                    disruptionAdapter.items.addAll(disruptions)
-                    disruptionAdapter.notifyDataSetChanged()
-                    listingDetails.recyclerListingDisprutions.isVisible = state.disruptions.orEmpty().isEmpty().not()
-                    listingDetails.btnStreetview.isVisible = state.listing?.streetviewData != null
-                    listingDetails.listingMediaGridView.isVisible =
-                        state.listing?.photos != null
-                    listingDetails.listingMediaGridView.listing = state.listing
-                }
+            val askBeforeNightAdapter = ListingDetailsBinder(
+                listingDetails,
+                isUsListing,
+                disruptionAdapter,
+                numberedInfoAdapter,
+                detailsViewModel,
+                securityFeatureAdapter,
+                refineConnectorInfoAdapter
             )
+            detailsViewModel.detailsState.observe(activity, LiveDataObservers.FunctionObserver(askBeforeNightAdapter))
             Unit
         }
         else -> throw IllegalArgumentException("SwitchLambda tag $tag")

@@ -326,31 +326,23 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             val detailsViewModel = activity.detailsViewModel
             val sharedVm = reviewsLazy.value as ListingReviewsViewModel
             val featureFlags = activity.featureFlags
-            val jpTextFactory = activity.jpTextFactory
+            // The text factory stands, mended, in case 16 of SwitchLambda.kt.
             val analytics = activity.analytics
             val ampli = activity.ampli
-            val countryViewModel = activity.detailsViewModel
-            val country = countryViewModel.listing?.address?.country
+            // The details view model and the listing's country stand, mended, in case 16 of SwitchLambda.kt.
             // The listing's own country wins. regionProvider is consulted only when the country is
             // null, so a listing with country "GB" is not treated as US even if the region is.
             val isUsListing = (country == null && countryViewModel.regionProvider.isUnitedStates()) || country == "US"
             val countryCode = activity.locationManager.countryCode
 
-            val securityFeatureAdapter = FeatureListAdapter()
-            val numberedInfoAdapter = InfoListAdapter(jpTextFactory)
-            val evTypeFormatter = ConnectorText(activity)
-            val refineConnectorInfoAdapter = WeldaLorInfoAdapter(evTypeFormatter, 6)
+            // The features, info and EV connector adapters stand, mended, in case 16 of SwitchLambda.kt.
 
             listingDetails.rowOpeningHours.setOnClickListener(ClickHandler(4, detailsViewModel))
             listingDetails.rowDownloadMap.setOnClickListener(ViewClickLambda(6, detailsViewModel))
             listingDetails.smrHost.setListener(MultiActionClickListener3(detailsViewModel))
 
             // The disruption list's adapter and spacing stand, mended, in case 16 of SwitchLambda.kt.
-            val rvFixtureGroup = listingDetails.rvFixtureGroup
-            rvFixtureGroup.setAdapter(refineConnectorInfoAdapter)
-            if (rvFixtureGroup.itemDecorationCount == 0) {
-                rvFixtureGroup.j(BottomSpacingDecoration(DimensionUtils.dpToPx(10, root.context), true))
-            }
+            // The EV connector list's adapter and spacing stand, mended, in case 16 of SwitchLambda.kt.
 
             val btnBookNowContainer = listingDetails.bestPriceGuarantee.root
             btnBookNowContainer.setOnClickListener(DispatchLambda(3, detailsViewModel))
@@ -363,27 +355,9 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             // 0 and 8 are View.VISIBLE and View.GONE.
             btnBookNowContainer.visibility = if (showBestPriceGuarantee) 0 else 8
 
-            val rvFeatures = listingDetails.rvFeatures
-            rvFeatures.setAdapter(securityFeatureAdapter)
-            rvFeatures.setLayoutManager(GridLayoutManager(4))
-            val manager = LinearLayoutManager(1)
-            val rvAct = listingDetails.rvAct
-            rvAct.setLayoutManager(manager)
-            rvAct.setAdapter(numberedInfoAdapter)
-            if (rvAct.itemDecorationCount == 0) {
-                rvAct.j(SkippableDividerDecoration(activity, 2131231466))
-            }
+            // The features and info lists (adapters, layout managers, divider) stand, mended, in case 16 of SwitchLambda.kt.
 
-            val askBeforeNightAdapter = ListingDetailsBinder(
-                listingDetails,
-                isUsListing,
-                disruptionAdapter,
-                numberedInfoAdapter,
-                detailsViewModel,
-                securityFeatureAdapter,
-                refineConnectorInfoAdapter
-            )
-            detailsViewModel.detailsState.observe(activity, LiveDataObservers.FunctionObserver(askBeforeNightAdapter))
+            // The details binder and its observer stand, mended, in case 16 of SwitchLambda.kt.
 
             // The reviews list (its adapter, divider and observers) stands, mended, in case 16 of SwitchLambda.kt.
 

@@ -54,7 +54,7 @@ import app.viewstate.hideProgress
 import app.viewstate.showProgress
 
 class ListingDetailsViewModel(
-    private val context: Application,
+    val context: Application,
     val analytics: AnalyticsTracker,
     val ampli: Ampli,
     private val preferenceStorage: PreferenceStore,
@@ -264,6 +264,11 @@ class ListingDetailsViewModel(
         }?.let {
             sendEffect(it)
         }
+    }
+
+    /** A tap on the listing's season ticket row opens the season ticket's page. */
+    fun onSeasonTicketClicked(url: String) {
+        sendEffect(Effect.ShowSeasonTicket(url))
     }
 
     fun showDateTimePicker(dualCalenderMode: Boolean) {

@@ -13,7 +13,7 @@ import app.listing.model.isDriveUp
 import app.listitems.AvailabilityItem
 import app.listitems.BasicItem
 import app.listitems.ListItem
-import app.ui.binding.ListingContentBinding
+import databinding.LayoutListingDetailsContentBinding
 import weldalor.ui.WeldaLorInfoAdapter
 import Kg.InfoListAdapter
 import listing.ui.ListingDisruptionAdapter
@@ -21,7 +21,7 @@ import listing.ui.ListingDisruptionAdapter
 typealias ListingDetailsBinding = (ListingDetailsUiState) -> Unit
 
 class ListingDetailsBinder(
-    private val binding: ListingContentBinding,
+    private val binding: LayoutListingDetailsContentBinding,
     private val hasCancellation: Boolean,
     private val disruptionAdapter:
         ListingDisruptionAdapter,
@@ -33,7 +33,7 @@ class ListingDetailsBinder(
     override operator fun invoke(state: ListingDetailsUiState) {
         // The non-reservable message only applies to drive-up listings
         val isNonReservableDriveUp =
-            state.listing?.type?.isDriveUp() == true && state.isNonReservable
+            state.listing?.type?.isDriveUp == true && state.showNonReservabilityForDriveUps
         // Shown when either the drive-up non-reservable message or the congestion zone notice
         // applies.
         binding.containerListingAlerts.isVisible =
@@ -41,7 +41,7 @@ class ListingDetailsBinder(
         binding.containerNonReservableMessage.isVisible = isNonReservableDriveUp
         binding.labelOne.text =
             binding.root.context.getString(
-                if (state.listing?.isStartStopListing() == true)
+                if (state.listing?.isStartStopListing == true)
                     2132084070
                 else 2132084069
             )
@@ -59,12 +59,12 @@ class ListingDetailsBinder(
         binding.priceSection.cancellationMessageText.isVisible = !hasCancellation
         binding.recyclerListingFeatures.isVisible = !state.listing?.features().isNullOrEmpty()
         binding.containerCongestionZone.isVisible = state.listing?.inCongestionZone == true
-        binding.containerListingDescription.isVisible = state.listing != null && !state.hideDescription
+        binding.containerListingDescription.isVisible = state.listing != null && !state.displayAsDataListing
         binding.containerListingDescription.text = state.listing?.description
         binding.listingUnavailableDescription.isVisible = state.isUnavailable
         binding.btnStreetview.isVisible = state.listing?.streetviewData != null
         // Visible only for drive-up listings, even though rows are also built for other types.
-        binding.infoRecycler.isVisible = state.listing?.type?.isDriveUp() == true
+        binding.infoRecycler.isVisible = state.listing?.type?.isDriveUp == true
         binding.listingMediaGridView.isVisible =
             state.listing?.photos != null
         binding.listingMediaGridView.listing = state.listing
@@ -90,7 +90,7 @@ class ListingDetailsBinder(
         val detailsState = viewModel.detailsState.value
         val detailsListing = detailsState?.listing
         if (detailsListing != null) {
-            if (detailsListing.type.isDriveUp() && detailsState.isNonReservable) {
+            if (detailsListing.type.isDriveUp && detailsState.showNonReservabilityForDriveUps) {
                 val availability = detailsState.availability
                 // Negative availability is never shown, while zero is.
                 if (availability != null && availability > -1) {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 /**
  * A listing's details from a search, as a driver gets there from home: the Events card's search for the jazz night
  * searches parking at its venue for its times (19:00 to 23:00); tapping the marker of the Piccadilly garage opens
- * its details screen, which shows the listing loaded from the server, its reviews' count, the price the server
+ * its details screen, which shows the listing loaded from the server, its description, its reviews' count, the price the server
  * worked out from the listing's tariff for the searched times, on its book button the listing's offer for those
  * times, and the listing's disruptions over those times (street works and a suspension, each row opening its notice
  * when tapped; works after those times left out).
@@ -34,6 +34,9 @@ class ListingDetailsTest {
         val details = FromSearch.details(app, "Jazz", "Manchester Jazz Night at Albert Hall", 1004)
         fun texts() = OnScreen.viewTexts(details.window.decorView)
         OnScreen.waitUntil("the listing's details", ::texts) { texts().any { "Piccadilly Station Garage" in it } }
+        // The content binder: the listing's description, and on the start-stop garage the start-parking label.
+        OnScreen.waitUntil("the listing's description", ::texts) { "Multi-storey garage next to Piccadilly station." in texts() }
+        assertEquals("Start parking", details.findViewById<TextView>(R.id.label_one)!!.text.toString())
         val shown = texts()
         assertTrue(shown.toString(), "(1)" in shown)
         assertEquals(shown.toString(), "£8.00", details.findViewById<TextView>(R.id.txt_price)!!.text.toString())
