@@ -29,8 +29,12 @@ class DataHandler(private val taskQueue: TaskQueue = TaskExecutor()) {
         }
     }
 
-    /** Requests queued and not answered yet. */
-    private val running: MutableSet<Request<*>> = java.util.Collections.synchronizedSet(HashSet())
+    /**
+     * Requests queued and not answered yet, by identity: requests are equal by key and client, and a new request of
+     * the same key (a summary asked again while the cancelled one's answer is still on its way) must still run.
+     */
+    private val running: MutableSet<Request<*>> =
+        java.util.Collections.synchronizedSet(java.util.Collections.newSetFromMap(java.util.IdentityHashMap()))
 
     /**
      * Queues [request] for [owner]'s listeners. A request published again while it still runs (a data source that

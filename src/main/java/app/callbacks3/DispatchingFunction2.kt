@@ -3,6 +3,8 @@ package app.callbacks3
 import android.content.DialogInterface
 import android.os.Bundle
 import app.account.Vehicle2
+import app.checkout3.PoeCheckoutViewModel
+import app.viewstate.hide
 import app.booking3.NameFormatter
 import app.payment.intent.AuthLifecycleObserver
 import app.places.search.LandingViewModel
@@ -41,6 +43,28 @@ class DispatchingFunction2(
                 second as Int
                 val defaultFlag = ErrorOverlayActivity.Companion
                 ErrorOverlayActivity.startIntentFromContext(target as ErrorOverlayActivity)
+                Unit
+            }
+            1 -> {
+                val list = first as List<Vehicle>?
+                val error = second as Throwable?
+                val poeCheckoutViewModel = target as PoeCheckoutViewModel
+                // Hide runs first, so it happens on every outcome.
+                poeCheckoutViewModel.hide()
+                // An error is shown only to authenticated users. Otherwise the list is checked,
+                // and a null or empty list leads to the add-vehicle prompt.
+                if (error != null && poeCheckoutViewModel.userManager.authState.isAuthenticated()) {
+                    poeCheckoutViewModel.showError(null, error)
+                } else if (!list.isNullOrEmpty()) {
+                    // Prefer the primary vehicle, otherwise fall back to the first one.
+                    val vehicle = list.firstOrNull { it.isPrimary } ?: list.firstOrNull()
+                    val vehicleId = vehicle?.id
+                    poeCheckoutViewModel.selectVehicle(vehicle, vehicleId, false)
+                } else {
+                    // Uses "GB" when the form model or its country code is null.
+                    val countryCode = poeCheckoutViewModel.formModel?.countryCode ?: "GB"
+                    poeCheckoutViewModel.send(PoeCheckoutViewModel.AddVehicleAction.ShowAddVehicle(countryCode))
+                }
                 Unit
             }
             4 -> {

@@ -1,4 +1,4 @@
-// Cases of the R8-merged DispatchingFunction2 that no class of this app constructs: library lambda bodies (3: Compose's Recomposer; 7-10: Stripe) and app lambdas (1, 2, 13, else) that call members their classes do not declare in that form (hide, handleDeepLink, openStartStopCheckout, setBuilderState...). Kept aside, out of the build.
+// Cases of the R8-merged DispatchingFunction2 that no class of this app constructs: library lambda bodies (3: Compose's Recomposer; 7-10: Stripe) and app lambdas (2, 13, else) that call members their classes do not declare in that form (hide, handleDeepLink, openStartStopCheckout, setBuilderState...). Kept aside, out of the build.
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.collection.ScatterSetWrapper
@@ -27,28 +27,6 @@ import home.viewmodel.HighlightType
 import home.viewmodel.HomeViewModel
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
-            1 -> {
-                val list = first as List<Vehicle>?
-                val error = second as Throwable?
-                val poeCheckoutViewModel = target as PoeCheckoutViewModel
-                // Hide runs first, so it happens on every outcome.
-                poeCheckoutViewModel.hide()
-                // An error is shown only to authenticated users. Otherwise the list is checked,
-                // and a null or empty list leads to the add-vehicle prompt.
-                if (error != null && poeCheckoutViewModel.userManager.authState.isAuthenticated()) {
-                    poeCheckoutViewModel.showError(null, error)
-                } else if (!list.isNullOrEmpty()) {
-                    // Prefer the primary vehicle, otherwise fall back to the first one.
-                    val vehicle = list.firstOrNull { it.isPrimary } ?: list.firstOrNull()
-                    val vehicleId = vehicle?.id
-                    poeCheckoutViewModel.selectVehicle(vehicle, vehicleId, false)
-                } else {
-                    // Uses "GB" when the form model or its country code is null.
-                    val countryCode = poeCheckoutViewModel.formModel?.countryCode ?: "GB"
-                    poeCheckoutViewModel.send(PoeCheckoutViewModel.AddVehicleAction.ShowAddVehicle(countryCode))
-                }
-                Unit
-            }
             2 -> {
                 val deepLink = first as String?
                 val highlightType = second as HighlightType

@@ -121,7 +121,8 @@ class PoeCheckoutViewModel(
 
     // endregion
 
-    private var formModel: PoeCheckoutFormModel? = null
+    var formModel: PoeCheckoutFormModel? = null
+        private set
 
     /** The screen's periodic end-time refresh while it is in front (started in onResume, cancelled in onPause). */
     var pendingJob: kotlinx.coroutines.Job? = null
@@ -217,22 +218,14 @@ class PoeCheckoutViewModel(
 
     fun setFormModel(formModel: PoeCheckoutFormModel) {
         this.formModel = formModel
-        // Saved vehicles are only fetched when no temporary vehicle was given. The callback reads
-        // this.formModel when it runs, so if setFormModel is called again the newer
-        // selectedVehicleId wins. If no vehicle matches that id, nothing is selected.
+        // Saved vehicles are only fetched when no temporary vehicle was given. The callback
+        // (DispatchingFunction2 kind 1) selects the primary vehicle, else the first one; with none
+        // it asks for a vehicle to be added.
         if (formModel.selectedTempVehicle == null) {
             showProgress()
 
-            vehicleRepository.fetchVehicles { result ->
-                hideProgress()
-                result.success { data ->
-                    this.formModel?.selectedVehicleId?.let { id ->
-                        data.find { it.userVehicleId == id }?.apply {
-                            selectVehicle(this)
-                        }
-                    }
-                }
-            }
+            val onVehicles = app.callbacks3.DispatchingFunction2(1, this)
+            vehicleRepository.fetchVehicles { vehicles: List<Vehicle>?, error: Throwable? -> onVehicles(vehicles, error) }
         }
 
         loadingState.value = true

@@ -4,60 +4,65 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di2.AppComponent
-import app.listing.barrier.ListingDetailsExtras
+import com.cardinalcommerce.cardinalmobilesdk.Cardinal
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
-import com.soldevex.data.model.Result
 import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
+import app.di2.AppComponent
+import app.listing.barrier.ListingDetailsExtras
+import com.soldevex.data.model.Result
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
-import com.soldevex.jp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import org.robolectric.Robolectric
+import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.fragment.app.DialogFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Pay on exit: a pay-on-exit car park's primary button opens this checkout; it offers the driver's card (the Google Pay
- * check answered: no wallet here); the scanner comes back without a code, so the ticket's code is typed in by hand and
- * becomes the checkout's barcode; the entry and exit times are set through the date picker that each date field opens.
+ * Pay on exit: a pay-on-exit car park's primary button opens this checkout, which selects the driver's (primary)
+ * vehicle and offers the card; the scanner comes back without a code, so the ticket's code is typed in by hand; the
+ * entry and exit times are set through the date picker that each date field opens; the server prices the stay and
+ * paying makes the booking, which the server charges to the card. (Started at the listing: from a search, a drive-up
+ * listing's button sends ShowBeforeYouPay, which the details screen does not handle.)
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class PoeCheckoutTest {
 
     @Test
-    fun aTypedTicketCodeAndThePickedStayFillTheCheckout() {
+    fun aTypedTicketCodeAndThePickedStayArePaid() {
         val app = AppRun.start()
-        SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
         val listings = (app.generatedComponent() as AppComponent).listingRepository.get()
         val fetch = GlobalScope.async(Dispatchers.IO) { (listings.getListing(1008) as Result.Success<JpListing>).value }
         OnScreen.waitUntil("the listing is fetched") { fetch.isCompleted }
-        val details = ActivityScenario.launch<ListingDetailsActivity>(ListingDetailsActivity.createIntent(app, ListingDetailsExtras(fetch.getCompleted())))
-        var checkout: Intent? = null
-        details.onActivity { activity ->
-            OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts() }) { OnScreen.viewTexts().contains("Temple Gate Car Park") }
-            activity.binding.primaryButton.performClick()
-            checkout = shadowOf(activity).nextStartedActivityForResult.intent
-        }
-        assertEquals(PoeCheckoutActivity::class.java.name, checkout!!.component!!.className)
+        val details = Robolectric.buildActivity(ListingDetailsActivity::class.java,
+            ListingDetailsActivity.createIntent(app, ListingDetailsExtras(fetch.getCompleted()))).setup().get()
+        OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts() }) { OnScreen.viewTexts().contains("Temple Gate Car Park") }
+        details.binding.primaryButton.performClick()
+        val checkout = shadowOf(details).nextStartedActivityForResult.intent
+        assertEquals(PoeCheckoutActivity::class.java.name, checkout.component!!.className)
 
         ActivityScenario.launch<PoeCheckoutActivity>(checkout).use { scenario ->
             scenario.onActivity { activity ->
                 OnScreen.waitUntil("the card is offered", { OnScreen.viewTexts() }) { OnScreen.viewTexts().contains("VISA •••• 4242") }
                 val fragment = activity.supportFragmentManager.primaryNavigationFragment!!
                     .childFragmentManager.fragments.first() as PoeCheckoutFragment
+                OnScreen.waitUntil("the vehicle is selected", { fragment.viewModel.checkoutSummary.value }) {
+                    fragment.viewModel.checkoutSummary.value?.vehicle?.registration?.replace(" ", "") == "AB12CDE"
+                }
                 // The scanner comes back without a code: the manual entry opens.
                 fragment.onActivityResult(9876, Activity.RESULT_OK, Intent())
                 OnScreen.idle(2)
@@ -75,8 +80,24 @@ class PoeCheckoutTest {
                     picker.requireView().findViewById<View>(R.id.positive_button).performClick()
                     OnScreen.idle(2)
                 }
-                val summary = fragment.viewModel.checkoutSummary.value!!
-                assertTrue(summary.toString(), summary.startDateTime != null && summary.endDateTime != null)
+                OnScreen.waitUntil("the stay is priced", { fragment.viewModel.checkoutSummary.value }) {
+                    fragment.viewModel.checkoutSummary.value?.summaryData?.quoteId != null
+                }
+                AppRun.backend().setPaymentsSucceed(true)
+                Cardinal.setServiceAvailable(true)
+                try {
+                    activity.findViewById<View>(R.id.action_button2).performClick()
+                    OnScreen.idle(3)
+                    OnScreen.clickView("Agree and continue")
+                    OnScreen.waitUntil("the stay is paid", { OnScreen.viewTexts() + OnScreen.dialogTexts() }) {
+                        val made = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
+                        made.size() == 1 && driver.call("GET", "api/v5/bookings/${made[0].asJsonObject["id"].asInt}/payments")
+                            .toString().contains("4242")
+                    }
+                } finally {
+                    Cardinal.setServiceAvailable(false)
+                    AppRun.backend().setPaymentsSucceed(false)
+                }
             }
         }
     }

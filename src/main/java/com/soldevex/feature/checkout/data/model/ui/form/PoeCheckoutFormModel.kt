@@ -12,8 +12,6 @@ data class PoeCheckoutFormModel(
     val selectedTempVehicle: Vehicle2?,
     val searchId: String? = null,
     val countryCode: String,
-    /** The user's saved vehicle to select once the saved vehicles are loaded (when no temporary vehicle is given). */
-    val selectedVehicleId: Int? = null,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -29,7 +27,6 @@ data class PoeCheckoutFormModel(
         dest.writeParcelable(selectedTempVehicle, flags)
         dest.writeString(searchId)
         dest.writeString(countryCode)
-        dest.writeValue(selectedVehicleId)
     }
 
     companion object {
@@ -44,7 +41,6 @@ data class PoeCheckoutFormModel(
                     source.readParcelable(PoeCheckoutFormModel::class.java.classLoader),
                     source.readString(),
                     source.readString()!!,
-                    source.readValue(Int::class.java.classLoader) as Int?,
                 )
             }
 
