@@ -57,7 +57,6 @@ import app.ui.binding.CheckoutFragmentBinding
 import dates.toDisplayDateTime
 import app.extensions.autoCleared
 import app.dialog6.ManualBarcodeEntryFragment as ManualBarcodeEntryDialog
-import app.dialog6.listener
 import api.errors.ApiError as ErrorResponse
 import app.viewstate.EventObserver
 import app.fragment.showDialog
@@ -229,11 +228,9 @@ class PoeCheckoutFragment :
           // Scanning gave nothing, so let the user type the code in
           val scanNavigator = navigator
           val dialog = ManualBarcodeEntryDialog()
-          // A null code from the dialog reopens the scanner. Any other value is passed on as the
-          // scan result.
-          dialog.listener = { code: String? ->
-            if (code == null) scanNavigator.requestCameraPermission() else resultCallback?.onResult(code)
-          }
+          // The dialog's scan icon reopens the scanner through the controller's owner (the camera
+          // permission requester); a typed code is passed on as the scan result.
+          dialog.manualEntryController = app.manualentry.ManualEntryController(scanNavigator) { code: String -> resultCallback?.onResult(code) }
           val host = scanNavigator.fragment
           showDialog(host, dialog, "manual_bar_code_entry_dialog", host.parentFragmentManager)
           // Return so resultCallback is not called with a null scan.

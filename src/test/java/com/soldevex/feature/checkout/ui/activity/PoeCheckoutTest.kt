@@ -1,10 +1,12 @@
 package com.soldevex.feature.checkout.ui.activity
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
+import com.google.android.material.textfield.TextInputLayout
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
@@ -63,7 +65,14 @@ class PoeCheckoutTest {
                 OnScreen.waitUntil("the vehicle is selected", { fragment.viewModel.checkoutSummary.value }) {
                     fragment.viewModel.checkoutSummary.value?.vehicle?.registration?.replace(" ", "") == "AB12CDE"
                 }
-                // The scanner comes back without a code: the manual entry opens.
+                // The scanner comes back without a code: the manual entry opens; its scan icon goes back to the scanner
+                // (the camera is asked for), which again comes back without a code.
+                fragment.onActivityResult(9876, Activity.RESULT_OK, Intent())
+                OnScreen.idle(2)
+                (fragment.parentFragmentManager.fragments.last().requireView().findViewById<View>(R.id.ti_outer) as TextInputLayout)
+                    .findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+                OnScreen.idle(2)
+                assertEquals(Manifest.permission.CAMERA, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
                 fragment.onActivityResult(9876, Activity.RESULT_OK, Intent())
                 OnScreen.idle(2)
                 val entry = fragment.parentFragmentManager.fragments.last().requireView()

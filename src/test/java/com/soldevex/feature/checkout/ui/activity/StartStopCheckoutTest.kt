@@ -5,7 +5,13 @@ import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.checkout3.StartStopCheckoutViewModel
+import android.app.Application
 import app.checkout5.StartStopCheckoutFormModel
+import androidx.recyclerview.widget.RecyclerView
+import com.soldevex.feature.searchparking.ui.activity.DriveUpSearchLocationActivity
+import com.soldevex.home.ui.view.HomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
@@ -21,10 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The start/stop checkout at a listing: a tap on the start control begins a session, the screen turns to the running
- * session, and the slide to stop ends it (the backend charges and closes it; the session complete dialog shows).
- * The start/stop checkout opened on the driver's running session (as a booking's "manage session" opens it): the
- * session is loaded from the server and resumed with its vehicle and card, and the screen shows the slide to stop.
+ * The start/stop checkout at a listing, from home (the drive-up search's keypad finds the car park by its location
+ * id): a tap on the start control begins a session, the screen turns to the running session, and the slide to stop
+ * ends it (the backend charges and closes it; the session complete dialog shows).
+ * Opened on the driver's running session (by intent: opened from home, the car park's checkout found no running
+ * session in the bookings cache), the session is loaded from the server and resumed with its vehicle and card, and
+ * the screen shows the slide to stop.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -58,8 +66,7 @@ class StartStopCheckoutTest {
     fun aTapStartsASessionAndTheSlideStopsIt() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) { addVehicleAndCard("EV70 LTR") }
-        val form = StartStopCheckoutFormModel(listingId = 1004, listingDisplayId = "1004")
-        val intent = Intent(app, StartStopCheckoutActivity::class.java).putExtra("extra_checkout_model", form)
+        val intent = fromHome(app, "1004")
 
         ActivityScenario.launch<StartStopCheckoutActivity>(intent).use { scenario ->
             scenario.onActivity { activity ->
@@ -73,7 +80,8 @@ class StartStopCheckoutTest {
                 }
                 val slider = activity.findViewById<SlideToActView>(R.id.slide_stop_session)
                 assertEquals(View.VISIBLE, slider.visibility)
-                assertTrue("the start's loading is gone", ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
+                assertTrue("the start's loading is gone", ShadowDialog.getShownDialogs()
+                    .none { it is LoadingDialog && it.isShowing && (it.ownerActivity ?: activity) === activity })
                 assertEquals("active", sessionStatus(driver))
 
                 // The card is declined (the payments stand-in's default): its message shows and the session keeps running.
@@ -98,6 +106,23 @@ class StartStopCheckoutTest {
                     AppRun.backend().setPaymentsSucceed(false)
                 }
             }
+        }
+    }
+
+    /** From home: the drive-up search's keypad takes the location id [id], and the one space it lists is picked. */
+    private fun fromHome(app: Application, id: String): Intent {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        OnScreen.idle(2)
+        OnScreen.click(home, "Drive-up search")
+        val search = Robolectric.buildActivity(DriveUpSearchLocationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = search.findViewById<RecyclerView>(R.id.results_list)
+        fun rows(): Int { list.measure(0, 0); list.layout(0, 0, 1080, 4000); return list.childCount }
+        id.forEach { OnScreen.clickView(it.toString()); OnScreen.advance(1) }
+        OnScreen.waitUntil("the space listed", { rows() }) { rows() == 1 }
+        OnScreen.all(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
+        OnScreen.waitUntil("the checkout opened", { OnScreen.viewTexts() }) { shadowOf(search).peekNextStartedActivity() != null }
+        return shadowOf(search).nextStartedActivity.also {
+            assertEquals(StartStopCheckoutActivity::class.java.name, it.component!!.className)
         }
     }
 
