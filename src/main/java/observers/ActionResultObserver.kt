@@ -1,12 +1,11 @@
 package observers
 
-import app.booking.AccountViewModel
-import app.navigation.handlers.NavigationCallbackHandler
+import app.booking.detail.NavigationCommandHandler
 import com.soldevex.common.ui.activity.MainActivity
 
-/** Runs a screen effect of the main view model through the main screen's request handler (kind 3). */
-class ActionResultObserver(private val activity: MainActivity) : (AccountViewModel.Effect) -> Unit {
-    override fun invoke(effect: AccountViewModel.Effect) {
-        NavigationCallbackHandler(3, activity).invoke(effect)
+/** Shows the main view model's issue alert (the issue_alert flag's text) through NavigationCommandHandler kind 3. */
+class ActionResultObserver(private val activity: MainActivity) : (String?) -> Unit {
+    override fun invoke(message: String?) {
+        NavigationCommandHandler(3, activity).invoke(message)
     }
 }

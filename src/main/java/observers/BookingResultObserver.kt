@@ -1,12 +1,11 @@
 package observers
 
 import com.soldevex.common.ui.activity.MainActivity
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import main.DispatchFunction
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 
-/** Opens a booking the main view model loaded, the same way a booking from a notification opens. */
-class BookingResultObserver(private val activity: MainActivity) : (Booking) -> Unit {
-    override fun invoke(booking: Booking) {
-        DispatchFunction(activity.viewModel).invoke(booking)
+/** The main view model's user on the drawer's header (NavigationMenu.setUser). */
+class BookingResultObserver(private val activity: MainActivity) : (User?) -> Unit {
+    override fun invoke(user: User?) {
+        activity.binding.navigationMenu.setUser(user)
     }
 }

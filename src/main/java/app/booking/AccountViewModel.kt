@@ -550,11 +550,6 @@ class AccountViewModel(
         showAlertDialog(dialogBuilder)
     }
 
-    // The streams MainActivity observes besides the base ones and the drawer's items: a loaded booking
-    // to open and a screen effect, each run by the main screen's request handler.
-    val bookingResult = MutableLiveData<Booking>()
-    val actionResult = MutableLiveData<Effect>()
-
     /** Runs a drawer action at once for a signed-in user, otherwise after sign-in (runWhenLoggedIn). */
     val actionGate = ActionGate(this)
 

@@ -2,6 +2,8 @@ package app.booking.detail
 
 import app.requests.Request
 import app.dialog5.SheetDialog
+import app.dialog5.AlertDialog2
+import com.soldevex.common.ui.activity.MainActivity
 import app.usermanagement.viewmodel.SearchVehicleModelsCoroutine
 import app.usermanagement.viewmodel.VehicleSearchViewModel
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
@@ -27,6 +29,22 @@ class NavigationCommandHandler(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?): Any? {
         when (kind) {
+            3 -> {
+                val typedObj = p as String?
+                val fragment = target as MainActivity
+                // A null, empty or whitespace-only message shows no dialog.
+                if (typedObj != null && typedObj.count() > 0 && !typedObj.isBlank()) {
+                    val f = fragment.dialogHandler
+                    with(AlertDialog2.Builder()) {
+                        titleRes = 2132082830
+                        message = typedObj
+                        negativeButtonRes = 2132084428
+                        negativeHandler = null
+                        f.showDialog(this)
+                    }
+                }
+                return Unit
+            }
             5 -> {
                 val typedObj = p as RegistrationConfig?
                 val fragment = target as RegisterUserFragment

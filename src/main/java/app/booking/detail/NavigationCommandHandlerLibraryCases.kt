@@ -255,22 +255,6 @@ import android.content.Intent
                 val vehicle = target as Vehicle
                 return query.id == vehicle.id
             }
-            3 -> {
-                val typedObj = p as String?
-                val fragment = target as MainActivity
-                // A null, empty or whitespace-only message shows no dialog.
-                if (typedObj != null && typedObj.count() > 0 && !typedObj.isBlank()) {
-                    val f = fragment.messagePresenter
-                    with(AlertDialog2.Builder()) {
-                        titleRes = 2132082830
-                        message = typedObj
-                        negativeButtonRes = 2132084428
-                        onNegativeHandler = null
-                        f.show(this)
-                    }
-                }
-                return Unit
-            }
             4 -> {
                 val query = p as String?
                 val fragment = target as AddEmailFragment

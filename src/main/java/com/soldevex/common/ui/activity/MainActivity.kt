@@ -249,9 +249,9 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
     private fun bindBaseViewModel(viewModel: AccountViewModel) = super.bindViewModel(viewModel)
 
     private fun bindViewModel(viewModel: AccountViewModel) {
-        viewModel.bookingResult.observe(this, FunctionObserver(BookingResultObserver(this)))
+        viewModel.userLiveData.observe(this, FunctionObserver(BookingResultObserver(this)))
 
-        viewModel.actionResult.observe(this, FunctionObserver(ActionResultObserver(this)))
+        viewModel.issueAlertFlag.observe(this, FunctionObserver(ActionResultObserver(this)))
 
         viewModel.navigationItemsLiveData.observe(this, FunctionObserver(NavigationResultObserver(this)))
         viewModel.navigationEvent.observe(this, EventObserver(EventDispatcher(this)))
