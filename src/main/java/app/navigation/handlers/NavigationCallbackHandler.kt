@@ -69,6 +69,12 @@ class NavigationCallbackHandler(
                         true
                     }
 
+                    is MainViewModel.Effect.ShowLoginForNavigation -> {
+                        val config = RegistrationConfig(false, false, false, false)
+                        activity.navigationRegistrationLauncher.launch(config, null)
+                        true
+                    }
+
                     is MainViewModel.Effect.ShowNavigationItem -> {
                         when (val item = navCommand.navigationItem) {
                             is NavigationItem.ProfileItem -> {

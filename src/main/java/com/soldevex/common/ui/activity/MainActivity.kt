@@ -175,6 +175,9 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
 
     val profileLauncher get() = profileWebViewLauncher
 
+    /** The registration a signed-out user's drawer item asks for (NavigationCallbackHandler kind 3). */
+    val navigationRegistrationLauncher get() = registrationResultLauncher
+
     /** The drawer's add-listing item opens the add-listing web view through this launcher. */
     val resultScreenLauncher get() = addListingLauncher
 

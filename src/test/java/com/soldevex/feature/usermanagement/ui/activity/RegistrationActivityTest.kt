@@ -1,13 +1,17 @@
 package com.soldevex.feature.usermanagement.ui.activity
 
 import android.app.Activity
+import android.view.View
+import androidx.core.view.GravityCompat
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.button.MaterialButton
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
+import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.auth.ui.AuthActivity
 import com.soldevex.auth.ui.AuthSession
+import com.soldevex.common.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,8 +22,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 
 /**
- * B2 on the sign-up screen that the app's sign-in entries open (login_v2 off): an empty form is flagged, a filled
- * one registers the account.
+ * B2 on the sign-up screen that the app's sign-in entries open (login_v2 off), from the main screen's drawer: a
+ * signed-out user's Promotions asks for an account; an empty form is flagged, a filled one registers the account,
+ * and the kept item (Promotions) shows after.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -27,8 +32,19 @@ class RegistrationActivityTest {
     @Test
     fun registersOnTheForm() {
         val app = AppRun.start()
-        val intent = RegistrationActivity.RegistrationIntentFactory.newIntent(app, RegistrationConfig(false, false, false, false))
-        val screen = Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val promotions = main.getString(com.soldevex.jp.R.string.view_promocode_button)
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        OnScreen.waitUntil("the drawer's items", { main.binding.navigationMenu.newItems }) {
+            OnScreen.viewWithText(main.binding.navigationMenu, promotions) != null
+        }
+        var row: View = OnScreen.viewWithText(main.binding.navigationMenu, promotions)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        OnScreen.idle()
+        val signUp = shadowOf(main).nextStartedActivityForResult
+        assertEquals(RegistrationActivity::class.java.name, signUp?.intent?.component?.className)
+        val screen = Robolectric.buildActivity(RegistrationActivity::class.java, signUp!!.intent).setup().get()
         OnScreen.idle(5)
         val root = screen.window.decorView
         val submit = OnScreen.all(root).filterIsInstance<MaterialButton>().first { it.id == com.soldevex.jp.R.id.submit_button }
@@ -56,5 +72,9 @@ class RegistrationActivityTest {
         assertTrue("not finished: " + OnScreen.viewTexts() + " / " + OnScreen.dialogTexts() + " / " + OnScreen.allText(), done)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(AuthSession.session().isAuthenticated())
+        shadowOf(main).receiveResult(signUp.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        OnScreen.idle()
+        assertEquals(PromotionsActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        SignedIn.existingDriver(app, "rita.form@example.com", "secretpass1")
     }
 }
