@@ -175,6 +175,9 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
 
     val profileLauncher get() = profileWebViewLauncher
 
+    /** The registration a signed-out user's drawer item asks for (NavigationCallbackHandler kind 3). */
+    val navigationRegistrationLauncher get() = registrationResultLauncher
+
     /** The drawer's add-listing item opens the add-listing web view through this launcher. */
     val resultScreenLauncher get() = addListingLauncher
 
@@ -249,9 +252,9 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
     private fun bindBaseViewModel(viewModel: AccountViewModel) = super.bindViewModel(viewModel)
 
     private fun bindViewModel(viewModel: AccountViewModel) {
-        viewModel.bookingResult.observe(this, FunctionObserver(BookingResultObserver(this)))
+        viewModel.userLiveData.observe(this, FunctionObserver(BookingResultObserver(this)))
 
-        viewModel.actionResult.observe(this, FunctionObserver(ActionResultObserver(this)))
+        viewModel.issueAlertFlag.observe(this, FunctionObserver(ActionResultObserver(this)))
 
         viewModel.navigationItemsLiveData.observe(this, FunctionObserver(NavigationResultObserver(this)))
         viewModel.navigationEvent.observe(this, EventObserver(EventDispatcher(this)))
