@@ -1,8 +1,8 @@
 package com.soldevex.feature.searchparking.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import ll.WeldaLor
-import tf.BaseViewModel
+import app.ev.domain.Charger as WeldaLor
+import app.ui4.BaseViewModel
 
 class WeldaLorSelectorViewModel : BaseViewModel() {
     /**
