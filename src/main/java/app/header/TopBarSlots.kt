@@ -19,7 +19,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.checkout.ui.Typography
-import layout.DistributionBox
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // The slots of the top bars in TopBars.kt: the wrappers every bar slot passes through, the
@@ -34,25 +35,25 @@ fun Modifier.size(value: Float): Modifier = size(value.dp)
 
 /** The leading slot of a bar, drawn in the bar's foreground colour ([kind] 0: the only kind). */
 fun BackgroundStyle(
-    slot: @Composable DistributionBox.() -> Unit,
+    slot: @Composable RowScope.() -> Unit,
     kind: Int,
-): @Composable DistributionBox.() -> Unit = {
+): @Composable RowScope.() -> Unit = {
     CompositionLocalProvider(LocalContentColor provides Color.foreground) { slot() }
 }
 
 /** The navigation slot of a bar, drawn in the bar's foreground colour ([kind] 0: the only kind). */
 fun ElementWrapper(
     kind: Int,
-    slot: @Composable DistributionBox.() -> Unit,
-): @Composable DistributionBox.() -> Unit = {
+    slot: @Composable RowScope.() -> Unit,
+): @Composable RowScope.() -> Unit = {
     CompositionLocalProvider(LocalContentColor provides Color.foreground) { slot() }
 }
 
 /** The leading view of [TopBar], centred vertically in the row ([kind] 0: the only kind). */
 fun ExtendCheckoutViewModel(
     kind: Int,
-    leading: @Composable DistributionBox.() -> Unit,
-): @Composable DistributionBox.() -> Unit = {
+    leading: @Composable RowScope.() -> Unit,
+): @Composable RowScope.() -> Unit = {
     leading()
 }
 
@@ -61,8 +62,8 @@ fun BooleanOperator(
     onNavigationClick: () -> Unit,
     label: String,
     scale: Float,
-): @Composable DistributionBox.() -> Unit = {
-    IconButton(onClick = onNavigationClick, modifier = alignInRow(Modifier)) {
+): @Composable RowScope.() -> Unit = {
+    IconButton(onClick = onNavigationClick, modifier = Modifier.align(Alignment.CenterVertically)) {
         Icon(
             Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = label,
@@ -77,8 +78,8 @@ fun BorderStyle(
     start: Dp,
     onDrawerIconClick: () -> Unit,
     scale: Float,
-): @Composable DistributionBox.() -> Unit = {
-    IconButton(onClick = onDrawerIconClick, modifier = alignInRow(Modifier.padding(start = start))) {
+): @Composable RowScope.() -> Unit = {
+    IconButton(onClick = onDrawerIconClick, modifier = Modifier.padding(start = start).align(Alignment.CenterVertically)) {
         Icon(
             Icons.Filled.Menu,
             contentDescription = null,
@@ -89,15 +90,15 @@ fun BorderStyle(
 }
 
 /** The logo as the leading view, in its own colours. */
-fun ConversationsListScreenViewModel(logo: ImageVector): @Composable DistributionBox.() -> Unit = {
-    Image(logo, contentDescription = null, modifier = alignInRow(Modifier.padding(start = 16.dp)))
+fun ConversationsListScreenViewModel(logo: ImageVector): @Composable RowScope.() -> Unit = {
+    Image(logo, contentDescription = null, modifier = Modifier.padding(start = 16.dp).align(Alignment.CenterVertically))
 }
 
 /** The title as the leading view: one line, cut with an ellipsis. */
-fun AbstractEntry(title: String): @Composable DistributionBox.() -> Unit = {
+fun AbstractEntry(title: String): @Composable RowScope.() -> Unit = {
     Text(
         title,
-        modifier = alignInRow(Modifier.padding(start = 16.dp)),
+        modifier = Modifier.padding(start = 16.dp).align(Alignment.CenterVertically),
         color = Color.foreground,
         style = Typography.titleLargeBold,
         maxLines = 1,

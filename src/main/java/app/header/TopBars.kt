@@ -17,7 +17,7 @@ import app.compose.lambdas.Text
 import app.searchparking.theme.StatusColors
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
-import layout.DistributionBox
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -42,9 +42,9 @@ import androidx.compose.foundation.layout.padding
 @Composable
 fun Scaffold(
     modifier: Modifier = Modifier,
-    topBar: @Composable DistributionBox.() -> Unit,
-    bottomBar: @Composable DistributionBox.() -> Unit,
-    content: @Composable DistributionBox.() -> Unit,
+    topBar: @Composable RowScope.() -> Unit,
+    bottomBar: @Composable RowScope.() -> Unit,
+    content: @Composable RowScope.() -> Unit,
     colors: BarColors,
 ) {
     val f = 0.0f
@@ -60,9 +60,9 @@ fun Scaffold(
 
 @Composable
 fun TopBar(
-    leading: @Composable DistributionBox.() -> Unit,
+    leading: @Composable RowScope.() -> Unit,
     onNavigationClick: () -> Unit,
-    content: @Composable DistributionBox.() -> Unit,
+    content: @Composable RowScope.() -> Unit,
 ) {
     val label = stringResource(2132082720)
     val density = LocalDensity.current
@@ -90,7 +90,7 @@ fun TopBar(
 fun LogoTopBar(
     logo: ImageVector,
     onNavigationClick: () -> Unit,
-    content: @Composable DistributionBox.() -> Unit = {},
+    content: @Composable RowScope.() -> Unit = {},
 ) {
     TopBar(
         ConversationsListScreenViewModel(logo),
@@ -103,7 +103,7 @@ fun LogoTopBar(
 fun TitleTopBar(
     title: String,
     onNavigationClick: () -> Unit,
-    content: @Composable DistributionBox.() -> Unit = {},
+    content: @Composable RowScope.() -> Unit = {},
 ) {
     // The title is wrapped as the leading content. Other content defaults to empty.
     TopBar(AbstractEntry(title), onNavigationClick, content)
@@ -134,9 +134,9 @@ fun MainTopBar(
         bottomBar = BorderStyle(dimen16, onDrawerIconClick, floatValue),
         content = {
             val modifier = Modifier
-            val iconBoxModifier = this.alignInRow(
+            val iconBoxModifier = (
                     modifier.padding(end = dimen16)
-                ).size(
+                ).align(Alignment.CenterVertically).size(
                 40f
             ).background(Colors.Surface2.surfaceVariant, CircleShape).testTag("profileIcon")
             Box(

@@ -11,8 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
-import layout.DistributionBox
-import layout.RowDistributionBox
+import androidx.compose.foundation.layout.RowScope
 
 /** Lays out the app's top bar. */
 object ContentProvider {
@@ -23,9 +22,9 @@ object ContentProvider {
      */
     @Composable
     fun layout(
-        topBar: @Composable DistributionBox.() -> Unit,
-        bottomBar: @Composable DistributionBox.() -> Unit,
-        content: @Composable DistributionBox.() -> Unit,
+        topBar: @Composable RowScope.() -> Unit,
+        bottomBar: @Composable RowScope.() -> Unit,
+        content: @Composable RowScope.() -> Unit,
         elevation: Float,
         padding: PaddingValues,
         colors: BarColors,
@@ -39,12 +38,11 @@ object ContentProvider {
                 .padding(padding),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val scope = RowDistributionBox(this)
-            scope.bottomBar()
+            bottomBar()
             Row(Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
-                RowDistributionBox(this).topBar()
+                topBar()
             }
-            scope.content()
+            content()
         }
     }
 }
