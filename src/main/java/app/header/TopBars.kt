@@ -25,7 +25,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.foundation.shape.CircleShape
-import spacing.Dimens
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.layout.size
@@ -53,7 +54,7 @@ fun Scaffold(
         ElementWrapper(0, bottomBar),
         content,
         0.0f,
-        Dimens.paddingValues(5, 0.0f, f, f),
+        PaddingValues(start = 0.0f.dp, top = f.dp, end = f.dp),
         colors
     )
 }
