@@ -9,7 +9,7 @@ import keys.CompositeKeys
 import node.ComposeNodeInitializer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import semantics.ClickableModifier
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.Unit
 import androidx.compose.ui.materialize
@@ -36,7 +36,7 @@ class ContentLayout(@JvmField val content: ComposableLambda) : Function2<Any?, A
             @Suppress("UNCHECKED_CAST")
             val properties = remembered as (SemanticsPropertyReceiver) -> Unit
             composer.endReplaceGroup()
-            val modifier = ClickableModifier.attach(baseModifier, false, properties)
+            val modifier = baseModifier.semantics(false, properties)
             val measurePolicy = BoxMeasurePolicy.create(AlignmentSpec.Companion.start, false)
             val compositeKeyHash = composer.compositeKeyHash().hashCode()
             val localMap = composer.currentCompositionLocalMap()
