@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.math.MathKt;
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Places the row's items. If first is present it moves by config.fraction, and label and subLabel
