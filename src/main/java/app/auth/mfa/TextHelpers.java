@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import Yk.Buffer;
 import Zk.Drain;
 import Tk.Disposable;
-import T1.TimeConstants;
+import androidx.compose.ui.util.InlineClassHelperKt;
 import Z5.Storage;
 import el.Queue;
 import il.OnComplete;
@@ -85,8 +85,8 @@ public final class TextHelpers implements BookingController, Cache, Storage, Lif
         text.partialStartOffset = -1;
         long selection = TextFieldValues.packedSelection(value);
         // The selection arrives packed in one long and is split into start and end here.
-        text.selectionStart = TimeConstants.start(selection);
-        text.selectionEnd = TimeConstants.end(selection);
+        text.selectionStart = InlineClassHelperKt.unpackInt1(selection);
+        text.selectionEnd = InlineClassHelperKt.unpackInt2(selection);
         // Single-line flag when the text holds no line break.
         text.flags = !StringsKt.contains(value.getAnnotatedString().getText(), '\n', false) ? 1 : 0;
         return text;
