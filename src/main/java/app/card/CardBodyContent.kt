@@ -16,7 +16,8 @@ import androidx.constraintlayout.compose.Dimension
 import app.searchparking.theme.Dimens
 import app.searchparking.theme.ThemeColors
 import app.searchparking.theme.Typography
-import ui.CloseIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 @Composable
 internal fun CardBodyContent(
@@ -63,7 +64,7 @@ internal fun CardBodyContent(
 		// Tapping it calls onClick.
 		if (!selected) {
 			Icon(
-				imageVector = CloseIcon,
+				imageVector = Icons.Filled.Close,
 				contentDescription = stringResource(2132083207),
 				modifier = Modifier
 					.padding(start = Dimens.iconPadding)
