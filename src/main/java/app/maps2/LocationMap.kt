@@ -26,7 +26,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.MarkerOptions
-import ui.MapMarkerIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Place
 
 @Composable
 fun LocationMap(
@@ -37,13 +38,13 @@ fun LocationMap(
     onMapClick: () -> Unit
 ) {
     val density = LocalDensity.current
-    val markerPainter = rememberVectorPainter(MapMarkerIcon)
+    val markerPainter = rememberVectorPainter(Icons.Filled.Place)
     // Renders the vector icon at 1.5x its default size into a bitmap for the map marker.
     val markerIcon = remember(markerPainter) {
         // Scales the icon's own size by 1.5 before converting to pixels. For example, a 24 dp
         // default at density 2.0 gives 36 dp, which is 72 px.
-        val width = with(density) { (MapMarkerIcon.defaultWidth * 1.5f).roundToPx() }
-        val height = with(density) { (MapMarkerIcon.defaultHeight * 1.5f).roundToPx() }
+        val width = with(density) { (Icons.Filled.Place.defaultWidth * 1.5f).roundToPx() }
+        val height = with(density) { (Icons.Filled.Place.defaultHeight * 1.5f).roundToPx() }
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val size = Size(width.toFloat(), height.toFloat())
         // The vector painter is drawn into the bitmap because a map Marker takes a
