@@ -2,12 +2,15 @@ package app.ui.common
 
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
 import app.analytics4.Ampli
 import app.analytics3.AnalyticsEvent
 import app.camera3.FeatureFlagKey
 import app.camera3.FeatureFlagSource
 import app.camera3.NavigationLauncher
 import app.feature.review.ListingDetailsViewModel
+import app.booking.dialog.BeforeYouPayDialog
+import app.places.search.SearchParkingViewModel
 import app.pricing.guarantee.BestPriceGuaranteeDialog
 import checkout.model2.CheckoutContractModel
 import com.soldevex.common.ui.activity.ImagePagerActivity
@@ -107,6 +110,13 @@ class ActionHandlerNavigationHost(private val host: NavigationHost,
 
             is ListingDetailsViewModel.Effect.ShowPreBookCheckout ->
                 preBookCheckoutLauncher?.launch(CheckoutContractModel(navCommand.model))
+
+            is SearchParkingViewModel.Navigation.ShowBeforeYouPay -> {
+                val dialog = BeforeYouPayDialog().apply {
+                    arguments = bundleOf("extra_search_result" to navCommand.searchResultItem)
+                }
+                dialog.show(host.hostActivity.supportFragmentManager, "before_you_pay_dialog")
+            }
 
             is ListingDetailsViewModel.Effect.Reset ->
                 BestPriceGuaranteeDialog(host.hostActivity, featureFlagManager).show()
