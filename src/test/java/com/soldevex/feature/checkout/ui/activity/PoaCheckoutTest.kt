@@ -8,14 +8,16 @@ import com.soldevex.OnScreen
 import com.soldevex.StartTest
 import com.soldevex.feature.listing.FromSearch
 import com.soldevex.jp.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * A pay-on-arrival space reached from a search (home, the Events card, an event near it, its marker): the details'
- * book button does not book it but asks the driver, before paying, to arrive at the space, naming it.
+ * book button does not book it but shows the before-you-pay dialog for that search result, naming the space.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -31,9 +33,13 @@ class PoaCheckoutTest {
         // The bottom bar's book button (its label here is the listing's all-day deal).
         details.findViewById<View>(R.id.listing_primary_button).performClick()
         OnScreen.idle(3)
-        println("DIAG started=" + org.robolectric.Shadows.shadowOf(details).peekNextStartedActivity() + " frags=" + details.supportFragmentManager.fragments + " sr=" + (details.detailsViewModel.searchResult.value?.parkingSearchResult?.clusterHash) + " has=" + (details.detailsViewModel.searchResult.value != null))
+
         val dialog = details.supportFragmentManager.findFragmentByTag("before_you_pay_dialog")
         assertTrue(dialog is BeforeYouPayDialog)
-        println("DIALOG " + OnScreen.dialogTexts() + OnScreen.viewTexts(dialog!!.requireView()))
+        assertEquals(
+            listOf("Piccadilly Station Garage", "You will arrive parked", "L1004", "Book space L1004"),
+            OnScreen.viewTexts(dialog!!.requireView()),
+        )
+        assertTrue(shadowOf(details).peekNextStartedActivity() == null)
     }
 }
