@@ -1,14 +1,22 @@
 package com.soldevex.feature.checkout.ui.activity
 
+import android.content.Intent
 import android.view.View
+import android.widget.ImageButton
+import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking.dialog.BeforeYouPayDialog
+import app.checkout5.PoaCheckoutFormModel
+import app.payment.selection.PoaDurationDialog
+import com.cardinalcommerce.cardinalmobilesdk.Cardinal
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
+import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.feature.listing.FromSearch
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,12 +24,49 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A pay-on-arrival space reached from a search (home, the Events card, an event near it, its marker): the details'
- * book button does not book it but shows the before-you-pay dialog for that search result, naming the space.
+ * Pay on arrival: a drive-up listing's "Book" opens this checkout with the listing's form (as ListingDetailsViewModel
+ * builds it), which shows the duration form over it first; closed, the checkout loads the listing, the driver's
+ * vehicle and card, prices the stay (the minimum, as no duration was picked) on the pay button, and paying makes the
+ * booking, which the server charges to the card. Reached from a search (home, the Events card, an event near the
+ * space, its marker), the details' book button first shows the before-you-pay dialog for that result, naming the space.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class PoaCheckoutTest {
+
+    @Test
+    fun payingOnArrivalMakesTheBooking() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
+        val intent = Intent(app, PoaCheckoutActivity::class.java).putExtra("EXTRA_FORM_MODEL", PoaCheckoutFormModel(1003, "1003"))
+
+        ActivityScenario.launch<PoaCheckoutActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                OnScreen.idle(3)
+                val form = activity.supportFragmentManager.findFragmentByTag("poa_checkout_overlay_dialog_fragment") as PoaDurationDialog
+                OnScreen.first<ImageButton>(form.binding.toolbar).performClick()
+                OnScreen.waitUntil("the pay button shows the price", { OnScreen.viewTexts(root) }) {
+                    OnScreen.viewTexts(root).any { it.contains("£") }
+                }
+                AppRun.backend().setPaymentsSucceed(true)
+                Cardinal.setServiceAvailable(true)
+                try {
+                    activity.findViewById<View>(R.id.action_button2).performClick()
+                    OnScreen.idle(3)
+                    OnScreen.clickView("Agree and continue")
+                    OnScreen.waitUntil("the booking is made and paid", { OnScreen.viewTexts() + OnScreen.dialogTexts() }) {
+                        val made = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
+                        made.size() == 1 && driver.call("GET", "api/v5/bookings/${made[0].asJsonObject["id"].asInt}/payments")
+                            .toString().contains("4242")
+                    }
+                } finally {
+                    Cardinal.setServiceAvailable(false)
+                    AppRun.backend().setPaymentsSucceed(false)
+                }
+            }
+        }
+    }
 
     @Test
     fun bookingADriveUpSpaceFromTheSearchAsksBeforePaying() {
@@ -33,13 +78,9 @@ class PoaCheckoutTest {
         // The bottom bar's book button (its label here is the listing's all-day deal).
         details.findViewById<View>(R.id.listing_primary_button).performClick()
         OnScreen.idle(3)
-
         val dialog = details.supportFragmentManager.findFragmentByTag("before_you_pay_dialog")
         assertTrue(dialog is BeforeYouPayDialog)
-        assertEquals(
-            listOf("Piccadilly Station Garage", "You will arrive parked", "L1004", "Book space L1004"),
-            OnScreen.viewTexts(dialog!!.requireView()),
-        )
-        assertTrue(shadowOf(details).peekNextStartedActivity() == null)
+        assertEquals(listOf("Piccadilly Station Garage", "You will arrive parked", "L1004", "Book space L1004"), OnScreen.viewTexts(dialog!!.requireView()))
+        assertNull(shadowOf(details).peekNextStartedActivity())
     }
 }
