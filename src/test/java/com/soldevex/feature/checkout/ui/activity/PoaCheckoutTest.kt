@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.booking.dialog.BeforeYouPayDialog
 import app.checkout5.PoaCheckoutFormModel
 import app.payment.selection.PoaDurationDialog
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
@@ -12,16 +13,22 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.listing.FromSearch
 import com.soldevex.jp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Pay on arrival: a drive-up listing's "Book" opens this checkout with the listing's form (as ListingDetailsViewModel
  * builds it), which shows the duration form over it first; closed, the checkout loads the listing, the driver's
  * vehicle and card, prices the stay (the minimum, as no duration was picked) on the pay button, and paying makes the
- * booking, which the server charges to the card.
+ * booking, which the server charges to the card. Reached from a search (home, the Events card, an event near the
+ * space, its marker), the details' book button first shows the before-you-pay dialog for that result, naming the space.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -59,5 +66,21 @@ class PoaCheckoutTest {
                 }
             }
         }
+    }
+
+    @Test
+    fun bookingADriveUpSpaceFromTheSearchAsksBeforePaying() {
+        val app = AppRun.start()
+        val details = FromSearch.details(app, "Jazz", "Manchester Jazz Night", 1004)
+        OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(details.window.decorView) }) {
+            OnScreen.viewTexts(details.window.decorView).contains("Piccadilly Station Garage")
+        }
+        // The bottom bar's book button (its label here is the listing's all-day deal).
+        details.findViewById<View>(R.id.listing_primary_button).performClick()
+        OnScreen.idle(3)
+        val dialog = details.supportFragmentManager.findFragmentByTag("before_you_pay_dialog")
+        assertTrue(dialog is BeforeYouPayDialog)
+        assertEquals(listOf("Piccadilly Station Garage", "You will arrive parked", "L1004", "Book space L1004"), OnScreen.viewTexts(dialog!!.requireView()))
+        assertNull(shadowOf(details).peekNextStartedActivity())
     }
 }
