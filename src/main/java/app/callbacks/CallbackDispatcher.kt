@@ -2,6 +2,11 @@ package app.callbacks
 
 import app.payment.selection.PoaDurationDialog
 import app.requests.Request
+import android.content.Intent
+import android.os.Bundle
+import app.booking.dialog.BeforeYouPayDialog
+import app.camera3.FeatureFlagKey
+import app.places.search.ConfirmLocationViewModel
 import listing.picker.ListingTimingViewModel
 import app.checkout3.PreBookCheckoutViewModelBase
 
@@ -20,6 +25,64 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 val viewModel = target as PreBookCheckoutViewModelBase
                 viewModel.updateMultibookAvailability(viewModel.listingFieldViewModel.listing.value)
                 return Unit
+            }
+            17 -> {
+                val confirmLocationEvent = p1 as Request
+                val beforeYouPayDialog = target as BeforeYouPayDialog
+                // An id event opens the on-demand flow with no place id and no country, then
+                // dismisses.
+                if (confirmLocationEvent is ConfirmLocationViewModel.ConfirmLocationEvent.ConfirmLocationId) {
+                    beforeYouPayDialog.startActivity(
+                        beforeYouPayDialog.onDemandNavigation.createIntent(null, null)
+                    )
+                    beforeYouPayDialog.dismiss()
+                    return true
+                }
+                // Events of any other type are not handled, and the dialog stays open.
+                if (confirmLocationEvent !is ConfirmLocationViewModel.ConfirmLocationEvent.LocationSelected) {
+                    return false
+                }
+                if (beforeYouPayDialog.featureFlagManager.get(
+                        FeatureFlagKey(
+                            false,
+                            "on_demand_flow_v2_enabled"
+                        )
+                    ) as Boolean
+                ) {
+                    val navigation = beforeYouPayDialog.onDemandNavigation
+                    // A null place id is passed on as null.
+                    val placeId = confirmLocationEvent.placeItem.placeId
+                    beforeYouPayDialog.startActivity(
+                        navigation.createIntent(
+                            placeId?.toInt(),
+                            confirmLocationEvent.placeItem.countryCode,
+                        )
+                    )
+                } else {
+                    val intent = Intent()
+                    intent.putExtra("data", confirmLocationEvent.placeItem)
+                    // -1 is the value of Activity.RESULT_OK.
+                    if (beforeYouPayDialog.targetFragment != null) {
+                        beforeYouPayDialog.targetFragment?.onActivityResult(
+                            beforeYouPayDialog.targetRequestCode,
+                            -1,
+                            intent
+                        )
+                    } else {
+                        // Without a target fragment, the place is sent as a fragment result under
+                        // "before_you_pay", and the receiving side must listen on that same key.
+                        val b2 = Bundle().apply {
+                            putParcelable("data", confirmLocationEvent.placeItem)
+                        }
+                        val v = beforeYouPayDialog.parentFragmentManager
+                        // FragmentManager.setFragmentResult (inlined by R8): a started listener gets it now, else it is kept
+                        v.setFragmentResult("before_you_pay", b2)
+                    }
+                }
+                // Both flag paths end here, so a selected location always dismisses the dialog and
+                // reports it handled.
+                beforeYouPayDialog.dismiss()
+                return true
             }
             else -> {
                 val navCommand = p1 as Request

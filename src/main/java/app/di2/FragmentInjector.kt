@@ -115,6 +115,7 @@ class FragmentInjector(
         if (target is PoaDurationDialog) injectPoaDurationDialog(target)
         // Dialogs with members of their own (Hilt gives each its own injector; here they share this entry).
         if (target is SessionCompleteConfirmationDialog) injectSessionCompleteConfirmationDialog(target)
+        if (target is BeforeYouPayDialog) injectBeforeYouPayDialog(target)
     }
 
     override fun inject2(target: ViewBoundDialogFragment) {
@@ -154,8 +155,8 @@ class FragmentInjector(
     fun injectBeforeYouPayDialog(target: BeforeYouPayDialog) {
         target.apply {
             dialogHandler = activityComponent.createDialogHandler()
-            factory = activityComponent.createOnDemandNavigation()
-            analytics = appComponent.featureFlagManager.get()
+            onDemandNavigation = activityComponent.createOnDemandNavigation()
+            featureFlagManager = appComponent.featureFlagManager.get()
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import app.callbacks.CallbackDispatcher
 import app.camera3.FeatureFlagSource
 import app.extensions.autoCleared
 import app.launcher.DriveUpIntentFactory
@@ -18,7 +19,7 @@ import app.dialog3.BaseDialogFragment
 
 class BeforeYouPayDialog : BaseDialogFragment() {
 
-    lateinit var factory: DriveUpIntentFactory
+    lateinit var onDemandNavigation: DriveUpIntentFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,9 +28,11 @@ class BeforeYouPayDialog : BaseDialogFragment() {
         // be assigned below. requireNotNull throws if the argument was never supplied.
         requests.add(
             RequestHandler<ParkingDetailsDialog.ActivityStackActionEvent> { nextActivity ->
-                start(factory.build(requireContext(), requireNotNull(viewModel.selectedResult)))
+                start(onDemandNavigation.build(requireContext(), requireNotNull(viewModel.selectedResult)))
             }
         )
+        // The view model's events (the button's confirmed location id): CallbackDispatcher kind 17.
+        requests.add(RequestHandler(CallbackDispatcher(17, this)))
         // Null when the dialog was created without arguments or without this key.
         viewModel.selectedResult = arguments?.getParcelable(ARGS_SEARCH_RESULT)
     }
@@ -70,7 +73,7 @@ class BeforeYouPayDialog : BaseDialogFragment() {
     }
 
     private val viewModel: ConfirmLocationViewModel by viewModels()
-    lateinit var analytics: FeatureFlagSource
+    lateinit var featureFlagManager: FeatureFlagSource
     private var binding: DialogBeforeYouPayBinding by autoCleared()
 
     companion object {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete DialogBeforeYouPayBinding for layout dialog_before_you_pay. The layouts here carry no binding tags, so the views are found
- * by id in the inflated layout; the variables are stored (the tree shows no expressions that they bind).
+ * by id in the inflated layout; the variable is stored, and the primary button's click goes to the view model's confirmLocationId.
  */
 public class DialogBeforeYouPayBindingImpl extends DialogBeforeYouPayBinding {
 
@@ -64,8 +64,17 @@ public class DialogBeforeYouPayBindingImpl extends DialogBeforeYouPayBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // As generated for android:onClick="@{() -> viewModel.confirmLocationId()}": set once, null-safe on the view model.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.primaryButton.setOnClickListener(v -> {
+        app.places.search.ConfirmLocationViewModel viewModel = mViewModel;
+        if (viewModel != null) viewModel.confirmLocationId();
+      });
     }
   }
 }

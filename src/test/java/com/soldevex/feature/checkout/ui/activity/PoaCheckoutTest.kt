@@ -13,6 +13,7 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
 import com.soldevex.feature.listing.FromSearch
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
@@ -28,7 +29,8 @@ import org.robolectric.annotation.Config
  * builds it), which shows the duration form over it first; closed, the checkout loads the listing, the driver's
  * vehicle and card, prices the stay (the minimum, as no duration was picked) on the pay button, and paying makes the
  * booking, which the server charges to the card. Reached from a search (home, the Events card, an event near the
- * space, its marker), the details' book button first shows the before-you-pay dialog for that result, naming the space.
+ * space, its marker), the details' book button first shows the before-you-pay dialog for that result, naming the space;
+ * its own book button closes it and opens the drive-up search.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -82,5 +84,10 @@ class PoaCheckoutTest {
         assertTrue(dialog is BeforeYouPayDialog)
         assertEquals(listOf("Piccadilly Station Garage", "You will arrive parked", "L1004", "Book space L1004"), OnScreen.viewTexts(dialog!!.requireView()))
         assertNull(shadowOf(details).peekNextStartedActivity())
+        // Its book button goes on to the drive-up search (the on-demand flow is off), and the dialog closes.
+        dialog.requireView().findViewById<View>(R.id.primary_button).performClick()
+        OnScreen.idle(3)
+        assertEquals(SearchDriveUpActivity::class.java.name, shadowOf(details).nextStartedActivity.component?.className)
+        assertNull(details.supportFragmentManager.findFragmentByTag("before_you_pay_dialog"))
     }
 }
