@@ -85,7 +85,7 @@ class ActionRunnable(
                   endAngle = 180.0f
                   startAngle = 180.0f
                   val animatorSecondHalf =
-                    createAnimator(180f, 360f, com.stripe.android.uicore.text.e_2(13, this))
+                    createAnimator(180f, 360f, app.fragment.base.CallbackAdapter(13, this))
                   animatorSet?.play(animatorSecondHalf)
                   tick++
                 }

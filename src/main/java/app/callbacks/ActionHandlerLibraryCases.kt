@@ -43,7 +43,7 @@ import com.stripe.android.paymentsheet.verticalmode.l
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.stripe.android.uicore.navigation.PopUpToBehavior
-import com.stripe.android.uicore.text.e_2
+import app.fragment.base.CallbackAdapter
 import home.viewmodel.HighlightType
 import org.joda.time.DateTime
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
@@ -372,7 +372,7 @@ import com.stripe.android.uicore.navigation.b
             // An absent or non-digit segment is ignored. For example, /a/b/c/42 passes 42.
             if (bookingId != null && TextUtils.isDigitsOnly(bookingId)) {
                 val id = bookingId.toInt()
-                (target as e_2).invoke(id)
+                (target as CallbackAdapter).invoke(id)
             }
             Unit
         }

@@ -6,8 +6,8 @@ import ui.animation.ClickAction
 /**
  * Kinds that compute something return it; kinds that only act fall through to Unit.
  */
-class LazyProvider(private val kind: Int, private val target: Any?) : () -> Any? {
-    override fun invoke(): Any? {
+class LazyProvider(private val kind: Int, private val target: Any?) : () -> Unit {
+    override fun invoke(): Unit {
         when (kind) {
             12 -> { 
                 val self = (target as ClickAction)

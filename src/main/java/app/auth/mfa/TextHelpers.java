@@ -12,7 +12,6 @@ import Z5.Storage;
 import el.Queue;
 import il.OnComplete;
 import kb.Lifecycle;
-import r0.Logger;
 
 import app.payments.net.BookingController;
 

@@ -15,7 +15,7 @@ import app.wallet2.TabIndex
 import com.soldevex.common.ui.widget.ActiveTimerCircle
 import com.soldevex.feature.usermanagement.ui.fragment.AddPhoneNumberFragment
 import com.soldevex.feature.usermanagement.ui.fragment.promotion.AddPromoFragment
-import com.stripe.android.uicore.text.e_2
+import app.fragment.base.CallbackAdapter
 import zendesk.ui.android.conversation.articleviewer.ArticleViewer
 import zendesk.ui.android.conversation.articleviewer.articlecontent.a_2
 import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
@@ -86,7 +86,7 @@ internal class UiStateLambda(
 
         // callbacks
         builder.a = it.a.c
-        builder.b = e_2(14, it)
+        builder.b = CallbackAdapter(14, it)
         builder.c = it.a.d
         builder.d = it.a.e
 

@@ -28,9 +28,9 @@ import app.searchparking.theme.ThemeColors
 import app.searchparking.theme.Typography
 import app.searchparking.theme.Typography.Headline
 import app.searchparking.ui3.EventSelectCallback
-import app.ui.events.EventCard as EventCardContent
-import k2.AlertDialog
-import k2.AppBarState
+import app.textselection.contextmenu.EventCardContent
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import dn.DimensionStyle
 import parking.search.model.DateTimeFormats
 import parking.search.model.Event
@@ -47,12 +47,12 @@ fun showEventDialog(
     // the dialog leaves composition.
     val value = dialogState.collectAsStateWithLifecycle().value
     if (value) {
-        AlertDialog(
+        Dialog(
             onDismissRequest = LazyProvider(
                 12,
                 onDismiss
-            ), properties = AppBarState(
-                3
+            ), properties = DialogProperties(
+                usePlatformDefaultWidth = false
             ), content = EventCardContent(events, onEventSelected, onDismiss)
         )
     }

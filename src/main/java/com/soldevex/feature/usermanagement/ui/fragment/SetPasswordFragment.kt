@@ -19,9 +19,9 @@ import app.usermanagement.viewmodel.SetPasswordViewModel
 import app.viewstate.EventObserver
 import com.soldevex.common.ui.widget.hint
 
-import com.stripe.android.uicore.text.e_2
+import app.fragment.base.CallbackAdapter
 
-import g1.q_2
+import app.fragment.base.SetPasswordRequestHandler
 
 class SetPasswordFragment : SetPasswordFragmentBase() {
 
@@ -46,7 +46,7 @@ class SetPasswordFragment : SetPasswordFragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered once per fragment instance, not on each view recreation.
-        lifecycleActions += RequestHandler(q_2(8, this))
+        lifecycleActions += RequestHandler(SetPasswordRequestHandler(8, this))
         // Set here in onCreate so the value is in place before onCreateView reads it to pick the
         // hint, the footer text and the info button visibility.
         viewModel.isSubmitting = args.postCheckout
@@ -108,7 +108,7 @@ class SetPasswordFragment : SetPasswordFragmentBase() {
 
         viewModel.password.observe(
             viewLifecycleOwner,
-            e_2(10, this),
+            CallbackAdapter(10, this),
         )
     }
 }

@@ -1,4 +1,4 @@
-package r0;
+package app.auth.mfa;
 
 import android.util.Log;
 

@@ -1,15 +1,14 @@
-package g1
+package app.fragment.base
 
-import app.fragment.base.SetPasswordDismissListener
 import app.usermanagement.viewmodel.SetPasswordViewModel
 import com.soldevex.feature.usermanagement.ui.fragment.SetPasswordFragment
 
 /**
- * An R8-merged request handler of the app, kept under the name the minified build gave it. Its one
+ * An R8-merged request handler of the app (the minified build named it g1.q). Its one
  * case here (kind 8) is the set-password screen's: once the password is set, the screen ends with
  * an OK result, as its dialog's dismissal does. Returns true when the request was consumed.
  */
-class q_2(val kind: Int, val target: Any?) : (Any?) -> Any? {
+class SetPasswordRequestHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
     override fun invoke(request: Any?): Any? {
         val fragment = target as SetPasswordFragment
         return if (request is SetPasswordViewModel.SetPasswordEvent.PasswordSetEvent) {

@@ -1,4 +1,4 @@
-package com.stripe.android.uicore.text
+package app.fragment.base
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.soldevex.feature.usermanagement.ui.fragment.SetPasswordFragment
@@ -9,7 +9,7 @@ import app.ui.layout.setFabTint
  * is the receiver each case casts to; a wrong target or argument type throws ClassCastException.
  * Any index outside 0..13 is treated as an article status update.
  */
-class e_2(
+class CallbackAdapter(
     val caseIndex: Int,
     val target: Any?,
 ) : (Any?) -> Any?, androidx.lifecycle.Observer<Any?> {
