@@ -45,7 +45,7 @@ import androidx.compose.ui.semantics.testTag
             }
             prefix + description
         }
-        4 -> StripeApiRepository.k(owner as ConfirmPaymentIntentParams, extra as StripeApiRepository, p1 as nl.p_2)
+        4 -> StripeApiRepository.k(owner as ConfirmPaymentIntentParams, extra as StripeApiRepository, p1 as com.stripe.android.core.networking.ApiRequest.Options)
         5 -> QrCodeWebViewKt.b(owner as kotlin.jvm.internal.Ref.ObjectRef, extra as State, p1 as StripePaymentAuthWebViewActivityBinding)
         6 -> CardScanGoogleLauncher.Companion.a(owner as CardScanGoogleLauncher, extra as Function1<Any?, Any?>, p1 as androidx.activity.result.ActivityResult)
         else -> {

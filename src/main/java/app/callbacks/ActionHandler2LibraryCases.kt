@@ -236,7 +236,7 @@ import androidx.compose.ui.semantics.contentDescription
             19 -> run { (input as androidx.compose.ui.semantics.SemanticsPropertyReceiver).contentDescription = "Listing address " + (target as BookingInfoData).address }
             20 -> return CustomerSheetViewModel.g0(target as CustomerSheetViewModel, input as CardBrand)
             21 -> return LinkAppBarKt.b(target as androidx.compose.runtime.State, input as androidx.compose.ui.graphics.GraphicsLayerScope)
-            22 -> return StripeApiRepository.r(target as StripeApiRepository, input as nl.p_2)
+            22 -> return StripeApiRepository.r(target as StripeApiRepository, input as com.stripe.android.core.networking.ApiRequest.Options)
             23 -> return DefaultEmbeddedContentHelper.e(target as FormHelper, input as String)
             24 -> return DefaultFlowController.d(target as DefaultFlowController, input as DefaultFlowController.State)
             25 -> return BaseSheetViewModel.h0(target as BaseSheetViewModel, input as PaymentSheetScreen)

@@ -338,7 +338,7 @@ import com.stripe.android.uicore.navigation.b
         )
         22 -> StripeApiRepository.i(
             target as StripeApiRepository,
-            input as nl.p_2
+            input as com.stripe.android.core.networking.ApiRequest.Options
         )
         23 -> AutocompleteViewModel.g0(
             target as AutocompleteViewModel,

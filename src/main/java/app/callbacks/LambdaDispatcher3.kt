@@ -72,7 +72,7 @@ class LambdaDispatcher3(val index: Int) : (Any?) -> Any? {
                 return arrayListOf(annotated)
             }
             1 -> {
-                return j0.Q_2.d(k0.l_2.e(700, 0, null, 6), 2)
+                return j0.Q_2.d(androidx.compose.animation.core.tween(700), 2)
             }
             // These indexes ignore arg entirely.
             2, 3, 4, 5, 7, 10, 12, 14 -> {

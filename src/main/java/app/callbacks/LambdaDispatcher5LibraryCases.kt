@@ -343,7 +343,7 @@ import zendesk.ui.android.conversation.conversationextension.ConversationExtensi
                     return DefaultLinkInlineInteractor.k(target as VerificationState.Render2FA, scrutinee as LinkInlineState)
                 }
                 28 -> {
-                    return StripeApiRepository.a(target as StripeApiRepository, scrutinee as nl.p_2)
+                    return StripeApiRepository.a(target as StripeApiRepository, scrutinee as com.stripe.android.core.networking.ApiRequest.Options)
                 }
                 else -> {
                     return DefaultEmbeddedContentHelper.g(target as DefaultEmbeddedContentHelper, scrutinee as PaymentSelection)

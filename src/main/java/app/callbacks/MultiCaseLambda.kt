@@ -36,7 +36,7 @@ class MultiCaseLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (wordBoundary != -1) Y1.h_2(0, wordBoundary - (textState.f and 0xFFFFFFFFL).toInt()) else null
             }
             3 -> {
-                (value as androidx.compose.ui.semantics.SemanticsPropertyReceiver).set(Q1.A_2.z, Unit)
+                (value as androidx.compose.ui.semantics.SemanticsPropertyReceiver).set(androidx.compose.ui.semantics.SemanticsProperties.z, Unit)
                 Unit
             }
             4 -> (value as androidx.navigation.NavBackStackEntry).r
@@ -60,7 +60,7 @@ class MultiCaseLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
                 val offsetProvider = p_2(18)
                 j0.Q_2.a_5
                 // The argument packs 1 into the high half and 1 into the low half.
-                val animationSpec = k0.l_2.d(0.0f, 400.0f, androidx.compose.ui.unit.IntOffset(1L shl 32 or (1L and 0xFFFFFFFFL)), 1)
+                val animationSpec = androidx.compose.animation.core.spring(stiffness = 400.0f, visibilityThreshold = androidx.compose.ui.unit.IntOffset(1L shl 32 or (1L and 0xFFFFFFFFL)))
                 val slide = j0.B0_2(Q1.u_2(1, offsetProvider), animationSpec)
                 j0.p0_2(j0.E0_2(null, slide, null, null, null, 61))
             }
@@ -72,7 +72,7 @@ class MultiCaseLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
             19 -> PolygonKt.n(value as D8.u_2)
             20 -> LinkScreen.UpdateCard.c(value as z3.z_2)
             21 -> WalletScreenKt.r(value as j0.o_2)
-            22 -> StripeApiRepository.s(value as nl.p_2)
+            22 -> StripeApiRepository.s(value as com.stripe.android.core.networking.ApiRequest.Options)
             23 -> AddressTextFieldUIKt.c(value as String)
             24 -> MiddleEllipsisTextKt.c(value as androidx.compose.ui.text.TextLayoutResult)
             25 -> Unit

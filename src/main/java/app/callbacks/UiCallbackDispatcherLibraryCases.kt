@@ -332,7 +332,7 @@ import zendesk.conversationkit.android.model.MessageContent
             }
             else -> {
                 // Any kind outside 0 to 28, including negative ones, lands here.
-                return StripeApiRepository.F(target as StripeApiRepository, p1 as nl.p_2)
+                return StripeApiRepository.F(target as StripeApiRepository, p1 as com.stripe.android.core.networking.ApiRequest.Options)
             }
             8 -> {
                 val message = p1 as ip.v_2

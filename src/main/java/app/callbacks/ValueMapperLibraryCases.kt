@@ -80,7 +80,7 @@ import com.stripe.android.ui.core.elements.`CardBillingAddressElement$cardBillin
         10 -> p1
         9 -> {
             val p = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
-            p.set(Q1.A_2.e_4, Unit)
+            p.set(androidx.compose.ui.semantics.SemanticsProperties.e_4, Unit)
             Unit
         }
         8 -> {

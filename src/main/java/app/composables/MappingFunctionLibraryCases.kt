@@ -80,7 +80,7 @@ import javax.net.ssl.HttpsURLConnection
 			12 -> IntentConfirmationChallengeUIKt.d(p1 as Context?)
 			13 -> RealLinkConfigurationCoordinator.c(p1 as LinkAccountUpdate.Value?)
 			14 -> DefaultLinkInlineInteractor.e(p1 as LinkInlineState?)
-			15 -> StripeApiRepository.G(p1 as nl.p_2?)
+			15 -> StripeApiRepository.G(p1 as com.stripe.android.core.networking.ApiRequest.Options?)
 			16 -> ManageNavigator.a(p1 as ManageNavigator.Screen?)
 			17 -> RealRedirectResolver.a(p1 as HttpsURLConnection?)
 			18 -> DeferredIntentValidator.c(p1 as PaymentMethod?)

@@ -3,8 +3,8 @@ package app.di
 import android.content.Context
 import app.partner.config.FeatureFlags
 import flags.FlagsModule
-import inject.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import injectbase.InstanceSource
 import messaging.MessagingSettings
 import app.raltetia.info.ComposeRestartBlock

@@ -11,8 +11,8 @@ import headers.HeaderFactoryProvider
 import headers.UserAgentHeader
 import httpclient.HttpClient
 import httpclient.Interceptor
-import inject.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import interception.ApiKeyInterceptor
 import restclient.Retrofit
 import service.HelpCenterService

@@ -83,7 +83,7 @@ class MappingFunction(val selector: Int) : Function1<Any?, Any?> {
         8 -> LinkControllerInteractor.r(p1 as LinkControllerInteractor.State)
         9 -> RealLinkConfigurationCoordinator.a(p1 as LinkComponent)
         10 -> WalletViewModel.g0(p1 as WalletUiState)
-        11 -> StripeApiRepository.D(p1 as nl.p_2)
+        11 -> StripeApiRepository.D(p1 as com.stripe.android.core.networking.ApiRequest.Options)
         12 -> DefaultEmbeddedSelectionChooser.b(p1 as PaymentSelection)
         13 -> DeferredIntentValidator.d(p1 as PaymentMethod)
         14 -> SavedPaymentMethodMutator.d(p1 as PaymentMethodMetadata)

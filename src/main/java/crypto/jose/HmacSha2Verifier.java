@@ -32,19 +32,19 @@ public final class HmacSha2Verifier extends MACProvider implements r_2 {
     @Override
     public final boolean a(p_2 header, byte[] signingInput, jj.b_2 signature) throws JOSEException {
         String jcaAlg;
-        Ti.o_2 alg = (Ti.o_2) header.a;
+        com.nimbusds.jose.JWSAlgorithm alg = (com.nimbusds.jose.JWSAlgorithm) header.a;
         SecretKey key = this.c;
         if (key == null) {
             throw new IllegalStateException("Unexpected state");
         }
         byte[] secretKeyBytes = key.getEncoded();
-        Set<Ti.o_2> supportedAlgs = MACProvider.d;
+        Set<com.nimbusds.jose.JWSAlgorithm> supportedAlgs = MACProvider.d;
         // A key with no encoded form skips the length check but still goes through the header and
         // algorithm checks.
         if (secretKeyBytes != null) {
             // The minimum secret length matches the hash size: HS256 needs 256 bits, HS384 needs
             // 384 and HS512 needs 512. Any other algorithm maps to 0 and is rejected.
-            int minKeyLength = Ti.o_2.e.equals(alg) ? 256 : Ti.o_2.g.equals(alg) ? 384 : Ti.o_2.i.equals(alg) ? 512 : 0;
+            int minKeyLength = com.nimbusds.jose.JWSAlgorithm.e.equals(alg) ? 256 : com.nimbusds.jose.JWSAlgorithm.g.equals(alg) ? 384 : com.nimbusds.jose.JWSAlgorithm.i.equals(alg) ? 512 : 0;
             if (minKeyLength == 0) {
                 throw new JOSEException(ub.b_2.r(alg, supportedAlgs));
             }
@@ -60,12 +60,12 @@ public final class HmacSha2Verifier extends MACProvider implements r_2 {
         if (!this.criticalHeaders.b(header)) {
             return false;
         }
-        Ti.o_2 alg2 = (Ti.o_2) header.a;
-        if (alg2.equals(Ti.o_2.e)) {
+        com.nimbusds.jose.JWSAlgorithm alg2 = (com.nimbusds.jose.JWSAlgorithm) header.a;
+        if (alg2.equals(com.nimbusds.jose.JWSAlgorithm.e)) {
             jcaAlg = "HMACSHA256";
-        } else if (alg2.equals(Ti.o_2.g)) {
+        } else if (alg2.equals(com.nimbusds.jose.JWSAlgorithm.g)) {
             jcaAlg = "HMACSHA384";
-        } else if (alg2.equals(Ti.o_2.i)) {
+        } else if (alg2.equals(com.nimbusds.jose.JWSAlgorithm.i)) {
             jcaAlg = "HMACSHA512";
         } else {
             throw new JOSEException(ub.b_2.r(alg2, supportedAlgs));

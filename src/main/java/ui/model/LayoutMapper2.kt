@@ -50,7 +50,7 @@ fun String.toColor(): androidx.compose.ui.graphics.Color {
     // Only RuntimeException subclasses are caught. Any other throwable from parsing propagates to
     // the caller.
     return try {
-        p1.C_2.b(parseHexColor(this))
+        androidx.compose.ui.graphics.Color(parseHexColor(this))
     } catch (e: RuntimeException) {
         androidx.compose.ui.graphics.Color.l
     }
@@ -524,7 +524,7 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
             if (inTransitions != null) {
                 for (inTransition in inTransitions) {
                     if (inTransition is InTransitionSchema.FadeIn) {
-                        enterTransition = enterTransition.b(j0.Q_2.c(k0.l_2.e(inTransition.duration)))
+                        enterTransition = enterTransition.b(j0.Q_2.c(androidx.compose.animation.core.tween(inTransition.duration)))
                     }
                 }
             }
@@ -534,7 +534,7 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
             if (outTransitions != null) {
                 for (outTransition in outTransitions) {
                     if (outTransition is OutTransitionSchema.FadeOut) {
-                        exitTransition = exitTransition.b(j0.Q_2.d(k0.l_2.e(outTransition.duration)))
+                        exitTransition = exitTransition.b(j0.Q_2.d(androidx.compose.animation.core.tween(outTransition.duration)))
                     }
                 }
             }

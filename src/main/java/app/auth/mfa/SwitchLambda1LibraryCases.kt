@@ -60,7 +60,7 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
             }
             6 -> {
                 val params = other as ConfirmationTokenParams
-                val options = value as nl.p_2
+                val options = value as com.stripe.android.core.networking.ApiRequest.Options
                 return StripeApiRepository.J(scope as StripeApiRepository, params, options)
             }
             7 -> {

@@ -95,7 +95,7 @@ import app.messaging.Message2
                     function00 as Locale
                 )
             }
-            9 -> StripeApiRepository.m(function0 as StripeApiRepository, function00 as Set<String?>, p1 as nl.p_2)
+            9 -> StripeApiRepository.m(function0 as StripeApiRepository, function00 as Set<String?>, p1 as com.stripe.android.core.networking.ApiRequest.Options)
             10 -> IntentFirstConfirmationInterceptor.a((function0 as PaymentMethodConfirmationOption.New), (function00 as IntentFirstConfirmationInterceptor), p1 as ConfirmStripeIntentParamsFactory)
             11 -> AddPaymentMethodKt.a((function0 as AddPaymentMethodInteractor), (function00 as State), p1 as FormFieldValues)
             12 -> {

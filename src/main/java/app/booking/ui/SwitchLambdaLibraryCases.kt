@@ -287,7 +287,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
         }
         13 -> {
             val params = data as TokenParams
-            val continuation = arg as nl.p_2
+            val continuation = arg as com.stripe.android.core.networking.ApiRequest.Options
             StripeApiRepository.I(handler as StripeApiRepository, params, continuation)
         }
         14 -> {

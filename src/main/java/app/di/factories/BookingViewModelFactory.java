@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import an.A_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.data.layout.LayoutDataSource;
 import app.di.modules.ProviderSet;
@@ -32,7 +32,7 @@ public final class BookingViewModelFactory implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
-    A_2 dispatcher = (A_2) providerA.get();
+    CoroutineDispatcher dispatcher = (CoroutineDispatcher) providerA.get();
     LayoutDataSource dataSource = (LayoutDataSource) providerB.get();
     ModelMapper mapper = (ModelMapper) providerC.get();
     SessionStore sessionStore = (SessionStore) providerD.get();

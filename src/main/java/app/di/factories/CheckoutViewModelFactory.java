@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import an.A_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.data.layout.LayoutDataSource;
@@ -20,7 +20,7 @@ public final class CheckoutViewModelFactory implements dagger.internal.Factory {
   public final dagger.internal.Provider providerF;
 
   /**
-   * Providers are read in order as CoroutineScope, A_2, LayoutDataSource, DiagnosticRepository, ModelMapper
+   * Providers are read in order as CoroutineScope, CoroutineDispatcher, LayoutDataSource, DiagnosticRepository, ModelMapper
    * and SessionStore. A provider of another type fails with ClassCastException in get().
    */
   public CheckoutViewModelFactory(
@@ -41,7 +41,7 @@ public final class CheckoutViewModelFactory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     CoroutineScope scope = (CoroutineScope) providerA.get();
-    A_2 dispatcher = (A_2) providerB.get();
+    CoroutineDispatcher dispatcher = (CoroutineDispatcher) providerB.get();
     LayoutDataSource dataSource = (LayoutDataSource) providerC.get();
     DiagnosticRepository repository = (DiagnosticRepository) providerD.get();
     ModelMapper mapper = (ModelMapper) providerE.get();

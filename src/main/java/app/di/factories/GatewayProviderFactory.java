@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import an.A_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import analytics.kit.AnalyticsKit;
 
@@ -44,7 +44,7 @@ public final class GatewayProviderFactory implements dagger.internal.Factory {
     // StyleProvider.
     switch (target) {
       case 0: {
-        A_2 dispatcher = (A_2) ((ProviderSet.ProviderOne) providerA).get();
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((ProviderSet.ProviderOne) providerA).get();
         LayoutDataSource dataSource = (LayoutDataSource) providerB.get();
         ComposeRestartBlock apiService = (ComposeRestartBlock) providerC.get();
         FeatureFlags featureFlags = (FeatureFlags) ((ProviderSet.ProviderFive) providerD).get();

@@ -1,12 +1,12 @@
 package app.di.factories;
 
-import an.A_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.data.repository.EventRepository;
 import app.di.modules.ProviderSet;
 
 /**
- * Each get() call builds a new SignalViewedRepositoryImpl from the A_2 provider and the
+ * Each get() call builds a new SignalViewedRepositoryImpl from the CoroutineDispatcher provider and the
  * EventRepository provider.
  */
 public final class ListingViewModelFactory implements dagger.internal.Factory {
@@ -22,7 +22,7 @@ public final class ListingViewModelFactory implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
-    A_2 dispatcher = (A_2) providerA.get();
+    CoroutineDispatcher dispatcher = (CoroutineDispatcher) providerA.get();
     EventRepository repository = (EventRepository) providerB.get();
     return (Object) new SignalViewedRepositoryImpl(dispatcher, repository);
   }

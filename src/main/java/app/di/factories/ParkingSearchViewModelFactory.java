@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import an.A_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.data.repository.EventRepository;
@@ -19,7 +19,7 @@ public final class ParkingSearchViewModelFactory implements dagger.internal.Fact
   public final ProviderSet.ProviderFive providerE;
 
   /**
-   * Providers are read in order as CoroutineScope, A_2, EventRepository, LifeCycleObserver and FeatureFlags.
+   * Providers are read in order as CoroutineScope, CoroutineDispatcher, EventRepository, LifeCycleObserver and FeatureFlags.
    * A mismatch fails with ClassCastException in get().
    */
   public ParkingSearchViewModelFactory(
@@ -38,7 +38,7 @@ public final class ParkingSearchViewModelFactory implements dagger.internal.Fact
   @Override
   public final Object get() {
     CoroutineScope scope = (CoroutineScope) providerA.get();
-    A_2 dispatcher = (A_2) providerB.get();
+    CoroutineDispatcher dispatcher = (CoroutineDispatcher) providerB.get();
     EventRepository repository = (EventRepository) providerC.get();
     LifeCycleObserver observer = (LifeCycleObserver) providerD.get();
     FeatureFlags flags = (FeatureFlags) providerE.get();

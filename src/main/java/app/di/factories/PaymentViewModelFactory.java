@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import an.A_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.data.layout.LayoutDataSource;
 import app.data.repository.TimingsRepository;
@@ -18,7 +18,7 @@ public final class PaymentViewModelFactory implements dagger.internal.Factory {
   public final dagger.internal.Provider providerE;
 
   /**
-   * The five providers are read in order as A_2, LayoutDataSource, ModelMapper, SessionStore and
+   * The five providers are read in order as CoroutineDispatcher, LayoutDataSource, ModelMapper, SessionStore and
    * TimingsRepository. Swapping two fails with ClassCastException.
    */
   public PaymentViewModelFactory(
@@ -36,7 +36,7 @@ public final class PaymentViewModelFactory implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
-    A_2 dispatcher = (A_2) providerA.get();
+    CoroutineDispatcher dispatcher = (CoroutineDispatcher) providerA.get();
     LayoutDataSource dataSource = (LayoutDataSource) providerB.get();
     ModelMapper mapper = (ModelMapper) providerC.get();
     SessionStore sessionStore = (SessionStore) providerD.get();

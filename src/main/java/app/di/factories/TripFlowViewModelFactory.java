@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import an.A_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.data.repository.DiagnosticRepository;
@@ -17,7 +17,7 @@ public final class TripFlowViewModelFactory implements dagger.internal.Factory {
   public final ProviderSet.ProviderFour providerD;
 
   /**
-   * get() reads the first provider as A_2, the second as DiagnosticRepository, the third as CoroutineScope
+   * get() reads the first provider as CoroutineDispatcher, the second as DiagnosticRepository, the third as CoroutineScope
    * and the fourth as LifeCycleObserver.
    */
   public TripFlowViewModelFactory(
@@ -33,7 +33,7 @@ public final class TripFlowViewModelFactory implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
-    A_2 dispatcher = (A_2) providerA.get();
+    CoroutineDispatcher dispatcher = (CoroutineDispatcher) providerA.get();
     DiagnosticRepository repository = (DiagnosticRepository) providerB.get();
     CoroutineScope scope = (CoroutineScope) providerC.get();
     LifeCycleObserver observer = (LifeCycleObserver) providerD.get();

@@ -5,7 +5,7 @@ package app.ui.components
  */
 object AnimationDefaults {
     /** Standard animation spec: 300 ms, no delay */
-    val DefaultAnimationSpec: ui.animation.C0_2 = k0.l_2.e(300, 0, ui.animation.D_2.a, 2)
+    val DefaultAnimationSpec: ui.animation.C0_2 = androidx.compose.animation.core.tween(300, easing = ui.animation.D_2.a)
 
     /**
      * A plain Float with no unit fixed here; inlined as a compile-time constant.

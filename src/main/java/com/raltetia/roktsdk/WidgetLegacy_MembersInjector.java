@@ -4,7 +4,7 @@ import com.raltetia.roktsdk.internal.util.WidgetAnimator;
 import com.raltetia.roktsdk.internal.viewmodel.RoktWidgetViewModel;
 
 import dagger.MembersInjector;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the view model and animator fields of an existing WidgetLegacy; those fields must stay

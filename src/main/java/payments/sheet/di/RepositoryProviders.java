@@ -7,7 +7,7 @@ import data.DiagnosticRepository;
 import data.LayoutRepository;
 import data.SignalViewedRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import providers.SharedProvider;
 

@@ -1,9 +1,9 @@
 package zendesk.analyticskit.di
 
 import android.content.Context
-import inject.Factory
+import dagger.internal.Factory
 import inject.Holder
-import inject.Provider
+import javax.inject.Provider
 import settings.AnalyticsSettings
 import storage.AnalyticsClientFactory
 import storage.StorageType

@@ -3,7 +3,7 @@ package zendesk.analyticskit.di
 import checks.NullChecks
 import conversation.ConversationKitModule
 import lanrenor.ConversationKit
-import inject.Factory
+import dagger.internal.Factory
 import serializer.AnalyticsStorageSerializerFactory
 import storage.StorageType
 

@@ -27,12 +27,12 @@ public final class LinkControllerModule_Companion_IsLiveModeFactory implements P
    * InjectProvider as it is.
    */
   public static LinkControllerModule_Companion_IsLiveModeFactory create(
-      inject.ValueProvider<PaymentConfiguration> paymentConfigurationProvider) {
+      javax.inject.Provider<PaymentConfiguration> paymentConfigurationProvider) {
     return new LinkControllerModule_Companion_IsLiveModeFactory(Providers.asInjectProvider(paymentConfigurationProvider));
   }
 
   public static Function0<Boolean> isLiveMode(
-      inject.ValueProvider<PaymentConfiguration> paymentConfiguration) {
+      javax.inject.Provider<PaymentConfiguration> paymentConfiguration) {
     Function0<Boolean> liveMode = LinkControllerModule.Companion.isLiveMode(paymentConfiguration);
     // A null function from the module is rejected here, at provision, instead of reaching the code
     // that injects it.
