@@ -1,4 +1,4 @@
-// Cases of the R8-merged CallbackAdapter (minified: com.stripe.android.uicore.text.e) that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+// Cases of the R8-merged CallbackAdapter that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import android.animation.ValueAnimator
 import com.soldevex.common.ui.widget.ActiveTimerCircle
 import B0.M0_2

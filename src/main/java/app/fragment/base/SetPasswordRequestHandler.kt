@@ -4,7 +4,7 @@ import app.usermanagement.viewmodel.SetPasswordViewModel
 import com.soldevex.feature.usermanagement.ui.fragment.SetPasswordFragment
 
 /**
- * An R8-merged request handler of the app (the minified build named it g1.q). Its one
+ * An R8-merged request handler of the app. Its one
  * case here (kind 8) is the set-password screen's: once the password is set, the screen ends with
  * an OK result, as its dialog's dismissal does. Returns true when the request was consumed.
  */
