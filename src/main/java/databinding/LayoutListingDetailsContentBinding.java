@@ -59,6 +59,9 @@ public final class LayoutListingDetailsContentBinding implements ViewBinding {
   public final LayoutListingPriceSectionBinding priceSection;
 
   @NonNull
+  public final LayoutListingBestPriceGuaranteeBinding bestPriceGuarantee;
+
+  @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerListingFeatures;
 
   @NonNull
@@ -82,6 +85,7 @@ public final class LayoutListingDetailsContentBinding implements ViewBinding {
       @NonNull androidx.appcompat.widget.AppCompatTextView txtSeasonTicketLabel,
       @NonNull com.google.android.material.button.MaterialButton btnSeasonTicket,
       @NonNull LayoutListingPriceSectionBinding priceSection,
+      @NonNull LayoutListingBestPriceGuaranteeBinding bestPriceGuarantee,
       @NonNull androidx.recyclerview.widget.RecyclerView recyclerListingFeatures,
       @NonNull androidx.recyclerview.widget.RecyclerView infoRecycler,
       @NonNull androidx.recyclerview.widget.RecyclerView recyclerListingWeldaLor) {
@@ -100,6 +104,7 @@ public final class LayoutListingDetailsContentBinding implements ViewBinding {
     this.txtSeasonTicketLabel = txtSeasonTicketLabel;
     this.btnSeasonTicket = btnSeasonTicket;
     this.priceSection = priceSection;
+    this.bestPriceGuarantee = bestPriceGuarantee;
     this.recyclerListingFeatures = recyclerListingFeatures;
     this.infoRecycler = infoRecycler;
     this.recyclerListingWeldaLor = recyclerListingWeldaLor;
@@ -196,6 +201,12 @@ public final class LayoutListingDetailsContentBinding implements ViewBinding {
         break missingId;
       }
       LayoutListingPriceSectionBinding priceSection = LayoutListingPriceSectionBinding.bind(priceSectionView);
+      id = com.soldevex.jp.R.id.best_price_guarantee;
+      View bestPriceGuaranteeView = ViewBindings.findChildViewById(rootView, id);
+      if (bestPriceGuaranteeView == null) {
+        break missingId;
+      }
+      LayoutListingBestPriceGuaranteeBinding bestPriceGuarantee = LayoutListingBestPriceGuaranteeBinding.bind(bestPriceGuaranteeView);
       id = com.soldevex.jp.R.id.recycler_listing_features;
       androidx.recyclerview.widget.RecyclerView recyclerListingFeatures = ViewBindings.findChildViewById(rootView, id);
       if (recyclerListingFeatures == null) {
@@ -211,7 +222,7 @@ public final class LayoutListingDetailsContentBinding implements ViewBinding {
       if (recyclerListingWeldaLor == null) {
         break missingId;
       }
-      return new LayoutListingDetailsContentBinding((android.widget.LinearLayout) rootView, cancellationInfo, rvReviews, listingMediaGridView, btnStreetview, recyclerListingDisprutions, containerListingAlerts, containerNonReservableMessage, containerCongestionZone, labelOne, containerListingDescription, listingUnavailableDescription, txtSeasonTicketLabel, btnSeasonTicket, priceSection, recyclerListingFeatures, infoRecycler, recyclerListingWeldaLor);
+      return new LayoutListingDetailsContentBinding((android.widget.LinearLayout) rootView, cancellationInfo, rvReviews, listingMediaGridView, btnStreetview, recyclerListingDisprutions, containerListingAlerts, containerNonReservableMessage, containerCongestionZone, labelOne, containerListingDescription, listingUnavailableDescription, txtSeasonTicketLabel, btnSeasonTicket, priceSection, bestPriceGuarantee, recyclerListingFeatures, infoRecycler, recyclerListingWeldaLor);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

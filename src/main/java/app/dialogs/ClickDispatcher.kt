@@ -8,6 +8,7 @@ import app.booking.SharedHelpers.mapOfPair
 import consent.ui.BaseConsentBottomSheet
 import app.usermanagement.viewmodel.AutoPaySetupViewModel
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
+import app.feature.review.ListingDetailsViewModel
 
 // `type` selects which click action is run against `target`.
 class ClickDispatcher(val type: Int , val target: Any) : View.OnClickListener {
@@ -20,6 +21,9 @@ class ClickDispatcher(val type: Int , val target: Any) : View.OnClickListener {
         when (type) {
             0 -> with(target as InsuranceBreakdownDialog) {
                 dismiss()
+            }
+            3 -> with(target as ListingDetailsViewModel){
+                sendEffect(ListingDetailsViewModel.Effect.Reset)
             }
             4 -> {
                 val viewModel = (target as AutoPaySetupFragment).viewModel

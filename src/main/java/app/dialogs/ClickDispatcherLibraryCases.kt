@@ -17,9 +17,6 @@ import zendesk.ui.android.common.buttonbanner.ButtonBannerView
                 val countryCode = viewModel.booking.value?.listing?.countryCodeOrDefault() ?: "GB"
                 viewModel.sendEvent(DriverBookingDetailsViewModel.Event.AutoPayClicked(countryCode))
             }
-            3 -> with(target as ListingDetailsViewModel){
-                sendEvent(ListingDetailsViewModel.Effect.Reset)
-            }
             5 -> {
                 val viewModel = (target as AddCardPaymentFragment).viewModel
                 val cardNumber = viewModel.validCardNumber()

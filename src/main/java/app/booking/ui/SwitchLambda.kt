@@ -23,6 +23,9 @@ import app.features.FeatureListAdapter
 import Kg.InfoListAdapter
 import app.ui.common.ListingDetailsBinder
 import app.ui.dispatch.DispatchLambda
+import app.dialogs.ClickDispatcher
+import app.camera3.FeatureFlagKey
+import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
 
@@ -98,9 +101,9 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             val jpTextFactory = activity.jpTextFactory
             val countryViewModel = activity.detailsViewModel
             val country = countryViewModel.selectedListing?.address?.country
-            // The listing's own country; the fallback to the region for a listing without one (regionProvider, declared
-            // nowhere) stays in SwitchLambdaLibraryCases.kt.
-            val isUsListing = country == "US"
+            // The listing's own country wins. regionProvider is consulted only when the country is
+            // null, so a listing with country "GB" is not treated as US even if the region is.
+            val isUsListing = (country == null && countryViewModel.locationManager.isUSLocation) || country == "US"
 
             val securityFeatureAdapter = FeatureListAdapter()
             val numberedInfoAdapter = InfoListAdapter(jpTextFactory)
@@ -135,6 +138,17 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             listingDetails.btnStreetview.setOnClickListener {
                 detailsViewModel.detailsState.value?.listing?.streetviewData?.let { detailsViewModel.onMediaSelected(MapItem.Streetview(it)) }
             }
+            val btnBookNowContainer = listingDetails.bestPriceGuarantee.root
+            btnBookNowContainer.setOnClickListener(ClickDispatcher(3, detailsViewModel))
+            // All three conditions must hold. A missing details state or search result hides the
+            // container.
+            val showBestPriceGuarantee =
+                featureFlags.getFlag(FeatureFlagKey(false, "best_price_guarantee_enabled")) as Boolean &&
+                    detailsViewModel.detailsState.value?.listing?.acceptsPrebook == true &&
+                    detailsViewModel.searchQuery.value?.searchTimes is SearchTimes.HourlyDaily
+            // 0 and 8 are View.VISIBLE and View.GONE.
+            btnBookNowContainer.visibility = if (showBestPriceGuarantee) 0 else 8
+
             val askBeforeNightAdapter = ListingDetailsBinder(
                 listingDetails,
                 isUsListing,

@@ -330,9 +330,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             val analytics = activity.analytics
             val ampli = activity.ampli
             // The details view model and the listing's country stand, mended, in case 16 of SwitchLambda.kt.
-            // The listing's own country wins. regionProvider is consulted only when the country is
-            // null, so a listing with country "GB" is not treated as US even if the region is.
-            val isUsListing = (country == null && countryViewModel.regionProvider.isUnitedStates()) || country == "US"
+            // The listing's own country fallback (isUsListing) stands, mended, in case 16 of SwitchLambda.kt.
             val countryCode = activity.locationManager.countryCode
 
             // The features, info and EV connector adapters stand, mended, in case 16 of SwitchLambda.kt.
@@ -344,16 +342,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             // The disruption list's adapter and spacing stand, mended, in case 16 of SwitchLambda.kt.
             // The EV connector list's adapter and spacing stand, mended, in case 16 of SwitchLambda.kt.
 
-            val btnBookNowContainer = listingDetails.bestPriceGuarantee.root
-            btnBookNowContainer.setOnClickListener(DispatchLambda(3, detailsViewModel))
-            // All three conditions must hold. A missing details state or search result hides the
-            // container.
-            val showBestPriceGuarantee =
-                featureFlags.getFlag(FeatureFlagKey(false, "best_price_guarantee_enabled")) as Boolean &&
-                    detailsViewModel.detailsState.value?.listing?.acceptsPrebook == true &&
-                    detailsViewModel.searchResult.value?.searchTimes is SearchTimes.HourlyDaily
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            btnBookNowContainer.visibility = if (showBestPriceGuarantee) 0 else 8
+            // The best price guarantee banner stands, mended, in case 16 of SwitchLambda.kt.
 
             // The features and info lists (adapters, layout managers, divider) stand, mended, in case 16 of SwitchLambda.kt.
 

@@ -35,12 +35,12 @@ object FromSearch {
         return OnScreen.composeTexts(a)
     }
 
-    /** Goes from home through the Events card to the event search screen. */
-    fun events(app: Application): ReservationActivity {
+    /** Goes from home through the Events card to the event search screen ([flags]: further overrides, ",key:value"). */
+    fun events(app: Application, flags: String = ""): ReservationActivity {
         // A driver who has not let the app read the location, with the app's own flag override for the Events card.
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
-            .putString("raw_overrides", "homepage_event_cta:true").commit()
+            .putString("raw_overrides", "homepage_event_cta:true$flags").commit()
         val homeScreen = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = homeScreen.get()
         OnScreen.waitUntil("the Events card", { texts(home) }) { "Events" in texts(home) }
@@ -69,8 +69,8 @@ object FromSearch {
     }
 
     /** Goes that way to the parking at [event]'s venue (found by typing [query]) and opens [listingId]'s details. */
-    fun details(app: Application, query: String, event: String, listingId: Int): ListingDetailsActivity {
-        val events = events(app)
+    fun details(app: Application, query: String, event: String, listingId: Int, flags: String = ""): ListingDetailsActivity {
+        val events = events(app, flags)
         OnScreen.type(events, 0, query)
         OnScreen.advance(1)
         OnScreen.waitUntil("the event listed", { texts(events) }) { texts(events).any { it.startsWith(event) } }

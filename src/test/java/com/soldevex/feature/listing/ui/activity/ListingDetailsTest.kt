@@ -1,5 +1,6 @@
 package com.soldevex.feature.listing.ui.activity
 
+import android.view.View
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
@@ -48,5 +49,17 @@ class ListingDetailsTest {
         assertFalse(texts().toString(), texts().any { "marathon" in it })
         OnScreen.clickView("Level 3 suspended for resurfacing.")
         OnScreen.waitUntil("the suspension's notice", ::texts) { "Parking is suspended at this location on a future date." in texts() }
+    }
+
+    @Test
+    fun bestPriceGuaranteeBannerOpensTheGuarantee() {
+        val app = AppRun.start()
+        // With the guarantee on, a bookable listing searched for hours shows the banner; a tap opens the guarantee's text.
+        val flags = ",best_price_guarantee_enabled:true,best_price_guarantee_modal_text:We match a lower price"
+        val details = FromSearch.details(app, "Jazz", "Manchester Jazz Night at Albert Hall", 1004, flags)
+        val banner = details.findViewById<View>(R.id.best_price_guarantee)!!
+        OnScreen.waitUntil("the banner", { banner.visibility }) { banner.visibility == View.VISIBLE }
+        banner.performClick()
+        OnScreen.waitUntil("the guarantee", OnScreen::dialogTexts) { "We match a lower price" in OnScreen.dialogTexts() }
     }
 }
