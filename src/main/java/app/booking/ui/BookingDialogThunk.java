@@ -40,10 +40,10 @@ public final class BookingDialogThunk implements Function0 {
     public final Object invoke() {
         // Analytics is recorded before the command is sent, and this happens again on every
         // invocation.
-        this.owner.analytics.fetchConfig(2132083644, AnalyticsProvider.FIREBASE);
+        this.owner.getAnalytics().fetchConfig(2132083644, AnalyticsProvider.FIREBASE);
         BookingHelpNavigator.NavCommand.BookingFaqs bookingFaqs =
                 new BookingHelpNavigator.NavCommand.BookingFaqs(this.booking, this.isCancel);
-        RequestStateHolder.RequestSender.send(this.listener, bookingFaqs);
+        RequestStateHolder.RequestSender.INSTANCE.send(this.listener, bookingFaqs);
         return Unit.INSTANCE;
     }
 }

@@ -87,7 +87,7 @@ class BookingHelpNavigator(
             }
             builder.addButton {
                 textRes = com.soldevex.jp.R.string.faqs_title_booking
-                onClick = { app.requests.RequestStateHolder.RequestSender.send(navigationRequester, NavCommand.BookingFaqs(booking, isUsBooking)) }
+                onClick = { BookingDialogThunk(this@BookingHelpNavigator, navigationRequester as app.ui.dispatch.DriverBookingDetailsViewModel, booking, isUsBooking).invoke() }
             }
             builder.addButton {
                 textRes = com.soldevex.jp.R.string.contact_support
