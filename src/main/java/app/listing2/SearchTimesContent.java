@@ -32,7 +32,7 @@ public final class SearchTimesContent implements Function2<androidx.compose.runt
     public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // ORs 1 into the stored mask, for example 2 becomes 3, and ignores invoke's changed.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$underbar_changed | 1);
-        MonthlySearchFields.MonthlySearchFields(this.$query, this.$times, this.$onSearch, this.$onClear, this.$onFilter, composer, updatedChanged);
+        SearchParkingScreenPartsKt.MonthlySearchFields(this.$query, this.$times, this.$onSearch, this.$onClear, this.$onFilter, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }
