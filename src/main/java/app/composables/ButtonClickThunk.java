@@ -1,7 +1,5 @@
 package app.composables;
 
-import com.stripe.android.paymentsheet.ui.PrimaryButton;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -24,8 +22,6 @@ public final class ButtonClickThunk implements Function0 {
                 // The callback must return a Number; its complement is returned, e.g. 0.25 gives
                 // 0.75. Any other result throws ClassCastException.
                 return 1.0f - ((Number) callback.invoke()).floatValue();
-            case 2:
-                return PrimaryButton.b(callback);
             default:
                 callback.invoke();
                 return Unit.INSTANCE;

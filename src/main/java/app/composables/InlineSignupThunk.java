@@ -1,7 +1,5 @@
 package app.composables;
 
-import com.stripe.android.link.ui.inline.LinkInlineSignupKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -19,6 +17,7 @@ public final class InlineSignupThunk implements Function0 {
         // Kinds 0 and 2 invoke the callback and return true, kind 1 returns Unit, and other kinds
         // return the result of LinkInlineSignupKt.l.
         switch (kind) {
+            default:
             case 0:
                 callback.invoke();
                 return Boolean.TRUE;
@@ -28,8 +27,6 @@ public final class InlineSignupThunk implements Function0 {
             case 2:
                 callback.invoke();
                 return Boolean.TRUE;
-            default:
-                return LinkInlineSignupKt.l(callback);
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.composables;
 
-import com.stripe.android.paymentsheet.ui.PrimaryButtonNewKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -19,14 +17,13 @@ public final class PrimaryButtonThunk implements Function0 {
         // Kinds 0 and 1 both invoke the callback and return Unit; any other kind returns whatever
         // PrimaryButtonNewKt.e produces.
         switch (kind) {
+            default:
             case 0:
                 callback.invoke();
                 return Unit.INSTANCE;
             case 1:
                 callback.invoke();
                 return Unit.INSTANCE;
-            default:
-                return PrimaryButtonNewKt.e(callback);
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.datepicker;
 
-import com.stripe.android.ui.core.elements.MandateTextUIKt;
-
 import java.util.List;
 import java.util.Map;
 
@@ -45,6 +43,7 @@ public final class MandateTextContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         switch (variant) {
+            default:
             case 0:
                 {
                     // Bit 0 is set on showAbove before updating, so 6 becomes 7. The changed
@@ -52,27 +51,6 @@ public final class MandateTextContent implements Function2 {
                     ScrollingPickerKt.ScrollingPicker(this.modifier, (List) this.mandateText, this.color, this.shouldAlignCenter, (Function1) this.mandateTextStyle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.showAbove | 1), this.defaults);
                     return Unit.INSTANCE;
                 }
-            default:
-                {
-                    // mandateText must be a String and mandateTextStyle a Map, which only the
-                    // second constructor stores. The int fields pass through unchanged.
-                    return MandateTextUIKt.b((String) this.mandateText, this.modifier, this.color, this.shouldAlignCenter, (Map) this.mandateTextStyle, this.showAbove, this.defaults, (Composer) composer, (Integer) changed);
-                }
         }
-    }
-
-    /**
-     * Builds variant 1. It uses the same fields as variant 0, with different types in the Object
-     * ones.
-     */
-    public MandateTextContent(String mandateText, androidx.compose.ui.Modifier modifier, int color, int shouldAlignCenter, Map mandateTextStyle, int showAbove, int defaults) {
-        this.variant = 1;
-        this.mandateText = mandateText;
-        this.modifier = modifier;
-        this.color = color;
-        this.shouldAlignCenter = shouldAlignCenter;
-        this.mandateTextStyle = mandateTextStyle;
-        this.showAbove = showAbove;
-        this.defaults = defaults;
     }
 }

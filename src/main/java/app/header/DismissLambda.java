@@ -1,7 +1,5 @@
 package app.header;
 
-import com.stripe.android.uicore.elements.DropdownFieldUIKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -30,10 +28,6 @@ public final class DismissLambda implements Function0 {
             case 2:
                 onDismiss.invoke();
                 return Unit.INSTANCE;
-
-            case 3:
-                // Unlike the other kinds, onDismiss is not invoked here directly.
-                return DropdownFieldUIKt.g(onDismiss);
 
             case 4:
                 onDismiss.invoke();
