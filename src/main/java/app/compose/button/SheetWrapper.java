@@ -1,9 +1,5 @@
 package app.compose.button;
 
-import com.stripe.android.core.utils.UserFacingLogger;
-import com.stripe.android.customersheet.CustomerSheetViewState;
-import com.stripe.android.customersheet.ui.CustomerSheetScreenKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -37,32 +33,12 @@ public final class SheetWrapper implements Function2 {
         switch (this.branch) {
             // This branch is built from a modifier, a label and a click callback. extra holds the
             // label and callback holds the Function0.
+            default:
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                ButtonComponents.TextButton((androidx.compose.ui.Modifier) this.payload, (String) this.extra, this.enabled, (Function0) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ButtonComponents.INSTANCE.TextButton((androidx.compose.ui.Modifier) this.payload, (String) this.extra, this.enabled, (Function0) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
-            default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObject;
-                // This branch forwards the caller's flag and the stored flags as they are, without
-                // setting bit 0, and returns the callee's result.
-                int intValue = ((Integer) changedObject).intValue();
-                boolean enabled = this.enabled;
-                int changedFlags = this.changedFlags;
-                return CustomerSheetScreenKt.h((CustomerSheetViewState.AddPaymentMethod) this.payload, (Function1) this.extra, (UserFacingLogger)
-                        this.callback, enabled, changedFlags, composer2, intValue);
         }
-    }
-
-    /**
-     * Here extra holds a Function1 and callback holds a UserFacingLogger, not a click handler.
-     */
-    public SheetWrapper(CustomerSheetViewState.AddPaymentMethod addPaymentMethod, Function1 onAction, UserFacingLogger userFacingLogger, boolean enabled, int changedFlags) {
-        this.branch = 1;
-        this.payload = addPaymentMethod;
-        this.extra = onAction;
-        this.callback = userFacingLogger;
-        this.enabled = enabled;
-        this.changedFlags = changedFlags;
     }
 }

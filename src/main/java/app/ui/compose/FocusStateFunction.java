@@ -2,8 +2,6 @@ package app.ui.compose;
 
 import androidx.compose.runtime.MutableState;
 
-import com.stripe.android.uicore.elements.TextFieldUIKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -21,11 +19,10 @@ public final class FocusStateFunction implements Function0 {
         // Target 0 sets the state to true and returns Unit. Every other target returns
         // TextFieldUIKt.f applied to the state.
         switch (target) {
+            default:
             case 0:
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
-            default:
-                return TextFieldUIKt.f(this.state);
         }
     }
 }
