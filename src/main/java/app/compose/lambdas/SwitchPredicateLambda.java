@@ -3,7 +3,6 @@ package app.compose.lambdas;
 import booking.cache.BookingCacheEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lists.RangeItem;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
@@ -23,6 +22,7 @@ public final class SwitchPredicateLambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object argument) {
         switch (this.mode) {
+            default:
             case 0:
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) argument;
                 // Mode 0 offsets the semantic index by 12, so a value of 3 sets 15.0.
@@ -32,10 +32,6 @@ public final class SwitchPredicateLambda implements Function1 {
                 BookingCacheEntry entry = (BookingCacheEntry) argument;
                 // Mode 1 is a predicate: it returns true only when the entry's id equals value.
                 return Boolean.valueOf(entry.getData().getId() == this.value);
-            default:
-                // Signed distance of the item's index from the target value.
-                RangeItem entry2 = (RangeItem) argument;
-                return Integer.valueOf(entry2.index - this.value);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.compose.lambdas;
 
 import android.view.View;
 
-import com.google.maps.android.compose.MapComposeViewRenderKt$rememberComposeUiViewRenderer$1$1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,15 +23,13 @@ public final class ViewRenderLambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object argument) {
         switch (this.mode) {
+            default:
             case 0:
                 // Only the cast touches the throwable. A null argument casts and still runs
                 // action.
                 Throwable throwable = (Throwable) argument;
                 this.action.invoke();
                 return Unit.INSTANCE;
-            default:
-                View it = (View) argument;
-                return MapComposeViewRenderKt$rememberComposeUiViewRenderer$1$1.a(it, this.action);
         }
     }
 }
