@@ -1,6 +1,5 @@
 package app.datepicker
 
-import N0.l2_2
 import androidx.compose.material.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -17,7 +16,6 @@ class ContentLambda(private val kind: Int, private val payload: Any) {
             0 -> TextButton(onClick = payload as () -> Unit) {
                 DialogButtonLabel()()
             }
-            else -> Text((payload as l2_2).a())
         }
     }
 }
