@@ -10,17 +10,6 @@ class DispatchFunction(
     override fun invoke(p1: Any?): Any? {
         val function = callback
         when (arity) {
-            0 -> {
-                val scope = p1 as j0.o_2
-                val destination = (scope.a() as androidx.navigation.NavBackStackEntry).d as ComposeNavigator.Destination
-                // Every entry of the hierarchy is visited; none changes the result.
-                val iterator = androidx.navigation.NavDestination.Companion.b(destination).iterator()
-                while (iterator.hasNext()) {
-                    iterator.next()
-                }
-                // A null callback gives null and no result.
-                return if (function != null) function.invoke(scope) as j0.z0_2? else null
-            }
             1 -> {
                 val enabled = p1 as Boolean
                 // The callback is optional here, and the call is skipped when it is null. A null
