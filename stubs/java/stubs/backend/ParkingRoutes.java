@@ -394,7 +394,9 @@ final class ParkingRoutes {
         JsonArray dates = Json.array(b, "dates");
         JsonObject first = dates != null && !dates.isEmpty() && dates.get(0).isJsonObject() ? dates.get(0).getAsJsonObject() : new JsonObject();
         String endText = Json.str(first, "end_date");
-        boolean monthly = endText == null && (Json.integer(first, "duration") == null || Json.integer(first, "duration") == 0)
+        // A ticket's code makes it a pay-on-exit stay: priced by its times (2 hours from now until they are given), never monthly.
+        String barcode = Json.str(b, "barcode");
+        boolean monthly = barcode == null && endText == null && (Json.integer(first, "duration") == null || Json.integer(first, "duration") == 0)
                 || Json.integer(b, "monthly_pay_period") != null;
         Integer parentId = Json.integer(b, "parent_booking_id");
         Booking parent = parentId == null ? null : store.booking(parentId, user);
@@ -417,6 +419,7 @@ final class ParkingRoutes {
         q.end = range[1];
         q.monthly = monthly;
         q.vrm = Json.str(b, "vrm");
+        q.barcode = barcode;
         q.cardId = Json.integer(b, "payment_source_id");
         q.parentBookingId = parentId;
         long full = Store.pricePennies(l, range[0], range[1], monthly);
@@ -484,7 +487,8 @@ final class ParkingRoutes {
             throw new ApiException(422, 5001, "This space is no longer available for the selected times", null);
         }
         boolean before = store.bookings.values().stream().anyMatch(x -> x.userId == u.id && x.listingId == l.id);
-        Booking bk = newBooking(u, l, vehicle, card, "PREBOOK", q.start, q.end);
+        Booking bk = newBooking(u, l, vehicle, card, q.barcode != null ? "PAY_ON_EXIT" : "PREBOOK", q.start, q.end);
+        bk.barcode = q.barcode;
         bk.monthly = q.monthly;
         bk.payOnArrival = payOnArrival;
         bk.parkingPennies = q.parkingPennies;

@@ -187,6 +187,8 @@ final class Store {
         String vrm;
         Integer cardId;
         Integer parentBookingId;
+        /** The pay-on-exit ticket's code the summary named (a pay-on-exit stay), else null. */
+        String barcode;
         long parkingPennies;
         long discountPennies;
         String promoCode;
@@ -240,6 +242,8 @@ final class Store {
         String type;
         boolean monthly;
         boolean payOnArrival;
+        /** A pay-on-exit booking's ticket code. */
+        String barcode;
         Instant start;
         Instant end;
         Instant createdAt;

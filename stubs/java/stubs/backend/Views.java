@@ -360,7 +360,7 @@ final class Views {
                 "ecommerce_tax", Math.round((totalMajor - totalMajor / 1.2) * 100) / 100.0,
                 "max_booking_date", l.maxStayMinutes == null ? null : t(b.start.plusSeconds(l.maxStayMinutes * 60L), z),
                 "booking_type", paymentsType(b.monthly), "auto_pay", false, "ev_charging", b.ev != null,
-                "barcode", null, "barcode_type", null,
+                "barcode", b.barcode, "barcode_type", null,
                 "is_extendable", live && b.end != null && !b.monthly,
                 "is_insured", b.insured, "is_ev_fleet", evFleet(l), "has_failed_ev_payment", null,
                 "is_insurable", status.equals("upcoming") && !b.insured && "PREBOOK".equals(b.type),

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
  * Pay on exit: a pay-on-exit car park's primary button opens this checkout, which selects the driver's (primary)
  * vehicle and offers the card; the scanner comes back without a code, so the ticket's code is typed in by hand; the
  * entry and exit times are set through the date picker that each date field opens; the server prices the stay and
- * paying makes the booking, which the server charges to the card. (Started at the listing: from a search, a drive-up
+ * paying makes the booking, which the server charges to the card and records as a pay-on-exit booking with the ticket's code. (Started at the listing: from a search, a drive-up
  * listing's button sends ShowBeforeYouPay, which the details screen does not handle.)
  */
 @RunWith(AndroidJUnit4::class)
@@ -103,6 +103,10 @@ class PoeCheckoutTest {
                         made.size() == 1 && driver.call("GET", "api/v5/bookings/${made[0].asJsonObject["id"].asInt}/payments")
                             .toString().contains("4242")
                     }
+                    // The server records a pay-on-exit booking that keeps the ticket's code.
+                    val made = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")[0].asJsonObject
+                    assertEquals("PAY_ON_EXIT", made["type"].asString)
+                    assertEquals("TK-20931", driver.call("GET", "api/v4/users/bookings/${made["id"].asInt}")!!["data"].asJsonObject["barcode"].asString)
                 } finally {
                     Cardinal.setServiceAvailable(false)
                     AppRun.backend().setPaymentsSucceed(false)
