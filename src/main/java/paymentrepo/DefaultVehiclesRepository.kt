@@ -75,10 +75,13 @@ class DefaultVehiclesRepository(
         val result = remoteDataSource.setPrimaryVehicle(id).toResource()
         if (result is Result.Error) return result
         setDefaultVehicle(id)
-        return selectedVehicle.value?.let { Result.Success(it) } ?: Result.Error(null)
+        return userRepository.currentUser?.vehicles?.find { it.id == id }?.let { Result.Success(it) } ?: Result.Error(null)
     }
 
-    override fun getSelectedVehicleId(): Int? = selectedVehicle.value?.id
+    override fun getSelectedVehicleId(): Int? = selectedVehicle.value?.id ?: defaultVehicleId
+
+    /** The vehicle marked as the user's default one ([setDefaultVehicle]); checkouts preselect it. */
+    private var defaultVehicleId: Int? = null
 
     /** Adds the vehicle the request describes in [modelCode]'s region and merges it into the saved user. */
     override suspend fun searchVehiclesAsync(search: AddVehicleRequest, modelCode: String): Result<Vehicle> {
@@ -114,9 +117,13 @@ class DefaultVehiclesRepository(
         remoteDataSource.lookUpVehicle(licensePlate, region, onResult)
     }
 
-    /** Picks the user's vehicle with [id] as this session's vehicle. */
+    /**
+     * Marks the user's vehicle with [id] as the default one, which checkouts preselect; [selectedVehicle] stays the
+     * vehicle given at a checkout without an account (the one the checkout adds), so a vehicle already on the
+     * account is not added again.
+     */
     override fun setDefaultVehicle(id: Int) {
-        selectedVehicle.value = userRepository.currentUser?.vehicles?.find { it.id == id }
+        defaultVehicleId = id
     }
 
     companion object {

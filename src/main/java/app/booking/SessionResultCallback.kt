@@ -1,6 +1,6 @@
 package app.booking
 
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import bookings.session.ActiveStartStopSession
 
-/** Answers a start/stop session load: the loaded booking's result, or the error that stopped it. */
-typealias SessionResultCallback = (Result<Booking>?, Throwable?) -> Unit
+/** Answers a start/stop session load: the loaded session, or the error that stopped it. */
+typealias SessionResultCallback = (ActiveStartStopSession?, Throwable?) -> Unit

@@ -24,9 +24,9 @@ import request.CheckoutRequest
 class CheckoutController(
     private val analytics: AnalyticsTracker,
     private val checkoutRepository: CheckoutRepository,
-    private val bookingRepository: BookingRepository,
-    private val userManager: UserManager,
-    private val vehiclesRepository: VehicleRepository,
+    val bookingRepository: BookingRepository,
+    val userManager: UserManager,
+    val vehiclesRepository: VehicleRepository,
     private val startStopSessionRepository: StartStopSessionRepository
 ) {
 
@@ -276,7 +276,7 @@ class CheckoutController(
         if (bookingId != null) {
             // fetchSession reports the session with a null error. Without an id, the error given
             // here is forwarded.
-            startStopSessionRepository.loadBookingRemote(bookingId, { session, _ -> callback.invoke(session, null) }, true)
+            startStopSessionRepository.fetchSession(bookingId, { session, _ -> callback.invoke(session, null) }, true)
             return
         }
         // analytics event name resource for a failed booking
@@ -307,16 +307,13 @@ class CheckoutController(
         request: request.BeginStartStopSessionRequest,
         callback: (bookings.session.ActiveStartStopSession?, Throwable?) -> Unit
     ) {
+        // The session is stored as the driver's running one (its booking in the bookings cache, its vehicle and
+        // card remembered) by DispatchingLambda's session case before it reaches [callback].
+        @Suppress("UNCHECKED_CAST")
+        val onSession = app.compose.lambdas.DispatchingLambda(5, this, callback) as SessionResultCallback
         when (val result = checkoutRepository.beginStartStopSession(request)) {
-            is Result.Success -> {
-                val bookingId = result.value.bookingId ?: result.value.id
-                if (bookingId != null) {
-                    startStopSessionRepository.fetchSession(bookingId, callback, false)
-                } else {
-                    callback(null, null)
-                }
-            }
-            is Result.Error -> callback(null, result.error)
+            is Result.Success -> notifySessionResult(result.value, null, onSession)
+            is Result.Error -> notifySessionResult(null, result.error, onSession)
             Result.Loading -> Unit
         }
     }

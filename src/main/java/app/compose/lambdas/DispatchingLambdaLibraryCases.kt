@@ -64,26 +64,3 @@ import bookings.session.ActiveStartStopSession
         LifecycleEffects.lifecycleEffect(first as LifecycleOwnerHolder, second as Lifecycle.a_2, composer, flags)
         return Unit
       }
-      else -> {
-        // Any other kind handles a session result. The vehicle and payment method are saved only
-        // when present, and the booking is stored before the handler runs. The handler is called
-        // even when the session is null.
-        val session = p1 as ActiveStartStopSession?
-        val error = p2 as Throwable?
-        if (session != null) {
-          val vehicle = session.booking.vehicle
-          val holder = first as CheckoutController
-          if (vehicle != null) {
-            holder.vehiclesRepository.rememberVehicle(vehicle.id)
-          }
-          val userManager = holder.userManager
-          val paymentMethodId = PaymentMethodMapping.paymentMethodDisplayable(session.booking)?.id
-          if (paymentMethodId != null) {
-            userManager.prefs.edit().putInt("key_last_used_payment_method", paymentMethodId).apply()
-          }
-          val booking = session.booking
-          holder.bookingRepository.storeBooking(booking, false)
-        }
-        (second as ResultHandler).invoke(session, error)
-        return Unit
-      }

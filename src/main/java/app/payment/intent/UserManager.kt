@@ -27,7 +27,7 @@ import app.di2.InjectingApplication
  */
 class UserManager(
     val context: InjectingApplication,
-    private val prefs: SharedPreferences,
+    val prefs: SharedPreferences,
     private val placeManager: RecentPlacesRepository,
     private val favouritesCacheDataSource: ParkingSearchCallback,
     val session: app.account.SessionManager2,
