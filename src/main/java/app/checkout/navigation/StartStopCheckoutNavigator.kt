@@ -3,6 +3,7 @@ package app.checkout.navigation
 import app.requests.Request
 import app.requests.RequestStateHolder
 import app.viewstate.EventLiveData
+import app.viewstate.hide
 import analytics.checkout.trackAddToCart
 import app.booking.flow.StartStopSessionRepository
 import app.booking.flow.getActiveSessionOrLatest
@@ -33,6 +34,7 @@ class StartStopCheckoutNavigator(
         // opened.
         startStopSessionRepository.getActiveSessionOrLatest(
             callback = { session ->
+                hide()
                 openStartStopCheckout(
                     listing = jpListing,
                     parkingSearchResult = parkingSearchResult,

@@ -109,6 +109,36 @@ class StartStopCheckoutTest {
         }
     }
 
+    @Test
+    fun aSessionStartedEarlierIsReachedAgainFromHomeAndStopped() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard("EV70 LTR") }
+        ActivityScenario.launch<StartStopCheckoutActivity>(fromHome(app, "1004")).use { scenario ->
+            scenario.onActivity { activity ->
+                val viewModel = activity.viewModel as StartStopCheckoutViewModel
+                OnScreen.waitUntil("the card is chosen", { viewModel.checkoutSummary.value }) { viewModel.checkoutSummary.value?.paymentMethod != null }
+                OnScreen.clickView("Tap to start parking")
+                OnScreen.waitUntil("the session runs", { viewModel.checkoutSummary.value }) { viewModel.checkoutSummary.value?.currentSession != null }
+            }
+        }
+        // Back at home, the same car park's checkout opens on the running session, and the slide stops it.
+        val again = fromHome(app, "1004")
+        assertTrue("the search's loading is gone", ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
+        ActivityScenario.launch<StartStopCheckoutActivity>(again).use { scenario ->
+            scenario.onActivity { activity ->
+                val viewModel = activity.viewModel as StartStopCheckoutViewModel
+                OnScreen.waitUntil("the session is resumed", { viewModel.checkoutSummary.value }) { viewModel.checkoutSummary.value?.currentSession != null }
+                AppRun.backend().setPaymentsSucceed(true)
+                try {
+                    activity.findViewById<SlideToActView>(R.id.slide_stop_session).completeSlider()
+                    OnScreen.waitUntil("the session is stopped", { sessionStatus(driver) }) { OnScreen.advance(1); sessionStatus(driver) == "past" }
+                } finally {
+                    AppRun.backend().setPaymentsSucceed(false)
+                }
+            }
+        }
+    }
+
     /** From home: the drive-up search's keypad takes the location id [id], and the one space it lists is picked. */
     private fun fromHome(app: Application, id: String): Intent {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
