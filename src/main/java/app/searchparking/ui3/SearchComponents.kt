@@ -24,11 +24,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.TitleBar
+import app.header.LogoTopBar
 import app.searchparking.theme.StatusColors
 import app.searchparking.theme.ThemeColors
 import app.searchparking.theme.Typography
-import ui.TitleBarDefaults
+import ui.brandLogo
 import androidx.compose.ui.graphics.vector.ImageVector
 
 @Composable
@@ -110,14 +110,14 @@ fun LabeledIconBadge(
                 icon,
                 contentDescription = label,
                 modifier = Modifier.size(20.dp).align(Alignment.Center),
-                tint = StatusColors.primary
+                tint = StatusColors.successColor
             )
             // A count of zero or below shows no badge. Counts above 9 are capped, so 12 shows "9+"
             // and 7 shows "7".
             if (badgeCount > 0) {
                 BadgeText(
                     text = if (badgeCount > 9) "9+" else "$badgeCount",
-                    color = StatusColors.primary,
+                    color = StatusColors.successColor,
                     modifier = Modifier.align(Alignment.TopEnd).offset(x = 6.dp, y = (-4).dp)
                 )
             }
@@ -126,7 +126,7 @@ fun LabeledIconBadge(
             label,
             color = ThemeColors.text,
             fontSize = 14.sp,
-            style = Typography.label.copy(color = ThemeColors.text)
+            style = Typography.labelTextStyle.copy(color = ThemeColors.text)
         )
     }
 }
@@ -146,10 +146,10 @@ fun SearchHeader(
 ) {
     Column(modifier = modifier) {
         // Title bar
-        TitleBar(TitleBarDefaults.title(), onNavigationBack, null)
+        LogoTopBar(brandLogo, onNavigationBack)
         Box(
             modifier = Modifier
-                .background(StatusColors.primary)
+                .background(StatusColors.successColor)
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {

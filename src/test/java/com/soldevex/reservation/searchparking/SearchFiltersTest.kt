@@ -3,9 +3,6 @@ package com.soldevex.reservation.searchparking
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.click.SearchRequestResult
@@ -17,7 +14,6 @@ import com.soldevex.StartTest
 import com.soldevex.domain.place.PlaceItem
 import com.soldevex.jp.R
 import org.joda.time.DateTime
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,9 +40,8 @@ class SearchFiltersTest {
             .putExtra("key_search_request", SearchRequestResult(start, start.plusHours(2), place, false, null))
         val activity = Robolectric.buildActivity(SearchParkingActivity::class.java, intent).setup().get()
 
-        // The header's list/map switch shows the results list.
-        OnScreen.nodes(activity).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        // The header's map/list toggle (on the map, it reads "Map") shows the results list.
+        OnScreen.click(activity, "Map")
         val list = activity.findViewById<RecyclerView>(R.id.rv_list)
         fun rows(): List<String> {
             list.measure(0, 0); list.layout(0, 0, 1080, 4000)
@@ -54,12 +49,13 @@ class SearchFiltersTest {
         }
         OnScreen.waitUntil("the three Manchester listings", { rows() }) { rows().size == 3 }
 
-        // A reservation search starts with the reservable filter on: the button counts it.
-        OnScreen.click(activity, "Filters 1")
+        // A reservation search starts with the reservable filter on: the button's badge counts it.
+        assertTrue(OnScreen.composeTexts(activity).contains("1"))
+        OnScreen.click(activity, "Filters")
         assertTrue(OnScreen.viewTexts().toString(), OnScreen.clickView("Lighting"))
         // The sheet's button counts the spaces left; pressing it applies the filters.
         assertTrue(OnScreen.viewTexts().toString(), OnScreen.clickView("Show 1 spaces"))
         OnScreen.waitUntil("one listing left", { rows() }) { rows().size == 1 }
-        assertEquals(listOf("Filters 2"), OnScreen.composeTexts(activity).filter { it.startsWith("Filters") })
+        assertTrue(OnScreen.composeTexts(activity).toString(), OnScreen.composeTexts(activity).contains("2"))
     }
 }
