@@ -13,6 +13,7 @@ import app.viewstate.hide
 import app.viewstate.setError
 import app.driveup.DriveUpSearchResult
 import app.listing.data.countryCodeOrDefault
+import app.listing.data.isStartStopListing
 import bookings.session.ActiveStartStopSession
 import com.soldevex.feature.checkout.data.model.ui.form.PoeCheckoutFormModel
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
@@ -75,12 +76,18 @@ class CheckoutCoordinator(
 
     /**
      * The outcome of [searchDriveUp]: the loading state is cleared, then a loaded listing opens its
-     * checkout through [openListing], and a failure is shown as this coordinator's error.
+     * checkout as a drive-up listing's book button routes it (start-stop first, then pay on exit,
+     * else pay on arrival: the search screen's navigators 3, 2 and 1), and a failure is shown as
+     * this coordinator's error.
      */
     fun doOnRequestResult(jpListing: JpListing?, error: Throwable?) {
         hide()
         if (jpListing != null) {
-            openListing(jpListing, null, null)
+            when {
+                jpListing.isStartStopListing -> openListing(jpListing, null, null)
+                jpListing.payOnExit -> openPoeCheckout(jpListing, null)
+                else -> openPoaCheckout(jpListing, null, null)
+            }
         } else if (error != null) {
             setError(error, null)
         }
