@@ -3,16 +3,16 @@ package api.client
 import android.util.Log
 import com.google.android.gms.tasks.Task
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import i7.D_2
+import com.facebook.internal.Utility
 import i7.E_2
-import i7.k_2
+import com.facebook.internal.FeatureManager
 import java.io.File
 import java.util.ArrayList
 import java.util.TreeMap
 import org.json.JSONException
 import org.json.JSONObject
-import k7.f_2
-import k7.c_2
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.InstrumentData
 import k7.a_2
 import k7.b_2
 import sa.r_2
@@ -22,8 +22,8 @@ import okhttp3.Response
  * kind is fixed at construction: 1 selects the first branch of g, anything else the second.
  */
 class StartupTask(private val kind : Int) : ho.h_2,
-    k_2.a_2, cj.h_2, J8.b_2,
-    sa.e_2, J8.d_2, s.a_2 {
+    FeatureManager.a_2, cj.h_2, J8.b_2,
+    sa.e_2, com.google.android.gms.tasks.OnFailureListener, s.a_2 {
     /**
      * Throws ClassCastException when response is not a Response.
      */
@@ -69,10 +69,10 @@ class StartupTask(private val kind : Int) : ho.h_2,
                             Thread.setDefaultUncaughtExceptionHandler(m7.c_2.e)
                         }
                     }
-                    if (k_2.b(k_2.b_2.CrashShield)) {
+                    if (FeatureManager.b(FeatureManager.b_2.CrashShield)) {
                         b_2.a = true
-                        if (com.facebook.o_2.c() && !D_2.y()) {
-                            val anrDir: File? = f_2.b()
+                        if (com.facebook.o_2.c() && !Utility.y()) {
+                            val anrDir: File? = InstrumentUtility.b()
                             // A null directory or failed listing gives an empty array, so no
                             // requests are built.
                             val anrFiles: Array<File> = anrDir?.listFiles(
@@ -80,7 +80,7 @@ class StartupTask(private val kind : Int) : ho.h_2,
                             ) ?: arrayOf()
                             val requests: MutableList<com.facebook.GraphRequest> = ArrayList()
                             for (anr in anrFiles) {
-                                val validated = c_2.a_2.c(anr)
+                                val validated = InstrumentData.a_2.c(anr)
                                 // Only entries whose a() is true produce a request.
                                 if (validated.a()) {
                                     val params = JSONObject()
@@ -99,15 +99,15 @@ class StartupTask(private val kind : Int) : ho.h_2,
                             }
                             // The batch is built and run only when at least one request exists.
                             if (requests.isNotEmpty()) {
-                                val execute = com.facebook.i_2(requests)
+                                val execute = com.facebook.GraphRequestBatch(requests)
                                 E_2.c(execute)
-                                com.facebook.h_2(execute).executeOnExecutor(com.facebook.FacebookSdk.c())
+                                com.facebook.GraphRequestAsyncTask(execute).executeOnExecutor(com.facebook.FacebookSdk.c())
                             }
                         }
                         // Set whether or not any files were found.
                         com.facebook.internal.instrument.crashshield.CrashShieldHandler.b = true
                     }
-                    if (k_2.b(k_2.b_2.ThreadCheck)) {
+                    if (FeatureManager.b(FeatureManager.b_2.ThreadCheck)) {
                     }
                 }
             }

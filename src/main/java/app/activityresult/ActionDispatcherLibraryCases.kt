@@ -122,9 +122,9 @@ import androidx.compose.foundation.LocalIndication
                 val options = decoder.b
                 val scale = options.e
                 val size = options.d
-                // When size equals S4.g_2.c, the SVG's own dimensions are used, and any
+                // When size equals coil.size.Size.c, the SVG's own dimensions are used, and any
                 // non-positive side falls back to 512.
-                val (dstWidth, dstHeight) = if (size == S4.g_2.c) {
+                val (dstWidth, dstHeight) = if (size == coil.size.Size.c) {
                     Pair(if (svgWidth > 0f) svgWidth else 512f, if (svgHeight > 0f) svgHeight else 512f)
                 } else {
                     Pair(W4.l_2.a(size.a, scale), W4.l_2.a(size.b, scale))
@@ -138,8 +138,8 @@ import androidx.compose.foundation.LocalIndication
                     val widthRatio = dstWidth / svgWidth
                     val heightRatio = dstHeight / svgHeight
                     val multiplier = when (options.e) {
-                        S4.f_2.FILL -> max(widthRatio, heightRatio)
-                        S4.f_2.FIT -> min(widthRatio, heightRatio)
+                        coil.size.Scale.FILL -> max(widthRatio, heightRatio)
+                        coil.size.Scale.FIT -> min(widthRatio, heightRatio)
                     }
                     bitmapWidth = (multiplier * svgWidth).toInt()
                     bitmapHeight = (multiplier * svgHeight).toInt()
@@ -175,7 +175,7 @@ import androidx.compose.foundation.LocalIndication
                     renderOptions.a = parser.e(scanner)
                 }
                 svg.g(Canvas(bitmap), renderOptions)
-                I4.e_2(BitmapDrawable(options.a.resources, bitmap), true)
+                coil.decode.DecodeResult(BitmapDrawable(options.a.resources, bitmap), true)
             }
             5 -> {
                 (target as Jq.F_2).invoke()

@@ -31,16 +31,16 @@ import androidx.compose.ui.semantics.testTag
             // others get three spaces so the descriptions line up.
             val prefix = if ((owner as Y1.j?) === command) " > " else "   "
             val description = when (command) {
-                is Y1.b_2 -> "CommitTextCommand(text.length=${command.a.d.length}, newCursorPosition=${command.b})"
-                is Y1.G_2 -> "SetComposingTextCommand(text.length=${command.a.d.length}, newCursorPosition=${command.b})"
+                is androidx.compose.ui.text.input.CommitTextCommand -> "CommitTextCommand(text.length=${command.a.d.length}, newCursorPosition=${command.b})"
+                is androidx.compose.ui.text.input.SetComposingTextCommand -> "SetComposingTextCommand(text.length=${command.a.d.length}, newCursorPosition=${command.b})"
                 is Y1.F_2 -> command.toString()
                 is Y1.h_2 -> command.toString()
                 is Y1.i_2 -> command.toString()
                 is Y1.H_2 -> command.toString()
-                is Y1.m_2 -> "FinishComposingTextCommand()"
-                is Y1.a_2 -> "BackspaceCommand()"
-                is Y1.u_2 -> "MoveCursorCommand(amount=0)"
-                is Y1.g_2 -> "DeleteAllCommand()"
+                is androidx.compose.ui.text.input.FinishComposingTextCommand -> "FinishComposingTextCommand()"
+                is androidx.compose.ui.text.input.BackspaceCommand -> "BackspaceCommand()"
+                is androidx.compose.ui.text.input.MoveCursorCommand -> "MoveCursorCommand(amount=0)"
+                is androidx.compose.ui.text.input.DeleteAllCommand -> "DeleteAllCommand()"
                 else -> "Unknown EditCommand: " + (command::class.simpleName ?: "{anonymous EditCommand}")
             }
             prefix + description

@@ -44,11 +44,11 @@ open class LocationOrDialogHandler(
     @Throws(RemoteException::class)
     override fun accept(client: Any?, taskSource: Any?) {
         var validBehavior = false
-        val completionSource = taskSource as J8.h_2<Any?>
+        val completionSource = taskSource as com.google.android.gms.tasks.TaskCompletionSource<Any?>
         val locationClient = client as s8.w_2
         val api = s8.f_2.k
         val request = first as A8.a_2
-        val cancellationToken = second as J8.m_2?
+        val cancellationToken = second as com.google.android.gms.tasks.CancellationToken?
         if (locationClient.F(A8.u_2.b)) {
             val service = locationClient.w() as s8.b0_2
             val callback = s8.p_2(completionSource)
@@ -73,7 +73,7 @@ open class LocationOrDialogHandler(
             val registration = Wi.c_2()
             registration.a = listenerHolder
             registration.d = completionSource
-            val updatesSource = J8.h_2<Any?>()
+            val updatesSource = com.google.android.gms.tasks.TaskCompletionSource<Any?>()
             val builder = LocationRequest.a_2(request.e, 0L)
             builder.c = 0L
             val duration = request.g

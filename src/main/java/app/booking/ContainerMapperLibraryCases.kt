@@ -62,7 +62,7 @@ import androidx.lifecycle.viewModelScope
             }
             6 -> {
                 val permissions = arrayOf("android.permission.CAMERA")
-                B2.b_2.q(target as BaseActivity, permissions, 9877)
+                androidx.core.app.ActivityCompat.q(target as BaseActivity, permissions, 9877)
                 return Unit
             }
             else -> {

@@ -1,8 +1,8 @@
 // Cases of the R8-merged TaggedDispatcher that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import android.database.Cursor
 import android.view.View
-import androidx.camera.core.impl.E0_2
-import androidx.camera.core.impl.F0_2
+import androidx.camera.core.impl.SurfaceCombination
+import androidx.camera.core.impl.SurfaceConfig
 import androidx.datastore.preferences.protobuf.CodedOutputStream
 import app.json.adapter.Container
 import app.json.adapter.ObjectFactory
@@ -42,14 +42,14 @@ class TaggedDispatcher(val tag: Int) : EventStore.Transform, ComponentFactory, O
 
         @JvmStatic
         fun addPairs(
-            firstType: F0_2.b_2,
-            firstSize: F0_2.a_2,
-            target: E0_2,
-            secondType: F0_2.b_2,
-            secondSize: F0_2.a_2
+            firstType: SurfaceConfig.b_2,
+            firstSize: SurfaceConfig.a_2,
+            target: SurfaceCombination,
+            secondType: SurfaceConfig.b_2,
+            secondSize: SurfaceConfig.a_2
         ) {
             // The first pair is always added to target before the second.
-            target.a(F0_2.a(firstType, firstSize))
-            target.a(F0_2.a(secondType, secondSize))
+            target.a(SurfaceConfig.a(firstType, firstSize))
+            target.a(SurfaceConfig.a(secondType, secondSize))
         }
 

@@ -240,7 +240,7 @@ import androidx.compose.ui.semantics.contentDescription
             23 -> return DefaultEmbeddedContentHelper.e(target as FormHelper, input as String)
             24 -> return DefaultFlowController.d(target as DefaultFlowController, input as DefaultFlowController.State)
             25 -> return BaseSheetViewModel.h0(target as BaseSheetViewModel, input as PaymentSheetScreen)
-            26 -> return CardScanGoogleLauncher.b(target as CardScanGoogleLauncher, input as i.g_2)
+            26 -> return CardScanGoogleLauncher.b(target as CardScanGoogleLauncher, input as androidx.activity.result.IntentSenderRequest)
             27 -> return CardBillingAddressElement.a(target as CardBillingAddressElement, input as String)
             28 -> return SaveForFutureUseElement.a(target as SaveForFutureUseElement, input as FormFieldEntry)
             else -> return PhoneNumberController.j(target as PhoneNumberController, input as Int?)

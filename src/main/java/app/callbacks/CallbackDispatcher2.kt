@@ -32,8 +32,8 @@ class CallbackDispatcher2(
             0 -> {
                 // The holder is read when the call runs, not when this object is built. A null
                 // entry is skipped, but the resolved value still goes to secondary.
-                val pending = (fallback as kotlin.jvm.internal.Ref.ObjectRef<*>).a as Y1.S_2?
-                val resolvedValue = (target as Y1.k_2).a(value as List<Nothing>)
+                val pending = (fallback as kotlin.jvm.internal.Ref.ObjectRef<*>).a as androidx.compose.ui.text.input.TextInputSession?
+                val resolvedValue = (target as androidx.compose.ui.text.input.EditProcessor).a(value as List<Nothing>)
                 pending?.a(null, resolvedValue)
                 (secondary as N0_2).invoke(resolvedValue)
                 Unit

@@ -26,7 +26,7 @@ class DispatchingFunctionReference(
     signature: String,
     flags: Int,
     val selector: Int,
-) : kotlin.jvm.internal.p_2(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     /**
      * receiver is the bound receiver given at construction, and each selector casts it to its own

@@ -136,23 +136,23 @@ class LambdaDispatcher3(val index: Int) : (Any?) -> Any? {
             16 -> {
                 // Rebuilt from its saved list; `false` or null marks a missing entry
                 val list = arg as List<Any?>
-                val alignment = (list[0] as e2.h_2?)!!
+                val alignment = (list[0] as androidx.compose.ui.text.style.TextAlign?)!!
                 val direction = (list[1] as e2.j?)!!
                 val savedHeight = list[2]
                 val height = (if (savedHeight != null) T1.z_2.s.d.invoke(savedHeight) as androidx.compose.ui.unit.TextUnit else null)!!
                 val savedIndent = list[3]
                 // Indent, platform, height style and motion are optional and stay null when saved
                 // as false or null.
-                val indent = if (savedIndent == false || savedIndent == null) null else (T1.z_2.m.d as (Any) -> Any?).invoke(savedIndent) as e2.m_2
+                val indent = if (savedIndent == false || savedIndent == null) null else (T1.z_2.m.d as (Any) -> Any?).invoke(savedIndent) as androidx.compose.ui.text.style.TextIndent
                 val savedPlatform = list[4]
-                val platform = if (savedPlatform == false || savedPlatform == null) null else (T1.B_2.a.d as (Any) -> Any?).invoke(savedPlatform) as T1.v_2
+                val platform = if (savedPlatform == false || savedPlatform == null) null else (T1.B_2.a.d as (Any) -> Any?).invoke(savedPlatform) as androidx.compose.ui.text.PlatformParagraphStyle
                 val savedHeightStyle = list[5]
-                val heightStyle = if (savedHeightStyle == false || savedHeightStyle == null) null else (T1.z_2.w.d as (Any) -> Any?).invoke(savedHeightStyle) as e2.f_2
+                val heightStyle = if (savedHeightStyle == false || savedHeightStyle == null) null else (T1.z_2.w.d as (Any) -> Any?).invoke(savedHeightStyle) as androidx.compose.ui.text.style.LineHeightStyle
                 val savedBreak = list[6]
                 // Unlike the optional entries, a false or null line break ends in
                 // NullPointerException.
-                val lineBreak = (if (savedBreak == false || savedBreak == null) null else (T1.B_2.b.d as (Any) -> Any?).invoke(savedBreak) as e2.e_2)!!
-                val hyphens = (list[7] as e2.d_2?)!!
+                val lineBreak = (if (savedBreak == false || savedBreak == null) null else (T1.B_2.b.d as (Any) -> Any?).invoke(savedBreak) as androidx.compose.ui.text.style.LineBreak)!!
+                val hyphens = (list[7] as androidx.compose.ui.text.style.Hyphens?)!!
                 val savedMotion = list[8]
                 val motion = if (savedMotion != false && savedMotion != null) (T1.B_2.c.d as (Any) -> Any?).invoke(savedMotion) as e2.n_2 else null
                 // Required values are unwrapped through a; the optional ones are passed as

@@ -71,7 +71,7 @@ class MultiCaseLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
             18 -> MarkerKt.L(value as com.google.android.gms.maps.model.Marker)
             19 -> PolygonKt.n(value as D8.u_2)
             20 -> LinkScreen.UpdateCard.c(value as z3.z_2)
-            21 -> WalletScreenKt.r(value as j0.o_2)
+            21 -> WalletScreenKt.r(value as androidx.compose.animation.AnimatedContentTransitionScope)
             22 -> StripeApiRepository.s(value as com.stripe.android.core.networking.ApiRequest.Options)
             23 -> AddressTextFieldUIKt.c(value as String)
             24 -> MiddleEllipsisTextKt.c(value as androidx.compose.ui.text.TextLayoutResult)

@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.contentDescription
             Unit
         }
         24 -> {
-            val p = p1 as rn.e_2
+            val p = p1 as kotlinx.serialization.json.JsonBuilder
             // Sets the same flags as ValueMapper kind 25 but registers no serializers.
             p.a = true
             p.c = true
@@ -41,7 +41,7 @@ import androidx.compose.ui.semantics.contentDescription
             LocationSuggestion.Place(item, false)
         }
         19 -> {
-            val p = p1 as k0.q_2
+            val p = p1 as androidx.compose.animation.core.AnimationVector4D
             androidx.compose.ui.geometry.Rect(p.a, p.b, p.c, p.d)
         }
         18 -> TextFieldUIKt.c(p1 as TextFieldState)
@@ -55,11 +55,11 @@ import androidx.compose.ui.semantics.contentDescription
         10 -> (p1 as Z3.d_2).q1()
         9 -> {
             val p = p1 as List<Any?>
-            val first = (p[0] as e2.f_2.a_2?)!!
-            val second = (p[1] as e2.f_2.c_2?)!!
-            (p[2] as e2.f_2.b_2?)!!
+            val first = (p[0] as androidx.compose.ui.text.style.LineHeightStyle.Alignment?)!!
+            val second = (p[1] as androidx.compose.ui.text.style.LineHeightStyle.Trim?)!!
+            (p[2] as androidx.compose.ui.text.style.LineHeightStyle.b_2?)!!
             // All three entries must be non-null. The third is only checked and is not passed on.
-            e2.f_2(first.a, second.a)
+            androidx.compose.ui.text.style.LineHeightStyle(first.a, second.a)
         }
         8 -> androidx.compose.ui.text.font.FontWeight(p1 as Int)
         7 -> true

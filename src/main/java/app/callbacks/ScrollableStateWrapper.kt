@@ -11,7 +11,7 @@ class ScrollableStateWrapper(
     override fun a(): Boolean = delegate.a()
 
     override fun b(
-        scrollPriority: m0.e0_2,
+        scrollPriority: androidx.compose.foundation.MutatePriority,
         block: Function2<*, *, *>,
         continuation: tl.c_2<*>
     ): Any? = delegate.b(scrollPriority, block, continuation)

@@ -367,7 +367,7 @@ import androidx.compose.ui.semantics.stateDescription
                     val arguments = backStackEntry.v
                     val bundle = arguments.a()
                     val navOptions = this.secondary as z3.W_2?
-                    val navigator = this.primary as z3.e0_2<androidx.navigation.NavDestination>
+                    val navigator = this.primary as androidx.navigation.Navigator<androidx.navigation.NavDestination>
                     val target = navigator.c(destination, bundle, navOptions)
                     if (target != null) {
                         result = if (target == destination)

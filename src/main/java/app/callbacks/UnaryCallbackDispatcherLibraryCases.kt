@@ -262,7 +262,7 @@ import androidx.compose.ui.semantics.LiveRegionMode
             val binding = fragment.binding
             // The composition strategy is set before setContent so that it applies to the new
             // content.
-            binding.coordinator.setViewCompositionStrategy(J1.Q1_2.a_2.a)
+            binding.coordinator.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.a_2.a)
             val content = N0.d2_2(1, fragment, p1)
             binding.coordinator.setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(729597777, true, content))
             Unit

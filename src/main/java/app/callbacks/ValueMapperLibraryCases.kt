@@ -24,7 +24,7 @@ import com.stripe.android.ui.core.elements.`CardBillingAddressElement$cardBillin
             androidx.compose.animation.core.AnimationVector2D((packed shr 32).toInt(), (packed and 0xFFFFFFFFL).toInt())
         }
         25 -> {
-            val p = p1 as rn.e_2
+            val p = p1 as kotlinx.serialization.json.JsonBuilder
             p.a = true
             p.c = true
             p.b = false
@@ -59,11 +59,11 @@ import com.stripe.android.ui.core.elements.`CardBillingAddressElement$cardBillin
             // NullPointerException, but only the first is passed on.
             val b0 = (p[0] as Boolean?)!!
             (p[1] as T1.h_2?)!!
-            T1.v_2(0, b0)
+            androidx.compose.ui.text.PlatformParagraphStyle(0, b0)
         }
         11 -> {
             val p = p1 as List<Any?>
-            val converted = ArrayList<a2.b_2>(p.size)
+            val converted = ArrayList<androidx.compose.ui.text.intl.Locale>(p.size)
             for (i in 0 until p.size) {
                 val item = p[i]
                 val converter = T1.z_2.v
@@ -71,11 +71,11 @@ import com.stripe.android.ui.core.elements.`CardBillingAddressElement$cardBillin
                 val element = if (item == false || item == null) {
                     null
                 } else {
-                    (converter.d as (Any?) -> Any?).invoke(item) as a2.b_2?
+                    (converter.d as (Any?) -> Any?).invoke(item) as androidx.compose.ui.text.intl.Locale?
                 }
                 converted.add(element!!)
             }
-            a2.c_2(converted)
+            androidx.compose.ui.text.intl.LocaleList(converted)
         }
         10 -> p1
         9 -> {

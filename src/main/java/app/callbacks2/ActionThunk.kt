@@ -9,7 +9,7 @@ import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import com.stripe.android.link.onramp.ui.OnrampKYCRefreshScreenKt
 import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState
 import g2.h_2
-import x1.a_2
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 
 /**
  * Each kind expects its own types in primary, secondary and callback; a mismatch throws
@@ -27,7 +27,7 @@ class ActionThunk(
         this(confirmedState, forwardState, onCancel, 3)
 
     // kind 4: performs haptic feedback and forwards the pending value, if a callback is set
-    constructor(onSelectionChanged: ((h_2) -> Unit)?, showDialog: a_2, pending: MutableState<h_2>) :
+    constructor(onSelectionChanged: ((h_2) -> Unit)?, showDialog: HapticFeedback, pending: MutableState<h_2>) :
         this(pending, showDialog, onSelectionChanged, 4)
 
     override operator fun invoke(): Any? = when (kind) {
@@ -68,7 +68,7 @@ class ActionThunk(
 
         else -> {
             (callback as ((h_2) -> Unit)?)?.let { onSelectionChanged ->
-                (secondary as a_2).a(0)
+                (secondary as HapticFeedback).a(0)
                 // A new h_2 is built from the pending value's a rather than passing the stored
                 // instance. With no callback, neither the feedback nor this runs.
                 val pendingValue = ((primary as MutableState<*>).value as h_2).a

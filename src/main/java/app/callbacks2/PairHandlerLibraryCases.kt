@@ -1,5 +1,5 @@
 // Cases of the R8-merged PairHandler that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
-import G1.f0_2
+import androidx.compose.ui.layout.SubcomposeMeasureScope
 import N0.B2_2
 import N0.H2_2
 import androidx.compose.runtime.Composer
@@ -254,7 +254,7 @@ import androidx.lifecycle.viewModelScope
 
         // Measures the content inside a constraints scope
         8 -> {
-            val scope = chip as f0_2
+            val scope = chip as SubcomposeMeasureScope
             val constraints = isChecked as Constraints
             val boxScope = androidx.compose.foundation.layout.c_2(scope, constraints)
             val content = B2_2(secondary as ComposableLambdaImpl, boxScope, 1)

@@ -21,7 +21,7 @@ import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVertical
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import x1.a_2
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 
 /**
  * The kind selects how the fields are unpacked; value is the scope, button or string supplied by
@@ -62,7 +62,7 @@ class ValueHandler(
             // their indices match size.
             val keyAdapter = LambdaAdapter(0, key, durations)
             val contentType = ElementWrapper(1, durations)
-            val feedback = tertiary as a_2
+            val feedback = tertiary as HapticFeedback
             val onClick = callback as Function1<Any?, Any?>
             val context = secondary as Context
             val content = ListItemContent(durations, context, option, feedback, onClick)

@@ -17,7 +17,7 @@ public final class ClientHolder {
 
         LoggingOptions options = new LoggingOptions("mlkit:vision");
         com.google.android.gms.common.api.GoogleApi.Settings settings = com.google.android.gms.common.api.GoogleApi.Settings.c;
-        com.google.android.gms.common.api.a_2 api = LoggingClient.API;
+        com.google.android.gms.common.api.Api api = LoggingClient.API;
 
         this.client = new LoggingClient(context, null, api, options, settings);
     }

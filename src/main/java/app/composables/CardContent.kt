@@ -13,7 +13,7 @@ class CardContent(
     val icon: Painter,
     val contentColor: Painter,
     val onClick: () -> Unit,
-) : Cl.n_2<Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(
         scope: Any?,
         composerArg: Any?,

@@ -16,13 +16,13 @@ object ComposableSingletons {
     @JvmField
     val deleteIconLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1063193323, false, DeleteIconContent)
 
-    object RevealSwipeContent : Cl.p_2<Any?, Any?, Any?, Any?, Any?, Any?> {
+    object RevealSwipeContent : kotlin.jvm.functions.Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
 
         @Suppress("UNCHECKED_CAST")
         override fun invoke(scope: Any?, shape: Any?, content: Any?, composer: Any?, changed: Any?): Any {
             val swipeScope = scope as s0.h_2
             val cardShape = shape as androidx.compose.ui.graphics.Shape
-            val cardContent = content as Cl.n_2<Any?, Any?, Any?, Any?>
+            val cardContent = content as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
             val group = composer as androidx.compose.runtime.Composer
             val flags = (changed as Number).toInt()
             // Flag bits left 0 by the caller carry no information, so each argument is checked
@@ -60,7 +60,7 @@ object ComposableSingletons {
         }
     }
 
-    object DeleteIconContent : Cl.n_2<Any?, Any?, Any?, Any?> {
+    object DeleteIconContent : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
             scope as s0.h_2

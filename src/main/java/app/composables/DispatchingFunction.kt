@@ -30,7 +30,7 @@ class DispatchingFunction(
             5 -> { // saves every attribute of a span style
                 // Entries are positional, and the sixth slot is always -1 whatever the style
                 // holds.
-                val spec = first as f1.o_2?
+                val spec = first as androidx.compose.runtime.saveable.SaverScope?
                 val s = second as androidx.compose.ui.text.SpanStyle
                 val prop2 = s.a.c()
                 arrayListOf(
@@ -67,7 +67,7 @@ class DispatchingFunction(
                 found ?: element as? K0_2
             }
             4 -> { // saves an offset as its two coordinates, or false when it is unspecified
-                first as f1.o_2?
+                first as androidx.compose.runtime.saveable.SaverScope?
                 val it = second as androidx.compose.ui.geometry.Offset?
                 if (it != null && androidx.compose.ui.geometry.Offset.b(it.a, 9205357640488583168L)) {
                     false
@@ -100,7 +100,7 @@ class DispatchingFunction(
                 Unit
             }
             else -> { // saves the state's two int values
-                first as f1.o_2?
+                first as androidx.compose.runtime.saveable.SaverScope?
                 val r = second as androidx.compose.foundation.lazy.LazyListState
                 listOf(r.h(), r.i())
             }

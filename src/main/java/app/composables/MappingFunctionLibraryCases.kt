@@ -57,7 +57,7 @@ import javax.net.ssl.HttpsURLConnection
 				val builder = p1 as ClassSerialDescriptorBuilder
 				builder.element("error", Int.serializer().descriptor)
 				builder.element("message", String.serializer().descriptor)
-				builder.element("meta", rn.j.Companion.serializer().descriptor, isOptional = true)
+				builder.element("meta", kotlinx.serialization.json.JsonElement.Companion.serializer().descriptor, isOptional = true)
 				Unit
 			}
 			// Returns a Boolean that is true only for a null argument.
@@ -86,7 +86,7 @@ import javax.net.ssl.HttpsURLConnection
 			18 -> DeferredIntentValidator.c(p1 as PaymentMethod?)
 			19 -> SavedPaymentMethodMutator.g(p1 as PaymentMethod?)
 			20 -> CommonTextFieldKt.c(p1 as String?)
-			21 -> PrimaryButtonNewKt.h(p1 as j0.o_2?)
+			21 -> PrimaryButtonNewKt.h(p1 as androidx.compose.animation.AnimatedContentTransitionScope?)
 			22 -> PaymentCardRecognitionClient.DefaultImpls.a(p1 as Throwable?)
 			23 -> CardDetailsElement.a(p1 as CardBrand?)
 			24 -> DropdownFieldController.e(p1 as Int?)
@@ -105,5 +105,5 @@ import javax.net.ssl.HttpsURLConnection
 				// The list needs at least two Number entries. toInt drops any fraction, so 3.9
 				// becomes 3.
 				val pairList = p1 as List<*>
-				v0.L_2((pairList[0] as Number).toInt(), (pairList[1] as Number).toInt())
+				androidx.compose.foundation.lazy.grid.LazyGridState((pairList[0] as Number).toInt(), (pairList[1] as Number).toInt())
 			}

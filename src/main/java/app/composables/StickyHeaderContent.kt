@@ -13,14 +13,14 @@ class StickyHeaderContent(
     val swipeInset: Float,
     val label: Int?,
     val color: Long
-) : Cl.o_2<Any?, Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * Draws the label text across the full width in color with the label style, offset by
      * swipeInset.
      */
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any {
-        scope as u0.f_2
+        scope as androidx.compose.foundation.lazy.LazyItemScope
         (index as Number).toInt()
         val group = composer as androidx.compose.runtime.Composer
         val flags = (changed as Number).toInt()

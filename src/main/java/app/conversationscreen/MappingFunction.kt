@@ -16,8 +16,8 @@ class MappingFunction(private val kind: Int) : (Any?, Any?) -> Any? {
         // Both arguments are ignored.
         2 -> Unit
         4 -> {
-            val scope = v1 as f1.o_2
-            val indent = v2 as e2.m_2
+            val scope = v1 as androidx.compose.runtime.saveable.SaverScope
+            val indent = v2 as androidx.compose.ui.text.style.TextIndent
             val saver = T1.z_2.s
             // Both indent values are saved with the same saver and scope, a first and b second.
             kotlin.collections.s_2.e(
@@ -29,7 +29,7 @@ class MappingFunction(private val kind: Int) : (Any?, Any?) -> Any? {
         }
         3 -> (v1 as androidx.compose.ui.layout.IntrinsicMeasurable).P(v2 as Int)
         else -> {
-            (v2 as a2.b_2).a.toLanguageTag()
+            (v2 as androidx.compose.ui.text.intl.Locale).a.toLanguageTag()
         }
     }
 }

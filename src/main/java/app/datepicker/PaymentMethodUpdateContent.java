@@ -2,7 +2,7 @@ package app.datepicker;
 
 import app.bookings.ui.DurationValues;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function3;
 
 import com.stripe.android.paymentsheet.ui.UpdatePaymentMethodUIKt;
 
@@ -29,7 +29,7 @@ public final class PaymentMethodUpdateContent implements Function2 {
     /**
      * Builds variant 0, which renders DurationPicker.
      */
-    public PaymentMethodUpdateContent(androidx.compose.ui.Modifier modifier, DurationValues result, DurationValues prompt, int defaults, ResultCallback tabKind, int changed) {
+    public PaymentMethodUpdateContent(androidx.compose.ui.Modifier modifier, DurationValues result, DurationValues prompt, int defaults, Function3 tabKind, int changed) {
         this.variant = 0;
         this.modifier = modifier;
         this.result = result;
@@ -45,7 +45,7 @@ public final class PaymentMethodUpdateContent implements Function2 {
                 {
                     // Change flags are always built from the constant 1, not from the changed
                     // argument.
-                    DurationPickerKt.DurationPicker((androidx.compose.ui.Modifier) this.modifier, (DurationValues) this.result, (DurationValues) this.prompt, this.defaults, (ResultCallback) this.tabKind, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    DurationPickerKt.DurationPicker((androidx.compose.ui.Modifier) this.modifier, (DurationValues) this.result, (DurationValues) this.prompt, this.defaults, (Function3) this.tabKind, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:

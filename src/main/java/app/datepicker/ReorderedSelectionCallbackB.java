@@ -1,6 +1,6 @@
 package app.datepicker;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +21,11 @@ public final class ReorderedSelectionCallbackB implements Function1 {
     public final boolean reversed;
     public final ArrayList secondaryItems;
     public final ArrayList tertiaryItems;
-    public final ResultCallback onCancel;
+    public final Function3 onCancel;
     public final IntState tertiaryState;
     public final IntState trailingRatio;
 
-    public ReorderedSelectionCallbackB(ResultCallback onCancel, IntState pageState, IntState tertiaryState, IntState trailingRatio, ArrayList secondaryItems, ArrayList tertiaryItems, List values, boolean trailingEnabled, boolean reversed) {
+    public ReorderedSelectionCallbackB(Function3 onCancel, IntState pageState, IntState tertiaryState, IntState trailingRatio, ArrayList secondaryItems, ArrayList tertiaryItems, List values, boolean trailingEnabled, boolean reversed) {
         this.pageState = pageState;
         this.trailingEnabled = trailingEnabled;
         this.values = values;

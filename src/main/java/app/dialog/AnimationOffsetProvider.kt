@@ -13,7 +13,7 @@ class AnimationOffsetProvider(
     @JvmField val visibleEntries: androidx.compose.runtime.MutableState,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val scope = p1 as j0.o_2
+        val scope = p1 as androidx.compose.animation.AnimatedContentTransitionScope
         // Entries not in initialTransitionState get the default transform and leave offsetCache
         // untouched.
         if ((initialTransitionState.value as List<*>).contains(scope.b())) {
@@ -38,11 +38,11 @@ class AnimationOffsetProvider(
                 }
             }
             offsetCache.d((scope.a() as androidx.navigation.NavBackStackEntry).r, cumulativeOffset)
-            return j0.G_2(
+            return androidx.compose.animation.ContentTransform(
                 enterOffset.invoke(scope) as androidx.compose.animation.EnterTransition?,
                 exitOffset.invoke(scope) as androidx.compose.animation.ExitTransition?,
                 cumulativeOffset,
-                zIndexProvider.invoke(scope) as j0.z0_2?,
+                zIndexProvider.invoke(scope) as androidx.compose.animation.SizeTransform?,
             )
         }
         return androidx.compose.animation.b_2.c(androidx.compose.animation.EnterTransition.a, androidx.compose.animation.ExitTransition.a)

@@ -31,7 +31,7 @@ class MultiFunction2Dispatcher(@JvmField val arity: Int) : (Any?, Any?) -> Any? 
             2 -> (p1 as androidx.compose.ui.layout.IntrinsicMeasurable).G(p2 as Int?)
             3 -> (p2 as androidx.compose.ui.text.style.TextAlign).a
             4 -> {
-                val scope = p1 as f1.o_2
+                val scope = p1 as androidx.compose.runtime.saveable.SaverScope
                 val styles = p2 as androidx.compose.ui.text.TextLinkStyles
                 val saver = T1.z_2.i
                 // All four style slots, a to d in field order, go through the same saver and

@@ -11,7 +11,7 @@ class TransitionSelector(
     @JvmField val visibleEntries: androidx.compose.runtime.MutableState,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val scope = p1 as j0.o_2
+        val scope = p1 as androidx.compose.animation.AnimatedContentTransitionScope
         val destination = (scope.b() as androidx.navigation.NavBackStackEntry).d as ComposeNavigator.Destination
         var found: androidx.compose.animation.ExitTransition? = null
         // Going forward with visibleEntries false searches the enter transitions. Popping, or

@@ -1,7 +1,7 @@
 package app.dispatch
 
-import I4.n_2
-import I4.p_2
+import coil.decode.FrameDelayRewritingSource
+import coil.decode.GifDecoder
 
 import K0.L_2
 
@@ -76,8 +76,8 @@ class SwitchSupplier(
                 Unit
             }
             1 -> {
-                val decoder = target as p_2
-                val source = x_2.b(n_2(decoder.a.r()))
+                val decoder = target as GifDecoder
+                val source = x_2.b(FrameDelayRewritingSource(decoder.a.r()))
                 // use closes the source even when decoding throws.
                 val movie: Movie? = source.use { Movie.decodeStream(it.v1()) }
                 // decodeStream returns null on failure, and a movie with zero width or height is
@@ -132,12 +132,12 @@ class SwitchSupplier(
                     // This resets the state so that a previously set transformation does not
                     // linger.
                     drawable.P = null
-                    drawable.Q = U4.c_2.UNCHANGED
+                    drawable.Q = coil.transform.PixelOpacity.UNCHANGED
                     drawable.R = false
                 }
                 // Redraws the drawable with the new repeat count and transformation settings.
                 drawable.invalidateSelf()
-                I4.e_2(drawable, false)
+                coil.decode.DecodeResult(drawable, false)
             }
             2 -> {
                 val fragment = target as PoeCheckoutFragment

@@ -303,7 +303,7 @@ fun RevealCard(
     clickEnabled: Boolean,
     autoReset: Boolean,
     shape: androidx.compose.foundation.shape.RoundedCornerShape,
-    easing: k0.w_2?,
+    easing: androidx.compose.animation.core.CubicBezierEasing?,
     startColor: Long,
     endColor: Long,
     card: androidx.compose.runtime.internal.ComposableLambdaImpl,
@@ -352,7 +352,7 @@ fun RevealCard(
         (if (composer.changedInstance(revealState)) 1048576 else 524288) or
         0x6000000
     val startAction: Function0<*>?
-    val easingValue: k0.w_2?
+    val easingValue: androidx.compose.animation.core.CubicBezierEasing?
     val scopeValue: kotlinx.coroutines.CoroutineScope?
     val endContentValue: androidx.compose.runtime.internal.ComposableLambdaImpl?
     if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12492493) == 306783378 && composer.skipping) {
@@ -388,7 +388,7 @@ fun RevealCard(
             }
             startAction = rememberedStartAction as Function0<*>
             composer.endReplaceGroup()
-            easingValue = k0.w_2(0.4f, 0.4f, 0.17f, 0.9f)
+            easingValue = androidx.compose.animation.core.CubicBezierEasing(0.4f, 0.4f, 0.17f, 0.9f)
             var rememberedScope = composer.rememberedValue()
             if (rememberedScope === empty) {
                 // Created once and kept for as long as this call stays in the composition.
@@ -441,7 +441,7 @@ fun RevealCard(
         val endActionHandler = rememberedEndHandler as Function0<*>
         composer.endReplaceGroup()
 
-        val haptics = composer.consume(LocalHapticFeedback) as x1.a_2
+        val haptics = composer.consume(LocalHapticFeedback) as androidx.compose.ui.hapticfeedback.HapticFeedback
         composer.startReplaceGroup(1849434622)
         var rememberedSize = composer.rememberedValue()
         if (rememberedSize === empty) {
@@ -555,5 +555,5 @@ suspend fun animateSnap(revealState: RevealState) {
         o0.b_2.a
     }
     // The target is always Default, whatever the current value.
-    draggableState.a(targetValue, m0.e0_2.Default, o0.d_2(draggableState, animationSpec, null))
+    draggableState.a(targetValue, androidx.compose.foundation.MutatePriority.Default, o0.d_2(draggableState, animationSpec, null))
 }

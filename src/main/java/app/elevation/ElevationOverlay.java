@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import color.ThemeAttrs;
 import graphics.ColorUtils;
-import theme.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlay {
     /**
@@ -21,7 +21,7 @@ public final class ElevationOverlay {
     public final float density;
 
     public ElevationOverlay(@NonNull Context context) {
-        this.enabled = ThemeUtils.resolveBoolean(context, 2130969143, false);
+        this.enabled = MaterialAttributes.resolveBoolean(context, 2130969143, false);
         this.overlayColor = ThemeAttrs.getColor(context, 2130969142, 0);
         this.accentColor = ThemeAttrs.getColor(context, 2130969141, 0);
         this.surfaceColor = ThemeAttrs.getColor(context, 2130968957, 0);

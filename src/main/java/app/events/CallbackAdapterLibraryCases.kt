@@ -3,7 +3,7 @@ import completion.FutureBridge
 import android.app.Activity
 import android.os.Bundle
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.impl.b0_2
+import androidx.camera.core.impl.ImageReaderProxy
 import androidx.fragment.app.Fragment
 import camera.FlashCompletion
 import androidx.compose.ui.graphics.colorspace.DoubleFunction
@@ -25,7 +25,7 @@ import platform.WebDialogView
 import push.PushTokenStore
 import reactive.ValuePredicate
 import java.util.concurrent.atomic.AtomicReference
-    b0_2.a_2,
+    ImageReaderProxy.a_2,
     OnCompleteListener<Any?>,
     InstanceFactory,
     MapController.InfoWindowLongClickListener,
@@ -86,7 +86,7 @@ import java.util.concurrent.atomic.AtomicReference
      * IllegalStateException, an error is reported for the current request. With no request,
      * nothing is reported.
      */
-    override fun b(reader: b0_2) {
+    override fun b(reader: ImageReaderProxy) {
         val capture = owner as PendingCapture
         try {
             val image = reader.a()

@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.activity.ComponentActivity2
 import app.hilt.viewmodel.ViewModelKey
 
@@ -14,7 +14,7 @@ import app.hilt.viewmodel.ViewModelKey
  * ComponentActivity2 in the context chain, and throws if there is none.
  */
 @Composable
-fun getHiltViewModelFactory(storeOwner: s0_2): ViewModelKey? {
+fun getHiltViewModelFactory(storeOwner: ViewModelStoreOwner): ViewModelKey? {
     if (storeOwner is HasDefaultViewModelProviderFactory) {
         /**
          * Get LocalContext and unwrap it to find the Activity, then create the HiltViewModelFactory from that.

@@ -1,6 +1,6 @@
 // Cases of the R8-merged CompositeHelper that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import android.content.Context
-import androidx.camera.core.impl.E0_2
+import androidx.camera.core.impl.SurfaceCombination
 import app.bytes.ByteArrays
 import app.events.EventSource
 import app.flags.DebugFlags
@@ -142,9 +142,9 @@ import java.util.ArrayList
         fun combine(value: Int, first: Int, second: Int): Int = a6_2.b(value) + first + second
 
         @JvmStatic
-        fun addAndCreate(list: ArrayList<E0_2>, item: E0_2): E0_2 {
+        fun addAndCreate(list: ArrayList<SurfaceCombination>, item: SurfaceCombination): SurfaceCombination {
             list.add(item)
-            return E0_2()
+            return SurfaceCombination()
         }
 
 

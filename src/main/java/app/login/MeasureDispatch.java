@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 ignores the int and the boolean and only runs the stored Function0. Any other kind
  * measures the child against clamped constraints and places it.
  */
-public final class MeasureDispatch implements Cl.n_2 {
+public final class MeasureDispatch implements kotlin.jvm.functions.Function3 {
 
     public final int kind;
 

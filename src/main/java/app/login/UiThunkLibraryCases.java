@@ -53,7 +53,7 @@ import analytics.AnalyticsProvider;
                 activity.startActivity(WebViewActivity.WebViewIntents.newIntent(activity, webViewState));
                 return Unit.INSTANCE;
             case 7:
-                v0.L_2 outerFn = (v0.L_2) this.payload;
+                androidx.compose.foundation.lazy.grid.LazyGridState outerFn = (androidx.compose.foundation.lazy.grid.LazyGridState) this.payload;
                 // Both values are read at invoke time, not at construction, so each call builds
                 // the result from the current state and range.
                 v0.i_2 capturedValue = (v0.i_2) ((L_2) this.target).getValue();

@@ -31,7 +31,7 @@ class ServiceProvider private constructor(
         return when (variant) {
             0 -> {
                 val delegate = (source as ButtonMapper).dependency
-                ug.b_2.b(delegate, "Cannot return null from a non-@Nullable @Provides method")
+                dagger.internal.Preconditions.b(delegate, "Cannot return null from a non-@Nullable @Provides method")
                 delegate
             }
             else -> {

@@ -45,7 +45,7 @@ import okhttp3.Response
 class CrossProcessLock(
     @JvmField val channel: Any?,
     @JvmField val lock: Any?,
-) : q_2<Any>, vn.g_2, o_2<Any, Any> {
+) : q_2<Any>, okhttp3.Callback, o_2<Any, Any> {
 
     /**
      * channel holds the factory and lock holds the provider, as d() reads them back.
@@ -98,13 +98,13 @@ class CrossProcessLock(
     }
 
     override fun accept(client: Any, taskSource: Any) {
-        val completionSource = taskSource as J8.h_2
+        val completionSource = taskSource as com.google.android.gms.tasks.TaskCompletionSource
         val locationClient = client as w_2
         locationClient.G(channel as s8.e_2, lock as LocationRequest, completionSource)
     }
 
     /** Parses [fragment] in the context of the given element, or as a body fragment when there is none. */
-    fun parseFragment(fragment: String, context: Zn.h_2?, baseUri: String): List<*> {
+    fun parseFragment(fragment: String, context: org.jsoup.nodes.Element?, baseUri: String): List<*> {
         val treeBuilder = channel as org.jsoup.parser.b_2
         treeBuilder.l = HtmlTreeBuilderState.Initial
         // The state is reset to Initial before w() starts reading, and the context element is
@@ -112,7 +112,7 @@ class CrossProcessLock(
         treeBuilder.w(StringReader(fragment), baseUri, this)
         treeBuilder.q = context
         treeBuilder.x = true
-        var root: Zn.h_2? = null
+        var root: org.jsoup.nodes.Element? = null
         if (context != null) {
             if (context.C() != null) {
                 treeBuilder.d.H = context.C().H
@@ -134,32 +134,32 @@ class CrossProcessLock(
             }
             // Parsed nodes go under this synthetic root, named after the context tag, instead of
             // directly under the document.
-            root = Zn.h_2(treeBuilder.g(tagName, treeBuilder.h), baseUri, null)
+            root = org.jsoup.nodes.Element(treeBuilder.g(tagName, treeBuilder.h), baseUri, null)
             treeBuilder.d.K(root)
             treeBuilder.e.add(root)
             treeBuilder.O()
             // Remember the nearest enclosing form of the context element
-            var node: Zn.l_2? = context
+            var node: org.jsoup.nodes.Node? = context
             while (node != null) {
                 if (node is Zn.j) {
                     treeBuilder.p = node
                     break
                 }
                 // The walk follows the parent field a. The cast requires every ancestor of the
-                // context to be a Zn.h_2.
-                node = node.a as Zn.h_2?
+                // context to be a org.jsoup.nodes.Element.
+                node = node.a as org.jsoup.nodes.Element?
             }
         }
         treeBuilder.f()
         if (context != null) {
             // root is always assigned when context is non-null.
             val parent = root!!.a
-            val siblings: List<Zn.l_2> = if (parent == null) {
+            val siblings: List<org.jsoup.nodes.Node> = if (parent == null) {
                 emptyList()
             } else {
-                val children: List<Zn.l_2> = parent.p()
+                val children: List<org.jsoup.nodes.Node> = parent.p()
                 // root is one of parent's children, so size - 1 is never negative.
-                val others = ArrayList<Zn.l_2>(children.size - 1)
+                val others = ArrayList<org.jsoup.nodes.Node>(children.size - 1)
                 for (child in children) {
                     if (child !== root) {
                         others.add(child)
@@ -198,11 +198,11 @@ class CrossProcessLock(
         return x_2(context, dependency, option)
     }
 
-    override fun onFailure(call: vn.f_2, e: IOException) {
+    override fun onFailure(call: okhttp3.Call, e: IOException) {
         kotlinx.coroutines.channels.BufferedChannel.h(channel as kotlinx.coroutines.channels.BufferedChannel, e, null, 6)
     }
 
-    override fun onResponse(call: vn.f_2, response: Response) {
+    override fun onResponse(call: okhttp3.Call, response: Response) {
         val webSocket = channel as kotlinx.coroutines.channels.BufferedChannel
         val streams: J_2
         try {
@@ -318,7 +318,7 @@ class CrossProcessLock(
                 }
             }
         }
-        val extensions = Mn.f_2(
+        val extensions = okhttp3.internal.ws.WebSocketExtensions(
             compressionEnabled,
             clientMaxWindowBits,
             clientNoContextTakeover,

@@ -23,8 +23,8 @@ internal class SearchItemsContent(
     private val uiState: WeldeLixViewModel.SearchSection,
     private val onItemClick: (String, WeldeLixViewModel.SearchItem.Location.Suggestion) -> Unit,
     private val onRetry: () -> Unit,
-) : Function4<u0.f_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(itemScope: u0.f_2, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+) : Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(itemScope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Track which arguments changed so the item can be skipped when nothing did.
         var dirty = changed
         // When the caller gives no change info for itemScope, the composer compares it: 4 if
@@ -125,15 +125,15 @@ internal class SearchItemsContent(
                     if (icon == null) {
                         val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("V6Icon4", 13f, 12f, 13.0f, 12.0f, 0L, 0, false, 224)
                         val fill = androidx.compose.ui.graphics.SolidColor(Color(4294967295L))
-                        val nodes = ArrayList<v1.g_2>(32)
-                        nodes.add(v1.g_2.f_2(1.25f, 6.0f))
-                        nodes.add(v1.g_2.s_2(4.875f))
-                        nodes.add(v1.g_2.e_2(11.375f, 1.125f))
-                        nodes.add(v1.g_2.e_2(7.625f, 11.25f))
-                        nodes.add(v1.g_2.d_2(6.5f))
-                        nodes.add(v1.g_2.s_2(6.0f))
-                        nodes.add(v1.g_2.d_2(1.25f))
-                        nodes.add(v1.g_2.b_2.c)
+                        val nodes = ArrayList<androidx.compose.ui.graphics.vector.PathNode>(32)
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.f_2(1.25f, 6.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.s_2(4.875f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.e_2(11.375f, 1.125f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.e_2(7.625f, 11.25f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.d_2(6.5f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.s_2(6.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.d_2(1.25f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.Close.c)
                         androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, nodes, fill, null, 0.0f, 0, 0, 4.0f)
                         icon = builder.b()
                         SpareIconCache.cachedImage = icon

@@ -48,7 +48,7 @@ class MappingFunction(val selector: Int) : Function1<Any?, Any?> {
             Unit
         }
         3 -> {
-            val builder = p1 as rn.e_2
+            val builder = p1 as kotlinx.serialization.json.JsonBuilder
             builder.c = true
             Unit
         }
@@ -108,10 +108,10 @@ class MappingFunction(val selector: Int) : Function1<Any?, Any?> {
         }
         21 -> {
             val rect = p1 as androidx.compose.ui.geometry.Rect
-            k0.q_2(rect.a, rect.b, rect.c, rect.d)
+            androidx.compose.animation.core.AnimationVector4D(rect.a, rect.b, rect.c, rect.d)
         }
         22 -> {
-            val builder = p1 as rn.e_2
+            val builder = p1 as kotlinx.serialization.json.JsonBuilder
             builder.a = true
             builder.c = true
             builder.b = false

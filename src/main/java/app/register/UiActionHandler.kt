@@ -154,7 +154,7 @@ class UiActionHandler(
             }
             10 -> {
                 val map = o as Map<Any?, Any?>
-                return w0.i0_2(captured as f1.i_2, map, owner as f1.g_2)
+                return w0.i0_2(captured as androidx.compose.runtime.saveable.SaveableStateRegistry, map, owner as androidx.compose.runtime.saveable.SaveableStateHolder)
             }
             else -> {
                 val d1 = captured as yn.d_2

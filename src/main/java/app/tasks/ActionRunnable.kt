@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.hardware.camera2.CameraCaptureSession
 import android.os.Bundle
 import androidx.camera.core.impl.J0_2
-import androidx.camera.core.impl.b0_2
+import androidx.camera.core.impl.ImageReaderProxy
 import appevents.InternalEventsLogger
 import camera2.CameraController
 import camera2.ImageUrl
@@ -25,7 +25,7 @@ class ActionRunnable(val case: Int, val first: Any?, val second: Any?): Runnable
             0 -> {
                 run {
                     val source = first as ReaderProxy
-                    (second as b0_2.a_2).b(source)
+                    (second as ImageReaderProxy.a_2).b(source)
                 }
             }
 

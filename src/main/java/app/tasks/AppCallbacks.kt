@@ -2,8 +2,8 @@ package app.tasks
 
 import aead.XChaChaKeys
 import aead.XChaChaSerialization
-import androidx.camera.core.impl.E0_2
-import androidx.camera.core.impl.F0_2
+import androidx.camera.core.impl.SurfaceCombination
+import androidx.camera.core.impl.SurfaceConfig
 import android.content.Context
 import android.os.Build
 import arch.MapFunction
@@ -126,17 +126,17 @@ class AppCallbacks : MapFunction, DeepLinkListener,
 
         @JvmStatic
         fun addConfigAndStartNext(
-            configType: F0_2.b_2,
-            configSize: F0_2.a_2,
-            current: E0_2,
-            combinations: ArrayList<in E0_2>,
-            next: E0_2
-        ): E0_2 {
-            // current is not added to combinations here; only next is, and a fresh E0_2 is
+            configType: SurfaceConfig.b_2,
+            configSize: SurfaceConfig.a_2,
+            current: SurfaceCombination,
+            combinations: ArrayList<in SurfaceCombination>,
+            next: SurfaceCombination
+        ): SurfaceCombination {
+            // current is not added to combinations here; only next is, and a fresh SurfaceCombination is
             // returned for the caller to fill.
-            current.a(F0_2.a(configType, configSize))
+            current.a(SurfaceConfig.a(configType, configSize))
             combinations.add(next)
-            return E0_2()
+            return SurfaceCombination()
         }
 
         @JvmStatic

@@ -3,8 +3,8 @@ package app.tasks
 import android.content.Context
 import android.hardware.camera2.CameraCaptureSession
 import android.os.Bundle
-import androidx.camera.core.impl.b0_2
-import androidx.camera.core.impl.y0_2
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.SessionConfig
 import appevents.InternalEventsLogger
 import camera2.ImageUrl
 import camera2.RequestSequencer
@@ -32,7 +32,7 @@ class DispatchRunnable(val case: Int, val first: Any?, val second: Any?): Runnab
             0 -> {
                 run {
                     val source = first as androidx.camera.core.e_2
-                    (second as b0_2.a_2).b(source)
+                    (second as ImageReaderProxy.a_2).b(source)
                 }
             }
 
@@ -112,8 +112,8 @@ class DispatchRunnable(val case: Int, val first: Any?, val second: Any?): Runnab
 
             5 -> {
                 run {
-                    val reason = y0_2.g_2.SESSION_ERROR_SURFACE_NEEDS_RESET
-                    (first as y0_2.d_2).a(second as y0_2, reason)
+                    val reason = SessionConfig.g_2.SESSION_ERROR_SURFACE_NEEDS_RESET
+                    (first as SessionConfig.d_2).a(second as SessionConfig, reason)
                 }
             }
 

@@ -1,8 +1,8 @@
 // Cases of the R8-merged ForwardingCallback that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import streetview.Panorama
 import android.os.RemoteException
-import androidx.camera.core.impl.K_2
-import androidx.camera.core.impl.b0_2
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.ImageReaderProxy
 import capture.CaptureUseCase
 import capture.PictureTaker
 import com.google.android.gms.maps.model.RuntimeRemoteException
@@ -23,20 +23,20 @@ import streetviewmodel.PanoramaLocation
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Objects
-    b0_2.a_2, AsyncTransform,
+    ImageReaderProxy.a_2, AsyncTransform,
     TaskContinuation, DeferredRequest,
-    override fun b(imageReader: b0_2) {
+    override fun b(imageReader: ImageReaderProxy) {
         when (case) {
             0 -> {
                 run {
                     val imageSource = first as androidx.camera.core.f_2
-                    (second as b0_2.a_2).b(imageSource)
+                    (second as ImageReaderProxy.a_2).b(imageSource)
                 }
             }
             else -> {
                 run {
                     val imageSource = first as ProcessorImageSource
-                    (second as b0_2.a_2).b(imageSource)
+                    (second as ImageReaderProxy.a_2).b(imageSource)
                 }
             }
         }
@@ -62,8 +62,8 @@ import java.util.Objects
 
         val configs = second as ArrayList<*>
         // Only the first config is read; an empty list throws IndexOutOfBoundsException.
-        val qualityOptions = (configs[0] as K_2).b
-        val qualityOption = K_2.j
+        val qualityOptions = (configs[0] as CaptureConfig).b
+        val qualityOption = CaptureConfig.j
         // The defaults of quality 100 and rotation 0 apply when the lookup throws
         // IllegalArgumentException.
         var quality: Any? = 100
@@ -74,8 +74,8 @@ import java.util.Objects
         // A stored null value throws NullPointerException here.
         val jpegQuality: Int = Objects.requireNonNull(quality as Int?)
 
-        val rotationOptions = (configs[0] as K_2).b
-        val rotationOption = K_2.i
+        val rotationOptions = (configs[0] as CaptureConfig).b
+        val rotationOption = CaptureConfig.i
         var rotation: Any? = 0
         try {
             rotation = rotationOptions.a(rotationOption)

@@ -3,10 +3,10 @@ package app.tasks5
 import android.os.Trace
 import android.util.Size
 import androidx.camera.core.impl.D_2
-import androidx.camera.core.impl.X_2
-import androidx.camera.core.impl.a0_2
+import androidx.camera.core.impl.ImageAnalysisConfig
+import androidx.camera.core.impl.ImageOutputConfig
 import androidx.camera.core.impl.OptionsBundle
-import androidx.camera.core.impl.p0_2
+import androidx.camera.core.impl.PreviewConfig
 import androidx.car.app.z_2
 import androidx.lifecycle.LifecycleOwner
 import app.camerax.CameraXManager
@@ -65,17 +65,17 @@ class BindingRunnable(
                 val cfm = cvm.get() as CameraXManager
 
                 val builder = PropertyMapper.Builder()
-                val extends = p0_2(OptionsBundle.N(builder.options))
+                val extends = PreviewConfig(OptionsBundle.N(builder.options))
 
-                a0_2.r(extends)
+                ImageOutputConfig.r(extends)
                 val useCase = PropertyMapper(extends)
                 useCase.mode = PropertyMapper.DEFAULT_MODE
                 useCase.setSurfaceProvider(previewConfig.surfaceProvider)
 
 
                 val analysisBuilder = Conversation.Builder()
-                // Options must be set before X_2 is built from this builder below.
-                analysisBuilder.options.R(X_2.H, 0)
+                // Options must be set before ImageAnalysisConfig is built from this builder below.
+                analysisBuilder.options.R(ImageAnalysisConfig.H, 0)
 
                 val stub = AspectPolicy.DEFAULT
                 // The size limit is 1280x720, 921,600 pixels.
@@ -83,11 +83,11 @@ class BindingRunnable(
 
                 val strategy = SizeSelector(stub, resolutionSelector)
 
-                analysisBuilder.options.R(a0_2.t, strategy)
+                analysisBuilder.options.R(ImageOutputConfig.t, strategy)
 
-                val imageAnalysisExtends = X_2(OptionsBundle.N(analysisBuilder.options))
+                val imageAnalysisExtends = ImageAnalysisConfig(OptionsBundle.N(analysisBuilder.options))
 
-                a0_2.r(imageAnalysisExtends)
+                ImageOutputConfig.r(imageAnalysisExtends)
                 val imageUseCase = Conversation(imageAnalysisExtends)
                 val internalFactory = z_2(cameraSelector, config)
 

@@ -15,20 +15,20 @@ object ImageLoaderHolder {
      * The second null check inside the lock stops two threads from both building a loader. Only
      * the first caller's context is used, and later callers get the cached loader.
      */
-    fun getImageLoader(context: Context): G4.d_2 {
+    fun getImageLoader(context: Context): coil.ImageLoader {
         return imageLoader ?: synchronized(this) {
-            imageLoader ?: G4.d_2.a_2(context).apply {
+            imageLoader ?: coil.ImageLoader.a_2(context).apply {
                 e = lazy(DefaultServiceProvider(10))
                 d = lazy(LambdaDispatcher2(13, context))
                 c = lazy(I4.I_2(context, 1))
                 // Decoders are added in this order, and the API 28 one is added first when it is
                 // present.
-                g = G4.b_2.a_2().apply {
+                g = coil.ComponentRegistry.Builder().apply {
                     // This decoder is only registered on API 28 or newer
                     if (Build.VERSION.SDK_INT >= 28) {
-                        a(I4.E_2.a_2())
+                        a(coil.decode.ImageDecoderDecoder.Factory())
                     }
-                    a(I4.p_2.a_2())
+                    a(coil.decode.GifDecoder.Factory())
                     a(I4.N_2.a_2(0))
                 }.d()
                 i = DefaultConfig()

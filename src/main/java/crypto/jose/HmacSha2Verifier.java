@@ -2,14 +2,14 @@ package crypto.jose;
 
 import B7.l_2;
 
-import Bc.A_2;
+import com.nimbusds.jose.crypto.utils.ConstantTimeUtils;
 
-import Im.y_2;
+import com.nimbusds.jose.util.ByteUtils;
 
-import Ti.p_2;
-import Ti.r_2;
+import com.nimbusds.jose.JWSHeader;
+import com.nimbusds.jose.JWSVerifier;
 
-import Wi.m_2;
+import com.nimbusds.jose.crypto.impl.HMAC;
 import com.nimbusds.jose.crypto.impl.MACProvider;
 
 import com.nimbusds.jose.JOSEException;
@@ -20,7 +20,7 @@ import java.util.Set;
 
 import javax.crypto.SecretKey;
 
-public final class HmacSha2Verifier extends MACProvider implements r_2 {
+public final class HmacSha2Verifier extends MACProvider implements JWSVerifier {
     public final l_2 criticalHeaders = new l_2(5);
 
     public HmacSha2Verifier(SecretKey secretKey) throws JOSEException {
@@ -30,7 +30,7 @@ public final class HmacSha2Verifier extends MACProvider implements r_2 {
     }
 
     @Override
-    public final boolean a(p_2 header, byte[] signingInput, jj.b_2 signature) throws JOSEException {
+    public final boolean a(JWSHeader header, byte[] signingInput, com.nimbusds.jose.util.Base64URL signature) throws JOSEException {
         String jcaAlg;
         com.nimbusds.jose.JWSAlgorithm alg = (com.nimbusds.jose.JWSAlgorithm) header.a;
         SecretKey key = this.c;
@@ -51,7 +51,7 @@ public final class HmacSha2Verifier extends MACProvider implements r_2 {
             if (key == null) {
                 throw new IllegalStateException("Unexpected state");
             }
-            if (y_2.f(key.getEncoded()) < minKeyLength) {
+            if (ByteUtils.f(key.getEncoded()) < minKeyLength) {
                 throw new KeyLengthException("The secret length for " + alg + " must be at least " + minKeyLength + " bits");
             }
         }
@@ -75,6 +75,6 @@ public final class HmacSha2Verifier extends MACProvider implements r_2 {
         }
         // The MAC is recomputed under the JCA name chosen above and compared with the signature's
         // bytes.
-        return A_2.g(m_2.a(jcaAlg, key, signingInput, ((Zi.a_2) this.b).a), signature.a());
+        return ConstantTimeUtils.g(HMAC.a(jcaAlg, key, signingInput, ((com.nimbusds.jose.jca.JCAContext) this.b).a), signature.a());
     }
 }

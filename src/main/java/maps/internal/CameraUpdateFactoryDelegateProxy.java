@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import maps.internal.binder.BinderProxy;
-import maps.internal.binder.ParcelHelper;
+import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
@@ -25,7 +25,7 @@ public final class CameraUpdateFactoryDelegateProxy extends BinderProxy implemen
     @Override
     public final IObjectWrapper newCameraPosition(final CameraPosition cameraPosition) throws RemoteException {
         final Parcel obtainParcel = this.obtainParcel();
-        ParcelHelper.writeParcelable(obtainParcel, cameraPosition);
+        zzc.writeParcelable(obtainParcel, cameraPosition);
         // Codes 7 to 10 must match the numbering on the remote side. A mismatch sends the call to
         // a different method.
         final Parcel transactAndRead = this.transactAndRead(7, obtainParcel);
@@ -39,7 +39,7 @@ public final class CameraUpdateFactoryDelegateProxy extends BinderProxy implemen
     @Override
     public final IObjectWrapper newLatLng(final LatLng latLng) throws RemoteException {
         final Parcel obtainParcel = this.obtainParcel();
-        ParcelHelper.writeParcelable(obtainParcel, latLng);
+        zzc.writeParcelable(obtainParcel, latLng);
         final Parcel transactAndRead = this.transactAndRead(8, obtainParcel);
         final IObjectWrapper objectWrapper = IObjectWrapper.Stub.asInterface(transactAndRead.readStrongBinder());
         transactAndRead.recycle();
@@ -49,7 +49,7 @@ public final class CameraUpdateFactoryDelegateProxy extends BinderProxy implemen
     @Override
     public final IObjectWrapper newLatLngZoom(final LatLng latLng, final float n) throws RemoteException {
         final Parcel obtainParcel = this.obtainParcel();
-        ParcelHelper.writeParcelable(obtainParcel, latLng);
+        zzc.writeParcelable(obtainParcel, latLng);
         // Argument order is part of the wire format: the point goes first, then the float.
         obtainParcel.writeFloat(n);
         final Parcel transactAndRead = this.transactAndRead(9, obtainParcel);
@@ -61,7 +61,7 @@ public final class CameraUpdateFactoryDelegateProxy extends BinderProxy implemen
     @Override
     public final IObjectWrapper newLatLngBounds(final LatLngBounds latLngBounds, final int n) throws RemoteException {
         final Parcel obtainParcel = this.obtainParcel();
-        ParcelHelper.writeParcelable(obtainParcel, latLngBounds);
+        zzc.writeParcelable(obtainParcel, latLngBounds);
         // The int is written after the bounds, and the remote side reads them in this order.
         obtainParcel.writeInt(n);
         final Parcel transactAndRead = this.transactAndRead(10, obtainParcel);

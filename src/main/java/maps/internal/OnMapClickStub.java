@@ -1,7 +1,7 @@
 package maps.internal;
 
 import maps.internal.binder.BinderStub;
-import maps.internal.binder.ParcelHelper;
+import com.google.android.gms.internal.maps.zzc;
 import maps.internal.listeners.OnMapClickListenerHost;
 
 import android.os.Parcel;
@@ -24,8 +24,8 @@ public abstract class OnMapClickStub extends BinderStub
         if (i != 1) {
             return false;
         }
-        final LatLng latLng = (LatLng)ParcelHelper.readParcelable(parcel, LatLng.CREATOR);
-        ParcelHelper.checkNoDataAvail(parcel);
+        final LatLng latLng = (LatLng)zzc.readParcelable(parcel, LatLng.CREATOR);
+        zzc.checkNoDataAvail(parcel);
         // The concrete subclass holds the callback to forward to.
         ((OnMapClickListenerHost)this).listener.onMapClick(latLng);
         // This is reached only after the listener returns normally.

@@ -1,7 +1,7 @@
 package maps.internal;
 
 import maps.internal.binder.BinderStub;
-import maps.internal.binder.ParcelHelper;
+import com.google.android.gms.internal.maps.zzc;
 import maps.internal.listeners.OnMapLongClickListenerHost;
 
 import android.os.Parcel;
@@ -24,9 +24,9 @@ public abstract class OnMapLongClickStub extends BinderStub
         if (i != 1) {
             return false;
         }
-        final LatLng latLng = (LatLng)ParcelHelper.readParcelable(parcel, LatLng.CREATOR);
+        final LatLng latLng = (LatLng)zzc.readParcelable(parcel, LatLng.CREATOR);
         // The parcel is checked after reading and before the listener runs.
-        ParcelHelper.checkNoDataAvail(parcel);
+        zzc.checkNoDataAvail(parcel);
         // The concrete subclass holds the callback to forward to.
         ((OnMapLongClickListenerHost)this).listener.onMapLongClick(latLng);
         parcel2.writeNoException();

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import maps.internal.binder.BinderStub;
-import maps.internal.binder.ParcelHelper;
+import com.google.android.gms.internal.maps.zzc;
 
 /**
  * Stub for the map-ready callback. The descriptor identifies this callback interface on the
@@ -41,7 +41,7 @@ public abstract class OnMapReadyCallbackStub extends BinderStub implements OnMap
             }
         }
         // The parcel is checked only after the binder has been read.
-        ParcelHelper.checkNoDataAvail(parcel);
+        zzc.checkNoDataAvail(parcel);
         this.onMapReady(delegate);
         parcel2.writeNoException();
         return true;

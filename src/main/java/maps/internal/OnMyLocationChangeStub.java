@@ -1,7 +1,7 @@
 package maps.internal;
 
 import maps.internal.binder.BinderStub;
-import maps.internal.binder.ParcelHelper;
+import com.google.android.gms.internal.maps.zzc;
 import maps.internal.listeners.OnMyLocationChangeListenerHost;
 
 import android.location.Location;
@@ -23,8 +23,8 @@ public abstract class OnMyLocationChangeStub extends BinderStub
         if (i != 1) {
             return false;
         }
-        final Location location = (Location)ParcelHelper.readParcelable(parcel, Location.CREATOR);
-        ParcelHelper.checkNoDataAvail(parcel);
+        final Location location = (Location)zzc.readParcelable(parcel, Location.CREATOR);
+        zzc.checkNoDataAvail(parcel);
         // The concrete subclass holds the callback to forward to.
         ((OnMyLocationChangeListenerHost)this).listener.onMyLocationChange(location);
         // A listener exception skips this reply.

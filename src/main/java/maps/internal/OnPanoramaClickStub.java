@@ -1,7 +1,7 @@
 package maps.internal;
 
 import maps.internal.binder.BinderStub;
-import maps.internal.binder.ParcelHelper;
+import com.google.android.gms.internal.maps.zzc;
 import maps.internal.listeners.OnPanoramaClickListener;
 
 import android.os.Parcel;
@@ -24,8 +24,8 @@ public abstract class OnPanoramaClickStub extends BinderStub
         if (i != 1) {
             return false;
         }
-        final a_2 panoramaPoint = (a_2)ParcelHelper.readParcelable(parcel, a_2.CREATOR);
-        ParcelHelper.checkNoDataAvail(parcel);
+        final a_2 panoramaPoint = (a_2)zzc.readParcelable(parcel, a_2.CREATOR);
+        zzc.checkNoDataAvail(parcel);
         // The concrete subclass holds the callback to forward to.
         ((OnPanoramaClickListener)this).listener.onPanoramaClick(panoramaPoint);
         // A success reply is written only after the listener has run.

@@ -1,7 +1,7 @@
 package maps.internal;
 
 import maps.internal.binder.BinderStub;
-import maps.internal.binder.ParcelHelper;
+import com.google.android.gms.internal.maps.zzc;
 import maps.internal.listeners.OnPanoramaLongClickListener;
 
 import android.os.Parcel;
@@ -25,9 +25,9 @@ public abstract class OnPanoramaLongClickStub extends BinderStub
         if (i != 1) {
             return false;
         }
-        final a_2 panoramaPoint = (a_2)ParcelHelper.readParcelable(parcel, a_2.CREATOR);
+        final a_2 panoramaPoint = (a_2)zzc.readParcelable(parcel, a_2.CREATOR);
         // The parcel is checked after decoding and before dispatch to the listener.
-        ParcelHelper.checkNoDataAvail(parcel);
+        zzc.checkNoDataAvail(parcel);
         // The concrete subclass holds the callback to forward to.
         ((OnPanoramaLongClickListener)this).listener.onPanoramaLongClick(panoramaPoint);
         parcel2.writeNoException();

@@ -1,7 +1,7 @@
 package maps.internal;
 
 import maps.internal.binder.BinderStub;
-import maps.internal.binder.ParcelHelper;
+import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.StreetViewPanorama.OnStreetViewPanoramaCameraChangeListener;
 
 import android.os.Parcel;
@@ -24,8 +24,8 @@ public abstract class OnStreetViewPanoramaCameraChangeStub extends BinderStub
         if (i != 1) {
             return false;
         }
-        final StreetViewPanoramaCamera streetViewPanoramaCamera = (StreetViewPanoramaCamera)ParcelHelper.readParcelable(parcel, StreetViewPanoramaCamera.CREATOR);
-        ParcelHelper.checkNoDataAvail(parcel);
+        final StreetViewPanoramaCamera streetViewPanoramaCamera = (StreetViewPanoramaCamera)zzc.readParcelable(parcel, StreetViewPanoramaCamera.CREATOR);
+        zzc.checkNoDataAvail(parcel);
         // The concrete subclass holds the callback to forward to.
         ((OnStreetViewPanoramaCameraChangeListener)this).listener.onStreetViewPanoramaCameraChange(streetViewPanoramaCamera);
         // Written only after the listener has returned without throwing.

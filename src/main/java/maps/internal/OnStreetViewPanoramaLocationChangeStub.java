@@ -1,7 +1,7 @@
 package maps.internal;
 
 import maps.internal.binder.BinderStub;
-import maps.internal.binder.ParcelHelper;
+import com.google.android.gms.internal.maps.zzc;
 import maps.internal.listeners.OnStreetViewPanoramaLocationChangeListenerHost;
 import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 
@@ -23,9 +23,9 @@ public abstract class OnStreetViewPanoramaLocationChangeStub extends BinderStub
         if (i != 1) {
             return false;
         }
-        final StreetViewPanoramaLocation streetViewPanoramaLocation = (StreetViewPanoramaLocation)ParcelHelper.readParcelable(parcel, StreetViewPanoramaLocation.CREATOR);
+        final StreetViewPanoramaLocation streetViewPanoramaLocation = (StreetViewPanoramaLocation)zzc.readParcelable(parcel, StreetViewPanoramaLocation.CREATOR);
         // The parcel is checked after decoding and before the listener is called.
-        ParcelHelper.checkNoDataAvail(parcel);
+        zzc.checkNoDataAvail(parcel);
         // The concrete subclass holds the callback to forward to.
         ((OnStreetViewPanoramaLocationChangeListenerHost)this).listener.onStreetViewPanoramaLocationChanged(streetViewPanoramaLocation);
         parcel2.writeNoException();

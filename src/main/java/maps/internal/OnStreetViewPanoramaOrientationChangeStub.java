@@ -1,7 +1,7 @@
 package maps.internal;
 
 import maps.internal.binder.BinderStub;
-import maps.internal.binder.ParcelHelper;
+import com.google.android.gms.internal.maps.zzc;
 import maps.internal.listeners.OnStreetViewPanoramaOrientationChangeListener;
 import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
 
@@ -24,9 +24,9 @@ public abstract class OnStreetViewPanoramaOrientationChangeStub extends BinderSt
         if (i != 1) {
             return false;
         }
-        final StreetViewPanoramaOrientation streetViewPanoramaOrientation = (StreetViewPanoramaOrientation)ParcelHelper.readParcelable(parcel, StreetViewPanoramaOrientation.CREATOR);
+        final StreetViewPanoramaOrientation streetViewPanoramaOrientation = (StreetViewPanoramaOrientation)zzc.readParcelable(parcel, StreetViewPanoramaOrientation.CREATOR);
         // The parcel is checked only after the orientation has been read.
-        ParcelHelper.checkNoDataAvail(parcel);
+        zzc.checkNoDataAvail(parcel);
         // The concrete subclass holds the callback to forward to.
         ((OnStreetViewPanoramaOrientationChangeListener)this).listener.onStreetViewPanoramaOrientationChanged(streetViewPanoramaOrientation);
         parcel2.writeNoException();

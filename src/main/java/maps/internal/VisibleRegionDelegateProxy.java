@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import maps.internal.binder.BinderProxy;
-import maps.internal.binder.ParcelHelper;
+import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.model.VisibleRegion;
 
 /**
@@ -21,7 +21,7 @@ public final class VisibleRegionDelegateProxy extends BinderProxy implements Vis
     public final VisibleRegion getVisibleRegion() throws RemoteException {
         // Sends an empty request under code 3. The reply carries only the region.
         final Parcel transactAndRead = this.transactAndRead(3, this.obtainParcel());
-        final VisibleRegion visibleRegion = (VisibleRegion)ParcelHelper.readParcelable(transactAndRead, VisibleRegion.CREATOR);
+        final VisibleRegion visibleRegion = (VisibleRegion)zzc.readParcelable(transactAndRead, VisibleRegion.CREATOR);
         // The region is read out before the reply is recycled.
         transactAndRead.recycle();
         return visibleRegion;

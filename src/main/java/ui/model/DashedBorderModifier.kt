@@ -7,7 +7,7 @@ class DashedBorderModifier(
     val strokeStyle: Sentinel,
     val phase: Float,
     val color: Long,
-) : Cl.n_2<Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(
         modifierArg: Any?,
         composerArg: Any?,

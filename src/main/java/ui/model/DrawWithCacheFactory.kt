@@ -5,9 +5,9 @@ class DrawWithCacheFactory(
     val color: Long,
     val strokeWidth: Float,
     val brush: p1.m_2?,
-) : kotlin.jvm.functions.Function1<m1.g_2, Any> {
+) : kotlin.jvm.functions.Function1<androidx.compose.ui.draw.CacheDrawScope, Any> {
     override fun invoke(
-        cacheScope: m1.g_2,
+        cacheScope: androidx.compose.ui.draw.CacheDrawScope,
     ): Any {
         // Each call builds a new DrawRoundedBorder sharing this sizes list, so later changes to
         // the list show up in drawing.

@@ -520,7 +520,7 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
             val inTransitions = whenTransition?.inTransitions
             // Every FadeIn entry is combined onto the start value in list order. Other transition
             // kinds are skipped, and with no entries the start value is used unchanged.
-            var enterTransition: j0.n0_2 = androidx.compose.animation.EnterTransition.a
+            var enterTransition: androidx.compose.animation.EnterTransition = androidx.compose.animation.EnterTransition.a
             if (inTransitions != null) {
                 for (inTransition in inTransitions) {
                     if (inTransition is InTransitionSchema.FadeIn) {

@@ -73,7 +73,7 @@ private fun TextStylingPropertiesModel.toTextStyle(
     fontWeight = fontWeight.mapFontWeight(),
     lineHeight = lineHeight?.let { Ab.u_2.n(4294967296L, it.toFloat()) } ?: androidx.compose.ui.unit.TextUnit.c,
     horizontalTextAlign = mapHorizontalTextAlign(horizontalTextAlign),
-    baselineTextAlign = e2.a_2(baselineTextAlign.toBias()),
+    baselineTextAlign = androidx.compose.ui.text.style.BaselineShift(baselineTextAlign.toBias()),
     isItalic = fontStyle.mapFlag(),
     letterSpacing = letterSpacing?.let { Ab.u_2.n(4294967296L, it) } ?: androidx.compose.ui.unit.TextUnit.c,
     textDecoration = textDecoration.mapOverflow(),
@@ -245,7 +245,7 @@ fun toStyleSet(
             fontWeight = defaultValue.fontWeight.mapFontWeight(),
             lineHeight = defaultValue.lineHeight?.let { Ab.u_2.n(4294967296L, it.toFloat()) } ?: androidx.compose.ui.unit.TextUnit.c,
             horizontalTextAlign = mapHorizontalTextAlign(defaultValue.horizontalTextAlign),
-            baselineTextAlign = e2.a_2(defaultValue.baselineTextAlign.toBias()),
+            baselineTextAlign = androidx.compose.ui.text.style.BaselineShift(defaultValue.baselineTextAlign.toBias()),
             isItalic = defaultValue.fontStyle.mapFlag(),
             letterSpacing = defaultValue.letterSpacing?.let { Ab.u_2.n(4294967296L, it) } ?: androidx.compose.ui.unit.TextUnit.c,
             textDecoration = defaultValue.textDecoration.mapOverflow(),
@@ -259,8 +259,8 @@ fun toStyleSet(
     disabled = styles.disabled?.toTextStyle(text, booleanGroup)
 )
 
-/** Maps a [PlacementSizing] font style to an [X1.C_2] holding `1` or `0`; the value must be present. */
-fun PlacementSizing?.mapFlag(): X1.C_2? = X1.C_2(
+/** Maps a [PlacementSizing] font style to an [androidx.compose.ui.text.font.FontStyle] holding `1` or `0`; the value must be present. */
+fun PlacementSizing?.mapFlag(): androidx.compose.ui.text.font.FontStyle? = androidx.compose.ui.text.font.FontStyle(
     when (this!!) {
         PlacementSizing.FillSizing -> 0
         PlacementSizing.FixedSizing -> 1
@@ -303,7 +303,7 @@ fun mapHorizontalTextAlign(horizontalTextAlign: ViewportStrategy): Int = when (h
 
 /**
  * Converts an [Alignment] baseline alignment into the shift factor passed to
- * [e2.a_2]. Returns `0.0` when no value is present.
+ * [androidx.compose.ui.text.style.BaselineShift]. Returns `0.0` when no value is present.
  */
 fun Alignment?.toBias(): Float = when (this) {
     // An absent alignment and Leading both give 0, so they produce the same shift. Center and

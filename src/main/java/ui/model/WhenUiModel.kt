@@ -5,7 +5,7 @@ data class WhenUiModel(
     val breakpoints: Map<*, *>,
     val children: ArrayList<*>,
     val isDarkModeEnabled: Boolean,
-    val enterTransitions: j0.n0_2,
+    val enterTransitions: androidx.compose.animation.EnterTransition,
     val exitTransitions: j0.p0_2,
     val functionallyHidden: Boolean,
 ) : PropertyHolder {

@@ -2,9 +2,9 @@ package app.analytics.events
 
 import com.facebook.appevents.AppEvent
 import com.facebook.FacebookSdk
-import i7.D_2
-import i7.m_2
-import i7.o_2
+import com.facebook.internal.Utility
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -50,7 +50,7 @@ object DeprecatedEventFilter {
     }
     try {
       val appID: String? = FacebookSdk.b()
-      val app: m_2 = o_2.k(appID, false) ?: return
+      val app: FetchedAppSettings = FetchedAppSettingsManager.k(appID, false) ?: return
       val jsonStr: String? = app.l
       if (jsonStr != null && jsonStr.length > 0) {
         val jsonObject = JSONObject(jsonStr)
@@ -72,7 +72,7 @@ object DeprecatedEventFilter {
             val deprecatedParams: ArrayList<String> = ArrayList()
             val paramRule = DeprecatedEventRule(event, deprecatedParams)
             if (paramsJson != null) {
-              paramRule.deprecatedParams = D_2.g(paramsJson)
+              paramRule.deprecatedParams = Utility.g(paramsJson)
             }
             paramRules.add(paramRule)
           }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
             }
             2 -> {
                 val activity = first as PoaCheckoutActivity
-                val scanOptions = kc.q_2()
+                val scanOptions = com.journeyapps.barcodescanner.ScanOptions()
                 // Starts the scan first, then disables the app bar and hides the keyboard.
                 activity.scanLauncher.a(scanOptions, null)
                 val binding = second as ResultsBinding

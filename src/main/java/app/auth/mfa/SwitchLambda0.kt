@@ -58,13 +58,13 @@ class SwitchLambda0(
                 val flag = second as kotlin.jvm.internal.J_2
                 val decoderRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val decoder = first as I4.E_2
-                var source: I4.H_2 = decoder.a
+                var source: coil.decode.ImageSource = decoder.a
                 val buffer = source.r()
                 // Re-wrap the source when its header matches one of the known signatures
                 if (buffer.w0(0L, I4.o_2.b) || buffer.w0(0L, I4.o_2.a)) {
                     // Reads the source again into a new wrapper, which then replaces source, so
                     // the finally block closes the wrapped source.
-                    val bufferedSource = Pn.x_2.b(I4.n_2(source.r()))
+                    val bufferedSource = Pn.x_2.b(coil.decode.FrameDelayRewritingSource(source.r()))
                     val context = decoder.b.a
                     source = I4.L_2(bufferedSource, I4.J_2(context, 0), null)
                 }
@@ -185,7 +185,7 @@ class SwitchLambda0(
                 ampli.logEvent(item.searchEvent)
                 val binding = fragment.binding
                 val root = binding.i
-                val controller = z3.d0_2.a(root)
+                val controller = androidx.navigation.Navigation.a(root)
                 // The controller call on the line above runs before navigating with the search
                 // metadata bundle.
                 controller.i()

@@ -2,7 +2,7 @@ package app.booking.flow;
 
 import booking.cache.RecentBookingsCacheEntry;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function3;
 
 import com.stripe.android.link.ui.inline.LinkInlineSignupKt;
 
@@ -32,7 +32,7 @@ public final class ResultDispatcher implements Function1 {
     // Selects which of the bundled bodies invoke runs.
     public final int mode;
 
-    public ResultDispatcher(ResultCallback resultCallback, boolean forceRefresh, CaseDispatchFunction0 onEmpty) {
+    public ResultDispatcher(Function3 resultCallback, boolean forceRefresh, CaseDispatchFunction0 onEmpty) {
         this.mode = 0;
         this.callback = resultCallback;
         this.forceRefresh = forceRefresh;
@@ -49,7 +49,7 @@ public final class ResultDispatcher implements Function1 {
                 if (bookingsMadePage != null) {
                     // Cached pages are passed with TRUE as the second argument.
                     Boolean bool = Boolean.TRUE;
-                    ((ResultCallback) this.callback).invoke(bookingsMadePage, bool, null);
+                    ((Function3) this.callback).invoke(bookingsMadePage, bool, null);
                 }
                 // With forceRefresh, a cached page is delivered first and onEmpty still runs after
                 // it. Without it, onEmpty runs only when nothing was cached.

@@ -38,20 +38,20 @@ import app.util3.f5_2
             }
             2 -> {
                 // Swaps in the placeholder, fallback or error painter for the image state
-                val sv = arg as H4.d_2.a_2
-                if (sv is H4.d_2.a_2.c_2) {
+                val sv = arg as coil.compose.AsyncImagePainter.State
+                if (sv is coil.compose.AsyncImagePainter.State.Loading) {
                     val placeholder = primary as androidx.compose.ui.graphics.painter.Painter?
-                    if (placeholder != null) H4.d_2.a_2.c_2(placeholder) else sv
-                } else if (sv is H4.d_2.a_2.b_2) {
+                    if (placeholder != null) coil.compose.AsyncImagePainter.State.Loading(placeholder) else sv
+                } else if (sv is coil.compose.AsyncImagePainter.State.Error) {
                     val err = sv.b
                     // A missing request payload gets the fallback painter rather than the error
                     // painter; a null painter leaves the state unchanged.
                     if (err.c is NullRequestDataException) {
                         val fallback = secondary as androidx.compose.ui.graphics.painter.Painter?
-                        if (fallback != null) H4.d_2.a_2.b_2(fallback, err) else sv
+                        if (fallback != null) coil.compose.AsyncImagePainter.State.Error(fallback, err) else sv
                     } else {
                         val error = tertiary as androidx.compose.ui.graphics.painter.Painter?
-                        if (error != null) H4.d_2.a_2.b_2(error, err) else sv
+                        if (error != null) coil.compose.AsyncImagePainter.State.Error(error, err) else sv
                     }
                 } else sv
             }
@@ -69,7 +69,7 @@ import app.util3.f5_2
             else -> {
                 // Drag end: computes the release velocity, resets the tracker and reports the stop
                 val change = arg as androidx.compose.ui.input.pointer.PointerInputChange
-                val tracker = primary as D1.d_2
+                val tracker = primary as androidx.compose.ui.input.pointer.util.VelocityTracker
                 D1.e_2.a(tracker, change, 0L)
                 val maxFling = (secondary as C1.F_2).viewConfiguration.e()
                 // The same fling limit is used for both axes.

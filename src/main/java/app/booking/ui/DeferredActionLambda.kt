@@ -79,7 +79,7 @@ class DeferredActionLambda(
                     androidx.room.b_2.b(connection)
                     // In write-ahead logging mode NORMAL sync still keeps the database consistent
                     // after a crash; other journal modes use FULL.
-                    if (manager.d().g == androidx.room.v_2.d_2.WRITE_AHEAD_LOGGING) {
+                    if (manager.d().g == androidx.room.RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
                         Statements.exec(connection, "PRAGMA synchronous = NORMAL")
                     } else {
                         Statements.exec(connection, "PRAGMA synchronous = FULL")

@@ -118,7 +118,7 @@ import androidx.compose.ui.semantics.contentDescription
             val createDefaultTypeface = resolver.f
             val fontFamily = request.a
             var result: Any? = null
-            if (fontFamily is X1.z_2) {
+            if (fontFamily is androidx.compose.ui.text.font.FontListFontFamily) {
                 val fonts: List<androidx.compose.ui.text.font.Font> = fontFamily.e
                 val weight = request.b
                 val style = request.c
@@ -402,8 +402,8 @@ import androidx.compose.ui.semantics.contentDescription
             } else {
                 result = null
             }
-            // Reached when the family is not X1.z_2. Null and X1.r_2 use the platform default for
-            // the weight and style, and X1.J_2 supplies its own typeface. Any other family throws.
+            // Reached when the family is not androidx.compose.ui.text.font.FontListFontFamily. Null and X1.r_2 use the platform default for
+            // the weight and style, and androidx.compose.ui.text.font.LoadedFontFamily supplies its own typeface. Any other family throws.
             if (result == null) {
                 val platformAdapter = resolver.e
                 val family = request.a
@@ -412,8 +412,8 @@ import androidx.compose.ui.semantics.contentDescription
                 val weight = request.b
                 result = when {
                     family == null || family is X1.r_2 -> X1.Y_2.b_2(platformTypefaces.a(weight, style), true)
-                    family is X1.I_2 -> X1.Y_2.b_2(platformTypefaces.b(family, weight, style), true)
-                    family is X1.J_2 -> X1.Y_2.b_2(family.e.a, true)
+                    family is androidx.compose.ui.text.font.GenericFontFamily -> X1.Y_2.b_2(platformTypefaces.b(family, weight, style), true)
+                    family is androidx.compose.ui.text.font.LoadedFontFamily -> X1.Y_2.b_2(family.e.a, true)
                     else -> null
                 } ?: throw IllegalStateException("Could not load font")
             }

@@ -107,7 +107,7 @@ public final class MultiActionThunk implements Function0 {
                 // Both holders and the int supplier are read at invoke time, so each call reflects
                 // their current values.
                 return new x0.v_2(
-                        (Cl.o_2) ((MutableState) this.owner).getValue(),
+                        (kotlin.jvm.functions.Function4) ((MutableState) this.owner).getValue(),
                         (Function1) ((MutableState) this.payload).getValue(),
                         ((Number) ((Function0) this.extra).invoke()).intValue());
         }

@@ -1,6 +1,6 @@
 // Cases of the R8-merged MultiCaseCallback that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import S0.C1_2
-import S0.x4_2
+import androidx.compose.material3.SelectableDates
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import android.app.Activity
@@ -91,7 +91,7 @@ import app.messaging.Message2
                     it[1] as Long?,
                     IntRange(it[2] as Int, it[3] as Int),
                     it[4] as Int,
-                    function0 as x4_2,
+                    function0 as SelectableDates,
                     function00 as Locale
                 )
             }

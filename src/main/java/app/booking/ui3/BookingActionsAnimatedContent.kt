@@ -27,10 +27,10 @@ class BookingActionsAnimatedContent(
         val localShapes = S0.A4_2.a
         // The border uses the same shape as the container below so its outline matches the clipped
         // edge.
-        val modifierBackground = m0.s_2.a(modifierSize, 1.0f, borderColor, (composer.consume(localShapes) as S0.z4_2).c)
+        val modifierBackground = m0.s_2.a(modifierSize, 1.0f, borderColor, (composer.consume(localShapes) as androidx.compose.material3.Shapes).c)
         S0.U4_2.a(
             modifierBackground,
-            (composer.consume(localShapes) as S0.z4_2).c,
+            (composer.consume(localShapes) as androidx.compose.material3.Shapes).c,
             androidx.compose.ui.graphics.Color.White,
             0L,
             0.0f,

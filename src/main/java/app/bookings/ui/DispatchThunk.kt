@@ -130,7 +130,7 @@ internal class DispatchThunk : () -> Any? {
 				return result
 			}
 			else -> {
-				return w0.i0_2(captured as f1.i_2, emptyMap(), captured2 as f1.g_2)
+				return w0.i0_2(captured as androidx.compose.runtime.saveable.SaveableStateRegistry, emptyMap(), captured2 as androidx.compose.runtime.saveable.SaveableStateHolder)
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package app.compose.lambda;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function3;
 
 import layout.ActivityHolder;
 import layout.Breakpoint2;
@@ -83,7 +83,7 @@ public final class SwitchLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function1 function1 = (Function1) this.third;
-                ResultCallbackContent.ResultCallbackContent((ResultCallback) this.first, (androidx.compose.ui.Modifier) this.second, function1, composer4, flags3);
+                ResultCallbackContent.ResultCallbackContent((Function3) this.first, (androidx.compose.ui.Modifier) this.second, function1, composer4, flags3);
                 return Unit.INSTANCE;
             // Every variant other than 0 to 3 lands here and runs Observe.
             default:

@@ -51,7 +51,7 @@ public final class ComposeDispatchLambda implements Function2 {
             int flags = this.flags;
             return SignUpScreenKt.g((PhoneNumberController) this.arg0, (TextFieldController) this.arg1, state, flags, composer, changed);
          }
-         // Any kind other than 0 or 1 lands here. arg0, arg1 and arg2 must then be f1.g_2, any
+         // Any kind other than 0 or 1 lands here. arg0, arg1 and arg2 must then be androidx.compose.runtime.saveable.SaveableStateHolder, any
          // object and androidx.compose.runtime.internal.ComposableLambdaImpl.
          default: {
             androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
@@ -59,7 +59,7 @@ public final class ComposeDispatchLambda implements Function2 {
             // The lowest bit of the captured flags is set before conversion.
             int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.arg2;
-            ((f1.g_2) this.arg0).d(this.arg1, content, composer, changed);
+            ((androidx.compose.runtime.saveable.SaveableStateHolder) this.arg0).d(this.arg1, content, composer, changed);
             return Unit.INSTANCE;
          }
       }

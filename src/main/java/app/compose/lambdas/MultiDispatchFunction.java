@@ -37,32 +37,32 @@ public final class MultiDispatchFunction implements Function2 {
          return ((androidx.compose.ui.layout.IntrinsicMeasurable) first).S((Integer) second);
       case 1:
          {
-            f1.o_2 scope = (f1.o_2) first;
+            androidx.compose.runtime.saveable.SaverScope scope = (androidx.compose.runtime.saveable.SaverScope) first;
             // The result list keeps the size and order of items; an empty input gives an empty
             // list.
-            List<a2.b_2> items = ((a2.c_2) second).a;
+            List<androidx.compose.ui.text.intl.Locale> items = ((androidx.compose.ui.text.intl.LocaleList) second).a;
             ArrayList saved = new ArrayList(items.size());
             int size = ((Collection) items).size();
 
             for(int index = 0; index < size; ++index) {
                // Each item is converted with the same androidx.compose.ui.text.SaversKt.v and the same scope.
-               saved.add(androidx.compose.ui.text.SaversKt.a((a2.b_2) items.get(index), androidx.compose.ui.text.SaversKt.v, scope));
+               saved.add(androidx.compose.ui.text.SaversKt.a((androidx.compose.ui.text.intl.Locale) items.get(index), androidx.compose.ui.text.SaversKt.v, scope));
             }
 
             return saved;
          }
       case 2:
          {
-            f1.o_2 scope = (f1.o_2) first;
+            androidx.compose.runtime.saveable.SaverScope scope = (androidx.compose.runtime.saveable.SaverScope) first;
             // This always yields two elements: second.a, then a new T1.h_2(0).
             Object[] values = new Object[2];
-            values[0] = ((T1.v_2) second).a;
+            values[0] = ((androidx.compose.ui.text.PlatformParagraphStyle) second).a;
             M9.o_2 saver = androidx.compose.ui.text.SaversKt.a_5;
             values[1] = new T1.h_2(0);
             return kotlin.collections.CollectionsKt.arrayListOf(values);
          }
       case 3:
-         return CameraPositionState.a((f1.o_2) first, (CameraPositionState) second);
+         return CameraPositionState.a((androidx.compose.runtime.saveable.SaverScope) first, (CameraPositionState) second);
       case 4:
          return InputHandlerKt.f((InputHandlerNode) first, (Function1) second);
       case 5:

@@ -29,7 +29,7 @@ class AnimatedPanelContent(
     private val kind: DurationInputType,
     private val state: DurationOption,
     private val context: Context,
-    private val host: x1.a_2,
+    private val host: androidx.compose.ui.hapticfeedback.HapticFeedback,
     private val onSelect: (Int) -> Unit,
     private val onRemove: (Int) -> Unit,
     private val onMove: (Int, Int, Int) -> Unit

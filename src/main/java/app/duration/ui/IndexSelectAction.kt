@@ -1,9 +1,9 @@
 package app.duration.ui
 
-import x1.a_2
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 
 private class IndexSelectAction(
-    private val scrollState: a_2,
+    private val scrollState: HapticFeedback,
     private val onIndexSelected: (Int) -> Unit,
     private val index: Int,
 ) : () -> Unit {

@@ -17,7 +17,7 @@ class ListItemContent(
     private val items: List<DurationState>,
     private val context: Context,
     private val state: DurationOption,
-    private val host: x1.a_2,
+    private val host: androidx.compose.ui.hapticfeedback.HapticFeedback,
     private val onClick: (Int) -> Unit
 ) {
     @Composable

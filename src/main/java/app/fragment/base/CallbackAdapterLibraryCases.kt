@@ -2,7 +2,7 @@
 import android.animation.ValueAnimator
 import com.soldevex.common.ui.widget.ActiveTimerCircle
 import B0.M0_2
-import I1.z0_2
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.IntentSender
@@ -26,7 +26,7 @@ import com.stripe.android.view.CardMultilineWidget
 import discount.DiscountFragment
 import androidx.transition.TransitionSet
 import androidx.transition.TransitionManager
-import i.g_2
+import androidx.activity.result.IntentSenderRequest
 import intents.IntentBuilder
 import kotlin.jvm.internal.Ref
 import logging.ErrorLogger
@@ -141,7 +141,7 @@ import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
             8 -> {
                 val pendingIntent = p1 as PendingIntent
                 val intentSender: IntentSender = pendingIntent.intentSender
-                val request = g_2(intentSender, null, 0, 0)
+                val request = IntentSenderRequest(intentSender, null, 0, 0)
                 (target as AddPhoneNumberFragment).intentSenderLauncher.a(request, null)
                 Unit
             }
@@ -333,7 +333,7 @@ import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
                 }
                 items.element = list
                 // Every node returns SkipSubtreeAndContinueTraversal.
-                z0_2.SkipSubtreeAndContinueTraversal
+                TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
             }
             else -> {
                 val status = p1 as b_2.b_3

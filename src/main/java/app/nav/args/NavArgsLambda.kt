@@ -11,7 +11,7 @@ import checkout.model2.CheckoutPayment
 import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import androidx.navigation.NavType
-import z3.h_2
+import androidx.navigation.CollectionNavType
 
 /**
  * kind picks the behaviour, and target and owner are cast differently in each branch.
@@ -27,7 +27,7 @@ class NavArgsLambda(private val kind: Int, private val target: Any, private val 
                 // fails at !!.
                 val values = (target as Map<*, *>)[argumentName]!! as List<String>
                 val wrapper = owner as ElementWrapper
-                val kind = if (type is h_2<*> || wrapper.serializer.descriptor.isElementOptional(index)) {
+                val kind = if (type is CollectionNavType<*> || wrapper.serializer.descriptor.isElementOptional(index)) {
                     ElementWrapper.Kind.QUERY
                 } else {
                     ElementWrapper.Kind.PATH

@@ -14,7 +14,7 @@ import com.soldevex.domain.place.PlaceItem
 import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
 import androidx.compose.ui.geometry.Offset
 import androidx.navigation.NavType
-import z3.h_2
+import androidx.navigation.CollectionNavType
 
 /**
  * kind picks an unrelated behaviour for the three arguments. Any kind other than 0 to 3 takes the
@@ -28,9 +28,9 @@ class NavLambda(private val kind: Int, private val target: Any) : Function3<Any?
                 val argumentName = p2 as String
                 val type = p3 as NavType<*>
                 val wrapper = target as ElementWrapper
-                // An element becomes a query parameter when its type is an h_2 or it is optional;
+                // An element becomes a query parameter when its type is an CollectionNavType or it is optional;
                 // otherwise it is a path segment.
-                val kind = if (type is h_2<*> || wrapper.serializer.descriptor.isElementOptional(index)) {
+                val kind = if (type is CollectionNavType<*> || wrapper.serializer.descriptor.isElementOptional(index)) {
                     ElementWrapper.Kind.QUERY
                 } else {
                     ElementWrapper.Kind.PATH

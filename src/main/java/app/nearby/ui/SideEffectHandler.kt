@@ -3,13 +3,13 @@ package app.nearby.ui
 import app.listings.NearbyListing
 import app.nearby.NearbyContract.ViewEvent
 import com.google.android.gms.maps.model.LatLng
-import f.l_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * Maps each ViewEvent to exactly one callback. BackPressed and Close both end in onDone.
  */
 class SideEffectHandler(
-    val navigator: l_2<Array<String>, *>,
+    val navigator: ManagedActivityResultLauncher<Array<String>, *>,
     val permissions: Array<String>,
     val onDone: () -> Unit,
     val onSelect: (NearbyListing, String, Boolean) -> Unit,

@@ -30,17 +30,17 @@ import androidx.compose.runtime.updateChangedFlags
                 item.hashCode()
             }
             2 -> {
-                first as f1.o_2
+                first as androidx.compose.runtime.saveable.SaverScope
                 val state = second as l6_2
                 listOf(state.c.j(), state.d.j(), state.a)
             }
             3 -> {
-                val scope = first as f1.o_2
+                val scope = first as androidx.compose.runtime.saveable.SaverScope
                 val url = second as LinkAnnotation.Url
                 arrayListOf(url.a, z_2.a(url.b, z_2.j, scope))
             }
             4 -> {
-                val scope = first as f1.o_2
+                val scope = first as androidx.compose.runtime.saveable.SaverScope
                 val range = second as androidx.compose.ui.text.AnnotatedString.Range<*>
                 // Any annotation type outside these seven throws UnsupportedOperationException.
                 val type = when (range.a) {

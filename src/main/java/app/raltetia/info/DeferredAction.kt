@@ -28,7 +28,7 @@ internal class DeferredAction(
             1 -> (target as ImageButton).animate().alpha(0.0f).setDuration(200L).start()
             2 -> {
                 val exception = Exception("Failed to snapshot: OpenGLRenderer not ready.")
-                (target as l2.b_2.a_2<*>).b(exception)
+                (target as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<*>).b(exception)
             }
             3 -> ((target as CarContext).b(F_2::class.java) as F_2).b()
             4 -> AFj1mSDK.a(target as AFj1mSDK)

@@ -6,7 +6,7 @@ import contracts.FontFileStore
 import offer.event.UiEvent
 import java.lang.ref.WeakReference
 import java.util.LinkedHashMap
-import X1.J_2
+import androidx.compose.ui.text.font.LoadedFontFamily
 
 internal class FontFileLoader(private val fontFilePathMap: Map<String, String>) : FontFileStore {
     private val fontCache = mutableMapOf<Any, Any>()
@@ -26,7 +26,7 @@ internal class FontFileLoader(private val fontFilePathMap: Map<String, String>) 
      * Tries fontName as a private file first, then the file name mapped to it in fileNames.
      * Returns null and calls onError when neither attempt loads.
      */
-    fun loadTypeface(fontName: String, onError: (UiEvent.UiException) -> Unit, context: Context): J_2? {
+    fun loadTypeface(fontName: String, onError: (UiEvent.UiException) -> Unit, context: Context): LoadedFontFamily? {
         try {
             return X1.a(Typeface.createFromFile(context.getFilePrivate(fontName)))
         } catch (e1: Exception) {

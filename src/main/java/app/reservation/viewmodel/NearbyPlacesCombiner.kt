@@ -1,6 +1,6 @@
 package app.reservation.viewmodel
 
-import callback.ResultCallback
+import kotlin.jvm.functions.Function3
 import com.soldevex.data.error.GoogleApiException
 import com.soldevex.domain.place.PlaceItem
 import app.places.LocationType
@@ -13,7 +13,7 @@ import kotlin.coroutines.resumeWithException
 class NearbyPlacesCombiner(
     private val continuation: Continuation<List<SearchLocationViewModel.SearchItem>>,
     private val viewModel: SearchLocationViewModel
-) : ResultCallback<List<Prediction>?, SearchSession?, GoogleApiException?, Unit> {
+) : Function3<List<Prediction>?, SearchSession?, GoogleApiException?, Unit> {
     override fun invoke(left: List<Prediction>?, right: SearchSession?, right2: GoogleApiException?) {
         // An error takes precedence even if predictions were also delivered; the continuation is
         // resumed once either way.

@@ -105,9 +105,9 @@ fun popupComponent(
             builder.c = backgroundImage.source
             builder.b()
             val request = builder.a()
-            val imageLoader = composerImpl.consume(LocalImageLoader) as G4.d_2
+            val imageLoader = composerImpl.consume(LocalImageLoader) as coil.ImageLoader
             composerImpl.startReplaceableGroup(-2030202961)
-            val transform = H4.d_2.M
+            val transform = coil.compose.AsyncImagePainter.M
             H4.c_2.a(
                 H4.h_2(request, H4.n_2.a, imageLoader), "", fill, transform, null,
                 uiModel.imageAlignment, uiModel.imageContentScale, 1.0f, null, 1, true, composerImpl, 432, 6,

@@ -41,7 +41,7 @@ class MapNodeUpdater : Function2<Any?, Any?, Any?> {
             0 -> (first as androidx.compose.ui.layout.IntrinsicMeasurable).u(second as Int)
             1 -> Unit
             2 -> {
-                val scope = first as f1.o_2
+                val scope = first as androidx.compose.runtime.saveable.SaverScope
                 val source = second as p1.d0_2
                 val packed = source.a
                 arrayListOf(

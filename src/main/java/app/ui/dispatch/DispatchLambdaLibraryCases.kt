@@ -39,7 +39,7 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
                 return Unit
             }
             5 -> {
-                val node = p as rn.j
+                val node = p as kotlinx.serialization.json.JsonElement
                 val encoder = target as sn.e_2
                 encoder.N(encoder.a.last() as String, node)
                 return Unit

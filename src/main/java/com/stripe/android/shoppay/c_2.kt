@@ -721,7 +721,7 @@ class c_2(
             16 -> {
                 p as J1.n1_2
                 p.a = "padding"
-                p.c.c("paddingValues", captured as s0.h0_2)
+                p.c.c("paddingValues", captured as androidx.compose.foundation.layout.PaddingValues)
                 return Unit
             }
 

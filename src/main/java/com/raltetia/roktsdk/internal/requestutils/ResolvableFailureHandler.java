@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * One wrapped function serves three roles: handling event errors, forwarding resolvable failures
  * and filtering fonts.
  */
-public final class ResolvableFailureHandler implements Vk.c_2, Vk.e_2, J8.d_2 {
+public final class ResolvableFailureHandler implements Vk.c_2, Vk.e_2, com.google.android.gms.tasks.OnFailureListener {
     public final Function1 function;
 
     public ResolvableFailureHandler(Function1 function) {
@@ -22,7 +22,7 @@ public final class ResolvableFailureHandler implements Vk.c_2, Vk.e_2, J8.d_2 {
     }
 
     // Only failures that can be resolved are passed on.
-    @Override // J8.d_2
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public void e(Exception exc) {
         // Any other exception is dropped without notice, and the function is never called for it.
         if (exc instanceof ResolvableApiException) {

@@ -1,11 +1,10 @@
 package com.stripe.android.uicore.text
 
-import G1.f0_2
+import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.text.TextStyle
-import X1.C_2
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontFamily
-import e2.h_2
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Constraints
 import java.util.ArrayList
@@ -21,12 +20,12 @@ class f_2(
     val ellipsisChar: Char,
     val fontSize: Long,
     val lineHeight: Long,
-    val paragraphStyle: C_2,
+    val paragraphStyle: FontStyle,
     val textStyle: FontWeight,
     val fontFamily: FontFamily,
     val letterSpacing: Long,
     val fontWeight: TextAlign,
-    val fontStyle: h_2,
+    val fontStyle: androidx.compose.ui.text.style.TextAlign,
     val textAlignment: Long,
     val softWrap: Boolean,
     val textDirection: TextStyle,
@@ -36,8 +35,8 @@ class f_2(
     val placeholders: ArrayList<*>
 ) : (Any?, Any?) -> Any? {
     override fun invoke(layoutResult: Any?, constraints: Any?): Any? {
-        // The layout result must be an f0_2 and the constraints a Constraints; any other type throws
+        // The layout result must be an SubcomposeMeasureScope and the constraints a Constraints; any other type throws
         // ClassCastException.
-        return e(state, text, ellipsisChar, fontSize, lineHeight, paragraphStyle, textStyle, fontFamily, letterSpacing, fontWeight, fontStyle, textAlignment, softWrap, textDirection, ellipsisText, onLayout, maxLines, placeholders, layoutResult as f0_2, constraints as Constraints)
+        return e(state, text, ellipsisChar, fontSize, lineHeight, paragraphStyle, textStyle, fontFamily, letterSpacing, fontWeight, fontStyle, textAlignment, softWrap, textDirection, ellipsisText, onLayout, maxLines, placeholders, layoutResult as SubcomposeMeasureScope, constraints as Constraints)
     }
 }
