@@ -15,14 +15,9 @@ import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
-import app.di2.AppComponent
-import app.listing.barrier.ListingDetailsExtras
-import com.soldevex.data.model.Result
-import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
-import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
+import androidx.recyclerview.widget.RecyclerView
+import com.soldevex.feature.searchparking.ui.activity.DriveUpSearchLocationActivity
+import com.soldevex.home.ui.view.HomeActivity
 import org.robolectric.Robolectric
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
@@ -33,11 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Pay on exit: a pay-on-exit car park's primary button opens this checkout, which selects the driver's (primary)
+ * Pay on exit: picking a pay-on-exit car park in home's drive-up search (the location-id keypad) opens this checkout, which selects the driver's (primary)
  * vehicle and offers the card; the scanner comes back without a code, so the ticket's code is typed in by hand; the
  * entry and exit times are set through the date picker that each date field opens; the server prices the stay and
- * paying makes the booking, which the server charges to the card and records as a pay-on-exit booking with the ticket's code. (Started at the listing: from a search, a drive-up
- * listing's button sends ShowBeforeYouPay, which the details screen does not handle.)
+ * paying makes the booking, which the server charges to the card and records as a pay-on-exit booking with the ticket's code.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -47,14 +41,19 @@ class PoeCheckoutTest {
     fun aTypedTicketCodeAndThePickedStayArePaid() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
-        val listings = (app.generatedComponent() as AppComponent).listingRepository.get()
-        val fetch = GlobalScope.async(Dispatchers.IO) { (listings.getListing(1008) as Result.Success<JpListing>).value }
-        OnScreen.waitUntil("the listing is fetched") { fetch.isCompleted }
-        val details = Robolectric.buildActivity(ListingDetailsActivity::class.java,
-            ListingDetailsActivity.createIntent(app, ListingDetailsExtras(fetch.getCompleted()))).setup().get()
-        OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts() }) { OnScreen.viewTexts().contains("Temple Gate Car Park") }
-        details.binding.primaryButton.performClick()
-        val checkout = shadowOf(details).nextStartedActivityForResult.intent
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        OnScreen.idle(1)
+        OnScreen.click(home, "Drive-up search")
+        val search = Robolectric.buildActivity(DriveUpSearchLocationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // The keypad's location id 1008: Temple Gate Car Park, a pay-on-exit car park.
+        listOf("1", "0", "0", "8").forEach { OnScreen.clickView(it) }
+        OnScreen.advance(2)
+        val list = search.findViewById<RecyclerView>(R.id.results_list)
+        fun rows() = list.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).map { OnScreen.viewTexts(getChildAt(it)) } }
+        OnScreen.waitUntil("only 1008 listed", { rows() }) { rows().size == 1 && rows()[0].any { "Temple Gate" in it } }
+        OnScreen.all(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
+        OnScreen.waitUntil("the checkout opened", { null }) { shadowOf(search).peekNextStartedActivity() != null }
+        val checkout = shadowOf(search).nextStartedActivity
         assertEquals(PoeCheckoutActivity::class.java.name, checkout.component!!.className)
 
         ActivityScenario.launch<PoeCheckoutActivity>(checkout).use { scenario ->
