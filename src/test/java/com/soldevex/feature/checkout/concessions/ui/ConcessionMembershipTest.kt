@@ -29,6 +29,8 @@ import org.robolectric.annotation.Config
 /**
  * A concession membership at checkout: the driver scans the membership card (the camera's scanner answers as a
  * device would), the scanned number fills the form, and saving it stores the membership and closes the screen.
+ * Started by intent: no checkout opens it (the pay-on-exit screen's concessionState is set only by the pre-book and
+ * pay-on-arrival summaries, whose screens bind no membership row; the pay-on-arrival membership events are never set).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])

@@ -21,6 +21,8 @@ import org.robolectric.annotation.Config
 /**
  * SMS reminder settings asked for after a booking: the driver picks one option of each pair, saves, and the screen
  * closes with the "saved" result that the checkout reloads on.
+ * Started by intent: no screen launches it (the start/stop tariffs' ShowSmsPreferences request has no handler, the
+ * pay-on-exit fragment's smsPreferencesRequest is never set, and nothing builds an SmsPreferencesInput).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])

@@ -22,6 +22,8 @@ import org.robolectric.annotation.Config
 /**
  * The SMS reminder time of a start/stop session: the offered times show in ascending order, the one in force is
  * checked, and the driver's pick goes back to the session screen.
+ * Started by intent: the session screen's reminder row, whose tap would open it, is bound by no code (nothing observes
+ * the tariffs' reminder times), and its reminderTimeSelection is never set.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
