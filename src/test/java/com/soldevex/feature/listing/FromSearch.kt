@@ -11,10 +11,12 @@ import android.view.MotionEvent
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import app.searchparking.ui3.SearchParkingFragment
 import com.soldevex.OnScreen
 import com.soldevex.feature.help.ui.activity.HelpActivity
 import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
+import com.soldevex.feature.searchparking.ui.activity.DriveUpSearchLocationActivity
 import com.soldevex.home.ui.view.HomeActivity
 import com.soldevex.jp.R
 import com.soldevex.prebook.ui.ReservationActivity
@@ -26,9 +28,27 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The way a driver gets from home to a listing's details: the Events card opens the event search; the event
  * picked searches parking at its venue for its times; a tap on a listing's marker opens that listing's details.
- * The event search screen's help icon opens help.
+ * The event search screen's help icon opens help. Home's drive-up search takes a location id on its keypad.
  */
 object FromSearch {
+    /**
+     * From home: the drive-up search's keypad takes the location id [id], the one space it lists (its name holding [name])
+     * is picked, and the checkout that this starts is returned.
+     */
+    fun driveUpKeypad(app: Application, id: String, name: String = ""): Intent {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        OnScreen.idle(2)
+        OnScreen.click(home, "Drive-up search")
+        val search = Robolectric.buildActivity(DriveUpSearchLocationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = search.findViewById<RecyclerView>(R.id.results_list)
+        fun rows() = list.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).map { OnScreen.viewTexts(getChildAt(it)) } }
+        id.forEach { OnScreen.clickView(it.toString()); OnScreen.advance(1) }
+        OnScreen.waitUntil("only $id listed", { rows() }) { rows().size == 1 && rows()[0].any { name in it } }
+        OnScreen.all(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
+        OnScreen.waitUntil("the checkout opened", { OnScreen.viewTexts() }) { shadowOf(search).peekNextStartedActivity() != null }
+        return shadowOf(search).nextStartedActivity
+    }
+
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun texts(a: Activity): List<String> {
         OnScreen.all(a.window.decorView).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }

@@ -3,7 +3,6 @@ package com.soldevex.feature.checkout.ui.activity
 import android.view.View
 import android.widget.ImageButton
 import androidx.test.core.app.ActivityScenario
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking.dialog.BeforeYouPayDialog
 import app.payment.selection.PoaDurationDialog
@@ -14,15 +13,12 @@ import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
 import com.soldevex.feature.listing.FromSearch
-import com.soldevex.feature.searchparking.ui.activity.DriveUpSearchLocationActivity
-import com.soldevex.home.ui.view.HomeActivity
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -42,19 +38,8 @@ class PoaCheckoutTest {
     fun payingOnArrivalFromTheDriveUpSearchMakesTheBooking() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        OnScreen.idle(1)
-        OnScreen.click(home, "Drive-up search")
-        val search = Robolectric.buildActivity(DriveUpSearchLocationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         // The keypad's location id 1003: Canary Wharf EV Hub, drive-up with neither start-stop nor pay on exit.
-        listOf("1", "0", "0", "3").forEach { OnScreen.clickView(it) }
-        OnScreen.advance(2)
-        val list = search.findViewById<RecyclerView>(R.id.results_list)
-        fun rows() = list.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).map { OnScreen.viewTexts(getChildAt(it)) } }
-        OnScreen.waitUntil("only 1003 listed", { rows() }) { rows().size == 1 && rows()[0].any { "Canary Wharf" in it } }
-        OnScreen.all(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
-        OnScreen.waitUntil("the checkout opened", { null }) { shadowOf(search).peekNextStartedActivity() != null }
-        val intent = shadowOf(search).nextStartedActivity
+        val intent = FromSearch.driveUpKeypad(app, "1003", "Canary Wharf")
         assertEquals(PoaCheckoutActivity::class.java.name, intent.component?.className)
 
         ActivityScenario.launch<PoaCheckoutActivity>(intent).use { scenario ->

@@ -14,11 +14,8 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.listing.FromSearch
 import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
-import androidx.recyclerview.widget.RecyclerView
-import com.soldevex.feature.searchparking.ui.activity.DriveUpSearchLocationActivity
-import com.soldevex.home.ui.view.HomeActivity
-import org.robolectric.Robolectric
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,19 +38,8 @@ class PoeCheckoutTest {
     fun aTypedTicketCodeAndThePickedStayArePaid() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        OnScreen.idle(1)
-        OnScreen.click(home, "Drive-up search")
-        val search = Robolectric.buildActivity(DriveUpSearchLocationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         // The keypad's location id 1008: Temple Gate Car Park, a pay-on-exit car park.
-        listOf("1", "0", "0", "8").forEach { OnScreen.clickView(it) }
-        OnScreen.advance(2)
-        val list = search.findViewById<RecyclerView>(R.id.results_list)
-        fun rows() = list.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).map { OnScreen.viewTexts(getChildAt(it)) } }
-        OnScreen.waitUntil("only 1008 listed", { rows() }) { rows().size == 1 && rows()[0].any { "Temple Gate" in it } }
-        OnScreen.all(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
-        OnScreen.waitUntil("the checkout opened", { null }) { shadowOf(search).peekNextStartedActivity() != null }
-        val checkout = shadowOf(search).nextStartedActivity
+        val checkout = FromSearch.driveUpKeypad(app, "1008", "Temple Gate")
         assertEquals(PoeCheckoutActivity::class.java.name, checkout.component!!.className)
 
         ActivityScenario.launch<PoeCheckoutActivity>(checkout).use { scenario ->

@@ -7,11 +7,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.checkout3.StartStopCheckoutViewModel
 import android.app.Application
 import app.checkout5.StartStopCheckoutFormModel
-import androidx.recyclerview.widget.RecyclerView
-import com.soldevex.feature.searchparking.ui.activity.DriveUpSearchLocationActivity
-import com.soldevex.home.ui.view.HomeActivity
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
+import com.soldevex.feature.listing.FromSearch
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
@@ -139,21 +135,9 @@ class StartStopCheckoutTest {
         }
     }
 
-    /** From home: the drive-up search's keypad takes the location id [id], and the one space it lists is picked. */
-    private fun fromHome(app: Application, id: String): Intent {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        OnScreen.idle(2)
-        OnScreen.click(home, "Drive-up search")
-        val search = Robolectric.buildActivity(DriveUpSearchLocationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val list = search.findViewById<RecyclerView>(R.id.results_list)
-        fun rows(): Int { list.measure(0, 0); list.layout(0, 0, 1080, 4000); return list.childCount }
-        id.forEach { OnScreen.clickView(it.toString()); OnScreen.advance(1) }
-        OnScreen.waitUntil("the space listed", { rows() }) { rows() == 1 }
-        OnScreen.all(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
-        OnScreen.waitUntil("the checkout opened", { OnScreen.viewTexts() }) { shadowOf(search).peekNextStartedActivity() != null }
-        return shadowOf(search).nextStartedActivity.also {
-            assertEquals(StartStopCheckoutActivity::class.java.name, it.component!!.className)
-        }
+    /** From home, the drive-up search's keypad: the space [id] opens the start/stop checkout. */
+    private fun fromHome(app: Application, id: String): Intent = FromSearch.driveUpKeypad(app, id).also {
+        assertEquals(StartStopCheckoutActivity::class.java.name, it.component!!.className)
     }
 
     /** The status the backend gives the driver's start/stop booking. */
