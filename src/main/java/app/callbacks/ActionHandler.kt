@@ -1,9 +1,9 @@
 package app.callbacks
 
-import androidx.compose.foundation.text.LegacyTextFieldState
-import androidx.compose.foundation.text.HandleState
-import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.TextFieldValue
+import app.checkout3.CheckoutViewModel
+import com.soldevex.jp.R
+import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 
 /**
  * Single-argument callback that runs the action selected by [kind] against [target].
@@ -12,28 +12,27 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?): Any? = when (kind) {
         else -> {
-            val value = input as TextFieldValue
-            val text = value.a.d
-            val state = target as LegacyTextFieldState
-            val layoutText = state.j
-            // The flags change only when the text differs from the one held in j. Only one flag is
-            // cleared per change, and t takes precedence over s.
-            if (text != layoutText?.d) {
-                state.k.value = HandleState.None
-                val primaryFlag = state.t
-                if (primaryFlag.value as Boolean) {
-                    primaryFlag.value = false
-                } else {
-                    state.s.value = false
+            val action = input as CheckoutViewModel.MembershipAction
+            val activity = target as PoaCheckoutActivity
+            when (action) {
+                is CheckoutViewModel.MembershipAction.AddMembership -> {
+                    activity.concessionMembershipLauncher.launch(action.data, null)
+                    // The transition is set right after the launch so it applies to the activity
+                    // just started. Registration keeps the default transition.
+                    activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation)
+                }
+
+                is CheckoutViewModel.MembershipAction.ChangeMembership -> {
+                    activity.concessionMembershipLauncher.launch(action.data, null)
+                    activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation)
+                }
+
+                is CheckoutViewModel.MembershipAction.AuthenticateUser -> {
+                    val config =
+                        RegistrationConfig(false, false, false, false)
+                    activity.registrationLauncher2.launch(config, null)
                 }
             }
-            // The two range resets, the callback and the invalidate run on every input, changed or
-            // not.
-            val emptyRange = TextRange.b
-            state.f(emptyRange)
-            state.e(emptyRange)
-            state.u.invoke(value)
-            state.b.invalidate()
             Unit
         }
     }

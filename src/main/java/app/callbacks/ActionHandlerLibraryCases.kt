@@ -51,6 +51,10 @@ import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageL
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
 import androidx.compose.ui.semantics.contentDescription
 import com.stripe.android.uicore.navigation.b
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.HandleState
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
         1 -> {
             // The result is true only when d.e is not yet a key in l.
             val destination = input as androidx.navigation.NavDestination
@@ -66,30 +70,6 @@ import com.stripe.android.uicore.navigation.b
                 val endDateFlow = viewModel.endDateFlow
                 val current = endDateFlow.value
             } while (!endDateFlow.b(current, newEndDate))
-            Unit
-        }
-        3 -> {
-            val action = input as PoaCheckoutViewModel.MembershipAction
-            val activity = target as PoaCheckoutActivity
-            when (action) {
-                is PoaCheckoutViewModel.MembershipAction.ShowMembership -> {
-                    activity.concessionMembershipLauncher.a(action.request, null)
-                    // The transition is set right after the launch so it applies to the activity
-                    // just started. Registration keeps the default transition.
-                    activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation)
-                }
-
-                is PoaCheckoutViewModel.MembershipAction.ShowMembershipChange -> {
-                    activity.concessionMembershipLauncher.a(action.request, null)
-                    activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation)
-                }
-
-                is PoaCheckoutViewModel.MembershipAction.ShowRegistration -> {
-                    val config =
-                        RegistrationConfigs.create(RegistrationConfig.Companion, false, false, false, false)
-                    activity.registrationLauncher.a(config, null)
-                }
-            }
             Unit
         }
         4 -> {
@@ -374,5 +354,30 @@ import com.stripe.android.uicore.navigation.b
                 val id = bookingId.toInt()
                 (target as CallbackAdapter).invoke(id)
             }
+            Unit
+        }
+        19 -> {
+            val value = input as TextFieldValue
+            val text = value.a.d
+            val state = target as LegacyTextFieldState
+            val layoutText = state.j
+            // The flags change only when the text differs from the one held in j. Only one flag is
+            // cleared per change, and t takes precedence over s.
+            if (text != layoutText?.d) {
+                state.k.value = HandleState.None
+                val primaryFlag = state.t
+                if (primaryFlag.value as Boolean) {
+                    primaryFlag.value = false
+                } else {
+                    state.s.value = false
+                }
+            }
+            // The two range resets, the callback and the invalidate run on every input, changed or
+            // not.
+            val emptyRange = TextRange.b
+            state.f(emptyRange)
+            state.e(emptyRange)
+            state.u.invoke(value)
+            state.b.invalidate()
             Unit
         }

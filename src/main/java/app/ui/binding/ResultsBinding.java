@@ -142,6 +142,18 @@ public abstract class ResultsBinding extends ViewDataBinding {
         return heroView;
     }
 
+    /** The add-membership row (layout_checkout_add_membership). */
+    @NonNull
+    public ButtonImageBinding getContainerAddMembership() {
+        return sortBinding;
+    }
+
+    /** The membership card row (layout_checkout_view_membership). */
+    @NonNull
+    public ProfileCardBinding getContainerViewMembership() {
+        return profileCardBinding;
+    }
+
     /**
      * Implemented by the concrete binding; this class assigns neither model field itself.
      */

@@ -43,6 +43,8 @@ import app.checkout3.NavigatorActionHandler
 import app.checkout3.PoaCheckoutViewModel
 import androidx.core.os.bundleOf
 import app.account.Vehicle2
+import app.callbacks.ActionHandler
+import app.callbacks.PropertyMapper
 import app.checkout.ui2.BreakdownAdapter
 import app.payment.selection.PoaDurationDialog
 
@@ -56,7 +58,7 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
     /** Holds the checkout screen for a dialog shown over it, which reaches the screen only through this. */
     class ActivityHolder(val activity: PoaCheckoutActivity)
 
-    private val registrationLauncher2 = registerForActivityResult(
+    val registrationLauncher2 = registerForActivityResult(
         RegistrationActivity.RegistrationActivityContract()
     ) { result ->
         result?.let {
@@ -64,7 +66,7 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
         }
     }
 
-    private val concessionMembershipLauncher = registerForActivityResult(
+    val concessionMembershipLauncher = registerForActivityResult(
         ConcessionMembershipContract(),
     ) { result ->
         (viewModel as PoaCheckoutViewModel).onConcessionMembershipResult(result)
@@ -217,6 +219,8 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
         (viewModel as PoaCheckoutViewModel).concessionOverlayEvent.observe(this) {
             concessionMembershipLauncher.launch(it)
         }
+        (viewModel as PoaCheckoutViewModel).concessionState.observe(this) { PropertyMapper(2, this).invoke(it) }
+        (viewModel as PoaCheckoutViewModel).membershipAction.observe(this) { ActionHandler(3, this).invoke(it) }
         (viewModel as PoaCheckoutViewModel).scanCardEvent.observe(this) {
             scanLauncher.launch(it)
         }
