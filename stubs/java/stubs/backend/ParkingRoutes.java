@@ -435,6 +435,22 @@ final class ParkingRoutes {
             breakdown.add(item("promotion", promo.def.displayName(), -q.discountPennies));
             promotions.add(obj("reference", promo.def.code(), "total", q.discountPennies / 100.0));
         }
+        // The listing's concessions apply to the stay; a membership the driver saved for one of them takes its discount off.
+        List<Object> applicable = new ArrayList<>();
+        List<Object> memberships = new ArrayList<>();
+        for (Map<String, Object> c : l.concessions) {
+            applicable.add(obj("type", c.get("type"), "client", c.get("client")));
+            Map<String, Object> saved = user == null || parent != null ? null : user.concessions.stream()
+                    .filter(u -> c.get("client").equals(u.get("client"))).reduce((x, y) -> y).orElse(null);
+            if (saved != null) {
+                long off = (due - q.discountPennies) * (Integer) c.get("discount_percent") / 100;
+                q.discountPennies += off;
+                breakdown.add(item("concession", "Membership discount", -off));
+                memberships.add(obj("id", saved.get("id"), "membership_number", saved.get("membership_number"),
+                        "type", String.valueOf(saved.get("concession_type")).toLowerCase(Locale.ROOT), "client", saved.get("client"),
+                        "additional_data", saved.get("additional_data")));
+            }
+        }
         if (Boolean.TRUE.equals(Json.bool(b, "with_insurance")) && parent == null) {
             Booking probe = new Booking();
             probe.parkingPennies = full;
@@ -455,8 +471,8 @@ final class ParkingRoutes {
                 "validation", null, "available_promotions", promotions.isEmpty() ? null : Json.data(promotions),
                 "quote_id", q.id, "cancellation_policy_summary", null, "checkout_addons", null,
                 "payment_allocation", obj("cash", price(total), "account_credit", price(0)),
-                "insurance_breakdown", null, "additional_checkout_fields", null, "applicable_concessions", null,
-                "available_user_concessions", null, "available_ancillaries", null, "monthly_booking", null);
+                "insurance_breakdown", null, "additional_checkout_fields", null, "applicable_concessions", applicable.isEmpty() ? null : applicable,
+                "available_user_concessions", memberships.isEmpty() ? null : memberships, "available_ancillaries", null, "monthly_booking", null);
         return Reply.json(obj("data", summary, "meta", obj("show_sms_preferences_modal", false)));
     }
 

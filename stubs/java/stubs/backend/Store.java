@@ -106,6 +106,8 @@ final class Store {
         List<Evse> evses = new ArrayList<>();
         List<Disruption> disruptions = new ArrayList<>();
         List<Review> reviews = new ArrayList<>();
+        /** The concessions the listing offers: client, type (membership, free_hours) and the members' discount in percent. */
+        List<Map<String, Object>> concessions = new ArrayList<>();
 
         String formattedAddress() {
             return line1 + ", " + city + " " + postcode;
@@ -470,6 +472,11 @@ final class Store {
         l.createdAt = Json.parseTime(orElse(Json.str(o, "created_at"), "2020-01-01T00:00:00Z"), l.zone);
         addStrings(o, "facilities", l.facilities);
         addStrings(o, "photos", l.photos);
+        for (JsonElement c : arrayOrEmpty(o, "concessions")) {
+            JsonObject co = c.getAsJsonObject();
+            l.concessions.add(Map.of("client", Json.str(co, "client"), "type", Json.str(co, "type"),
+                    "discount_percent", orElse(Json.integer(co, "discount_percent"), 0)));
+        }
         JsonObject sv = Json.object(o, "streetview");
         if (sv != null) {
             l.streetview = new double[] {Json.dbl(sv, "heading"), Json.dbl(sv, "pitch"), Json.dbl(sv, "zoom")};

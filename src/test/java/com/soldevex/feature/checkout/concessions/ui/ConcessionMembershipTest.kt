@@ -7,15 +7,16 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.checkout.model.Client
-import app.checkout.model.ConcessionMembershipData
-import app.checkout.model.MembershipType
+import app.payment.selection.PoaDurationDialog
+import app.ui.binding.ResultsBinding
 import com.google.zxing.client.android.Intents
 import com.soldevex.StartTest
 import com.soldevex.common.ui.widget.NewInputField
+import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
+import com.soldevex.feature.listing.FromSearch
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,10 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A concession membership at checkout: the driver scans the membership card (the camera's scanner answers as a
- * device would), the scanned number fills the form, and saving it stores the membership and closes the screen.
- * Started by intent: no checkout opens it (the pay-on-exit screen's concessionState is set only by the pre-book and
- * pay-on-arrival summaries, whose screens bind no membership row; the pay-on-arrival membership events are never set).
+ * A concession membership at checkout: home's drive-up keypad opens the pay-on-arrival checkout of a space that
+ * offers a National Trust concession; its add-membership row opens the membership screen, where the driver scans the
+ * membership card (the camera's scanner answers as a device would), the scanned number fills the form, and saving it
+ * stores the membership and closes the screen. Back on the checkout, the membership shows and its discount halves the price.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -39,11 +40,22 @@ class ConcessionMembershipTest {
     @Test
     fun scansAndSavesAMembershipCard() {
         val app = AppRun.start()
-        SignedIn.existingDriver(app)
+        SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val data = ConcessionMembershipData(Client.NATIONAL_TRUST, MembershipType.MEMBERSHIP, listingId = 1001)
-        val intent = ConcessionMembershipContract().createIntent(ApplicationProvider.getApplicationContext(), data)
-        val activity = Robolectric.buildActivity(ConcessionMembershipActivity::class.java, intent).setup().get()
+        // The keypad's location id 1007: Leeds Dock Drive-up, pay on arrival, 50% off for National Trust members.
+        val checkout = Robolectric.buildActivity(PoaCheckoutActivity::class.java, FromSearch.driveUpKeypad(app, "1007", "Leeds Dock")).setup().get()
+        OnScreen.idle(3)
+        val form = checkout.supportFragmentManager.findFragmentByTag("poa_checkout_overlay_dialog_fragment") as PoaDurationDialog
+        OnScreen.first<ImageButton>(form.binding.toolbar).performClick()
+        val rows = checkout.getBinding2() as ResultsBinding
+        OnScreen.waitUntil("the checkout offers the membership", { OnScreen.viewTexts(checkout.window.decorView) }) {
+            rows.containerAddMembership.root.visibility == View.VISIBLE && OnScreen.viewTexts(checkout.window.decorView).any { "£2.00" in it }
+        }
+        assertEquals("National Trust", rows.containerAddMembership.titleView.text.toString())
+        rows.containerAddMembership.actionButton.performClick()
+        OnScreen.idle()
+        val opened = shadowOf(checkout).nextStartedActivityForResult
+        val activity = Robolectric.buildActivity(ConcessionMembershipActivity::class.java, opened.intent).setup().get()
         OnScreen.idle()
 
         assertEquals("Membership: National Trust", activity.findViewById<TextView>(R.id.label_text_2).text.toString())
@@ -65,5 +77,13 @@ class ConcessionMembershipTest {
 
         OnScreen.waitUntil("the membership is saved and the screen closes") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+
+        // The checkout prices the stay again: the membership shows in place of the offer, at half the price.
+        shadowOf(checkout).receiveResult(opened.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        OnScreen.waitUntil("the membership applies", { OnScreen.viewTexts(checkout.window.decorView) }) {
+            "Membership number: 700123456" in OnScreen.viewTexts(checkout.window.decorView) &&
+                OnScreen.viewTexts(checkout.window.decorView).any { "£1.00" in it }
+        }
+        assertEquals(View.GONE, rows.containerAddMembership.root.visibility)
     }
 }
