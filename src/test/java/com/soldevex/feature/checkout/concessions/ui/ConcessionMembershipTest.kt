@@ -28,10 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A concession membership at checkout: home's drive-up keypad opens the pay-on-arrival checkout of a space that
- * offers a National Trust concession; its add-membership row opens the membership screen, where the driver scans the
- * membership card (the camera's scanner answers as a device would), the scanned number fills the form, and saving it
- * stores the membership and closes the screen. Back on the checkout, the membership shows and its discount halves the price.
+ * A concession membership at checkout: home's drive-up keypad opens the pay-on-arrival checkout of a space with a National
+ * Trust concession; its add-membership row opens the membership screen, where the scanned card's number (the scanner answers
+ * as a device would) is saved. Back on the checkout, the membership shows and its discount halves the price.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -43,7 +42,7 @@ class ConcessionMembershipTest {
         SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // The keypad's location id 1007: Leeds Dock Drive-up, pay on arrival, 50% off for National Trust members.
-        val checkout = Robolectric.buildActivity(PoaCheckoutActivity::class.java, FromSearch.driveUpKeypad(app, "1007", "Leeds Dock")).setup().get()
+        val checkout = Robolectric.buildActivity(PoaCheckoutActivity::class.java, FromSearch.driveUpKeypad(app, "1007", "Leeds")).setup().get()
         OnScreen.idle(3)
         val form = checkout.supportFragmentManager.findFragmentByTag("poa_checkout_overlay_dialog_fragment") as PoaDurationDialog
         OnScreen.first<ImageButton>(form.binding.toolbar).performClick()
@@ -57,11 +56,9 @@ class ConcessionMembershipTest {
         val opened = shadowOf(checkout).nextStartedActivityForResult
         val activity = Robolectric.buildActivity(ConcessionMembershipActivity::class.java, opened.intent).setup().get()
         OnScreen.idle()
-
         assertEquals("Membership: National Trust", activity.findViewById<TextView>(R.id.label_text_2).text.toString())
         val save = activity.findViewById<View>(R.id.primary_button_2)
         assertFalse(save.isEnabled)
-
         // The scan icon opens the card scanner; the scanner hands back the card's number.
         activity.findViewById<View>(R.id.icon_view_4).performClick()
         OnScreen.idle()
@@ -69,15 +66,12 @@ class ConcessionMembershipTest {
         assertTrue(scan != null)
         shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, " 700123456 "))
         OnScreen.idle()
-
         val number = activity.findViewById<NewInputField>(R.id.phone_input).editTextView
         assertEquals("700123456", number.text.toString())
         assertTrue(save.isEnabled)
         save.performClick()
-
         OnScreen.waitUntil("the membership is saved and the screen closes") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-
         // The checkout prices the stay again: the membership shows in place of the offer, at half the price.
         shadowOf(checkout).receiveResult(opened.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         OnScreen.waitUntil("the membership applies", { OnScreen.viewTexts(checkout.window.decorView) }) {
