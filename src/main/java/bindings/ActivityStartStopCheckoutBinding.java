@@ -36,6 +36,15 @@ public abstract class ActivityStartStopCheckoutBinding extends ViewDataBinding {
   public final android.widget.LinearLayout paymentLayout;
 
   @NonNull
+  public final android.widget.LinearLayout reminderTimeGroup;
+
+  @NonNull
+  public final android.widget.LinearLayout panelTwo;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+
+  @NonNull
   public final androidx.appcompat.widget.AppCompatTextView startSessionHint;
 
   @NonNull
@@ -74,7 +83,7 @@ public abstract class ActivityStartStopCheckoutBinding extends ViewDataBinding {
   @Nullable
   protected app.format.MessageFormatter mTextFactory;
 
-  protected ActivityStartStopCheckoutBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, android.widget.LinearLayout contentLayout, android.widget.LinearLayout listingLayout, bindings.LayoutStartStopSessionCardBinding sessionCard, android.widget.LinearLayout summaryLayout, bindings.VehicleCellBinding vehicleCell, android.widget.LinearLayout paymentLayout, androidx.appcompat.widget.AppCompatTextView startSessionHint, androidx.constraintlayout.widget.ConstraintLayout container, androidx.constraintlayout.widget.ConstraintLayout actionLayout, androidx.appcompat.widget.AppCompatTextView sessionTimerLabel, androidx.appcompat.widget.AppCompatTextView sessionTimer, androidx.appcompat.widget.AppCompatTextView stopSessionTitle, androidx.appcompat.widget.AppCompatTextView stopSessionSubtitle, com.ncorti.slidetoact.SlideToActView slideStopSession, android.widget.Space numberPlateChangeSpace, android.widget.LinearLayout footerLayout, androidx.appcompat.widget.AppCompatTextView termsText) {
+  protected ActivityStartStopCheckoutBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, android.widget.LinearLayout contentLayout, android.widget.LinearLayout listingLayout, bindings.LayoutStartStopSessionCardBinding sessionCard, android.widget.LinearLayout summaryLayout, bindings.VehicleCellBinding vehicleCell, android.widget.LinearLayout paymentLayout, android.widget.LinearLayout reminderTimeGroup, android.widget.LinearLayout panelTwo, androidx.appcompat.widget.AppCompatTextView subtitleText, androidx.appcompat.widget.AppCompatTextView startSessionHint, androidx.constraintlayout.widget.ConstraintLayout container, androidx.constraintlayout.widget.ConstraintLayout actionLayout, androidx.appcompat.widget.AppCompatTextView sessionTimerLabel, androidx.appcompat.widget.AppCompatTextView sessionTimer, androidx.appcompat.widget.AppCompatTextView stopSessionTitle, androidx.appcompat.widget.AppCompatTextView stopSessionSubtitle, com.ncorti.slidetoact.SlideToActView slideStopSession, android.widget.Space numberPlateChangeSpace, android.widget.LinearLayout footerLayout, androidx.appcompat.widget.AppCompatTextView termsText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.contentLayout = contentLayout;
@@ -83,6 +92,9 @@ public abstract class ActivityStartStopCheckoutBinding extends ViewDataBinding {
     this.summaryLayout = summaryLayout;
     this.vehicleCell = vehicleCell;
     this.paymentLayout = paymentLayout;
+    this.reminderTimeGroup = reminderTimeGroup;
+    this.panelTwo = panelTwo;
+    this.subtitleText = subtitleText;
     this.startSessionHint = startSessionHint;
     this.container = container;
     this.actionLayout = actionLayout;

@@ -356,7 +356,31 @@ final class ParkingRoutes {
         Map<String, Object> meta = obj("show_authorisation_modal", false, "show_sms_preferences_modal", false,
                 "reminder_times", null, "additional_fees", List.of(), "duration_picker_settings", null,
                 "minimum_duration_minutes", l.minMinutes);
+        meta.put("reminder_times", reminderTimes(l, req.userOrNull()));
         return Reply.json(obj("data", bands, "meta", meta));
+    }
+
+    /**
+     * The SMS reminder times a start/stop session here can take: minutes into the session, below the listing's maximum
+     * stay. The one in force is the signed-in driver's choice for their latest session that had one, else an hour.
+     */
+    private List<Object> reminderTimes(Listing l, User u) {
+        Booking latest = null;
+        for (Booking b : store.bookings.values()) {
+            if (u != null && b.userId == u.id && b.remindMeInMins != null && (latest == null || b.id > latest.id)) {
+                latest = b;
+            }
+        }
+        int chosen = latest != null ? latest.remindMeInMins : 60;
+        List<Object> out = new ArrayList<>();
+        for (int minutes : new int[] {30, 60, 120, 240, 480}) {
+            if (l.maxStayMinutes != null && minutes >= l.maxStayMinutes) {
+                break;
+            }
+            String span = minutes < 60 ? minutes + " minutes" : (minutes / 60) + (minutes == 60 ? " hour" : " hours");
+            out.add(obj("label", span, "text", "Text me after " + span, "value", minutes, "selected", minutes == chosen));
+        }
+        return out;
     }
 
     /** app.providers2.DailyDeal: stay until midnight when the daily cap makes that free or cheap. */
@@ -590,6 +614,7 @@ final class ParkingRoutes {
             throw new ApiException(422, 5001, "There are no free spaces here right now", null);
         }
         Booking bk = newBooking(u, l, v, card, "START_STOP", now, null);
+        bk.remindMeInMins = Json.integer(b, "remind_me_in_mins");
         store.bookings.put(bk.id, bk);
         return Reply.data(views.checkoutBooking(bk, false));
     }

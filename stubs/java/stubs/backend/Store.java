@@ -258,6 +258,8 @@ final class Store {
         Review review;
         EvSession ev;
         EvSession previousEv;
+        /** A start/stop session's SMS reminder, in minutes from its start (null: none). */
+        Integer remindMeInMins;
 
         long paidPennies() {
             return payments.stream().mapToLong(p -> p.pennies).sum();

@@ -9,6 +9,11 @@ import app.camera3.FeatureFlagKey
 import app.places.search.ConfirmLocationViewModel
 import listing.picker.ListingTimingViewModel
 import app.checkout3.PreBookCheckoutViewModelBase
+import app.checkout.ui2.PairClickListener
+import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
+import data.model.response.ReminderTime
+import app.help.hide
+import app.help.show
 
 /**
  * One Function1 whose behaviour is picked by kind, with target cast to a different type in each
@@ -18,6 +23,27 @@ import app.checkout3.PreBookCheckoutViewModelBase
 class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            2 -> {
+                val reminderTimes = p1 as List<ReminderTime>?
+                val activity = target as StartStopCheckoutActivity
+                // A null or empty list hides the reminder group. A non-empty list with no selected
+                // item still shows the group, with an empty subtitle.
+                if (!reminderTimes.isNullOrEmpty()) {
+                    activity.binding.reminderTimeGroup.show()
+                    // Only an item whose flag is exactly true counts, and the first such item
+                    // wins.
+                    val reminderTime = reminderTimes.find { it.selected == true }
+                    activity.binding.subtitleText.text = reminderTime?.label ?: ""
+                    // The click listener holds this list, so each new emission replaces it with
+                    // the latest list.
+                    activity.binding.panelTwo.setOnClickListener(
+                        PairClickListener(1, activity, reminderTimes)
+                    )
+                } else {
+                    activity.binding.reminderTimeGroup.hide()
+                }
+                return Unit
+            }
             15 -> {
                 // The list contents are ignored. Any emission recomputes availability from the
                 // current form state.

@@ -13,13 +13,11 @@ import app.booking.dialog.BeforeYouPayDialog
 import booking.cache.BookingCacheEntry
 import chat.FormItem
 import chat.PromptResponses
-import app.checkout.ui2.PairClickListener
 import checkoutui.setAutoPayVisibility
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.domain.place.PlaceItem
 import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
 import com.soldevex.feature.checkout.ui.activity.MonthlyPaymentPlanActivity
-import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
 import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
 import com.soldevex.feature.searchparking.data.model.SearchQuery
 import com.soldevex.feature.searchparking.ui.fragment.SearchPlaceFragment
@@ -50,7 +48,6 @@ import messagelog.ConversationBannerType
 import messagelog.ConversationScreenState
 import node.CallbackNode
 import app.places.LocationType
-import data.model.response.ReminderTime
 import app.home.model.SearchHistoryUiModel
 import app.places.search.ConfirmLocationViewModel
 import app.places.search.SearchParkingViewModel
@@ -63,8 +60,6 @@ import state.State
 import storage.FileCache
 import app.booking2.BookingInfoData
 import checkout.state.VehicleFieldState
-import views.setGone
-import views.setVisible
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import java.io.IOException
@@ -79,27 +74,6 @@ import app.textselection.contextmenu.ContextMenuDispatchFunction
                 // result.
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
-                return Unit
-            }
-            2 -> {
-                val reminderTimes = p1 as List<ReminderTime>?
-                val activity = target as StartStopCheckoutActivity
-                // A null or empty list hides the reminder group. A non-empty list with no selected
-                // item still shows the group, with an empty subtitle.
-                if (!reminderTimes.isNullOrEmpty()) {
-                    activity.binding.reminderTimeGroup.setVisible()
-                    // Only an item whose flag is exactly true counts, and the first such item
-                    // wins.
-                    val reminderTime = reminderTimes.find { it.selected == true }
-                    activity.binding.subtitleText.text = reminderTime?.label ?: ""
-                    // The click listener holds this list, so each new emission replaces it with
-                    // the latest list.
-                    activity.binding.panelTwo.setOnClickListener(
-                        PairClickListener(1, activity, reminderTimes)
-                    )
-                } else {
-                    activity.binding.reminderTimeGroup.setGone()
-                }
                 return Unit
             }
             3 -> {

@@ -58,6 +58,9 @@ import analytics.checkout.trackInitiatedCheckout as trackCheckoutViewed
 import app.payment.intent.UserManager
 import app.notification.NotificationLauncher
 import app.ui.ClickActionListener
+import app.callbacks.CallbackDispatcher
+import app.activityresult.MultiResultHandler
+import data.model.response.ReminderTime
 
 @AndroidEntryPoint
 class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutViewModel, StartStopCheckoutModel>() {
@@ -213,6 +216,7 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
         (viewModel as StartStopCheckoutViewModel).reminderTimeSelection.observe(this) { input ->
             smsReminderTimeLauncher.launch(input)
         }
+        (viewModel as StartStopCheckoutViewModel).reminderTimes.observe(this) { CallbackDispatcher(2, this)(it) }
         (viewModel as StartStopCheckoutViewModel).listing.observe(this) {
             // Rebinds every binding expression because many of them read the listing.
             binding.invalidateAll()
@@ -247,6 +251,7 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
             is CheckoutEvent.Auth.LoginRequired -> {
                 dialogManager.show(createDialog({ finish() }, this))
             }
+            is ReminderTime -> MultiResultHandler(0, this).onActivityResult(data)
         }
     }
 

@@ -1,16 +1,18 @@
 package com.soldevex.feature.checkout.ui.activity
 
-import com.soldevex.SignedIn
-import com.soldevex.AppRun
-import android.app.Activity
+import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import androidx.test.core.app.ApplicationProvider
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.activityresult.OptionsHolder
+import app.checkout3.StartStopCheckoutViewModel
+import com.soldevex.AppRun
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.listing.FromSearch
 import com.soldevex.jp.R
-import data.model.response.ReminderTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,38 +22,50 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The SMS reminder time of a start/stop session: the offered times show in ascending order, the one in force is
- * checked, and the driver's pick goes back to the session screen.
- * Started by intent: the session screen's reminder row, whose tap would open it, is bound by no code (nothing observes
- * the tariffs' reminder times), and its reminderTimeSelection is never set.
+ * The SMS reminder time of a start/stop session, from home (the drive-up search's keypad opens the car park's
+ * checkout): the checkout's reminder row shows the time in force among those the tariffs offer; a tap opens the
+ * selector (times in ascending order, the one in force checked); the driver's pick shows on the row and the session
+ * starts with it (the backend then offers it as the one in force).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class SmsReminderTimeSelectorTest {
 
     @Test
-    fun picksAReminderTime() {
-        SignedIn.existingDriver(AppRun.start())
-        val offered = arrayListOf(
-            ReminderTime("60", "1 hour before", 60, false),
-            ReminderTime("15", "15 minutes before", 15, true),
-            ReminderTime("30", "30 minutes before", 30, false),
-        )
-        val contract = SmsReminderTimeSelectorContract()
-        val intent = contract.createIntent(ApplicationProvider.getApplicationContext(), OptionsHolder(offered))
-        val activity = Robolectric.buildActivity(SmsReminderTimeSelectorActivity::class.java, intent).setup().get()
+    fun picksAReminderTimeForTheSession() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard("EV70 LTR") }
+        ActivityScenario.launch<StartStopCheckoutActivity>(FromSearch.driveUpKeypad(app, "1004")).use { scenario ->
+            scenario.onActivity { checkout ->
+                val viewModel = checkout.viewModel as StartStopCheckoutViewModel
+                OnScreen.waitUntil("the reminder row", { OnScreen.viewTexts() }) {
+                    "1 hour" in OnScreen.viewTexts() && viewModel.checkoutSummary.value?.paymentMethod != null
+                }
+                assertTrue(OnScreen.clickView("1 hour"))
+                val started = generateSequence { shadowOf(checkout).nextStartedActivityForResult }
+                    .first { it.intent.component?.className == SmsReminderTimeSelectorActivity::class.java.name }
+                val selector = Robolectric.buildActivity(SmsReminderTimeSelectorActivity::class.java, started.intent).setup().get()
 
-        val group = activity.findViewById<RadioGroup>(R.id.radio_group)
-        val buttons = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }
-        assertEquals(listOf("15 minutes before", "30 minutes before", "1 hour before"), buttons.map { it.text.toString() })
-        assertTrue(buttons[0].isChecked)
+                val group = selector.findViewById<RadioGroup>(R.id.radio_group)
+                val buttons = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }
+                assertEquals(listOf("Text me after 30 minutes", "Text me after 1 hour", "Text me after 2 hours"),
+                    buttons.map { it.text.toString() })
+                assertTrue(buttons[1].isChecked)
+                buttons[2].performClick()
+                selector.findViewById<View>(R.id.confirm_button).performClick()
+                assertTrue(selector.isFinishing)
+                shadowOf(checkout).receiveResult(started.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+                OnScreen.idle()
+                assertEquals("2 hours", checkout.findViewById<TextView>(R.id.subtitle_text).text.toString())
 
-        buttons[2].performClick()
-        activity.findViewById<android.view.View>(R.id.confirm_button).performClick()
-
-        assertTrue(activity.isFinishing)
-        val result = shadowOf(activity)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        assertEquals(60, contract.parseResult(result.resultCode, result.resultIntent)?.value)
+                OnScreen.clickView("Tap to start parking")
+                OnScreen.waitUntil("the session runs", { viewModel.checkoutSummary.value }) {
+                    viewModel.checkoutSummary.value?.currentSession != null
+                }
+                val offered = driver.call("POST", "api/v5/pricing/tariffs/current-tariff", """{"listing_id":1004}""")!!
+                    .getAsJsonObject("meta").getAsJsonArray("reminder_times").map { it.asJsonObject }
+                assertEquals(120, offered.first { it.get("selected").asBoolean }.get("value").asInt)
+            }
+        }
     }
 }
