@@ -61,7 +61,8 @@ import api.errors.ApiError as ErrorResponse
 import app.viewstate.EventObserver
 import app.fragment.showDialog
 import app.ui6.setupToolbarNavigation as setupToolbar
-import helpers.BarcodeScannerDelegate
+import app.format.ScanState as BarcodeScannerDelegate
+import app.format.CameraPermissionAction
 import app.format.CameraPermissionRequester as BarcodeScannerNavigator
 import app.format.MessageFormatter as JpTextFactory
 import ui.host.FragmentHost
@@ -85,7 +86,7 @@ import app.booking3.VehicleLookupItem as VehicleSelection
 
 class PoeCheckoutFragment :
   HiltBaseFragment<PoeCheckoutViewModel>(),
-  BarcodeScannerDelegate.Callback {
+  BarcodeScannerDelegate.ResultCallback {
 
   @Inject internal lateinit var jpTextFactory: JpTextFactory
   @Inject lateinit var threeDsFlow: ThreeDsFlow
@@ -139,7 +140,7 @@ class PoeCheckoutFragment :
   }
 
   private val scanState: BarcodeScannerDelegate by lazy {
-    BarcodeScannerDelegate(BarcodeScannerNavigator(this), this)
+    BarcodeScannerDelegate(BarcodeScannerNavigator(this)).apply { resultCallback = this@PoeCheckoutFragment }
   }
 
   private fun showApiError() {
@@ -226,7 +227,7 @@ class PoeCheckoutFragment :
         val result = BarcodeScannerUtil.parseScanResult(requestCode, resultCode, data)
         if (result == null) {
           // Scanning gave nothing, so let the user type the code in
-          val scanNavigator = navigator
+          val scanNavigator = requester
           val dialog = ManualBarcodeEntryDialog()
           // The dialog's scan icon reopens the scanner through the controller's owner (the camera
           // permission requester); a typed code is passed on as the scan result.
@@ -335,7 +336,7 @@ class PoeCheckoutFragment :
       ) { viewModel.onPayClicked() }
       btnPay.setupPayButtonTerms(requireContext())
       parkingVoucher.setupParkingVoucher(
-        { viewModel.checkVouchersChecked() },
+        CameraPermissionAction(scanState),
         { code ->
           viewModel.checkoutSummary.value = viewModel.checkoutSummary.value?.copy(voucherCode = code)
         },
@@ -367,7 +368,7 @@ class PoeCheckoutFragment :
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     if (requestCode == 9877) {
-      val navigator = scanState.navigator
+      val navigator = scanState.requester
       // An empty result means the request was interrupted, and it is treated as a denial.
       if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         navigator.requestCameraPermission()
