@@ -6,6 +6,9 @@ import app.cache.ClearCacheLambda
 import app.providers2.FilterMetaData
 import com.google.firebase.perf.metrics.Trace
 import kotlinx.coroutines.runBlocking
+import android.view.inputmethod.InputMethodManager
+import app.ui.binding.ResultsBinding
+import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
 
 /** Kind-dispatched no-argument lambda; [invoke] runs the case selected by [kind]. */
 class SafeSwitchLambda0(
@@ -16,6 +19,21 @@ class SafeSwitchLambda0(
 
     override fun invoke(): Any? {
         when (kind) {
+            2 -> {
+                val activity = first as PoaCheckoutActivity
+                val scanOptions = com.journeyapps.barcodescanner.ScanOptions()
+                // Starts the scan first, then disables the app bar and hides the keyboard.
+                activity.scanLauncher.launch(scanOptions, null)
+                val binding = second as ResultsBinding
+                binding.appBar.setEnabled(false)
+                val root = binding.root
+                val context = root.context
+                // "input_method" is the InputMethodManager service name.
+                val imm = context.getSystemService("input_method") as InputMethodManager
+                // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
+                imm.hideSoftInputFromWindow(root.windowToken, 2)
+                return Unit
+            }
             else -> {
                 val cache = first as CacheDataSource<Any>
                 runBlocking(block = ClearCacheLambda(cache) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)

@@ -1,9 +1,7 @@
 // Cases of the R8-merged SafeSwitchLambda0 that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import android.content.Context
 import android.net.Uri
-import android.view.inputmethod.InputMethodManager
 import androidx.core.content.FileProvider
-import app.ui.binding.ResultsBinding
 import app.booking2.Duration2
 import app.wallet2.TabIndex
 import app.home.model.ExploreCategory
@@ -12,7 +10,6 @@ import app.links.ViewModelLinks
 import weldelix.WeldeLixViewModel
 import app.pelnedor.WaitContinuation
 import app.ui.ActivityHolder
-import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
 import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormKt
 import java.io.File
 import java.text.SimpleDateFormat
@@ -30,21 +27,6 @@ import kotlinx.coroutines.launch
                 // case.
                 val value = (second as androidx.compose.runtime.MutableState<*>).value as Int?
                 (first as (Int) -> Any?).invoke(value!!)
-                return Unit
-            }
-            2 -> {
-                val activity = first as PoaCheckoutActivity
-                val scanOptions = com.journeyapps.barcodescanner.ScanOptions()
-                // Starts the scan first, then disables the app bar and hides the keyboard.
-                activity.scanLauncher.a(scanOptions, null)
-                val binding = second as ResultsBinding
-                binding.bindingC.appBar.setEnabled(false)
-                val root = binding.i
-                val context = root.context
-                // "input_method" is the InputMethodManager service name.
-                val imm = context.getSystemService("input_method") as InputMethodManager
-                // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                imm.hideSoftInputFromWindow(root.windowToken, 2)
                 return Unit
             }
             3 -> {

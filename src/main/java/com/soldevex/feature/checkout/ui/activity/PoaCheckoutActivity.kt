@@ -45,6 +45,7 @@ import androidx.core.os.bundleOf
 import app.account.Vehicle2
 import app.checkout.ui2.BreakdownAdapter
 import app.payment.selection.PoaDurationDialog
+import app.auth.mfa.SafeSwitchLambda0
 
 class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewDataBinding>() {
 
@@ -70,7 +71,7 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
         (viewModel as PoaCheckoutViewModel).onConcessionMembershipResult(result)
     }
 
-    private val scanLauncher = registerForActivityResult(ScanContract()) { result ->
+    internal val scanLauncher = registerForActivityResult(ScanContract()) { result ->
         (viewModel as PoaCheckoutViewModel).onCardScanned(result)
     }
 
@@ -111,7 +112,7 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
             val parkingVoucher = binding.parkingVoucher
             bindVoucherActions(
                 parkingVoucher,
-                { viewModel.applyVoucher(getVoucherApplyEvent(binding)) },
+                { SafeSwitchLambda0(2, this, binding)() },
                 { viewModel.removeVoucher(it) },
             )
 

@@ -1,5 +1,7 @@
 package com.soldevex.feature.checkout.ui.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.ImageButton
 import androidx.test.core.app.ActivityScenario
@@ -7,6 +9,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking.dialog.BeforeYouPayDialog
 import app.payment.selection.PoaDurationDialog
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
+import com.google.zxing.client.android.Intents
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
@@ -25,7 +28,8 @@ import org.robolectric.annotation.Config
 /**
  * Pay on arrival: picking, in home's drive-up search (the location-id keypad), a drive-up space that is neither
  * start-stop nor pay on exit opens this checkout with the listing's form, which shows the duration form over it first; closed, the checkout loads the listing, the driver's
- * vehicle and card, prices the stay (the minimum, as no duration was picked) on the pay button, and paying makes the
+ * vehicle and card, prices the stay (the minimum, as no duration was picked) on the pay button; the voucher row's scan
+ * button opens the scanner, whose code goes on the checkout as its voucher; paying makes the
  * booking, which the server charges to the card. Reached from a search (home, the Events card, an event near the
  * space, its marker), the details' book button first shows the before-you-pay dialog for that result, naming the space;
  * its own book button closes it and opens the drive-up search.
@@ -50,6 +54,16 @@ class PoaCheckoutTest {
                 OnScreen.first<ImageButton>(form.binding.toolbar).performClick()
                 OnScreen.waitUntil("the pay button shows the price", { OnScreen.viewTexts(root) }) {
                     OnScreen.viewTexts(root).any { it.contains("£") }
+                }
+                // The voucher row's scan button opens the scanner; the code it reads goes on the checkout as its voucher.
+                val vm = activity.checkoutViewModel
+                val quote = vm.checkoutSummary.value?.summaryData?.quoteId
+                activity.findViewById<View>(R.id.primary_button).performClick()
+                val scan = shadowOf(activity).nextStartedActivityForResult.intent
+                shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "PV-4410"))
+                OnScreen.waitUntil("the stay is priced again with the scanned voucher", { vm.checkoutSummary.value }) {
+                    vm.checkoutSummary.value?.parkingVoucherConcession?.code == "PV-4410" && vm.loadingState.value == false &&
+                        vm.checkoutSummary.value?.summaryData?.quoteId.let { it != null && it != quote }
                 }
                 AppRun.backend().setPaymentsSucceed(true)
                 Cardinal.setServiceAvailable(true)
