@@ -284,10 +284,6 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
         adapter = pagingController
     }
 
-    /** The code typed in the voucher field. */
-    private fun getVoucherApplyEvent(binding: ResultsBinding): String? =
-        binding.parkingVoucher.inputField.text?.toString()
-
     /** The form overlay: the duration dialog over the checkout, which hands its timing back through [ActivityHolder]. */
     private fun observeShowOverlay(overlay: PoaCheckoutViewModel.Overlay) {
         when (overlay) {
