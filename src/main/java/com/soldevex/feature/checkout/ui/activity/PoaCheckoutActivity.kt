@@ -47,6 +47,7 @@ import app.callbacks.ActionHandler
 import app.callbacks.PropertyMapper
 import app.checkout.ui2.BreakdownAdapter
 import app.payment.selection.PoaDurationDialog
+import app.auth.mfa.SafeSwitchLambda0
 
 class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewDataBinding>() {
 
@@ -72,7 +73,7 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
         (viewModel as PoaCheckoutViewModel).onConcessionMembershipResult(result)
     }
 
-    private val scanLauncher = registerForActivityResult(ScanContract()) { result ->
+    internal val scanLauncher = registerForActivityResult(ScanContract()) { result ->
         (viewModel as PoaCheckoutViewModel).onCardScanned(result)
     }
 
@@ -113,7 +114,7 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
             val parkingVoucher = binding.parkingVoucher
             bindVoucherActions(
                 parkingVoucher,
-                { viewModel.applyVoucher(getVoucherApplyEvent(binding)) },
+                { SafeSwitchLambda0(2, this, binding)() },
                 { viewModel.removeVoucher(it) },
             )
 
@@ -286,10 +287,6 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
     private fun initAdapter() {
         adapter = pagingController
     }
-
-    /** The code typed in the voucher field. */
-    private fun getVoucherApplyEvent(binding: ResultsBinding): String? =
-        binding.parkingVoucher.inputField.text?.toString()
 
     /** The form overlay: the duration dialog over the checkout, which hands its timing back through [ActivityHolder]. */
     private fun observeShowOverlay(overlay: PoaCheckoutViewModel.Overlay) {
