@@ -423,6 +423,11 @@ final class ParkingRoutes {
         q.cardId = Json.integer(b, "payment_source_id");
         q.parentBookingId = parentId;
         long full = Store.pricePennies(l, range[0], range[1], monthly);
+        // A monthly stay's first payment is one month of the pay period the driver chose.
+        Integer payPeriod = Json.integer(b, "monthly_pay_period");
+        if (monthly && payPeriod != null) {
+            full = perMonthPennies(l, payPeriod);
+        }
         q.parkingPennies = full;
         long due = parent == null ? full : Math.max(0, full - parent.parkingPennies);
         List<Object> breakdown = new ArrayList<>();
@@ -456,8 +461,32 @@ final class ParkingRoutes {
                 "quote_id", q.id, "cancellation_policy_summary", null, "checkout_addons", null,
                 "payment_allocation", obj("cash", price(total), "account_credit", price(0)),
                 "insurance_breakdown", null, "additional_checkout_fields", null, "applicable_concessions", null,
-                "available_user_concessions", null, "available_ancillaries", null, "monthly_booking", null);
+                "available_user_concessions", null, "available_ancillaries", null, "monthly_booking", monthly ? monthlyBooking(l, range[0]) : null);
         return Reply.json(obj("data", summary, "meta", obj("show_sms_preferences_modal", false)));
+    }
+
+    /** A listing's monthly pay periods: a longer commitment takes 5% a month off per step (1, 3, 6, 12 months). */
+    private static final int[] PAY_PERIODS = {1, 3, 6, 12};
+
+    private static long perMonthPennies(Listing l, int months) {
+        int step = 0;
+        while (step < PAY_PERIODS.length - 1 && PAY_PERIODS[step] < months) {
+            step++;
+        }
+        return l.monthlyPennies * (100 - 5L * step) / 100;
+    }
+
+    /** checkout.model2.MonthlyBooking: its available pay periods, each priced from the listing's monthly rate. */
+    private Map<String, Object> monthlyBooking(Listing l, Instant start) {
+        List<Object> periods = new ArrayList<>();
+        for (int months : PAY_PERIODS) {
+            long perMonth = perMonthPennies(l, months);
+            periods.add(obj("months", months, "price_per_month", price(perMonth),
+                    "savings", price((l.monthlyPennies - perMonth) * months), "total_price", price(perMonth * months)));
+        }
+        String from = Json.time(start, l.zone);
+        return obj("access_hours", "24/7", "available_pay_periods", periods, "billing_frequency", "monthly",
+                "first_payment_date", from, "start_date", from, "subsequent_payments", Json.format(l.monthlyPennies, store.currency));
     }
 
     /** checkout.model2.BreakdownItem. */
