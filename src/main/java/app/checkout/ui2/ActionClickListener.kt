@@ -9,6 +9,9 @@ import app.providers2.SealedUiState
 import app.dialog5.AlertDialog2
 import app.dialog5.show2
 import com.soldevex.feature.searchparking.ui.view.ListingTabView
+import app.checkout3.AbstractCheckoutViewModel
+import com.soldevex.feature.checkout.ui.activity.MonthlyPaymentPlanActivity
+import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 
 /**
  * Dispatches on kind. 0 handles a vehicle row, 1 launches the monthly plan screen, and 2 selects a
@@ -71,6 +74,18 @@ class ActionClickListener(
                         }
                     }
                 }
+            }
+            1 -> {
+
+                target as PreBookCheckoutActivity
+                argument as AbstractCheckoutViewModel.MonthlyPaymentPlanState
+                // selectedPaymentPlanMonthlyInterval is null when no plan has been chosen yet.
+                target.monthlyPaymentPlanLauncher.launch(
+                    MonthlyPaymentPlanActivity.Input(
+                    plans = argument.payPeriods,
+                    selectedPaymentPlanMonthlyInterval = argument.selectedPlan?.months
+                ),null)
+
             }
             else -> {
                 target as ListingTabView

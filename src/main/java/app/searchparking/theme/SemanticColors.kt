@@ -21,4 +21,6 @@ object SemanticColors {
     val buttonBackground get() = dialogBackgroundColor
     /** Content (check marks, text) drawn on the primary brand colour. */
     val onPrimary get() = onPrimaryColor
+    /** Highlighted text (a plan's savings): the dark green of StatusColors. */
+    val highlight get() = StatusColors.warningColor
 }

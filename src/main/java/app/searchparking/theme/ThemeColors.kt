@@ -36,4 +36,6 @@ object ThemeColors {
         /** Plain screen and card background (the semantic background colour). */
         val primary get() = SemanticColors.backgroundColor
     }
+    /** Background of cards (white, as ColorRef.cardBackground). */
+    val cardBackground get() = ColorRef.cardBackground
 }

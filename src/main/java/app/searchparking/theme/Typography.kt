@@ -89,6 +89,8 @@ object Typography {
 
     /** Running body text (the regular body style). */
     val body get() = Body.regular
+    /** Running body text in bold. */
+    val bodyBold get() = Body.regular.copy(fontWeight = FontWeight.Bold)
 
     /** Styles of card text: title and body. */
     object Styles {

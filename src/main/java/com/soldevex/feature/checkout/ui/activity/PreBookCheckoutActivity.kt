@@ -179,6 +179,10 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
             setupUi()
         }
 
+        viewModel.monthlyPaymentPlanState.observe(this) { state ->
+            binding.paymentPlanComposeView.setContent { PreBookCheckoutContent(state, this)() }
+        }
+
         val eventTitleState = mutableStateOf<String?>(null)
 
         binding.composeHeader.setContent {
@@ -394,6 +398,10 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
             eventTitle.isVisible = false
         }
     }
+
+    /** The monthly plan card's details: the plans to choose from (the monthly payment plan screen). */
+    fun onShowFullCostBreakdown(state: app.checkout3.AbstractCheckoutViewModel.MonthlyPaymentPlanState) =
+        app.checkout.ui2.ActionClickListener(1, this, state).onClick(binding.paymentPlanComposeView)
 
     /** The price breakdown's adapter (made by the base screen in onCreate). */
     val breakdownAdapter: app.checkout.ui2.BreakdownAdapter?

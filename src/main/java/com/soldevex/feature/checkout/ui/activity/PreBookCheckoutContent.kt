@@ -17,12 +17,12 @@ class PreBookCheckoutContent(
         // The click lambda is remembered per activity and state, so it is rebuilt only when either
         // changes.
         PriceBreakdown(
-            modifier = null,
+            modifier = androidx.compose.ui.Modifier,
             pricePerMonth = selectedPlan?.pricePerMonth?.formatted ?: "",
             total = selectedPlan?.totalPrice?.formatted ?: "",
-            numberOfMonths = selectedPlan?.months ?: 0,
+            months = selectedPlan?.months ?: 0,
             savings = selectedPlan?.savings?.formatted ?: "",
-            openBreakdown = remember(activity, state) { { activity.onShowFullCostBreakdown(state) } },
+            onDetailsClick = remember(activity, state) { { activity.onShowFullCostBreakdown(state) } },
         )
     }
 }
