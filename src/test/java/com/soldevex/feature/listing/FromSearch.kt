@@ -97,7 +97,11 @@ object FromSearch {
         OnScreen.click(events, texts(events).first { it.startsWith(event) })
         val parking = shadowOf(events).nextStartedActivity
 
-        val search = Robolectric.buildActivity(SearchParkingActivity::class.java, parking).setup().get()
+        return detailsOf(Robolectric.buildActivity(SearchParkingActivity::class.java, parking).setup().get(), listingId)
+    }
+
+    /** On the map search [search], a tap on [listingId]'s marker opens its details. */
+    fun detailsOf(search: SearchParkingActivity, listingId: Int): ListingDetailsActivity {
         val fragment = search.supportFragmentManager.findFragmentById(R.id.frame_layout) as SearchParkingFragment
         val markers = fragment.searchMapClusterController
         OnScreen.waitUntil("the listing among the results", { markers.clusterItems }) {

@@ -1,17 +1,22 @@
 package com.soldevex.feature.checkout.ui.activity
 
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.click.SearchRequestResult
+import app.places.LocationType
+import com.google.android.gms.maps.model.LatLng
+import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
-import com.soldevex.AppRun
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import checkout.model2.AvailablePayPeriod
 import com.soldevex.StartTest
-import org.junit.Assert.assertEquals
+import com.soldevex.domain.place.PlaceItem
+import com.soldevex.feature.listing.FromSearch
+import com.soldevex.reservation.searchparking.SearchParkingActivity
+import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
+import org.joda.time.DateTime
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,44 +25,57 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The monthly payment plan of a monthly booking: the plans show with the best saving on top, and the plan the
- * driver taps goes back to the checkout as its number of months.
+ * The monthly payment plan of a monthly booking, from a monthly map search (as the reservation screen opens it for a
+ * place and monthly times): a listing's Book opens the checkout, whose plan card's info icon opens the plans (the
+ * best saving shows); the plan the driver taps comes back to the checkout, which shows and prices it.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class MonthlyPaymentPlanTest {
 
-    private fun plan(months: Int, perMonth: Int, saving: Int) = AvailablePayPeriod(
-        months,
-        AvailablePayPeriod.PricePerMonth("GBP", "£%.2f".format(perMonth / 100.0), perMonth, perMonth / 100.0),
-        AvailablePayPeriod.Savings("GBP", "£%.2f".format(saving / 100.0), saving, saving / 100.0),
-        AvailablePayPeriod.TotalPrice("GBP", "£%.2f".format(months * perMonth / 100.0), months * perMonth, months * perMonth / 100.0),
-    )
-
     @Test
-    fun choosesAPlan() {
-        SignedIn.existingDriver(AppRun.start())
-        val contract = MonthlyPaymentPlanActivity.MonthlyPaymentPlanActivityContract()
-        val input = MonthlyPaymentPlanActivity.Input(listOf(plan(1, 22000, 0), plan(3, 21000, 3000), plan(6, 20000, 12000)), 1)
-        val activity = Robolectric.buildActivity(MonthlyPaymentPlanActivity::class.java,
-            contract.createIntent(ApplicationProvider.getApplicationContext(), input)).setup().get()
-        OnScreen.idle()
+    fun aPlanPickedOnTheCheckoutIsShownAndPriced() {
+        val app = AppRun.start()
+        SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
+        val place = PlaceItem(type = LocationType.GOOGLE_LOCATION, description = "Baker Street", latLng = LatLng(51.5226, -0.1571))
+        val request = SearchRequestResult(DateTime.now().plusDays(1), null, place, true, MonthlyOption.Everyday())
+        val search = Robolectric.buildActivity(SearchParkingActivity::class.java,
+            Intent(app, SearchParkingActivity::class.java).putExtra("key_search_request", request)).setup().get()
+        val details = FromSearch.detailsOf(search, 1001)
+        OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(details.window.decorView) }) {
+            OnScreen.viewTexts(details.window.decorView).contains("Baker Street Car Park")
+        }
+        assertTrue(OnScreen.clickView("Book now"))
 
-        val nodes = OnScreen.nodes(activity)
-        fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
-        val texts = nodes.map(::text).filter { it.isNotEmpty() }
-        assertTrue(texts.toString(), texts.any { it.contains("£120.00") })
-        assertTrue(texts.toString(), texts.count { it.contains("£") && it.contains("month") } >= 3)
+        ActivityScenario.launch<PreBookCheckoutActivity>(shadowOf(details).nextStartedActivityForResult.intent).use { scenario ->
+            scenario.onActivity { checkout ->
+                // The listing's £220.00 a month, less 5% a step for 3, 6 and 12 months: the plan card shows.
+                OnScreen.waitUntil("the plan card", { OnScreen.composeTexts(checkout) }) {
+                    OnScreen.composeTexts(checkout).any { it.startsWith("£") && it.endsWith("/month") }
+                }
+                OnScreen.click(checkout, "Information")
+                val opened = shadowOf(checkout).nextStartedActivityForResult
+                val plans = Robolectric.buildActivity(MonthlyPaymentPlanActivity::class.java, opened.intent).setup().get()
+                OnScreen.idle()
+                val texts = OnScreen.composeTexts(plans)
+                assertTrue(texts.toString(), texts.any { it.contains("£396.00") })
+                assertTrue(texts.toString(), texts.count { it.contains("£") && it.contains("month") } >= 3)
 
-        // The 3-month row (a clickable row merges its texts): the driver taps it.
-        val merged = OnScreen.nodes(activity, merged = true)
-        val row = merged.firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && text(n).contains("3 months") }
-            ?: error("no 3-month row in " + merged.map { text(it) + (if (it.config.getOrNull(SemanticsActions.OnClick) != null) "[click]" else "") })
-        row.config[SemanticsActions.OnClick].action!!.invoke()
-        OnScreen.idle()
+                // The 3-month row (a clickable row merges its texts): the driver taps it.
+                val row = OnScreen.nodes(plans, merged = true).first { n ->
+                    n.config.getOrNull(SemanticsActions.OnClick) != null && OnScreen.texts(n).any { it.contains("3 months") }
+                }
+                row.config[SemanticsActions.OnClick].action!!.invoke()
+                OnScreen.idle()
+                assertTrue(plans.isFinishing)
+                shadowOf(checkout).receiveResult(opened.intent, shadowOf(plans).resultCode, shadowOf(plans).resultIntent)
 
-        assertTrue(activity.isFinishing)
-        val result = shadowOf(activity)
-        assertEquals(3, contract.parseResult(result.resultCode, result.resultIntent))
+                // Back on the checkout: the card shows the 3-month plan and the first payment is a month of it.
+                OnScreen.waitUntil("the plan priced", { OnScreen.viewTexts(checkout.window.decorView) }) {
+                    OnScreen.viewTexts(checkout.window.decorView).contains("Book and pay £209.00")
+                }
+                assertTrue(OnScreen.composeTexts(checkout).toString(), OnScreen.composeTexts(checkout).contains("£209.00/month"))
+            }
+        }
     }
 }
