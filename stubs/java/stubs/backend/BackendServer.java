@@ -153,6 +153,14 @@ public final class BackendServer {
         }
     }
 
+    /** The communication choices (e-mail and SMS opt-ins) the user with this e-mail or phone number saved. */
+    public Map<String, Boolean> communicationPrefsOf(String login) {
+        synchronized (store) {
+            Store.User u = store.findUserByLogin(login);
+            return u == null ? Map.of() : Map.copyOf(u.communicationPrefs);
+        }
+    }
+
     /** The order identifiers the referral partner recorded for the customer with this e-mail, oldest first. */
     public List<String> referralOrdersOf(String email) {
         synchronized (store) {

@@ -353,7 +353,10 @@ final class ParkingRoutes {
                 last = p;
             }
         }
-        Map<String, Object> meta = obj("show_authorisation_modal", false, "show_sms_preferences_modal", false,
+        // The SMS preferences screen is asked for while a signed-in driver has saved no SMS choice.
+        User user = req.userOrNull();
+        boolean askSms = user != null && !user.communicationPrefs.containsKey("sms_opt_in");
+        Map<String, Object> meta = obj("show_authorisation_modal", false, "show_sms_preferences_modal", askSms,
                 "reminder_times", null, "additional_fees", List.of(), "duration_picker_settings", null,
                 "minimum_duration_minutes", l.minMinutes);
         return Reply.json(obj("data", bands, "meta", meta));

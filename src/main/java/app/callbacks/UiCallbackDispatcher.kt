@@ -5,6 +5,8 @@ import app.activityresult.PendingBookingDialogListener
 import app.activityresult.OptionsHolder
 import data.model.response.ReminderTime
 import app.checkout3.StartStopCheckoutViewModel
+import app.checkout3.CheckoutCommand
+import app.activityresult.SmsPreferencesInput
 import app.checkout4.PostCheckoutActionsController
 import app.dialog2.showDialogOnce
 import app.payment.selection.SessionCompleteConfirmationDialog
@@ -87,6 +89,8 @@ class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) 
                         val fees = navCommand.additionalFees
                         val listing = navCommand.listing
                         FeesDialog(activity, fees, listing).show()
+                    } else if (navCommand is CheckoutCommand.Modal.ShowSmsPreferences) {
+                        activity.smsPreferencesLauncher.launch(SmsPreferencesInput(isStartStop = true), null)
                     } else {
                         handled = false
                     }

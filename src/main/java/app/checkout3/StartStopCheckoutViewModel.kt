@@ -261,11 +261,7 @@ class StartStopCheckoutViewModel(
             this.isLoading.value = true
             // Cancelling the older request stops a late response from overwriting a newer one.
             this.tariffRequest?.cancel()
-            this.tariffRequest = listingRepository.getListingTariffs(listingId) { tariffsResult ->
-                isLoading.value = false
-                // A failed result leaves tariffs null, so the next call fetches again.
-                checkoutSummary.value = checkoutSummary.value?.copy(tariffs = tariffsResult.data)
-            }
+            this.tariffRequest = listingRepository.getListingTariffs(listingId, LoadCallbackHandler(this))
         }
     }
 
@@ -595,20 +591,24 @@ class StartStopCheckoutViewModel(
         }
     }
 
-    /** The listing's tariffs, fetched in this view model's scope; the returned request cancels the fetch. */
+    /**
+     * The listing's tariffs and their meta, fetched in this view model's scope and handed to [callback] (the tariffs
+     * and meta, or the error); the returned request cancels the fetch.
+     */
     private fun ListingRepository.getListingTariffs(
         listingId: Int,
-        callback: (TaskResult<List<Tariff>, TaskError>) -> Unit
+        callback: (List<Tariff>?, data.model.response.TariffMeta?, Throwable?) -> Unit
     ): Cancelable<TaskResult<List<Tariff>, TaskError>> {
         val job = viewModelScope.launch {
-            val result = try {
-                TaskResult<List<Tariff>, TaskError>(data = getListingTariffs(listingId).data)
+            val response = try {
+                getListingTariffs(listingId)
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {
-                TaskResult(error = TaskError(e.message, e))
+                callback(null, null, e)
+                return@launch
             }
-            callback(result)
+            callback(response.data, response.metadata, null)
         }
         return object : Cancelable<TaskResult<List<Tariff>, TaskError>> {
             override fun cancel() = job.cancel()

@@ -1,16 +1,16 @@
 package com.soldevex.feature.checkout.ui.activity
 
+import android.view.View
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
-import com.soldevex.AppRun
-import android.content.Intent
-import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.StartTest
+import com.soldevex.feature.listing.FromSearch
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,32 +19,46 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * SMS reminder settings asked for after a booking: the driver picks one option of each pair, saves, and the screen
- * closes with the "saved" result that the checkout reloads on.
- * Started by intent: no screen launches it (the start/stop tariffs' ShowSmsPreferences request has no handler, the
- * pay-on-exit fragment's smsPreferencesRequest is never set, and nothing builds an SmsPreferencesInput).
+ * SMS preferences asked for by a start/stop checkout: from home (the drive-up search's keypad), the car park's tariffs
+ * ask for them while the driver has saved none, so the screen opens over the checkout; the driver picks one option of
+ * each pair and saves; the screen closes with the "saved" result, the checkout reloads and asks no more.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class SmsPreferencesTest {
 
     @Test
-    fun savesTheChosenPreferencesAndCloses() {
-        SignedIn.existingDriver(AppRun.start())
-        val intent = SmsPreferencesContract().createIntent(ApplicationProvider.getApplicationContext(), app.activityresult.SmsPreferencesInput())
-        val activity = Robolectric.buildActivity(SmsPreferencesActivity::class.java, intent).setup().get()
-        fun click(id: Int) = activity.findViewById<View>(id).performClick()
+    fun theCheckoutAsksOnceAndTheChoicesAreSaved() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard("EV70 LTR") }
+        val screen = Robolectric.buildActivity(StartStopCheckoutActivity::class.java, FromSearch.driveUpKeypad(app, "1004")).setup()
+        val checkout = screen.get()
+        OnScreen.waitUntil("the SMS preferences open", { OnScreen.viewTexts() }) {
+            OnScreen.advance(1)
+            shadowOf(checkout).peekNextStartedActivityForResult() != null
+        }
+        val request = shadowOf(checkout).nextStartedActivityForResult.intent
+        assertEquals(SmsPreferencesActivity::class.java.name, request.component!!.className)
 
-        click(R.id.second_text)
+        val activity = Robolectric.buildActivity(SmsPreferencesActivity::class.java, request).setup().get()
+        fun click(id: Int) = activity.findViewById<View>(id).performClick()
         click(R.id.first_text)
-        assertTrue(activity.findViewById<View>(R.id.first_text).isSelected)
-        assertFalse(activity.findViewById<View>(R.id.second_text).isSelected)
+        click(R.id.second_text)
+        assertTrue(activity.findViewById<View>(R.id.second_text).isSelected)
+        assertFalse(activity.findViewById<View>(R.id.first_text).isSelected)
         click(R.id.third_text)
         assertTrue(activity.findViewById<View>(R.id.action_button).isEnabled)
         click(R.id.action_button)
-
         OnScreen.waitUntil("the screen closes after saving") { activity.isFinishing }
         assertEquals(13377331, shadowOf(activity).resultCode)
-        assertTrue(SmsPreferencesContract().parseResult(shadowOf(activity).resultCode, null))
+        assertEquals(mapOf("email_opt_in" to false, "sms_opt_in" to true), AppRun.backend().communicationPrefsOf(driver.email))
+
+        // Back on the checkout: the result reaches its launcher, the checkout reloads and asks no more.
+        screen.pause()
+        shadowOf(checkout).receiveResult(request, shadowOf(activity).resultCode, null)
+        screen.resume()
+        OnScreen.idle(3)
+        assertNull(shadowOf(checkout).peekNextStartedActivityForResult())
+        assertFalse(checkout.isFinishing)
     }
 }
