@@ -35,9 +35,9 @@ class SmsPreferencesTest {
         val checkout = screen.get()
         OnScreen.waitUntil("the SMS preferences open", { OnScreen.viewTexts() }) {
             OnScreen.advance(1)
-            shadowOf(checkout).peekNextStartedActivityForResult() != null
+            shadowOf(checkout).peekNextStartedActivity() != null
         }
-        val request = shadowOf(checkout).nextStartedActivityForResult.intent
+        val request = shadowOf(checkout).nextStartedActivity
         assertEquals(SmsPreferencesActivity::class.java.name, request.component!!.className)
 
         val activity = Robolectric.buildActivity(SmsPreferencesActivity::class.java, request).setup().get()
@@ -58,7 +58,7 @@ class SmsPreferencesTest {
         shadowOf(checkout).receiveResult(request, shadowOf(activity).resultCode, null)
         screen.resume()
         OnScreen.idle(3)
-        assertNull(shadowOf(checkout).peekNextStartedActivityForResult())
+        assertNull(shadowOf(checkout).peekNextStartedActivity())
         assertFalse(checkout.isFinishing)
     }
 }

@@ -61,7 +61,7 @@ class StartStopCheckoutTest {
     @Test
     fun aTapStartsASessionAndTheSlideStopsIt() {
         val app = AppRun.start()
-        val driver = SignedIn.newDriver(app) { addVehicleAndCard("EV70 LTR") }
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard("EV70 LTR"); smsPreferencesSaved() }
         val intent = fromHome(app, "1004")
 
         ActivityScenario.launch<StartStopCheckoutActivity>(intent).use { scenario ->
@@ -108,7 +108,7 @@ class StartStopCheckoutTest {
     @Test
     fun aSessionStartedEarlierIsReachedAgainFromHomeAndStopped() {
         val app = AppRun.start()
-        val driver = SignedIn.newDriver(app) { addVehicleAndCard("EV70 LTR") }
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard("EV70 LTR"); smsPreferencesSaved() }
         ActivityScenario.launch<StartStopCheckoutActivity>(fromHome(app, "1004")).use { scenario ->
             scenario.onActivity { activity ->
                 val viewModel = activity.viewModel as StartStopCheckoutViewModel
@@ -139,6 +139,9 @@ class StartStopCheckoutTest {
     private fun fromHome(app: Application, id: String): Intent = FromSearch.driveUpKeypad(app, id).also {
         assertEquals(StartStopCheckoutActivity::class.java.name, it.component!!.className)
     }
+
+    /** The driver has answered the SMS preferences already, so the checkout does not ask for them (SmsPreferencesTest). */
+    private fun SignedIn.smsPreferencesSaved() = call("POST", "api/v5/users/communications", """{"email_opt_in":false,"sms_opt_in":true}""")
 
     /** The status the backend gives the driver's start/stop booking. */
     private fun sessionStatus(driver: SignedIn): String? =
