@@ -49,6 +49,9 @@ class SignedIn private constructor(val email: String, val accessToken: String) {
      * from now (0: running now); paid on arrival, or paid by card with the billing stand-in switched on for that call.
      * Returns the booking's id.
      */
+    /** The driver has answered the SMS preferences already, so a start/stop checkout does not ask for them (SmsPreferencesTest). */
+    fun smsPreferencesSaved() = call("POST", "api/v5/users/communications", """{"email_opt_in":false,"sms_opt_in":true}""")
+
     fun book(listingId: Int, startsInMinutes: Long = 0, hours: Long = 2, vrm: String = "AB12 CDE", payOnArrival: Boolean = false): Int {
         val start = Instant.now().plus(startsInMinutes, ChronoUnit.MINUTES).truncatedTo(ChronoUnit.MINUTES)
         val end = start.plus(hours, ChronoUnit.HOURS)

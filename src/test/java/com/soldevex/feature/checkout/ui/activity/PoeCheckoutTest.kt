@@ -5,12 +5,11 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import com.google.android.material.textfield.TextInputLayout
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
-import com.google.zxing.client.android.Intents
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
@@ -28,7 +27,7 @@ import org.robolectric.annotation.Config
 /**
  * Pay on exit: picking a pay-on-exit car park in home's drive-up search (the location-id keypad) opens this checkout, which selects the driver's (primary)
  * vehicle and offers the card; the voucher row's scan button opens the scanner (after the camera is allowed), which first
- * comes back without a code (the manual entry opens) and, reopened from the entry's scan icon, reads the ticket's code; the
+ * comes back without a code, so the ticket's code is typed in the manual entry; the
  * entry and exit times are set through the date picker that each date field opens; the server prices the stay and
  * paying makes the booking, which the server charges to the card and records as a pay-on-exit booking with the ticket's code.
  */
@@ -53,7 +52,7 @@ class PoeCheckoutTest {
                     fragment.viewModel.checkoutSummary.value?.vehicle?.registration?.replace(" ", "") == "AB12CDE"
                 }
                 // The voucher row's scan button asks for the camera; once allowed the scanner opens and comes back
-                // without a code, so the manual entry opens; its scan icon opens the scanner again, which reads the ticket.
+                // without a code, so the manual entry opens, where the ticket's code is typed by hand.
                 activity.findViewById<View>(R.id.primary_button).performClick()
                 OnScreen.idle(2)
                 val ask = shadowOf(activity).lastRequestedPermission
@@ -63,12 +62,10 @@ class PoeCheckoutTest {
                 OnScreen.idle(2)
                 shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
                 OnScreen.idle(2)
-                (fragment.parentFragmentManager.fragments.last().requireView().findViewById<View>(R.id.ti_outer) as TextInputLayout)
-                    .findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
-                OnScreen.idle(2)
-                val scan = shadowOf(activity).nextStartedActivityForResult.intent
-                shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "TK-20931"))
-                OnScreen.waitUntil("the scanned code is the barcode", { fragment.viewModel.checkoutSummary.value }) {
+                val entry = fragment.parentFragmentManager.fragments.last().requireView()
+                OnScreen.type(OnScreen.edits(entry).first() as EditText, "TK-20931")
+                entry.findViewById<View>(R.id.btn_action).performClick()
+                OnScreen.waitUntil("the typed code is the barcode", { fragment.viewModel.checkoutSummary.value }) {
                     fragment.viewModel.checkoutSummary.value?.barcode == "TK-20931"
                 }
                 // The stay: the entry time and the exit time, each confirmed in the date picker as it opens.

@@ -34,7 +34,7 @@ class SmsReminderTimeSelectorTest {
     @Test
     fun picksAReminderTimeForTheSession() {
         val app = AppRun.start()
-        val driver = SignedIn.newDriver(app) { addVehicleAndCard("EV70 LTR") }
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard("EV70 LTR"); smsPreferencesSaved() }
         ActivityScenario.launch<StartStopCheckoutActivity>(FromSearch.driveUpKeypad(app, "1004")).use { scenario ->
             scenario.onActivity { checkout ->
                 val viewModel = checkout.viewModel as StartStopCheckoutViewModel

@@ -140,9 +140,6 @@ class StartStopCheckoutTest {
         assertEquals(StartStopCheckoutActivity::class.java.name, it.component!!.className)
     }
 
-    /** The driver has answered the SMS preferences already, so the checkout does not ask for them (SmsPreferencesTest). */
-    private fun SignedIn.smsPreferencesSaved() = call("POST", "api/v5/users/communications", """{"email_opt_in":false,"sms_opt_in":true}""")
-
     /** The status the backend gives the driver's start/stop booking. */
     private fun sessionStatus(driver: SignedIn): String? =
         driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
