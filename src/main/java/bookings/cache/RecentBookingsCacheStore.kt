@@ -13,6 +13,7 @@ import androidx.lifecycle.asFlow
 import com.soldevex.data.model.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
 
@@ -62,6 +63,7 @@ class RecentBookingsCacheStore(storage: StorageProvider) :
     /** The in-memory entry as it changes (set when a page is stored); Loading while there is none. */
     fun cacheDataUpdates(): Flow<Result<RecentBookingsCacheEntry>> =
         recentBookings.asFlow().map { entry -> if (entry == null) Result.Loading else Result.Success(entry) }
+            .onStart { if (recentBookings.value == null) emit(Result.Loading) }
 
     /**
      * Stores [page] as the recent-bookings entry (no expiry) and publishes it. Blocks until written,

@@ -22,6 +22,8 @@ import com.soldevex.common.ui.activity.ProfileWebviewActivity
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.common.ui.activity.WebViewActivityAddListingContract
 import com.soldevex.domain.place.PlaceItem
+import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
+import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
 import com.soldevex.feature.searchparking.ui.activity.adapter.DriveUpSearchResultContract
@@ -267,6 +269,10 @@ class HomeActivity : InjectedActivity() {
                     .putExtra("extra_start_destination", app.navigation.EventSearchRoute)
             )
             is HomeViewModel.HomeEvent.ShowListingDetails -> listingDetailsLauncher.launch(ListingDetailsExtras(event.listing))
+            // The booking card's manage opens the booking's details, as the search screen's BookingNavigationHandler
+            // opens them for its ManageBooking (a private-network booking's in the EV details).
+            is HomeViewModel.HomeEvent.ManageBooking -> startActivityLauncher.launch(if (event.booking.privateNetwork)
+                EvBookingDetailActivity.createIntent(this, event.booking) else DriverBookingDetailsActivity.createIntent(this, event.booking))
             is HomeViewModel.HomeEvent.ShowReferAFriend -> openWebView(event.webviewConfig)
             // The drawer's help row opens the help page (as the first home screen's drawer did).
             is HomeViewModel.HomeEvent.NavigateTo -> if (event.navigationItem.type == app.home.model.NavigationItem.NavigationType.HELP) {
