@@ -2,16 +2,10 @@
 import com.stripe.android.link.ui.signup.SignUpScreenKt
 import com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodEmbeddedLayoutUIKt
-import androidx.compose.ui.platform.ComposeView
-import androidx.navigation.findNavController
-import app.analytics4.AnalyticsConstants
-import app.analytics4.TrackAddAVehiclePopupDisplayed
 import app.driveup2.RevealState
 import app.driveup2.RevealSwipeCloseOnContentClick
 import app.reservation.viewmodel.SearchLocationViewModel
-import app.searchparking.ui2.SearchPlacesArgs
 import com.soldevex.domain.place.PlaceItem
-import com.soldevex.feature.searchparking.ui.fragment.MonthlyIntroFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -27,25 +21,6 @@ import kotlinx.coroutines.launch
                 PaymentMethodEmbeddedLayoutUIKt.u(first as (DisplayableSavedPaymentMethod) -> Unit, method)
             }
             0 -> ParkingSpaceFilter.filterNonReservableSpaces(first as LinkedHashSet<*>, second as ParkingSpaceFilter)
-            2 -> {
-                // This is tracked before the reservation check, so it fires on both paths.
-                AnalyticsConstants.defaultTracker.track(TrackAddAVehiclePopupDisplayed(3))
-                val fragment = first as MonthlyIntroFragment
-                // If startReservation(true) returns true, the activity finishes; otherwise the
-                // place search opens.
-                if (!fragment.reservationNavigation.startReservation(true)) {
-                    val navController = (second as ComposeView).findNavController()
-                    val args = fragment.searchArgs
-                    // Without search args, both flags are false; the third argument is always
-                    // true.
-                    val fromBooking = args != null && args.fromBooking
-                    val fromSearch = args != null && args.fromSearch
-                    navController.navigate(SearchPlacesArgs(fromBooking, fromSearch, true))
-                } else {
-                    fragment.requireActivity().finish()
-                }
-                Unit
-            }
             6 -> {
                 (first as (PlaceItem) -> Unit).invoke(second as PlaceItem)
                 Unit

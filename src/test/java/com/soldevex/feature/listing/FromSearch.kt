@@ -56,24 +56,28 @@ object FromSearch {
     }
 
     /** Goes from home through the Events card to the event search screen ([flags]: further overrides, ",key:value"). */
-    fun events(app: Application, flags: String = ""): ReservationActivity {
-        // A driver who has not let the app read the location, with the app's own flag override for the Events card.
+    fun events(app: Application, flags: String = ""): ReservationActivity =
+        Robolectric.buildActivity(ReservationActivity::class.java, homeCard(app, "Events", "homepage_event_cta:true$flags")).setup().get()
+
+    /** Taps home's explore card [card] (shown under the app's flag overrides [flags]); returns the screen it starts. */
+    fun homeCard(app: Application, card: String, flags: String): Intent {
+        // A driver who has not let the app read the location, with the app's own flag overrides for the cards.
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
-            .putString("raw_overrides", "homepage_event_cta:true$flags").commit()
+            .putString("raw_overrides", flags).commit()
         val homeScreen = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = homeScreen.get()
-        OnScreen.waitUntil("the Events card", { texts(home) }) { "Events" in texts(home) }
+        OnScreen.waitUntil("the $card card", { texts(home) }) { card in texts(home) }
         // The card keeps its click out of the semantics tree: a finger's tap on it.
-        val centre = OnScreen.nodes(home).first { "Events" in OnScreen.texts(it) }.boundsInRoot.center
+        val centre = OnScreen.nodes(home).first { card in OnScreen.texts(it) }.boundsInRoot.center
         val root = OnScreen.all(home.window.decorView).first { it is RootForTest }
         val t = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
         OnScreen.idle(3)
-        val eventsIntent = shadowOf(app).nextStartedActivity
+        val started = shadowOf(app).nextStartedActivity
         homeScreen.pause().stop()
-        return Robolectric.buildActivity(ReservationActivity::class.java, eventsIntent).setup().get()
+        return started
     }
 
     /** Goes to the event search screen, whose help icon opens help; returns the help screen's intent. */

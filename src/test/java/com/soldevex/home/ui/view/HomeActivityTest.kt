@@ -2,10 +2,15 @@ package com.soldevex.home.ui.view
 
 import com.soldevex.OnScreen
 import android.os.Looper
+import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.navigation.MonthlyRoute
 import com.soldevex.AppRun
 import com.soldevex.StartTest
+import com.soldevex.feature.listing.FromSearch
 import com.soldevex.feature.searchparking.ui.activity.SearchPlaceAndPickTimeActivity
+import com.soldevex.jp.R
+import com.soldevex.prebook.ui.ReservationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The new home screen: its search entry opens the place-and-time search. */
+/**
+ * The new home screen: its search entry opens the place-and-time search; its Monthly card opens the monthly intro,
+ * whose action goes on to the reservation screen's monthly search (or, without that screen, to the place search).
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class HomeActivityTest {
@@ -30,5 +38,37 @@ class HomeActivityTest {
 
         val next = shadowOf(app).nextStartedActivity
         assertEquals(SearchPlaceAndPickTimeActivity::class.java.name, next.component?.className)
+    }
+
+    private fun monthlyIntro(flags: String): SearchPlaceAndPickTimeActivity {
+        val app = AppRun.start()
+        val opened = FromSearch.homeCard(app, "Monthly", "homepage_cta_benefit:true$flags")
+        assertTrue(opened.getBooleanExtra("key_is_monthly_search", false))
+        val intro = Robolectric.buildActivity(SearchPlaceAndPickTimeActivity::class.java, opened).setup().get()
+        OnScreen.idle(2)
+        OnScreen.click(intro, "Try again")
+        OnScreen.idle(2)
+        return intro
+    }
+
+    @Test
+    fun monthlyCardOpensTheMonthlySearch() {
+        val intro = monthlyIntro(",v2_reservation_search:true")
+        val next = shadowOf(intro).nextStartedActivity
+        assertEquals(ReservationActivity::class.java.name, next.component?.className)
+        assertTrue(next.getSerializableExtra("extra_start_destination") is MonthlyRoute)
+        assertTrue(next.getBooleanExtra("extra_monthly", false) && intro.isFinishing)
+        val search = Robolectric.buildActivity(ReservationActivity::class.java, next).setup().get()
+        OnScreen.waitUntil("the monthly fields", { OnScreen.composeTexts(search) }) {
+            "Monthly parking location" in OnScreen.composeTexts(search)
+        }
+    }
+
+    @Test
+    fun withoutTheReservationScreenTheMonthlyIntroOpensThePlaceSearch() {
+        val intro = monthlyIntro("")
+        OnScreen.waitUntil("the place search", { OnScreen.viewTexts(intro.window.decorView) }) {
+            intro.findViewById<View>(R.id.search_input)?.isShown == true
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import theme.AppTheme
 import app.inject.ReservationNavigationImpl
+import app.providers2.FilterMetaData
 import app.searchparking.ui2.HiltMonthlyIntroFragment
 import app.searchparking.ui2.SearchPlaceFragmentArgs
 import javax.inject.Inject
@@ -18,7 +19,7 @@ import javax.inject.Inject
 class MonthlyIntroFragment : HiltMonthlyIntroFragment() {
     @Inject
     lateinit var dependency: ReservationNavigationImpl
-    private var monthlyParams: SearchPlaceFragmentArgs? = null
+    var monthlyParams: SearchPlaceFragmentArgs? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val bundle: Bundle? = requireActivity().intent.extras
@@ -55,12 +56,8 @@ class MonthlyIntroFragment : HiltMonthlyIntroFragment() {
         requireActivity().finish()
     }
 
-    /** Retry after a load failure: the content is composed again in the same view. */
+    /** The intro's action: the monthly search opens (FilterMetaData kind 2, which takes this fragment and its view). */
     fun onRetryClicked(view: ComposeView) {
-        view.setContent {
-            AppTheme {
-                MonthlyIntroContent(this@MonthlyIntroFragment, view)
-            }
-        }
+        FilterMetaData(2, this, view).invoke()
     }
 }
