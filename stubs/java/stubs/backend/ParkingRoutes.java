@@ -506,7 +506,9 @@ final class ParkingRoutes {
                 "insurance_breakdown", null, "additional_checkout_fields", null, "applicable_concessions", applicable.isEmpty() ? null : applicable,
                 "available_user_concessions", memberships.isEmpty() ? null : memberships, "available_ancillaries", null,
                 "monthly_booking", monthly ? monthlyBooking(l, range[0]) : null);
-        return Reply.json(obj("data", summary, "meta", obj("show_sms_preferences_modal", false)));
+        // As with the tariffs: the SMS preferences screen is asked for while a signed-in driver has saved no SMS choice.
+        boolean askSms = user != null && !user.communicationPrefs.containsKey("sms_opt_in");
+        return Reply.json(obj("data", summary, "meta", obj("show_sms_preferences_modal", askSms)));
     }
 
     /** A listing's monthly pay periods: a longer commitment takes 5% a month off per step (1, 3, 6, 12 months). */

@@ -49,6 +49,9 @@ class CallbackRouter(
                     block = ConsentLoadCoroutine(activity, navCommand, null)
                 )
                 true
+            } else if (navCommand is app.checkout3.CheckoutViewModel.Dismissal.DismissalNone) {
+                (payload as BaseCheckoutActivity2<*, *>).smsPreferencesLauncher.launch(app.activityresult.SmsPreferencesInput())
+                true
             } else {
                 false
             }

@@ -10,6 +10,7 @@ import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.feature.listing.FromSearch
 import com.soldevex.jp.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config
 /**
  * Booking in advance, from home (the Events card's search, a listing's marker, its details' "Book"): the checkout
  * shows the listing and the chosen times, the driver's vehicle and card, and the price the server quotes for
- * them on the pay button. (Paying goes through the card's 3-D Secure set-up, whose stand-in answers "not available".)
+ * them on the pay button; that summary asks for the SMS preferences, which open. (Paying goes through the card's 3-D Secure set-up, whose stand-in answers "not available".)
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -45,6 +46,8 @@ class PreBookCheckoutTest {
                 OnScreen.waitUntil("the pay button shows the price", { OnScreen.viewTexts(root) }) {
                     OnScreen.viewTexts(root).contains("Book and pay £7.00")
                 }
+                // The priced summary asks for the SMS preferences (the driver has saved none): their screen opens.
+                assertEquals(SmsPreferencesActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
                 val texts = OnScreen.viewTexts(root)
                 assertTrue(texts.toString(), texts.contains("Baker Street Car Park") && texts.any { it.startsWith("2 hours") })
                 assertTrue(texts.toString(), texts.contains("AB12CDE Ford") && texts.contains("VISA •••• 4242"))
