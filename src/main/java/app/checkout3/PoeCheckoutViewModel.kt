@@ -448,7 +448,17 @@ class PoeCheckoutViewModel(
                 // Loading and progress are cleared whether or not the call succeeds. Only a
                 // success replaces summaryData, so after a failure the previous price is still
                 // shown.
-                checkoutSummaryController.fetchSummary(this, CheckoutDataLoadHandler(this@PoeCheckoutViewModel))
+                checkoutSummaryController.fetchSummary(
+                    request = this,
+                    onResult = { result ->
+                        loadingState.value = false
+                        hideProgress()
+
+                        result.success { data ->
+                            checkoutSummary.value = checkoutSummary.value?.copy(summaryData = data)
+                        }
+                    }
+                )
             } else {
                 // The request is incomplete, so the spinners are cleared in case an earlier call
                 // left them showing.
@@ -632,17 +642,6 @@ class PoeCheckoutViewModel(
     /** Asks the screen to open the SMS preferences. */
     val smsPreferencesRequest = MutableLiveData<app.activityresult.SmsPreferencesInput>()
 
-    /** Whether a summary has asked for the SMS preferences already (they are asked for once). */
-    var hasShownSmsPreferences = false
-
-    /** Whether a summary load has been handled since the screen opened. */
-    var hasHandledFirstSummary = false
-
-    /** A summary asked for the SMS preferences: the screen opens them. */
-    fun sendPreferencesEvent(event: ShowSmsPreferencesEvent) {
-        smsPreferencesRequest.value = app.activityresult.SmsPreferencesInput()
-    }
-
     /** Asks the screen to close the keyboard (a registration came back). */
     val keyboardDismiss = KeyboardDismissSignal()
 
@@ -762,6 +761,3 @@ class PoeCheckoutViewModel(
 
     // endregion
 }
-
-/** The summary's request for the SMS preferences ([PoeCheckoutViewModel.sendPreferencesEvent]). */
-object ShowSmsPreferencesEvent

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
  * Pay on exit: picking a pay-on-exit car park in home's drive-up search (the location-id keypad) opens this checkout, which selects the driver's (primary)
  * vehicle and offers the card; the voucher row's scan button opens the scanner (after the camera is allowed), which first
  * comes back without a code, so the ticket's code is typed in the manual entry; the
- * entry and exit times are set through the date picker that each date field opens; the server prices the stay (its summary asks for the SMS preferences, which open) and
+ * entry and exit times are set through the date picker that each date field opens; the server prices the stay and
  * paying makes the booking, which the server charges to the card and records as a pay-on-exit booking with the ticket's code.
  */
 @RunWith(AndroidJUnit4::class)
@@ -79,9 +79,6 @@ class PoeCheckoutTest {
                 OnScreen.waitUntil("the stay is priced", { fragment.viewModel.checkoutSummary.value }) {
                     fragment.viewModel.checkoutSummary.value?.summaryData?.quoteId != null
                 }
-                // The priced stay's summary asks for the SMS preferences (the driver has saved none): their screen opens.
-                OnScreen.waitUntil("the SMS preferences open", { OnScreen.viewTexts() }) { shadowOf(activity).peekNextStartedActivity() != null }
-                assertEquals(SmsPreferencesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
                 AppRun.backend().setPaymentsSucceed(true)
                 Cardinal.setServiceAvailable(true)
                 try {
