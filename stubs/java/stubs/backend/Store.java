@@ -90,6 +90,8 @@ final class Store {
         boolean acceptsDriveup;
         boolean startStop;
         boolean acceptsMonthly;
+        /** Whether a driver may book the listing again while already holding an active booking there (the app then asks to confirm). */
+        boolean acceptsDoubleBooking;
         boolean payOnExit;
         int driveupRadius;
         long evPenniesPerKwh;
@@ -463,6 +465,7 @@ final class Store {
         l.acceptsDriveup = Boolean.TRUE.equals(Json.bool(o, "accepts_driveup"));
         l.startStop = Boolean.TRUE.equals(Json.bool(o, "start_stop"));
         l.acceptsMonthly = Boolean.TRUE.equals(Json.bool(o, "accepts_monthly"));
+        l.acceptsDoubleBooking = Boolean.TRUE.equals(Json.bool(o, "accepts_double_booking"));
         l.payOnExit = Boolean.TRUE.equals(Json.bool(o, "pay_on_exit"));
         l.driveupRadius = orElse(Json.integer(o, "driveup_radius"), 150);
         l.evPenniesPerKwh = orElse(Json.integer(o, "ev_pennies_per_kwh"), 0);

@@ -50,6 +50,11 @@ class ExtendCheckoutTest {
                     (viewModel.checkoutSummary.value?.endDateTime as? CheckoutEnd.EndDateTime)?.dateTime != null
                 }
                 val booked = (viewModel.checkoutSummary.value!!.endDateTime as CheckoutEnd.EndDateTime).dateTime!!
+                // The booked end picked again by mistake changes nothing: the pay button asks for other times.
+                activity.onDateChanged("key_end_date_picker", booked)
+                OnScreen.waitUntil("the button asks for a change", { OnScreen.viewTexts(root) }) {
+                    OnScreen.viewTexts(root).contains(activity.getString(R.string.checkout_button_change_times))
+                }
                 // The end picker answers the screen with an hour later.
                 activity.onDateChanged("key_end_date_picker", booked.plusHours(1))
                 // The server quotes the extra hour (the seed listing's hourly rate) as the extension's price.

@@ -34,7 +34,8 @@ class PreBookCheckoutTest {
             OnScreen.viewTexts(details.window.decorView).contains("Baker Street Car Park")
         }
         // Signed in once the details show (a signed-in driver's home showed no Events card under Robolectric).
-        val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
+        // The car is already parked there on a booking running now (a booking made twice by mistake).
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE"); book(1001, startsInMinutes = -30) }
         assertTrue(OnScreen.clickView("Book now"))
         val intent = shadowOf(details).nextStartedActivityForResult.intent
 
@@ -55,8 +56,13 @@ class PreBookCheckoutTest {
                     activity.findViewById<View>(R.id.action_button2).performClick()
                     OnScreen.idle(3)
                     OnScreen.clickView("Agree and continue")
+                    // The checkout sees the running booking of the same car there and asks to check; the driver goes on.
+                    OnScreen.waitUntil("the warning shows", { OnScreen.viewTexts() }) {
+                        OnScreen.viewTexts().contains(activity.getString(R.string.pre_checkout_warning_title))
+                    }
+                    OnScreen.clickView(activity.getString(R.string.pre_checkout_warning_continue))
                     OnScreen.waitUntil("the booking is made", { OnScreen.viewTexts() }) {
-                        driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data").size() == 1
+                        driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data").size() == 2
                     }
                 } finally {
                     Cardinal.setServiceAvailable(false)
