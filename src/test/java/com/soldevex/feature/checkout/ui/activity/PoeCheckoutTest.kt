@@ -55,8 +55,18 @@ class PoeCheckoutTest {
                 // without a code, so the manual entry opens, where the ticket's code is typed by hand.
                 activity.findViewById<View>(R.id.primary_button).performClick()
                 OnScreen.idle(2)
-                val ask = shadowOf(activity).lastRequestedPermission
+                var ask = shadowOf(activity).lastRequestedPermission
                 assertEquals(Manifest.permission.CAMERA, ask.requestedPermissions[0])
+                // Refused first: the screen's dialog says why (its message 2132084475), and its button asks again.
+                shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+                shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", ask.requestCode, Activity.RESULT_OK, Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, ask.requestedPermissions)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED)))
+                OnScreen.waitUntil("the refusal's message", { OnScreen.dialogTexts() }) {
+                    app.getString(R.string.location_permission_rationale_message) in OnScreen.dialogTexts()
+                }
+                assertTrue(OnScreen.clickView(app.getString(R.string.location_permission_open_settings)))
+                ask = shadowOf(activity).lastRequestedPermission.also { assertTrue("the camera is asked again", it !== ask) }
                 shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
                 activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
                 OnScreen.idle(2)
