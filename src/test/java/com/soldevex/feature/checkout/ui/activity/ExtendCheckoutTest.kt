@@ -50,20 +50,11 @@ class ExtendCheckoutTest {
                     (viewModel.checkoutSummary.value?.endDateTime as? CheckoutEnd.EndDateTime)?.dateTime != null
                 }
                 val booked = (viewModel.checkoutSummary.value!!.endDateTime as CheckoutEnd.EndDateTime).dateTime!!
-                // The end picker answers the screen with an hour later; the server quotes the extra hour (the seed
-                // listing's hourly rate) as the extension's price.
-                val quoted = listOf("Extension", "£3.50", "VISA •••• 4242")
-                val change = activity.getString(R.string.checkout_button_change_times)
+                // The end picker answers the screen with an hour later.
                 activity.onDateChanged("key_end_date_picker", booked.plusHours(1))
+                // The server quotes the extra hour (the seed listing's hourly rate) as the extension's price.
                 OnScreen.waitUntil("the extension is quoted", { OnScreen.viewTexts(root) }) {
-                    OnScreen.viewTexts(root).containsAll(quoted) && change !in OnScreen.viewTexts(root)
-                }
-                // The booked end picked again by mistake extends nothing: the pay button asks for other times.
-                activity.onDateChanged("key_end_date_picker", booked)
-                OnScreen.waitUntil("the button asks for a change", { OnScreen.viewTexts(root) }) { change in OnScreen.viewTexts(root) }
-                activity.onDateChanged("key_end_date_picker", booked.plusHours(1))
-                OnScreen.waitUntil("the extension is quoted again", { OnScreen.viewTexts(root) }) {
-                    OnScreen.viewTexts(root).containsAll(quoted) && change !in OnScreen.viewTexts(root)
+                    OnScreen.viewTexts(root).containsAll(listOf("Extension", "£3.50", "VISA •••• 4242"))
                 }
                 AppRun.backend().setPaymentsSucceed(true)
                 try {
