@@ -353,13 +353,10 @@ final class ParkingRoutes {
                 last = p;
             }
         }
-        // The SMS preferences screen is asked for while a signed-in driver has saved no SMS choice.
         User user = req.userOrNull();
-        boolean askSms = user != null && !user.communicationPrefs.containsKey("sms_opt_in");
-        Map<String, Object> meta = obj("show_authorisation_modal", false, "show_sms_preferences_modal", askSms,
-                "reminder_times", null, "additional_fees", List.of(), "duration_picker_settings", null,
+        Map<String, Object> meta = obj("show_authorisation_modal", false, "show_sms_preferences_modal", asksSmsPreferences(user),
+                "reminder_times", reminderTimes(l, user), "additional_fees", List.of(), "duration_picker_settings", null,
                 "minimum_duration_minutes", l.minMinutes);
-        meta.put("reminder_times", reminderTimes(l, req.userOrNull()));
         return Reply.json(obj("data", bands, "meta", meta));
     }
 
@@ -506,9 +503,12 @@ final class ParkingRoutes {
                 "insurance_breakdown", null, "additional_checkout_fields", null, "applicable_concessions", applicable.isEmpty() ? null : applicable,
                 "available_user_concessions", memberships.isEmpty() ? null : memberships, "available_ancillaries", null,
                 "monthly_booking", monthly ? monthlyBooking(l, range[0]) : null);
-        // As with the tariffs: the SMS preferences screen is asked for while a signed-in driver has saved no SMS choice.
-        boolean askSms = user != null && !user.communicationPrefs.containsKey("sms_opt_in");
-        return Reply.json(obj("data", summary, "meta", obj("show_sms_preferences_modal", askSms)));
+        return Reply.json(obj("data", summary, "meta", obj("show_sms_preferences_modal", asksSmsPreferences(user))));
+    }
+
+    /** The SMS preferences screen is asked for (tariffs and checkout summaries) while a signed-in driver has saved no SMS choice. */
+    private static boolean asksSmsPreferences(User user) {
+        return user != null && !user.communicationPrefs.containsKey("sms_opt_in");
     }
 
     /** A listing's monthly pay periods: a longer commitment takes 5% a month off per step (1, 3, 6, 12 months). */
