@@ -483,15 +483,6 @@ class PoaCheckoutViewModel(
         applyVoucher()
     }
 
-    /** Drops the applied voucher and checks the price again without it. */
-    fun removeVoucher(code: String?) {
-        if (code != null && code != promoCode.value) return
-        promoCode.value = null
-        errorMessageRes.value = null
-        checkoutSummary.value = checkoutSummary.value?.copy(parkingVoucherConcession = null)
-        setProcessing(true)
-    }
-
     /**
      * The pay button (run once the form is valid): the summary's submission is checked out. A tap
      * while loading, or before the summary can build a submission, does nothing.

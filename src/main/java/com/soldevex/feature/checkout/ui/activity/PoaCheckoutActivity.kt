@@ -48,6 +48,7 @@ import app.callbacks.PropertyMapper
 import app.checkout.ui2.BreakdownAdapter
 import app.payment.selection.PoaDurationDialog
 import app.auth.mfa.SafeSwitchLambda0
+import carapp.ActionDispatcher
 
 class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewDataBinding>() {
 
@@ -115,7 +116,7 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
             bindVoucherActions(
                 parkingVoucher,
                 { SafeSwitchLambda0(2, this, binding)() },
-                { viewModel.removeVoucher(it) },
+                { viewModel.applyVoucher(it) },
             )
 
             // Without a form model the activity finishes via finishWithResult, and no
@@ -222,6 +223,7 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
         }
         (viewModel as PoaCheckoutViewModel).concessionState.observe(this) { PropertyMapper(2, this).invoke(it) }
         (viewModel as PoaCheckoutViewModel).membershipAction.observe(this) { ActionHandler(3, this).invoke(it) }
+        (viewModel as PoaCheckoutViewModel).errorMessageRes.observe(this) { ActionDispatcher(5, this).invoke(it) }
         (viewModel as PoaCheckoutViewModel).scanCardEvent.observe(this) {
             scanLauncher.launch(it)
         }

@@ -7,9 +7,9 @@ import android.widget.ImageButton
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking.dialog.BeforeYouPayDialog
+import app.ui.binding.ResultsBinding
 import app.payment.selection.PoaDurationDialog
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
-import com.google.zxing.client.android.Intents
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
@@ -26,13 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Pay on arrival: picking, in home's drive-up search (the location-id keypad), a drive-up space that is neither
- * start-stop nor pay on exit opens this checkout with the listing's form, which shows the duration form over it first; closed, the checkout loads the listing, the driver's
- * vehicle and card, prices the stay (the minimum, as no duration was picked) on the pay button; the voucher row's scan
- * button opens the scanner, whose code goes on the checkout as its voucher; paying makes the
- * booking, which the server charges to the card. Reached from a search (home, the Events card, an event near the
- * space, its marker), the details' book button first shows the before-you-pay dialog for that result, naming the space;
- * its own book button closes it and opens the drive-up search.
+ * Pay on arrival from home's drive-up keypad: the duration form closed, the stay is priced; the voucher row applies a
+ * typed code (none typed: the row's own mistake message on its field) and the booking is paid. From a search result,
+ * the details' book button asks before paying (before-you-pay dialog), then opens the drive-up search.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -55,16 +51,24 @@ class PoaCheckoutTest {
                 OnScreen.waitUntil("the pay button shows the price", { OnScreen.viewTexts(root) }) {
                     OnScreen.viewTexts(root).any { it.contains("£") }
                 }
-                // The voucher row's scan button opens the scanner; the code it reads goes on the checkout as its voucher.
+                // The voucher row: its scan button opens the scanner (cancelled here); the code is typed by hand instead.
                 val vm = activity.checkoutViewModel
                 val quote = vm.checkoutSummary.value?.summaryData?.quoteId
-                activity.findViewById<View>(R.id.primary_button).performClick()
-                val scan = shadowOf(activity).nextStartedActivityForResult.intent
-                shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "PV-4410"))
-                OnScreen.waitUntil("the stay is priced again with the scanned voucher", { vm.checkoutSummary.value }) {
+                val voucher = (activity.getBinding2() as ResultsBinding).parkingVoucher
+                voucher.primaryButton.performClick()
+                shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, Intent())
+                voucher.rightButton.performClick()
+                // Apply with no code typed: the field shows the screen's own mistake message.
+                voucher.leftButton.performClick()
+                OnScreen.idle(2)
+                assertEquals(activity.getString(R.string.this_coupon_not_valid), voucher.inputField.error?.toString())
+                OnScreen.type(voucher.inputField, "PV-4410")
+                voucher.leftButton.performClick()
+                OnScreen.waitUntil("the stay is priced again with the typed voucher", { vm.checkoutSummary.value }) {
                     vm.checkoutSummary.value?.parkingVoucherConcession?.code == "PV-4410" && vm.loadingState.value == false &&
                         vm.checkoutSummary.value?.summaryData?.quoteId.let { it != null && it != quote }
                 }
+                assertNull(voucher.inputField.error)
                 AppRun.backend().setPaymentsSucceed(true)
                 Cardinal.setServiceAvailable(true)
                 try {

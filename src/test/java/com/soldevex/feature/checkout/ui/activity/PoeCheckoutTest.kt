@@ -63,9 +63,9 @@ class PoeCheckoutTest {
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, ask.requestedPermissions)
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED)))
                 OnScreen.waitUntil("the refusal's message", { OnScreen.dialogTexts() }) {
-                    app.getString(R.string.location_permission_rationale_message) in OnScreen.dialogTexts()
+                    app.getString(R.string.camera_permission_rationale_message) in OnScreen.dialogTexts()
                 }
-                assertTrue(OnScreen.clickView(app.getString(R.string.location_permission_open_settings)))
+                assertTrue(OnScreen.clickView(app.getString(R.string.permission_dialog_allow)))
                 ask = shadowOf(activity).lastRequestedPermission.also { assertTrue("the camera is asked again", it !== ask) }
                 shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
                 activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
