@@ -41,60 +41,54 @@ class PoaCheckoutTest {
         // The keypad's location id 1003: Canary Wharf EV Hub, drive-up with neither start-stop nor pay on exit.
         val intent = FromSearch.driveUpKeypad(app, "1003", "Canary Wharf")
         assertEquals(PoaCheckoutActivity::class.java.name, intent.component?.className)
-
-        ActivityScenario.launch<PoaCheckoutActivity>(intent).use { scenario ->
-            scenario.onActivity { activity ->
-                val root = activity.window.decorView
-                OnScreen.idle(3)
-                val form = activity.supportFragmentManager.findFragmentByTag("poa_checkout_overlay_dialog_fragment") as PoaDurationDialog
-                OnScreen.first<ImageButton>(form.binding.toolbar).performClick()
-                OnScreen.waitUntil("the pay button shows the price", { OnScreen.viewTexts(root) }) {
-                    OnScreen.viewTexts(root).any { it.contains("£") }
-                }
-                // The voucher row: its scan button opens the scanner (cancelled here); the code is typed by hand instead.
-                val vm = activity.checkoutViewModel
-                val quote = vm.checkoutSummary.value?.summaryData?.quoteId
-                val voucher = (activity.getBinding2() as ResultsBinding).parkingVoucher
-                voucher.primaryButton.performClick()
-                shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, Intent())
-                voucher.rightButton.performClick()
-                // Apply with no code typed: the field shows the screen's own mistake message.
-                voucher.leftButton.performClick()
-                OnScreen.idle(2)
-                assertEquals(activity.getString(R.string.this_coupon_not_valid), voucher.inputField.error?.toString())
-                OnScreen.type(voucher.inputField, "PV-4410")
-                voucher.leftButton.performClick()
-                OnScreen.waitUntil("the stay is priced again with the typed voucher", { vm.checkoutSummary.value }) {
-                    vm.checkoutSummary.value?.parkingVoucherConcession?.code == "PV-4410" && vm.loadingState.value == false &&
-                        vm.checkoutSummary.value?.summaryData?.quoteId.let { it != null && it != quote }
-                }
-                assertNull(voucher.inputField.error)
-                AppRun.backend().setPaymentsSucceed(true)
-                Cardinal.setServiceAvailable(true)
-                try {
-                    activity.findViewById<View>(R.id.action_button2).performClick()
-                    OnScreen.idle(3)
-                    OnScreen.clickView("Agree and continue")
-                    OnScreen.waitUntil("the booking is made and paid", { OnScreen.viewTexts() + OnScreen.dialogTexts() }) {
-                        val made = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
-                        made.size() == 1 && driver.call("GET", "api/v5/bookings/${made[0].asJsonObject["id"].asInt}/payments")
-                            .toString().contains("4242")
-                    }
-                } finally {
-                    Cardinal.setServiceAvailable(false)
-                    AppRun.backend().setPaymentsSucceed(false)
-                }
+        ActivityScenario.launch<PoaCheckoutActivity>(intent).use { scenario -> scenario.onActivity { activity ->
+            OnScreen.idle(3)
+            val form = activity.supportFragmentManager.findFragmentByTag("poa_checkout_overlay_dialog_fragment") as PoaDurationDialog
+            OnScreen.first<ImageButton>(form.binding.toolbar).performClick()
+            val priced = { OnScreen.viewTexts(activity.window.decorView).any { it.contains("£") } }
+            OnScreen.waitUntil("the pay button shows the price", { OnScreen.viewTexts(activity.window.decorView) }, priced)
+            // The voucher row: its scan button opens the scanner (cancelled here); the code is typed by hand instead.
+            val vm = activity.checkoutViewModel
+            val quote = vm.checkoutSummary.value?.summaryData?.quoteId
+            val voucher = (activity.getBinding2() as ResultsBinding).parkingVoucher
+            voucher.primaryButton.performClick()
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, Intent())
+            voucher.rightButton.performClick()
+            // Apply with no code typed: the field shows the screen's own mistake message.
+            voucher.leftButton.performClick()
+            OnScreen.idle(2)
+            assertEquals(activity.getString(R.string.this_coupon_not_valid), voucher.inputField.error?.toString())
+            OnScreen.type(voucher.inputField, "PV-4410")
+            voucher.leftButton.performClick()
+            OnScreen.waitUntil("the stay is priced again with the typed voucher", { vm.checkoutSummary.value }) {
+                val summary = vm.checkoutSummary.value
+                summary?.parkingVoucherConcession?.code == "PV-4410" && vm.loadingState.value == false &&
+                    summary?.summaryData?.quoteId.let { it != null && it != quote }
             }
-        }
+            assertNull(voucher.inputField.error)
+            AppRun.backend().setPaymentsSucceed(true)
+            Cardinal.setServiceAvailable(true)
+            try {
+                activity.findViewById<View>(R.id.action_button2).performClick()
+                OnScreen.idle(3)
+                OnScreen.clickView("Agree and continue")
+                OnScreen.waitUntil("the booking is made and paid", { OnScreen.viewTexts() + OnScreen.dialogTexts() }) {
+                    val made = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
+                    made.size() == 1 && driver.call("GET", "api/v5/bookings/${made[0].asJsonObject["id"].asInt}/payments").toString().contains("4242")
+                }
+            } finally {
+                Cardinal.setServiceAvailable(false)
+                AppRun.backend().setPaymentsSucceed(false)
+            }
+        } }
     }
 
     @Test
     fun bookingADriveUpSpaceFromTheSearchAsksBeforePaying() {
         val app = AppRun.start()
         val details = FromSearch.details(app, "Jazz", "Manchester Jazz Night", 1004)
-        OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(details.window.decorView) }) {
-            OnScreen.viewTexts(details.window.decorView).contains("Piccadilly Station Garage")
-        }
+        val texts = { OnScreen.viewTexts(details.window.decorView) }
+        OnScreen.waitUntil("the listing shows", texts) { texts().contains("Piccadilly Station Garage") }
         // The bottom bar's book button (its label here is the listing's all-day deal).
         details.findViewById<View>(R.id.listing_primary_button).performClick()
         OnScreen.idle(3)
