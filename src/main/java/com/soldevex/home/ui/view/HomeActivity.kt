@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -52,6 +53,7 @@ import app.launcher.DriveUpIntentFactory
 import app.launcher.RegistrationIntentFactory
 import overlay.HomeOverlay
 import app.home.listeners.showReservationSearch
+import app.home.listeners.LauncherResultHandler
 import app.click.SearchRequestResult
 import app.click.SearchRequestParams
 import app.notification2.NotificationType
@@ -100,7 +102,7 @@ class HomeActivity : InjectedActivity() {
 
     internal val viewModel: HomeViewModel by viewModels()
 
-    private lateinit var driveUpSearchResultLauncher:
+    internal lateinit var driveUpSearchResultLauncher:
             ActivityResultLauncher<List<PlaceItem>?>
 
     // Books the place chosen in the pre-book checkout
@@ -128,9 +130,7 @@ class HomeActivity : InjectedActivity() {
      * A null result leaves the current selection unchanged.
      */
     private val searchPlaceAndPickTimeLauncher: ActivityResultLauncher<SearchRequestParams> =
-        registerForActivityResult(SearchPlaceAndPickTimeContract()) { result ->
-            result?.let { viewModel.onDriveUpItemSelected(it) }
-        }
+        registerForActivityResult(SearchPlaceAndPickTimeContract(), LauncherResultHandler(0, this) as ActivityResultCallback<SearchRequestResult?>)
 
     private val listingDetailsLauncher: ActivityResultLauncher<ListingDetailsExtras> =
         registerForActivityResult(ListingDetailsActivity.ListingDetailsActivityContract()) { }

@@ -3,6 +3,10 @@ package com.soldevex.home.ui.view
 import com.soldevex.OnScreen
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.click.SearchRequestResult
+import com.soldevex.reservation.searchparking.SearchParkingActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.navigation.MonthlyRoute
 import com.soldevex.AppRun
@@ -27,7 +31,7 @@ import org.robolectric.annotation.Config
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class HomeActivityTest {
     @Test
-    fun reserveOpensTheSearch() {
+    fun reserveSearchesThePickedPlace() {
         val app = AppRun.start()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -38,6 +42,20 @@ class HomeActivityTest {
 
         val next = shadowOf(app).nextStartedActivity
         assertEquals(SearchPlaceAndPickTimeActivity::class.java.name, next.component?.className)
+
+        // The place typed and picked goes back to home, which opens the map search at it.
+        val search = Robolectric.buildActivity(SearchPlaceAndPickTimeActivity::class.java, next).setup().get()
+        search.findViewById<EditText>(R.id.search_input).setText("baker")
+        val list = search.findViewById<RecyclerView>(R.id.result_list)
+        fun row() = list.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).firstOrNull { i -> OnScreen.viewTexts(getChildAt(i)).any { "Baker Street" in it } } }
+        OnScreen.waitUntil("Baker Street listed", { OnScreen.viewTexts(list) }) { row() != null }
+        list.getChildAt(row()!!).performClick()
+        OnScreen.idle(2)
+        shadowOf(home).receiveResult(next, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        OnScreen.idle(2)
+        val map = shadowOf(app).nextStartedActivity
+        assertEquals(SearchParkingActivity::class.java.name, map.component?.className)
+        assertEquals("pl_baker_street", map.getParcelableExtra<SearchRequestResult>("key_search_request")!!.placeItem.placeId)
     }
 
     private fun monthlyIntro(flags: String): SearchPlaceAndPickTimeActivity {
