@@ -273,6 +273,10 @@ class HomeActivity : InjectedActivity() {
             // opens them for its ManageBooking (a private-network booking's in the EV details).
             is HomeViewModel.HomeEvent.ManageBooking -> startActivityLauncher.launch(if (event.booking.privateNetwork)
                 EvBookingDetailActivity.createIntent(this, event.booking) else DriverBookingDetailsActivity.createIntent(this, event.booking))
+            // A link's extend (ViewEvent.ExtendBooking) opens the booking's details on their Extend action, as the first
+            // home's NavigationCallbackHandler opens them for MainViewModel.Effect.ShowExtendBooking.
+            is HomeViewModel.HomeEvent.ShowExtendBooking -> startActivityLauncher.launch(DriverBookingDetailsActivity
+                .createIntent(this, event.booking).putExtra("extra_booking_action", app.booking.ui.BookingAction.Extend))
             is HomeViewModel.HomeEvent.ShowReferAFriend -> openWebView(event.webviewConfig)
             // The drawer's help row opens the help page (as the first home screen's drawer did).
             is HomeViewModel.HomeEvent.NavigateTo -> if (event.navigationItem.type == app.home.model.NavigationItem.NavigationType.HELP) {
