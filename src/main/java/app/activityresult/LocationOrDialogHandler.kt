@@ -27,9 +27,9 @@ open class LocationOrDialogHandler(
      */
     constructor(placesClient: od_2, placesRequest: ia_2) : this(placesRequest, Objects.requireNonNull(placesClient))
 
-    constructor() : this(m5.b_2<Any?>(), null)
+    constructor() : this(com.airbnb.lottie.value.LottieFrameInfo<Any?>(), null)
 
-    constructor(value: Y4.Q_2) : this(m5.b_2<Any?>(), value)
+    constructor(value: Y4.Q_2) : this(com.airbnb.lottie.value.LottieFrameInfo<Any?>(), value)
 
     override fun onDismissed(dialogFragment: BaseDialogFragment) {
         val activity: BaseCheckoutActivity = first as StartStopCheckoutActivity
@@ -117,7 +117,7 @@ open class LocationOrDialogHandler(
      * Default returns the stored second value. Subclasses override this to compute a value from
      * the frame.
      */
-    open fun getResult(frameInfo: m5.b_2<*>): Any? {
+    open fun getResult(frameInfo: com.airbnb.lottie.value.LottieFrameInfo<*>): Any? {
         return second as Y4.Q_2?
     }
 
@@ -133,7 +133,7 @@ open class LocationOrDialogHandler(
     ): Any? {
         // The one frame info object from the constructor is overwritten on every call rather than
         // allocated per frame.
-        val frameInfo = first as m5.b_2<Any?>
+        val frameInfo = first as com.airbnb.lottie.value.LottieFrameInfo<Any?>
         frameInfo.a = startFrame
         frameInfo.b = endFrame
         frameInfo.c = startValue
