@@ -40,8 +40,8 @@ object ImageLoaderHolder {
     private class DefaultConfig
 
     private class AcceptHeaderInterceptor : Interceptor {
-        override fun intercept(chain: Interceptor.a_2): okhttp3.Response {
-            val realChain = chain as Bn.g_2
+        override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
+            val realChain = chain as okhttp3.internal.http.RealInterceptorChain
             val requestBuilder = realChain.e.c()
             requestBuilder.a("Accept", "*/*")
             return realChain.a(vn.E_2(requestBuilder))

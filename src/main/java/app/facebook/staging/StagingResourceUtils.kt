@@ -7,7 +7,7 @@ import android.os.ParcelFileDescriptor
 import app.graph.RequestCallback
 import app.http.RequestMethod
 import com.facebook.FacebookException
-import com.facebook.a_2
+import com.facebook.AccessToken
 import com.facebook.GraphRequest
 import java.io.File
 import java.io.FileNotFoundException
@@ -21,7 +21,7 @@ object StagingResourceUtils {
     @JvmStatic
     @Throws(FileNotFoundException::class)
     fun createStagingRequest(
-        accessToken: a_2?,
+        accessToken: AccessToken?,
         imageUri: Uri,
         callback: RequestCallback?,
     ): GraphRequest {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.facebook.FacebookException
 import com.facebook.FacebookServiceException
 import com.facebook.login.j
-import com.facebook.login.n_2
+import com.facebook.login.NativeAppLoginMethodHandler
 import proto.ProtoCallback
 import proto.ProtoMessage
 import proto.ProtoMessageField
@@ -43,7 +43,7 @@ class LoginRequestTask(
             
             else -> {
                 // Process the login request and report errors to the handler
-                val loginManager = owner as n_2
+                val loginManager = owner as NativeAppLoginMethodHandler
                 val loginRequest = request as j.b_2
                 val bundle = extras as Bundle
                 try {
