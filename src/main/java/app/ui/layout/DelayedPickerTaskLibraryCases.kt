@@ -3,11 +3,11 @@ import androidx.emoji2.text.EmojiCompatInitializer
 import java.util.concurrent.ThreadPoolExecutor
       else -> {
         val dispatcher = this.target as EmojiCompatInitializer.b_2
-        val metadataLoader = this.first as androidx.emoji2.text.c_2.h_2
+        val metadataLoader = this.first as androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
         val configLoadExecutor = this.second as ThreadPoolExecutor
 
         try {
-          val emojiCompat = androidx.emoji2.text.a_2.a(dispatcher.a)
+          val emojiCompat = androidx.emoji2.text.DefaultEmojiCompatConfig.a(dispatcher.a)
             ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
           val fontLoader = emojiCompat.a as androidx.emoji2.text.e_2.b_2
           synchronized(fontLoader.d) {
