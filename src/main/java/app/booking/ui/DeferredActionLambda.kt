@@ -58,7 +58,7 @@ class DeferredActionLambda(
             }
 
             2 -> {
-                val manager = target as androidx.room.t_2
+                val manager = target as androidx.room.BaseRoomConnectionManager
                 // The flag is set while the first configuration runs, so using the database from
                 // inside that configuration fails fast here instead of reentering it.
                 if (manager.b) {
