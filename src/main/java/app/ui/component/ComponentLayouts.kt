@@ -101,7 +101,7 @@ fun popupComponent(
         composerImpl.startReplaceableGroup(481596463)
         val backgroundImage = uiModel.backgroundImage
         if (backgroundImage != null) {
-            val builder = R4.h_2.a_2(composerImpl.consume(LocalContext) as Context)
+            val builder = coil.request.ImageRequest.Builder(composerImpl.consume(LocalContext) as Context)
             builder.c = backgroundImage.source
             builder.b()
             val request = builder.a()

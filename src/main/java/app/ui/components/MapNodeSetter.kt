@@ -40,7 +40,7 @@ class MapNodeSetter(@JvmField val tag: Int) : Function2<Any?, Any?, Any?> {
                 DefaultCardNumberController.o(second as String, flag)
             }
             9 -> {
-                val clazz = first as Jl.d_2
+                val clazz = first as kotlin.reflect.KClass<Any>
                 val types = second as List<Nothing>
                 val serializers = mn.n_2.g(tn.f_2.a, types, true)
                 // The !! throws NullPointerException when mn.n_2.g returns null for these types.
