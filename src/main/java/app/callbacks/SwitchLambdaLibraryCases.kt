@@ -366,7 +366,7 @@ import androidx.compose.ui.semantics.stateDescription
                 if (destination != null) {
                     val arguments = backStackEntry.v
                     val bundle = arguments.a()
-                    val navOptions = this.secondary as z3.W_2?
+                    val navOptions = this.secondary as androidx.navigation.NavOptions?
                     val navigator = this.primary as androidx.navigation.Navigator<androidx.navigation.NavDestination>
                     val target = navigator.c(destination, bundle, navOptions)
                     if (target != null) {

@@ -3,7 +3,7 @@ package app.tasks4
 import android.os.Bundle
 import com.facebook.FacebookException
 import com.facebook.login.CustomTabLoginMethodHandler
-import com.facebook.login.j
+import com.facebook.login.LoginClient
 
 internal class LoginRunnable(
   private val first: Any,
@@ -19,10 +19,10 @@ internal class LoginRunnable(
         // If i or n throws FacebookException, n runs again with a null Bundle and the exception,
         // so n may be called twice.
         try {
-          (first as CustomTabLoginMethodHandler).i(second as j.b_2, third as Bundle)
-          (first as CustomTabLoginMethodHandler).n(second as j.b_2, third as Bundle, null)
+          (first as CustomTabLoginMethodHandler).i(second as LoginClient.Request, third as Bundle)
+          (first as CustomTabLoginMethodHandler).n(second as LoginClient.Request, third as Bundle, null)
         } catch (e: FacebookException) {
-          (first as CustomTabLoginMethodHandler).n(second as j.b_2, null, e)
+          (first as CustomTabLoginMethodHandler).n(second as LoginClient.Request, null, e)
         }
       }
     }

@@ -119,7 +119,7 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : java
                     val manager = carContext.e
                     // A null manager throws NullPointerException here, before b is called.
                     Objects.requireNonNull(manager)
-                    manager.b(androidx.car.app.navigation.c_2::class.java) as androidx.car.app.navigation.c_2
+                    manager.b(androidx.car.app.navigation.NavigationManager::class.java) as androidx.car.app.navigation.NavigationManager
                     n_2.a()
                     if (Log.isLoggable("CarApp.Nav", Log.DEBUG)) {
                         Log.d("CarApp.Nav", "Executing onAutoDriveEnabled")

@@ -3,7 +3,7 @@ package app.sdk.tasks
 import android.os.Bundle
 import com.facebook.FacebookException
 import com.facebook.FacebookServiceException
-import com.facebook.login.j
+import com.facebook.login.LoginClient
 import com.facebook.login.NativeAppLoginMethodHandler
 import proto.ProtoCallback
 import proto.ProtoMessage
@@ -44,7 +44,7 @@ class LoginRequestTask(
             else -> {
                 // Process the login request and report errors to the handler
                 val loginManager = owner as NativeAppLoginMethodHandler
-                val loginRequest = request as j.b_2
+                val loginRequest = request as LoginClient.Request
                 val bundle = extras as Bundle
                 try {
                     // If i throws, o is skipped and the failure goes to n instead.
