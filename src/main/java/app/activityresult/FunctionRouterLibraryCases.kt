@@ -26,17 +26,17 @@ import androidx.compose.ui.semantics.testTag
             Unit
         }
         3 -> {
-            val command = p1 as Y1.j
+            val command = p1 as androidx.compose.ui.text.input.EditCommand
             // Only the command that is the same instance as owner gets the " > " marker. The
             // others get three spaces so the descriptions line up.
-            val prefix = if ((owner as Y1.j?) === command) " > " else "   "
+            val prefix = if ((owner as androidx.compose.ui.text.input.EditCommand?) === command) " > " else "   "
             val description = when (command) {
                 is androidx.compose.ui.text.input.CommitTextCommand -> "CommitTextCommand(text.length=${command.a.d.length}, newCursorPosition=${command.b})"
                 is androidx.compose.ui.text.input.SetComposingTextCommand -> "SetComposingTextCommand(text.length=${command.a.d.length}, newCursorPosition=${command.b})"
-                is Y1.F_2 -> command.toString()
-                is Y1.h_2 -> command.toString()
-                is Y1.i_2 -> command.toString()
-                is Y1.H_2 -> command.toString()
+                is androidx.compose.ui.text.input.SetComposingRegionCommand -> command.toString()
+                is androidx.compose.ui.text.input.DeleteSurroundingTextCommand -> command.toString()
+                is androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand -> command.toString()
+                is androidx.compose.ui.text.input.SetSelectionCommand -> command.toString()
                 is androidx.compose.ui.text.input.FinishComposingTextCommand -> "FinishComposingTextCommand()"
                 is androidx.compose.ui.text.input.BackspaceCommand -> "BackspaceCommand()"
                 is androidx.compose.ui.text.input.MoveCursorCommand -> "MoveCursorCommand(amount=0)"

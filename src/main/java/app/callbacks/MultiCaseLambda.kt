@@ -33,7 +33,7 @@ class MultiCaseLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
                 // The low 32 bits of textState.f are the offset. With offset 5 and a result of 9
                 // this yields h_2(0, 4). A result of -1 yields null.
                 val wordBoundary = c1_2.a((textState.f and 0xFFFFFFFFL).toInt(), text)
-                if (wordBoundary != -1) Y1.h_2(0, wordBoundary - (textState.f and 0xFFFFFFFFL).toInt()) else null
+                if (wordBoundary != -1) androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, wordBoundary - (textState.f and 0xFFFFFFFFL).toInt()) else null
             }
             3 -> {
                 (value as androidx.compose.ui.semantics.SemanticsPropertyReceiver).set(androidx.compose.ui.semantics.SemanticsProperties.z, Unit)

@@ -110,7 +110,7 @@ import com.stripe.android.ui.core.elements.`CardBillingAddressElement$cardBillin
             if (number != null) {
                 // Subtracts number from the low 32 bits of f, so an f low half of 10 and a number
                 // of 3 give 7. A null from d() yields null.
-                Y1.h_2((p.f and 0xFFFFFFFFL).toInt() - number.toInt(), 0)
+                androidx.compose.ui.text.input.DeleteSurroundingTextCommand((p.f and 0xFFFFFFFFL).toInt() - number.toInt(), 0)
             } else {
                 null
             }

@@ -17,7 +17,7 @@ fun Card(
     enabled: Boolean,
     animate: Boolean,
     shape: androidx.compose.foundation.shape.RoundedCornerShape,
-    easing: ui.animation.C_2?,
+    easing: androidx.compose.animation.core.Easing?,
     startColor: Long,
     endColor: Long,
     card: androidx.compose.runtime.internal.ComposableLambdaImpl,

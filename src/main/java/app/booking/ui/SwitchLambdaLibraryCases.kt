@@ -109,7 +109,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
                 val session = node.P.e
                 if (session != null) {
                     // The same edited value goes to the session and to v, so both see one result.
-                    val commands = listOf<Y1.j>(androidx.compose.ui.text.input.FinishComposingTextCommand(), androidx.compose.ui.text.input.CommitTextCommand(suggestion, 1))
+                    val commands = listOf<androidx.compose.ui.text.input.EditCommand>(androidx.compose.ui.text.input.FinishComposingTextCommand(), androidx.compose.ui.text.input.CommitTextCommand(suggestion, 1))
                     val state = node.P
                     val edited = state.d.a(commands)
                     session.a(null, edited)
