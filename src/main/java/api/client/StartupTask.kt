@@ -53,20 +53,20 @@ class StartupTask(private val kind : Int) : ho.h_2,
             }
             else -> {
                 if (status) {
-                    // Holding this lock makes the check and install of m7.c_2.e atomic, so only
+                    // Holding this lock makes the check and install of com.facebook.internal.instrument.crashreport.CrashHandler.e atomic, so only
                     // one handler is installed.
-                    synchronized(m7.c_2.d) {
+                    synchronized(com.facebook.internal.instrument.crashreport.CrashHandler.d) {
                         if (com.facebook.o_2.c()) {
-                            m7.c_2.a_2.a()
+                            com.facebook.internal.instrument.crashreport.CrashHandler.Companion.a()
                         }
-                        if (m7.c_2.e != null) {
+                        if (com.facebook.internal.instrument.crashreport.CrashHandler.e != null) {
                             Log.w("m7.c", "Already enabled!")
                         } else {
                             // The current default handler is captured before replacement and
                             // passed to the new one.
                             val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
-                            m7.c_2.e = m7.c_2(previousHandler)
-                            Thread.setDefaultUncaughtExceptionHandler(m7.c_2.e)
+                            com.facebook.internal.instrument.crashreport.CrashHandler.e = com.facebook.internal.instrument.crashreport.CrashHandler(previousHandler)
+                            Thread.setDefaultUncaughtExceptionHandler(com.facebook.internal.instrument.crashreport.CrashHandler.e)
                         }
                     }
                     if (FeatureManager.b(FeatureManager.b_2.CrashShield)) {
