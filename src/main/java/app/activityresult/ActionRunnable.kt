@@ -25,7 +25,7 @@ import appevents.AppEvent
 import bookings.session.ActiveStartStopSession
 import bookings.session.currentDuration
 import camera.CaptureSessionCallbacks
-import com.journeyapps.barcodescanner.b_2
+import com.journeyapps.barcodescanner.CaptureManager
 import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
 import decoding.MetadataKey
 import eventprocessing.CustomEventSender
@@ -166,7 +166,7 @@ class ActionRunnable(
       }
 
       2 -> {
-        val manager = (value as b_2.a).`this$0`
+        val manager = (value as CaptureManager.a).`this$0`
         val scanResult = aux as BarcodeScanResult
         val captureActivity = manager.a
         var filePath: String? = null

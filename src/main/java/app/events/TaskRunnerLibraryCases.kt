@@ -42,7 +42,7 @@ import zendesk.ui.android.conversation.receipt.MessageReceiptView
             0 -> (target as CaptureRegistry).release()
             2 -> (target as ProcessingStage.Listener).start()
             8 -> {
-                val scanner = target as com.journeyapps.barcodescanner.b_2
+                val scanner = target as com.journeyapps.barcodescanner.CaptureManager
                 Log.d("b", "Finishing due to inactivity")
                 scanner.a.finish()
             }
