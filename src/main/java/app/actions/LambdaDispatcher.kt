@@ -30,7 +30,7 @@ import qn.H_2
 import quavemex.model.QuaveMexSearchResult
 import V0.b1_2
 import V0.i1_2
-import x0.b_2
+import androidx.compose.foundation.pager.PagerState
 import x0.r_2
 import kotlin.collections.emptyList
 import kotlinx.coroutines.launch
@@ -151,7 +151,7 @@ class LambdaDispatcher(
                 }
             }
             else -> {
-                val carouselState = first as b_2
+                val carouselState = first as PagerState
                 // Returns true only when c() holds and g_2.c has been called.
                 if (carouselState.c()) {
                     (second as CoroutineScope).launch(block = r_2(carouselState, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)

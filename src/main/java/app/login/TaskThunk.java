@@ -85,7 +85,7 @@ public final class TaskThunk implements Function0 {
             // Kind 5, and any unrecognised kind, ends here and returns a Boolean instead of Unit:
             // true only when the coroutine was launched.
             default:
-                x0.b_2 state = (x0.b_2) this.arg;
+                androidx.compose.foundation.pager.PagerState state = (androidx.compose.foundation.pager.PagerState) this.arg;
                 if (state.c()) {
                     kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.context, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new x0.r_2(state, null));
                     return true;
@@ -97,7 +97,7 @@ public final class TaskThunk implements Function0 {
     /**
      * Fixes kind at 5, so invoke always takes the default branch.
      */
-    public TaskThunk(x0.b_2 state, CoroutineScope coroutineScope) {
+    public TaskThunk(androidx.compose.foundation.pager.PagerState state, CoroutineScope coroutineScope) {
         this.kind = 5;
         this.arg = state;
         this.context = coroutineScope;

@@ -62,7 +62,7 @@ import analytics.AnalyticsProvider;
             // Kind 8 and any unrecognised kind land here. The returned Boolean tells the caller
             // whether d() held and the coroutine was launched.
             default:
-                x0.b_2 catalogFlow = (x0.b_2) this.payload;
+                androidx.compose.foundation.pager.PagerState catalogFlow = (androidx.compose.foundation.pager.PagerState) this.payload;
                 boolean satisfied = catalogFlow.d();
                 if (satisfied) {
                     kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new x0.s_2(catalogFlow, null));
@@ -73,7 +73,7 @@ import analytics.AnalyticsProvider;
     /**
      * Fixes kind at 8, so invoke always takes the default branch.
      */
-    public UiThunk(x0.b_2 catalogFlow, CoroutineScope coroutineScope) {
+    public UiThunk(androidx.compose.foundation.pager.PagerState catalogFlow, CoroutineScope coroutineScope) {
         this.kind = 8;
         this.payload = catalogFlow;
         this.target = coroutineScope;
