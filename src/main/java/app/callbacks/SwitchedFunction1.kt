@@ -52,7 +52,7 @@ class SwitchedFunction1(val captured: Any?, val owner: Any?, val state: Any?, va
         val text = if ((flags.getInt() and 4) != 0) styledText.styles()?.pressedStyle else null
         // With no earlier style, the pressed style stands alone and may be null.
         val styledText1 = if (format2 != null) format2.merge(text) else text
-        val model = kotlin.jvm.internal.J_2()
+        val model = kotlin.jvm.internal.Ref.BooleanRef()
         val session = RangeStyleMapper(model, range, styledText1, 0)
         textContextMenuScope.result = textContextMenuScope.source.mapAnnotations(session)
         return Unit

@@ -55,7 +55,7 @@ class SwitchLambda0(
             }
             1 -> return ParkingSpaceFilter.filterParkWalkSpaces(first as LinkedHashSet<SearchResultItem>, second as ParkingSpaceFilter)
             2 -> {
-                val flag = second as kotlin.jvm.internal.J_2
+                val flag = second as kotlin.jvm.internal.Ref.BooleanRef
                 val decoderRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val decoder = first as I4.E_2
                 var source: coil.decode.ImageSource = decoder.a
