@@ -57,7 +57,7 @@ class SwitchLambda0(
             2 -> {
                 val flag = second as kotlin.jvm.internal.Ref.BooleanRef
                 val decoderRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
-                val decoder = first as I4.E_2
+                val decoder = first as coil.decode.ImageDecoderDecoder
                 var source: coil.decode.ImageSource = decoder.a
                 val buffer = source.r()
                 // Re-wrap the source when its header matches one of the known signatures
@@ -69,7 +69,7 @@ class SwitchLambda0(
                     source = I4.L_2(bufferedSource, I4.J_2(context, 0), null)
                 }
                 try {
-                    return ImageDecoder.decodeDrawable(decoder.b(source), I4.E_2.c(decoderRef, decoder, flag))
+                    return ImageDecoder.decodeDrawable(decoder.b(source), coil.decode.ImageDecoderDecoder.c(decoderRef, decoder, flag))
                 } finally {
                     val imageDecoder = decoderRef.a as ImageDecoder?
                     imageDecoder?.close()
