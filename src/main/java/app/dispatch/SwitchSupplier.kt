@@ -100,7 +100,7 @@ class SwitchSupplier(
                         options.b
                     }
                 }
-                val drawable = K4.b_2(movie, config, options.e)
+                val drawable = coil.drawable.MovieDrawable(movie, config, options.e)
                 val parameters = options.l
                 // When the parameter is unset the default is -1, and -1 is also the lowest
                 // accepted value; -2 or below throws.
@@ -116,7 +116,7 @@ class SwitchSupplier(
                     // present.
                     drawable.i.add(Vq.e_2(1, onStart, onEnd))
                 }
-                val transformation = parameters.a("coil#animated_transformation") as U4.a_2?
+                val transformation = parameters.a("coil#animated_transformation") as coil.transform.AnimatedTransformation?
                 drawable.O = transformation
                 // The picture is recorded only for a transformation and a movie with positive
                 // size; transformation.a() runs between beginRecording and endRecording.
