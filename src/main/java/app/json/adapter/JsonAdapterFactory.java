@@ -89,7 +89,7 @@ public final class JsonAdapterFactory implements TypeAdapterFactory, Cloneable {
         }
         Iterator it = (serialize ? this.serializationStrategies : this.deserializationStrategies).iterator();
         while (it.hasNext()) {
-            if (((com.nimbusds.jose.shaded.gson.a_2) it.next()).a()) {
+            if (((com.nimbusds.jose.shaded.gson.ExclusionStrategy) it.next()).a()) {
                 return true;
             }
         }
