@@ -75,7 +75,7 @@ class DelegatingCallback(val target: Any?) :
     @Throws(RemoteException::class)
     override fun call(): Any? {
         // requireNonNull throws before any host lookup when no host is present.
-        val host = (target as androidx.car.app.A_2).a
+        val host = (target as androidx.car.app.HostDispatcher).a
         Objects.requireNonNull(host)
         return INavigationHost.Stub.asInterface(host.getHost("navigation"))
     }
