@@ -418,9 +418,10 @@ final class ParkingRoutes {
         JsonArray dates = Json.array(b, "dates");
         JsonObject first = dates != null && !dates.isEmpty() && dates.get(0).isJsonObject() ? dates.get(0).getAsJsonObject() : new JsonObject();
         String endText = Json.str(first, "end_date");
-        // A ticket's code makes it a pay-on-exit stay: priced by its times (2 hours from now until they are given), never monthly.
+        // A ticket's code, or a pay-on-exit car park, makes it a pay-on-exit stay: priced by its times (2 hours from now until
+        // they are given), never monthly; the summary such a checkout asks for before any times is the entry's.
         String barcode = Json.str(b, "barcode");
-        boolean monthly = barcode == null && endText == null && (Json.integer(first, "duration") == null || Json.integer(first, "duration") == 0)
+        boolean monthly = barcode == null && !l.payOnExit && endText == null && (Json.integer(first, "duration") == null || Json.integer(first, "duration") == 0)
                 || Json.integer(b, "monthly_pay_period") != null;
         Integer parentId = Json.integer(b, "parent_booking_id");
         Booking parent = parentId == null ? null : store.booking(parentId, user);

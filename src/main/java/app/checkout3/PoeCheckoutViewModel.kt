@@ -452,7 +452,7 @@ class PoeCheckoutViewModel(
                     request = this,
                     onResult = { result ->
                         loadingState.value = false
-                        hideProgress()
+                        hide()
 
                         result.success { data ->
                             checkoutSummary.value = checkoutSummary.value?.copy(summaryData = data)
@@ -463,7 +463,7 @@ class PoeCheckoutViewModel(
                 // The request is incomplete, so the spinners are cleared in case an earlier call
                 // left them showing.
                 loadingState.value = false
-                hideProgress()
+                hide()
             }
         }
     }

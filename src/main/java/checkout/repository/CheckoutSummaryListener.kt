@@ -9,7 +9,7 @@ import data.model.response.ApiMetaResponse
 
 /**
  * Hands the checkout summary response to [callback] (summary and meta, or the error), and takes
- * itself off the data source's listeners once the response is in.
+ * itself off the data source's listeners once the response is in, before handing it on.
  */
 class CheckoutSummaryListener(
     private val dataSource: CheckoutRemoteDataSource,
@@ -17,8 +17,9 @@ class CheckoutSummaryListener(
 ) : SimpleDataRequest<Any?>(TASK) {
 
     override fun onResult(dataResponse: DataResponse) {
-        super.onResult(dataResponse)
+        // Taken off first: a summary asked again while this one is handled keeps its own listener.
         dataSource.dataHandler.remove(dataSource, TASK)
+        super.onResult(dataResponse)
     }
 
     override fun onSuccess(data: Any?) {
