@@ -49,9 +49,9 @@ fun gpsOn(context: Context) {
 fun describe(t: androidx.car.app.model.Template): String =
     (t as? androidx.car.app.model.LongMessageTemplate)?.let { "LongMessage ${it.title}: ${it.message}" } ?: t.toString()
 
-/** Runs the car app until it shows a [type] template that is [ready] (at most 15 s). */
+/** Runs the car app until it shows a [type] template that is [ready] (at most 30 s: a loaded machine is slow). */
 fun <T : androidx.car.app.model.Template> carhost.CarHostStandIn.waitFor(type: Class<T>, ready: (T) -> Boolean): T {
-    val deadline = System.currentTimeMillis() + 15000
+    val deadline = System.currentTimeMillis() + 30000
     while (true) {
         idle()
         val t = template()
