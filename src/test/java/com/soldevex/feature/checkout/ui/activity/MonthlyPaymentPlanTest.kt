@@ -38,12 +38,13 @@ class MonthlyPaymentPlanTest {
         val app = AppRun.start()
         SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
         val place = PlaceItem(type = LocationType.GOOGLE_LOCATION, description = "Baker Street", latLng = LatLng(51.5226, -0.1571))
-        val request = SearchRequestResult(DateTime.now().plusDays(1), null, place, true, MonthlyOption.Everyday())
+        // Starting at 23:00 the listing's offer has no stay-until-midnight deal to put on its Book button.
+        val request = SearchRequestResult(DateTime.now().plusDays(1).withTime(23, 0, 0, 0), null, place, true, MonthlyOption.Everyday())
         val search = Robolectric.buildActivity(SearchParkingActivity::class.java,
             Intent(app, SearchParkingActivity::class.java).putExtra("key_search_request", request)).setup().get()
         val details = FromSearch.detailsOf(search, 1001)
-        OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(details.window.decorView) }) {
-            OnScreen.viewTexts(details.window.decorView).contains("Baker Street Car Park")
+        OnScreen.waitUntil("the listing and its Book now show", { OnScreen.viewTexts(details.window.decorView) }) {
+            OnScreen.viewTexts(details.window.decorView).let { t -> "Baker Street Car Park" in t && t.any { it.equals("Book now", true) } }
         }
         assertTrue(OnScreen.clickView("Book now"))
 
