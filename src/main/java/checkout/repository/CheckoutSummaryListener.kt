@@ -18,7 +18,7 @@ class CheckoutSummaryListener(
 
     override fun onResult(dataResponse: DataResponse) {
         // Taken off first: a summary asked again while this one is handled keeps its own listener.
-        dataSource.dataHandler.remove(dataSource, TASK)
+        dataSource.dataHandler.listeners[dataSource]?.remove(this)
         super.onResult(dataResponse)
     }
 
