@@ -10,17 +10,20 @@ import requests.RequestDispatcher
 /**
  * Runs the requests of the legacy remote data sources. Each data source (the owner) registers
  * listeners under request keys; when a request it executes finishes, the owner's listeners for
- * that request's key get the response. Used from the main thread.
+ * that request's key get the response. Listeners are added from any thread (a cached loader's background runner
+ * asks again as the screen's own request is made), so the listener map is only touched under the handler's lock.
  */
 class DataHandler(private val taskQueue: TaskQueue = TaskExecutor()) {
 
     val listeners: MutableMap<Any, MutableList<PublicApiBase<*>>> = HashMap()
 
+    @Synchronized
     fun addListener(owner: Any, listener: PublicApiBase<*>) {
         listeners.getOrPut(owner) { ArrayList() }.add(listener)
     }
 
     /** Drops the owner's listeners for [key]. */
+    @Synchronized
     fun remove(owner: Any, key: String) {
         val ownerListeners = listeners[owner] ?: return
         ownerListeners.removeAll { it.key == key }
@@ -52,7 +55,7 @@ class DataHandler(private val taskQueue: TaskQueue = TaskExecutor()) {
 
     private inner class OwnerCallback(private val owner: Any) : RequestDispatcher.Callback {
         override fun getListeners(request: Request<*>): List<PublicApiBase<*>> =
-            listeners[owner]?.filter { it.key == request.key }.orEmpty()
+            synchronized(this@DataHandler) { listeners[owner]?.filter { it.key == request.key }.orEmpty() }
 
         override fun onResponse(response: DataResponse) {
             running.remove(response.request)
