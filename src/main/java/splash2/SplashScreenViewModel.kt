@@ -34,10 +34,12 @@ internal class SplashScreenViewModel(
         viewModelScope.launch {
             // Navigation waits for the feature flags, so any pending start is emitted from their
             // completion.
-            featureFlagInitializer.execute {
+            // The flags finish on an IO thread while startApp runs on the main thread: one lock, or a start asked between
+            // the two reads is held after its hand-on and never sent.
+            featureFlagInitializer.execute { synchronized(this@SplashScreenViewModel) {
                 navigationReady = true
                 pendingEvent?.let { mutableFlow.value = it }
-            }
+            } }
         }
 
         if (CommonUtils.isRooted()) {
@@ -56,6 +58,7 @@ internal class SplashScreenViewModel(
 
     private var navigationReady = false
 
+    @Synchronized
     fun startApp(
         latLngVoice: LatLng? = null,
         isVoice: Boolean = false

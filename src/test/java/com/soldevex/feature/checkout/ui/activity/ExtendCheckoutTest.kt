@@ -1,6 +1,8 @@
 package com.soldevex.feature.checkout.ui.activity
 
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -11,6 +13,8 @@ import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
+import com.soldevex.feature.splash.SplashScreenActivity
+import com.soldevex.home.ui.view.HomeActivity
 import com.soldevex.jp.R
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -20,26 +24,32 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Extending a booking: the booking's details opened with their "Extend" action (as home's extend opens them) open the
- * extend checkout on the booking, which loads it with the driver's saved card (Google Pay answers unavailable); the end
- * picker's hour more is quoted by the server, and paying it with the card moves the booking's end on the server.
+ * Extending a booking from its link: the launcher opened on the booking's extend link hands it to home, which opens
+ * the booking's details on their "Extend" action; they open the extend checkout on the booking, which loads it with
+ * the driver's saved card (Google Pay answers unavailable); the end picker's hour more is quoted by the server, and
+ * paying it with the card moves the booking's end on the server.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class ExtendCheckoutTest {
 
     @Test
-    fun theBookingsExtendActionQuotesAnExtraHour() {
+    fun theBookingsExtendLinkQuotesAnExtraHour() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
-        val id = driver.book(1001, startsInMinutes = 60, hours = 2)
+        val id = driver.book(1001, hours = 2) // running now: home fetches it for its card
         val ends = endOf(driver, id)
-        val details = Intent(app, DriverBookingDetailsActivity::class.java).putExtra("extra_booking_made_id", id)
-            .putExtra("extra_booking_action", BookingAction.Extend)
-        val extend = ActivityScenario.launch<DriverBookingDetailsActivity>(details).use {
-            OnScreen.waitFor { shadowOf(app).peekNextStartedActivity() != null }
-            shadowOf(app).nextStartedActivity
-        }
+        // The driver opens the booking's extend link (as a message carries it): the launcher hands it to home, whose
+        // resolved link opens the booking's details on their Extend action, which open the extend checkout.
+        app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit() // the new home screen
+            .putString("raw_overrides", "new_homepage:true").commit()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://go.sampleapp.example/bookings/$id/extend"))
+            .setClass(app, SplashScreenActivity::class.java)
+        val home = ActivityScenario.launch<SplashScreenActivity>(link).use { startedNext(app) }
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        val details = ActivityScenario.launch<HomeActivity>(home).use { startedNext(app) }
+        assertEquals(BookingAction.Extend, details.getSerializableExtra("extra_booking_action"))
+        val extend = ActivityScenario.launch<DriverBookingDetailsActivity>(details).use { startedNext(app) }
         assertEquals(ExtendCheckoutActivity::class.java.name, extend.component!!.className)
 
         ActivityScenario.launch<ExtendCheckoutActivity>(extend).use { scenario ->
@@ -49,9 +59,8 @@ class ExtendCheckoutTest {
                 OnScreen.waitUntil("the booking is loaded", { OnScreen.viewTexts(root) }) {
                     (viewModel.checkoutSummary.value?.endDateTime as? CheckoutEnd.EndDateTime)?.dateTime != null
                 }
-                val booked = (viewModel.checkoutSummary.value!!.endDateTime as CheckoutEnd.EndDateTime).dateTime!!
-                // The end picker answers the screen with an hour later.
-                activity.onDateChanged("key_end_date_picker", booked.plusHours(1))
+                // The end picker answers the screen with an hour after the booked end (a running booking's picker starts there).
+                activity.onDateChanged("key_end_date_picker", DateTime.parse(ends).plusHours(1))
                 // The server quotes the extra hour (the seed listing's hourly rate) as the extension's price.
                 OnScreen.waitUntil("the extension is quoted", { OnScreen.viewTexts(root) }) {
                     OnScreen.viewTexts(root).containsAll(listOf("Extension", "£3.50", "VISA •••• 4242"))
@@ -68,6 +77,11 @@ class ExtendCheckoutTest {
                 assertEquals(DateTime.parse(ends).plusHours(1).millis, DateTime.parse(endOf(driver, id)).millis)
             }
         }
+    }
+
+    private fun startedNext(app: android.app.Application): Intent {
+        OnScreen.waitUntil("the next screen") { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
     }
 
     private fun endOf(driver: SignedIn, id: Int): String = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
