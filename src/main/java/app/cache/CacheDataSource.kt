@@ -23,7 +23,7 @@ abstract class CacheDataSource<T : Any>(val storage: StorageProvider) {
   /**
    * Null entries are skipped. Listeners are called on the thread running read or insert.
    */
-  val listeners = ArrayList<Listener<T>?>()
+  val listeners = java.util.concurrent.CopyOnWriteArrayList<Listener<T>?>()
 
   abstract fun getFileName(): String
 

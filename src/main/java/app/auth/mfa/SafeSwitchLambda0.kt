@@ -39,7 +39,7 @@ class SafeSwitchLambda0(
                 runBlocking(block = ClearCacheLambda(cache) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
                 // Null entries are skipped, and every other listener gets the emptied (null) data
                 // before the traced task runs.
-                for (listener in cache.listeners as ArrayList<CacheDataSource.Listener<Any>?>) {
+                for (listener in cache.listeners as List<CacheDataSource.Listener<Any>?>) {
                     listener?.onSuccess(null)
                 }
                 AsyncRunner.runOnMainThread(FilterMetaData(1, cache, second as Trace))
