@@ -4,6 +4,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.soldevex.ondemand.OnDemandActivity
 import app.ev.domain.Charger
 import com.soldevex.feature.bookings.ui.fragment.ChargingFragment
+import app.ui.binding.ResultsBinding
+import checkoutviews.VoucherViews
+import checkout.model2.UserConcession as ParkingVoucher
+import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
 
 /**
  * One function object serves many callbacks. ordinal picks the branch and fixes the types expected
@@ -17,6 +21,11 @@ class UnaryCallbackDispatcher(
      * Any ordinal not listed, including those above 28, takes the last branch.
      */
     override fun invoke(p1: Any?): Any? = when (ordinal) {
+        2 -> {
+            val binding = (target as PoaCheckoutActivity).binding as ResultsBinding
+            VoucherViews.bind(binding.parkingVoucher, p1 as ParkingVoucher)
+            Unit
+        }
         16 -> {
             val origin = p1 as LatLng
             val activity = target as OnDemandActivity

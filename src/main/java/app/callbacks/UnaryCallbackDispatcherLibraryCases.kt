@@ -58,11 +58,6 @@ import androidx.compose.ui.semantics.LiveRegionMode
             (target as PreBookCheckoutScreen).statusView.setActive(false)
             Unit
         }
-        2 -> {
-            val binding = (target as PoaCheckoutActivity).binding as ResultsBinding
-            VoucherViews.bind(binding.parkingVoucher, p1 as ParkingVoucher)
-            Unit
-        }
         3 -> {
             val s = p1 as PaymentPlanState
             val activity = target as PreBookCheckoutActivity

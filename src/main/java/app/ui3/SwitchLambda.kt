@@ -6,6 +6,9 @@ import app.ui.binding.InflatedItemBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.activityresult.MultiActionClickListener2
 import app.activityresult.ActionRouter
+import app.ui.binding.ResultsBinding
+import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
+import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
 
 /**
  * One function object that serves many unrelated callbacks: kind picks the branch, and target is
@@ -19,6 +22,30 @@ class SwitchLambda(
 ) : Function1<Any?, Any?> {
     override fun invoke(arg1: Any?): Any? {
         return when (kind) {
+            2 -> {
+                arg1 as PreBookCheckoutModel
+
+                target as PoaCheckoutActivity
+
+                // Views are refreshed on every call, before the summary check.
+                target
+                    .setupUi()
+
+                // The app bar is enabled only when there is no summary data. Otherwise its enabled
+                // state is left unchanged.
+                if (arg1.summaryData
+                        == null
+                ) {
+
+                    (target
+                            .binding
+                            as ResultsBinding)
+                        .appBar.isEnabled =
+                        true
+                }
+
+                Unit
+            }
             1 -> {
                 val activity = target as BaseCheckoutActivity<*, *>
 

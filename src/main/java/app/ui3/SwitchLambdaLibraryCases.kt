@@ -69,31 +69,6 @@ import com.stripe.android.ui.core.elements.CardBillingAddressElement
                     .backStackMap
                     .containsKey(destination.impl.id)
             }
-            2 -> {
-                arg1 as PreBookCheckoutModel
-
-                target as PoaCheckoutActivity
-
-                // Views are refreshed on every call, before the summary check.
-                target
-                    .updateViews()
-
-                // The app bar is enabled only when there is no summary data. Otherwise its enabled
-                // state is left unchanged.
-                if (arg1.summaryData
-                        == null
-                ) {
-
-                    (target
-                            .binding
-                            as ResultsBinding)
-                        .checkoutLayout
-                        .appBar.isEnabled =
-                        true
-                }
-
-                Unit
-            }
             3 -> {
                 target as BaseDialogFragment
 

@@ -45,6 +45,8 @@ import androidx.core.os.bundleOf
 import app.account.Vehicle2
 import app.callbacks.ActionHandler
 import app.callbacks.PropertyMapper
+import app.callbacks.UnaryCallbackDispatcher
+import app.ui3.SwitchLambda
 import app.checkout.ui2.BreakdownAdapter
 import app.payment.selection.PoaDurationDialog
 import app.auth.mfa.SafeSwitchLambda0
@@ -227,6 +229,7 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
         (viewModel as PoaCheckoutViewModel).scanCardEvent.observe(this) {
             scanLauncher.launch(it)
         }
+        (viewModel as PoaCheckoutViewModel).checkoutSummary.observe(this) { it?.parkingVoucherConcession?.let(UnaryCallbackDispatcher(2, this)) }
         observeVehicleState(
             this,
             this,
@@ -279,7 +282,7 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
     /** The pay button follows the summary and the loading flag. */
     private fun observeState() {
         val viewModel = viewModel as PoaCheckoutViewModel
-        viewModel.checkoutSummary.observe(this) { setupUi() }
+        viewModel.checkoutSummary.observe(this) { it?.let(SwitchLambda(2, this)) }
         viewModel.loadingState.observe(this) { setupUi() }
     }
 
