@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Pay on arrival from home's drive-up keypad: the duration form closed, the stay is priced; the voucher row applies a
- * scanned code and shows it (none typed: the row's own mistake message on its field) and the booking is paid. From a
+ * typed code, then a scanned one that it shows (none typed: the row's own mistake message on its field); paid. From a
  * search result, the details' book button asks before paying (before-you-pay dialog), then opens the drive-up search.
  */
 @RunWith(AndroidJUnit4::class)
@@ -47,7 +47,7 @@ class PoaCheckoutTest {
             OnScreen.first<ImageButton>(form.binding.toolbar).performClick()
             val priced = { OnScreen.viewTexts(activity.window.decorView).any { it.contains("£") } }
             OnScreen.waitUntil("the pay button shows the price", { OnScreen.viewTexts(activity.window.decorView) }, priced)
-            // The voucher row: its scan button opens the scanner (cancelled here, then scanning PV-4410).
+            // The voucher row: its scan button opens the scanner (cancelled here); a code typed by hand, then one scanned.
             val vm = activity.checkoutViewModel
             val quote = vm.checkoutSummary.value?.summaryData?.quoteId
             val voucher = (activity.getBinding2() as ResultsBinding).parkingVoucher
@@ -58,17 +58,21 @@ class PoaCheckoutTest {
             voucher.leftButton.performClick()
             OnScreen.idle(2)
             assertEquals(activity.getString(R.string.this_coupon_not_valid), voucher.inputField.error?.toString())
+            fun repriced(code: String, before: String?) = OnScreen.waitUntil("priced again with $code", { vm.checkoutSummary.value }) {
+                val summary = vm.checkoutSummary.value
+                summary?.parkingVoucherConcession?.code == code && vm.loadingState.value == false &&
+                    summary?.summaryData?.quoteId.let { it != null && it != before }
+            }
+            OnScreen.type(voucher.inputField, "PV-4410")
+            voucher.leftButton.performClick()
+            repriced("PV-4410", quote)
+            assertNull(voucher.inputField.error)
+            // A scanned code replaces it, and the row shows the applied voucher's code.
             voucher.primaryButton.performClick()
             val scan = shadowOf(activity).nextStartedActivityForResult.intent
-            shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "PV-4410"))
-            OnScreen.waitUntil("the stay is priced again with the scanned voucher", { vm.checkoutSummary.value }) {
-                val summary = vm.checkoutSummary.value
-                summary?.parkingVoucherConcession?.code == "PV-4410" && vm.loadingState.value == false &&
-                    summary?.summaryData?.quoteId.let { it != null && it != quote }
-            }
-            assertNull(voucher.inputField.error)
-            // The row shows the applied voucher's code.
-            assertEquals("PV-4410", voucher.inputField.text.toString())
+            shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "PV-5520"))
+            repriced("PV-5520", vm.checkoutSummary.value?.summaryData?.quoteId)
+            assertEquals("PV-5520", voucher.inputField.text.toString())
             AppRun.backend().setPaymentsSucceed(true)
             Cardinal.setServiceAvailable(true)
             try {
