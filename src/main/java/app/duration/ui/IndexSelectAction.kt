@@ -1,6 +1,7 @@
 package app.duration.ui
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 private class IndexSelectAction(
     private val scrollState: HapticFeedback,
@@ -11,7 +12,7 @@ private class IndexSelectAction(
      * scrollState.a(0) always runs before onIndexSelected receives index.
      */
     override fun invoke() {
-        scrollState.a(0)
+        scrollState.performHapticFeedback(HapticFeedbackType(0))
         onIndexSelected(index)
     }
 }

@@ -260,7 +260,7 @@ class SearchDriveUpViewModel(
     }
 
     // Orders bookings by start date, latest first
-    private class StartDateComparator : Comparator<LightBooking> {
+    internal class StartDateComparator : Comparator<LightBooking> {
         /**
          * Arguments are swapped to get descending order. Because compareValues ranks null lowest,
          * null start dates sort last.
