@@ -562,7 +562,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         // Only invalidateAll() sets 0x800, so the icon, listeners and text watchers are attached once per full
         // rebind, not on every change.
         if ((dirtyFlags & 0x800L) != 0L) {
-            includeCardHeader.setIcon(m.a_2.a(this.i.getContext(), 2131231266));
+            includeCardHeader.setIcon(androidx.appcompat.content.res.AppCompatResources.a(this.i.getContext(), 2131231266));
             includeCardHeader.setClickListener(cancelClickListener);
             optInCheckBox.setOnCheckedChangeListener(toggleListener == null ? null : new Y2.a_2(toggleListener));
             // The watchers push edits into the details LiveData, and those values come back
