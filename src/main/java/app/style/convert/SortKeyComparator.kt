@@ -2,7 +2,7 @@ package app.style.convert
 
 import app.gallery.model.Model
 import analytics.model.ConversationEntry
-import util.CompareUtil
+import kotlin.comparisons.compareValues
 
 /**
  * Mode 0 expects Model items, and every other mode expects ConversationEntry items. A mismatched
@@ -15,8 +15,8 @@ class SortKeyComparator(
     override fun compare(left: Any, right: Any): Int {
         return when (mode) {
             // Other modes pass right before left, reversing the timestamp order.
-            0 -> CompareUtil.compareValues((left as Model).order, (right as Model).order)
-            else -> CompareUtil.compareValues((right as ConversationEntry).timestamp, (left as ConversationEntry).timestamp)
+            0 -> compareValues((left as Model).order, (right as Model).order)
+            else -> compareValues((right as ConversationEntry).timestamp, (left as ConversationEntry).timestamp)
         }
     }
 }
