@@ -1,15 +1,15 @@
 package app.style.convert
 
 import app.gallery.model.Model
-import util.CompareUtil
+import kotlin.comparisons.compareValues
 import java.util.Comparator
 
 /**
  * Compares models only by their order value.
  */
-class ElementComparator<T> : Comparator<Model> {
+internal class ElementComparator<T> : Comparator<Model> {
     override fun compare(
         a: Model,
         b: Model,
-    ) = CompareUtil.compareValues(a.order, b.order)
+    ) = compareValues(a.order, b.order)
 }
