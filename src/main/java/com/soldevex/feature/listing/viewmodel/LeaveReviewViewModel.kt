@@ -8,7 +8,7 @@ import referral.ReferralRepository
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 
-import event.UiEvent
+import ff.UiEvent
 
 import app.booking.flow.BookingRepository
 

@@ -2,7 +2,7 @@ package com.soldevex.feature.searchparking.viewmodel
 
 import com.soldevex.data.manager.place.PlaceItem
 import ff.UiEvent
-import tf.BaseViewModel
+import app.ui4.BaseViewModel
 import app.providers2.SearchResultItem
 
 class BeforeYouPayViewModel : BaseViewModel() {

@@ -2,7 +2,7 @@ package com.soldevex.feature.searchparking.viewmodel
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import ff.UiEvent
-import tf.BaseViewModel
+import app.ui4.BaseViewModel
 
 class NavigationCheckVehicleViewModel() : BaseViewModel() {
 
