@@ -2,7 +2,7 @@ package app.navigation.handlers;
 
 import android.view.View;
 
-import com.soldevex.feature.listing.data.model.domain.soldevex.space.Listing;
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
 
 /**
@@ -21,7 +21,7 @@ public final class BookingAddressCopyListener implements View.OnLongClickListene
     @Override
     public final boolean onLongClick(View view) {
         Booking booking = this.booking;
-        Listing listing = booking != null ? booking.getListing() : null;
+        JpListing listing = booking != null ? booking.getListing() : null;
         this.detailsFragment.copyToClipboard(listing != null ? listing.getFormattedAddress() : null);
         return true;
     }

@@ -2,10 +2,10 @@ package com.soldevex.feature.usermanagement.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import ag.AuthRepository
+import referral.AuthRepository
 import ff.UiEvent
 import app.ui4.BaseViewModel
-import zg.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * application is nullable, so nothing here may depend on it. Likewise username in
