@@ -27,11 +27,11 @@ class CheckoutDataLoadHandler(private val viewModel: PoeCheckoutViewModel) : Res
         // copy only runs when checkoutDetails already holds a value. A null summary clears any
         // earlier breakdown, and a non-API error clears apiError.
         vm.checkoutSummary.value = vm.checkoutSummary.value?.copy(
-            summary = summary?.let { vm.checkoutSummaryController.buildPriceBreakdown(it, false) },
-            apiError = apiError
+            summaryData = summary?.let { vm.checkoutSummaryController.buildPriceBreakdown(it, false) },
+            summaryError = apiError
         )
 
-        vm.setProcessingFromSummary(summary)
+        vm.applyConcessions(summary)
 
         if (summary != null) {
             vm.applicableConcessionState.value = summary.applicableConcessions.orEmpty()
@@ -53,17 +53,15 @@ class CheckoutDataLoadHandler(private val viewModel: PoeCheckoutViewModel) : Res
         if (!hasStartDate && summary?.startDate != null) {
             // If the listing or its timezone is null, Joda's forID(null) falls back to the default
             // zone.
-            val zone = listing.listing.value?.timezone
+            val zone = listing.listing.value?.getTimezone()
             dates.startState.value = dates.startState.value?.copy(
                 selectedDateTime = summary.startDate?.withZone(DateTimeZone.forID(zone)),
-                isEnabled = true
             )
         }
 
         if (!hasEndDate && summary?.endDate != null) {
             dates.endState.value = dates.endState.value?.copy(
                 selectedEnd = checkout.model2.CheckoutEnd.EndDateTime(summary.endDate),
-                isValid = true
             )
         }
 
@@ -77,9 +75,9 @@ class CheckoutDataLoadHandler(private val viewModel: PoeCheckoutViewModel) : Res
 
         val showSms = meta?.showSmsPreferencesModal ?: false
         // The SMS modal shows at most once per view model, and only after a load with no error.
-        if (showSms && error == null && !vm.hasShownSmsPreferences) {
-            vm.hasShownSmsPreferences = true
-            vm.sendPreferencesEvent(ShowSmsPreferencesEvent)
+        if (showSms && error == null && !vm.processingPrices) {
+            vm.processingPrices = true
+            vm.smsPreferencesRequest.value = app.activityresult.SmsPreferencesInput()
         }
 
         if (!vm.hasHandledFirstSummary) {

@@ -20,12 +20,12 @@ class ListingViewModel() : BaseViewModel(), ListingDetailsHost {
     val selectedItemEvent: MutableLiveData<app.account.Vehicle2?> = MutableLiveData()
 
     /**
-     * Drops the listing held here. This holder keeps no server-side selection, so [clearRemote]
-     * has nothing more to clear.
+     * Drops the item picked on the listing's field ([selectedItemEvent]); the listing stays. This
+     * holder keeps no server-side selection, so [clearRemote] has nothing more to clear.
      */
     @Suppress("UNUSED_PARAMETER")
     fun clearSelection(clearRemote: Boolean) {
-        listing.value = null
+        selectedItemEvent.value = null
     }
 
     /** Asks to show the details of the current listing, if there is one */

@@ -448,17 +448,7 @@ class PoeCheckoutViewModel(
                 // Loading and progress are cleared whether or not the call succeeds. Only a
                 // success replaces summaryData, so after a failure the previous price is still
                 // shown.
-                checkoutSummaryController.fetchSummary(
-                    request = this,
-                    onResult = { result ->
-                        loadingState.value = false
-                        hide()
-
-                        result.success { data ->
-                            checkoutSummary.value = checkoutSummary.value?.copy(summaryData = data)
-                        }
-                    }
-                )
+                checkoutSummaryController.fetchSummary(this, CheckoutDataLoadHandler(this@PoeCheckoutViewModel))
             } else {
                 // The request is incomplete, so the spinners are cleared in case an earlier call
                 // left them showing.
@@ -641,6 +631,9 @@ class PoeCheckoutViewModel(
 
     /** Asks the screen to open the SMS preferences. */
     val smsPreferencesRequest = MutableLiveData<app.activityresult.SmsPreferencesInput>()
+
+    /** Whether a summary load has been handled since the screen opened. */
+    var hasHandledFirstSummary = false
 
     /** Asks the screen to close the keyboard (a registration came back). */
     val keyboardDismiss = KeyboardDismissSignal()

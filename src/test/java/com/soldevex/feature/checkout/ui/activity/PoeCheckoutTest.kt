@@ -7,8 +7,11 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
+import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.ui.binding.CheckoutFragmentBinding
+import app.ui.binding.SessionTimesBinding
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
@@ -38,7 +41,7 @@ class PoeCheckoutTest {
     @Test
     fun aTypedTicketCodeAndThePickedStayArePaid() {
         val app = AppRun.start()
-        val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE"); smsPreferencesSaved() }
         // The keypad's location id 1008: Temple Gate Car Park, a pay-on-exit car park.
         val checkout = FromSearch.driveUpKeypad(app, "1008", "Temple Gate")
         assertEquals(PoeCheckoutActivity::class.java.name, checkout.component!!.className)
@@ -78,9 +81,10 @@ class PoeCheckoutTest {
                 OnScreen.waitUntil("the typed code is the barcode", { fragment.viewModel.checkoutSummary.value }) {
                     fragment.viewModel.checkoutSummary.value?.barcode == "TK-20931"
                 }
-                // The stay: the entry time and the exit time, each confirmed in the date picker as it opens.
-                for (field in listOf("Select date", "Select time")) {
-                    assertTrue(OnScreen.viewTexts().toString(), OnScreen.clickView(field))
+                // The stay: the entry time and the exit time (filled in from the first summary), each confirmed in the date picker as it opens.
+                val dates = DataBindingUtil.getBinding<CheckoutFragmentBinding>(fragment.requireView())!!.dateSelectorsLayout as SessionTimesBinding
+                for (field in listOf(dates.startDateText, dates.endDateText)) {
+                    field.performClick()
                     OnScreen.idle(2)
                     val picker = fragment.parentFragmentManager.findFragmentByTag("native_date_time_picker") as DialogFragment
                     picker.requireView().findViewById<View>(R.id.positive_button).performClick()
