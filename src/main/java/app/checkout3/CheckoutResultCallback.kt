@@ -43,7 +43,9 @@ class CheckoutResultCallback(
                         searchId = form.searchId,
                     )
                     viewModel.setExcludedPaymentTypes(it.excludedPaymentMethods ?: emptyList())
-                    viewModel.loadPaymentMethods(it, com.soldevex.data.manager.payment.GooglePayConfig.Status.UNKNOWN, false, form.isAndroidAuto)
+                    // On the phone the screen first asks whether Google Pay can be used (the sibling checkouts' requestGooglePay).
+                    if (form.isAndroidAuto) viewModel.loadPaymentMethods(it, com.soldevex.data.manager.payment.GooglePayConfig.Status.UNKNOWN, false, true)
+                    else viewModel.requestGooglePay(it, false)
                     viewModel.selectVehicle(null, null, true, false)
                     viewModel.calculateAvailability(false)
                 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Pay (play-services-wallet), which no registry serves here: only the members the app
-// calls. Every device answers not ready to pay, and no payment sheet can be shown.
+// calls. The device answers not ready to pay unless a test sets a wallet account (PaymentsClient.setWalletAccount).
 package com.google.android.gms.wallet;
 
 public final class WalletConstants {

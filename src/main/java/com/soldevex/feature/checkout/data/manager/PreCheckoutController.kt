@@ -185,7 +185,12 @@ class PreCheckoutController(
                 // Cancels any earlier add so only one Google Pay method request is in flight.
                 googlePayJob?.cancel()
                 googlePayJob = coroutineScope?.launch {
-                    paymentMethodRepository.addGooglePayPaymentMethod(googlePayMethod)
+                    // The saved method replaces the placeholder, and the checks run again with it.
+                    when (val added = paymentMethodRepository.addGooglePayPaymentMethod(googlePayMethod)) {
+                        is Result.Success -> { checkout?.paymentMethod = added.value; addTempVehicle() }
+                        is Result.Error -> "addGooglePayPaymentMethod".reportError(added.error)
+                        Result.Loading -> {}
+                    }
                 }
                 return
             }
