@@ -12,22 +12,19 @@ import com.soldevex.StartTest
 import com.soldevex.feature.listing.FromSearch
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Booking in advance paid with Google Pay, from home (the Events card's search, a listing's marker, its details'
- * "Book"): the driver has a vehicle and no card, and the device's Google account has a card in its wallet. The
- * checkout offers Google Pay; paying opens the wallet's sheet, whose token the server keeps as a payment source
- * that pays for the booking (after the checkout's 3-D Secure set-up, switched on as in PreBookCheckoutTest).
+ * Booking in advance paid with Google Pay, from home (as PreBookCheckoutTest): a driver with a vehicle and no card, whose
+ * Google account's wallet holds a card, pays with Google Pay; the wallet's token becomes the driver's Google Pay payment
+ * source (Google's test Visa) that pays for the booking (3-D Secure set-up switched on as in PreBookCheckoutTest).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class GooglePayCheckoutTest {
-
     @Test
     fun payingWithGooglePayMakesTheBookingPaidFromTheWallet() {
         val app = AppRun.start()
@@ -35,33 +32,25 @@ class GooglePayCheckoutTest {
         OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(details.window.decorView) }) {
             OnScreen.viewTexts(details.window.decorView).contains("Baker Street Car Park")
         }
-        val driver = SignedIn.newDriver(app) {
-            call("POST", "api/v4/users/vehicles", """{"registration":"AB12 CDE"}""")
-            smsPreferencesSaved()
-        }
+        val driver = SignedIn.newDriver(app) { call("POST", "api/v4/users/vehicles", """{"registration":"AB12 CDE"}""") }
         PaymentsClient.setWalletAccount("Ada Lane", driver.email, "SW15 1LB")
         AppRun.backend().setPaymentsSucceed(true)
         Cardinal.setServiceAvailable(true)
         try {
-            assertTrue(OnScreen.clickView("Book now"))
-            val intent = shadowOf(details).nextStartedActivityForResult.intent
-            ActivityScenario.launch<PreBookCheckoutActivity>(intent).use { scenario ->
-                scenario.onActivity { activity ->
-                    val root = activity.window.decorView
-                    OnScreen.waitUntil("Google Pay is the payment method", { OnScreen.viewTexts(root) }) {
-                        OnScreen.viewTexts(root).let { texts -> "Book and pay £7.00" in texts && texts.any { it.equals("Google Pay", true) } }
-                    }
-                    activity.findViewById<View>(R.id.action_button2).performClick()
-                    OnScreen.idle(3)
-                    OnScreen.clickView("Agree and continue")
-                    fun made() = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
-                    OnScreen.waitUntil("the booking is made", { made() }) { made().size() == 1 }
-                    // Paid from the wallet's card (Google's test Visa), kept as the driver's Google Pay payment source.
-                    val source = made()[0].asJsonObject.getAsJsonObject("payment_source").let { it.getAsJsonObject("data") ?: it }
-                    assertEquals("Google Pay", source["card_type"].asString)
-                    assertEquals("1111", source["last_four"].asString)
+            check(OnScreen.clickView("Book now"))
+            ActivityScenario.launch<PreBookCheckoutActivity>(shadowOf(details).nextStartedActivityForResult.intent).use { it.onActivity { activity ->
+                val root = activity.window.decorView
+                OnScreen.waitUntil("Google Pay is the payment method", { OnScreen.viewTexts(root) }) {
+                    OnScreen.viewTexts(root).let { texts -> "Book and pay £7.00" in texts && texts.any { it.equals("Google Pay", true) } }
                 }
-            }
+                activity.findViewById<View>(R.id.action_button2).performClick()
+                OnScreen.idle(3)
+                OnScreen.clickView("Agree and continue")
+                fun made() = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
+                OnScreen.waitUntil("the booking is made", { made() }) { made().size() == 1 }
+                val source = made()[0].asJsonObject.getAsJsonObject("payment_source").getAsJsonObject("data")
+                assertEquals("Google Pay 1111", source["card_type"].asString + " " + source["last_four"].asString)
+            } }
         } finally {
             Cardinal.setServiceAvailable(false)
             AppRun.backend().setPaymentsSucceed(false)
