@@ -25,9 +25,15 @@ public class PaymentsClient {
         walletAccount = holderName == null ? null : new String[] {holderName, email, postcode};
     }
 
-    /** Ready to pay only while a test has set a wallet account. */
+    /** Ready to pay only while a test has set a wallet account and the request allows a card network. */
     public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
-        return Tasks.forResult(walletAccount != null);
+        try {
+            JSONObject method = new JSONObject(request.toJson()).getJSONArray("allowedPaymentMethods").getJSONObject(0);
+            return Tasks.forResult(walletAccount != null
+                    && method.getJSONObject("parameters").getJSONArray("allowedCardNetworks").length() > 0);
+        } catch (JSONException e) {
+            return Tasks.forException(e);
+        }
     }
 
     /**
@@ -75,7 +81,7 @@ public class PaymentsClient {
                     .put("apiVersionMinor", req.optInt("apiVersionMinor"))
                     .put("paymentMethodData", new JSONObject()
                             .put("type", method.getString("type"))
-                            .put("description", network.charAt(0) + network.substring(1).toLowerCase() + " •••• " + lastFour)
+                            .put("description", network.charAt(0) + network.substring(1).toLowerCase(java.util.Locale.ROOT) + " •••• " + lastFour)
                             .put("info", info)
                             .put("tokenizationData", new JSONObject()
                                     .put("type", tokenisation == null ? "DIRECT" : tokenisation.getString("type"))
