@@ -8,6 +8,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import java.io.Serializable
 import app.navigation.routeOf
+import app.navigation.LocalMonthlyPlace
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import app.navigation.EventSearchDestination
 import app.navigation.EventSearchRoute
 import androidx.navigation.compose.composable
@@ -48,8 +52,8 @@ fun ReservationNavHost(modifier: Modifier, startDestination: Serializable, isDri
  * monthly screens and the drive-up list of the graph above, with their results turned into the
  * activity's callbacks. A searched place or a picked listing goes to onReservationResult with
  * monthly times when the screen was opened for monthly parking, else with the next hours; the
- * monthly screens pass their own start date and option. The map (navigateToMap) stands for the
- * drive-up flow and its search. The location prompt asks through onPermissionRequestClick, and a
+ * monthly screens pass their own start date and option, with the place picked on them (held here
+ * for them as LocalMonthlyPlace). The map (navigateToMap) stands for the drive-up flow and its search. The location prompt asks through onPermissionRequestClick, and a
  * refused permission is left to the settings link.
  */
 @Composable
@@ -59,6 +63,7 @@ fun ReservationNavHost(modifier: Modifier, startDestination: Serializable, isMon
     val searchTimes: () -> SearchTimes = {
         if (isMonthly) SearchTimes.Monthly() else DateTime.now().let { SearchTimes.HourlyDaily(it, it.plusHours(DEFAULT_SEARCH_HOURS)) }
     }
+    val monthlyPlace = remember { mutableStateOf(PlaceItem()) }
     Column(modifier = modifier) {
         Row {
             IconButton(onClick = onCloseClick) { Icon(Icons.Filled.Close, contentDescription = null) }
@@ -66,7 +71,7 @@ fun ReservationNavHost(modifier: Modifier, startDestination: Serializable, isMon
             IconButton(onClick = onPaymentsClick) { Icon(Icons.Filled.CreditCard, contentDescription = null) }
             IconButton(onClick = onHelpClick) { Icon(Icons.Filled.HelpOutline, contentDescription = null) }
         }
-        ReservationNavHost(
+        CompositionLocalProvider(LocalMonthlyPlace provides monthlyPlace) { ReservationNavHost(
             modifier = Modifier.weight(1f),
             startDestination = startDestination,
             isDriveUpEnabled = !isMonthly,
@@ -83,12 +88,12 @@ fun ReservationNavHost(modifier: Modifier, startDestination: Serializable, isMon
                 }
             },
             onNavigateToSrp = { monthly ->
-                onReservationResult(PlaceItem(), monthly?.let { SearchTimes.Monthly(it.start, it.option) } ?: SearchTimes.Monthly())
+                onReservationResult(monthlyPlace.value, monthly?.let { SearchTimes.Monthly(it.start, it.option) } ?: SearchTimes.Monthly())
             },
             onEventSelected = { event ->
                 onReservationResult(PlaceItem(type = app.places.LocationType.MAP_LOCATION, latLng = LatLng(event.latitude, event.longitude), description = event.eventListItem.venueName), SearchTimes.HourlyDaily(event.startTime, event.endTime))
             },
-        )
+        ) }
     }
 }
 

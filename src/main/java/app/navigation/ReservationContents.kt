@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -16,6 +17,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -24,12 +27,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import app.inject.JpDateMonthly
+import app.click.SearchRequestParams
 import app.inject.Searchable
 import app.listing2.MonthlySearchFields
 import app.listing2.PlaceSearchSheet
 import com.google.android.gms.maps.model.LatLng
+import com.soldevex.domain.place.PlaceItem
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import com.soldevex.feature.searchparking.data.model.SearchTimes
+import com.soldevex.feature.searchparking.ui.activity.adapter.SearchPlaceAndPickTimeContract
 import kotlinx.serialization.Serializable
 
 /** Content of one destination of the reservation graph (the string-route composable's content). */
@@ -45,32 +51,47 @@ object MonthlyReservationRoute : java.io.Serializable
  */
 fun routeOf(route: Any): String = route::class.java.name
 
-/** Monthly search: location and start date; both go on to the monthly reservation. */
+/**
+ * The place the driver picks on the monthly screens; the reservation host provides it and sends it
+ * with the monthly times to the search results.
+ */
+val LocalMonthlyPlace = compositionLocalOf<MutableState<PlaceItem>> { mutableStateOf(PlaceItem()) }
+
+/** The monthly location field: the app's place picker, whose picked place becomes [place]. */
+@Composable
+private fun monthlyPlacePicker(place: MutableState<PlaceItem>): () -> Unit {
+    val picker = rememberLauncherForActivityResult(SearchPlaceAndPickTimeContract()) { result -> result?.let { place.value = it.placeItem } }
+    return { picker.launch(SearchRequestParams(locationOnly = true)) }
+}
+
+/** Monthly search: location and start date; the location is picked, the permit type goes on to the monthly reservation. */
 fun MonthlyContent(onNavigationBack: () -> Unit, onNavigateToReservation: () -> Unit): RouteContent = {
     BackHandler(onBack = onNavigationBack)
     var searchTimes by remember { mutableStateOf(SearchTimes.Monthly()) }
+    val place = LocalMonthlyPlace.current
     MonthlySearchFields(
         modifier = Modifier,
-        locationName = "",
+        locationName = place.value.description.orEmpty(),
         searchTimes = searchTimes,
-        onLocationClicked = onNavigateToReservation,
+        onLocationClicked = monthlyPlacePicker(place),
         onMonthlyAvailabilityClicked = onNavigateToReservation,
         onStartDateChanged = { searchTimes = searchTimes.copy(start = it) },
     )
 }
 
 /**
- * Monthly reservation: the chosen start date and option go to the search results; the location
- * field opens them with no monthly date.
+ * Monthly reservation: the chosen start date and option go to the search results, with the place
+ * picked in the location field.
  */
 fun MonthlyReservationContent(onBack: () -> Unit, onNavigateToSrp: (JpDateMonthly?) -> Unit): RouteContent = {
     BackHandler(onBack = onBack)
     var searchTimes by remember { mutableStateOf(SearchTimes.Monthly()) }
+    val place = LocalMonthlyPlace.current
     MonthlySearchFields(
         modifier = Modifier,
-        locationName = "",
+        locationName = place.value.description.orEmpty(),
         searchTimes = searchTimes,
-        onLocationClicked = { onNavigateToSrp(null) },
+        onLocationClicked = monthlyPlacePicker(place),
         onMonthlyAvailabilityClicked = { onNavigateToSrp(JpDateMonthly(searchTimes.start, searchTimes.option)) },
         onStartDateChanged = { searchTimes = searchTimes.copy(start = it) },
     )

@@ -143,6 +143,7 @@ class ReservationActivity : app.inject.InjectedActivity() {
             is SearchTimes.Monthly -> reservationNavigation.createBookingIntent(
                 startTime = searchTimes.start,
                 placeItem = placeItem,
+                monthlySearch = true,
                 monthlyOption = searchTimes.option
             )
         }

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.widget.EditText
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -17,18 +18,21 @@ import com.soldevex.OnScreen
 import com.soldevex.feature.help.ui.activity.HelpActivity
 import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
 import com.soldevex.feature.searchparking.ui.activity.DriveUpSearchLocationActivity
+import com.soldevex.feature.searchparking.ui.activity.SearchPlaceAndPickTimeActivity
 import com.soldevex.home.ui.view.HomeActivity
 import com.soldevex.jp.R
 import com.soldevex.prebook.ui.ReservationActivity
 import com.soldevex.reservation.searchparking.SearchParkingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The way a driver gets from home to a listing's details: the Events card opens the event search; the event
  * picked searches parking at its venue for its times; a tap on a listing's marker opens that listing's details.
- * The event search screen's help icon opens help. Home's drive-up search takes a location id on its keypad.
+ * The event search screen's help icon opens help. Home's drive-up search takes a location id on its keypad. The Monthly
+ * card opens the monthly intro. The place picker takes a typed place.
  */
 object FromSearch {
     /**
@@ -53,6 +57,29 @@ object FromSearch {
     private fun texts(a: Activity): List<String> {
         OnScreen.all(a.window.decorView).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
         return OnScreen.composeTexts(a)
+    }
+
+    /** From home's Monthly card (shown under [flags]: further overrides, ",key:value") the intro's action is tapped; returns the intro. */
+    fun monthlyIntro(app: Application, flags: String): SearchPlaceAndPickTimeActivity {
+        val opened = homeCard(app, "Monthly", "homepage_cta_benefit:true$flags")
+        assertTrue(opened.getBooleanExtra("key_is_monthly_search", false))
+        val intro = Robolectric.buildActivity(SearchPlaceAndPickTimeActivity::class.java, opened).setup().get()
+        OnScreen.idle(2)
+        OnScreen.click(intro, "Try again")
+        OnScreen.idle(2)
+        return intro
+    }
+
+    /** In the place picker that [opened] starts, [query] is typed and the row naming [name] is picked; returns the picker. */
+    fun pickPlace(opened: Intent, query: String, name: String): SearchPlaceAndPickTimeActivity {
+        val search = Robolectric.buildActivity(SearchPlaceAndPickTimeActivity::class.java, opened).setup().get()
+        search.findViewById<EditText>(R.id.search_input).setText(query)
+        val list = search.findViewById<RecyclerView>(R.id.result_list)
+        fun row() = list.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).firstOrNull { i -> OnScreen.viewTexts(getChildAt(i)).any { name in it } } }
+        OnScreen.waitUntil("$name listed", { OnScreen.viewTexts(list) }) { row() != null }
+        list.getChildAt(row()!!).performClick()
+        OnScreen.idle(2)
+        return search
     }
 
     /** Goes from home through the Events card to the event search screen ([flags]: further overrides, ",key:value"). */

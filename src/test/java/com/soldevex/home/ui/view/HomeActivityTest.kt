@@ -3,8 +3,6 @@ package com.soldevex.home.ui.view
 import com.soldevex.OnScreen
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import app.click.SearchRequestResult
 import com.soldevex.reservation.searchparking.SearchParkingActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -44,13 +42,7 @@ class HomeActivityTest {
         assertEquals(SearchPlaceAndPickTimeActivity::class.java.name, next.component?.className)
 
         // The place typed and picked goes back to home, which opens the map search at it.
-        val search = Robolectric.buildActivity(SearchPlaceAndPickTimeActivity::class.java, next).setup().get()
-        search.findViewById<EditText>(R.id.search_input).setText("baker")
-        val list = search.findViewById<RecyclerView>(R.id.result_list)
-        fun row() = list.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).firstOrNull { i -> OnScreen.viewTexts(getChildAt(i)).any { "Baker Street" in it } } }
-        OnScreen.waitUntil("Baker Street listed", { OnScreen.viewTexts(list) }) { row() != null }
-        list.getChildAt(row()!!).performClick()
-        OnScreen.idle(2)
+        val search = FromSearch.pickPlace(next, "baker", "Baker Street")
         shadowOf(home).receiveResult(next, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         OnScreen.idle(2)
         val map = shadowOf(app).nextStartedActivity
@@ -58,16 +50,7 @@ class HomeActivityTest {
         assertEquals("pl_baker_street", map.getParcelableExtra<SearchRequestResult>("key_search_request")!!.placeItem.placeId)
     }
 
-    private fun monthlyIntro(flags: String): SearchPlaceAndPickTimeActivity {
-        val app = AppRun.start()
-        val opened = FromSearch.homeCard(app, "Monthly", "homepage_cta_benefit:true$flags")
-        assertTrue(opened.getBooleanExtra("key_is_monthly_search", false))
-        val intro = Robolectric.buildActivity(SearchPlaceAndPickTimeActivity::class.java, opened).setup().get()
-        OnScreen.idle(2)
-        OnScreen.click(intro, "Try again")
-        OnScreen.idle(2)
-        return intro
-    }
+    private fun monthlyIntro(flags: String) = FromSearch.monthlyIntro(AppRun.start(), flags)
 
     @Test
     fun monthlyCardOpensTheMonthlySearch() {

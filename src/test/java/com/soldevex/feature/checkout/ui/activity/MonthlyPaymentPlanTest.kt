@@ -1,22 +1,16 @@
 package com.soldevex.feature.checkout.ui.activity
 
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.click.SearchRequestResult
-import app.places.LocationType
-import com.google.android.gms.maps.model.LatLng
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
-import com.soldevex.domain.place.PlaceItem
 import com.soldevex.feature.listing.FromSearch
+import com.soldevex.prebook.ui.ReservationActivity
 import com.soldevex.reservation.searchparking.SearchParkingActivity
-import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
-import org.joda.time.DateTime
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,9 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The monthly payment plan of a monthly booking, from a monthly map search (as the reservation screen opens it for a
- * place and monthly times): a listing's Book opens the checkout, whose plan card's info icon opens the plans (the
- * best saving shows); the plan the driver taps comes back to the checkout, which shows and prices it.
+ * The monthly payment plan of a monthly booking, from home: the Monthly card and its intro open the monthly search,
+ * whose location field picks the place; the permit type goes on to the monthly reservation and from it to the
+ * results. A listing's Book opens the checkout, whose plan card's info icon opens the plans (the best saving shows);
+ * the plan the driver taps comes back to the checkout, which shows and prices it.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -37,11 +32,21 @@ class MonthlyPaymentPlanTest {
     fun aPlanPickedOnTheCheckoutIsShownAndPriced() {
         val app = AppRun.start()
         SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
-        val place = PlaceItem(type = LocationType.GOOGLE_LOCATION, description = "Baker Street", latLng = LatLng(51.5226, -0.1571))
-        // Starting at 23:00 the listing's offer has no stay-until-midnight deal to put on its Book button.
-        val request = SearchRequestResult(DateTime.now().plusDays(1).withTime(23, 0, 0, 0), null, place, true, MonthlyOption.Everyday())
-        val search = Robolectric.buildActivity(SearchParkingActivity::class.java,
-            Intent(app, SearchParkingActivity::class.java).putExtra("key_search_request", request)).setup().get()
+        val intro = FromSearch.monthlyIntro(app, ",v2_reservation_search:true")
+        val monthly = Robolectric.buildActivity(ReservationActivity::class.java, shadowOf(intro).nextStartedActivity).setup().get()
+        OnScreen.waitUntil("the monthly fields", { OnScreen.composeTexts(monthly) }) {
+            "Monthly parking location" in OnScreen.composeTexts(monthly)
+        }
+        OnScreen.click(monthly, "Monthly parking location")
+        val pick = shadowOf(monthly).nextStartedActivityForResult.intent
+        val picker = FromSearch.pickPlace(pick, "baker", "Baker Street")
+        shadowOf(monthly).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        OnScreen.waitUntil("the place on the field", { OnScreen.composeTexts(monthly) }) {
+            OnScreen.composeTexts(monthly).any { "Baker Street" in it }
+        }
+        OnScreen.click(monthly, "Type of permit")
+        OnScreen.click(monthly, "Type of permit")
+        val search = Robolectric.buildActivity(SearchParkingActivity::class.java, shadowOf(monthly).nextStartedActivity).setup().get()
         val details = FromSearch.detailsOf(search, 1001)
         OnScreen.waitUntil("the listing and its Book now show", { OnScreen.viewTexts(details.window.decorView) }) {
             OnScreen.viewTexts(details.window.decorView).let { t -> "Baker Street Car Park" in t && t.any { it.equals("Book now", true) } }
