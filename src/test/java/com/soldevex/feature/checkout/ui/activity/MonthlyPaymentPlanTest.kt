@@ -31,19 +31,17 @@ class MonthlyPaymentPlanTest {
     @Test
     fun aPlanPickedOnTheCheckoutIsShownAndPriced() {
         val app = AppRun.start()
-        SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
         val intro = FromSearch.monthlyIntro(app, ",v2_reservation_search:true")
+        SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
         val monthly = Robolectric.buildActivity(ReservationActivity::class.java, shadowOf(intro).nextStartedActivity).setup().get()
-        OnScreen.waitUntil("the monthly fields", { OnScreen.composeTexts(monthly) }) {
-            "Monthly parking location" in OnScreen.composeTexts(monthly)
-        }
+        // The monthly search's location field opens the place picker: Baker Street, picked there, shows on the field.
+        fun shows(text: String) = OnScreen.waitUntil(text, { OnScreen.composeTexts(monthly) }) { OnScreen.composeTexts(monthly).any { text in it } }
+        shows("Monthly parking location")
         OnScreen.click(monthly, "Monthly parking location")
         val pick = shadowOf(monthly).nextStartedActivityForResult.intent
-        val picker = FromSearch.pickPlace(pick, "baker", "Baker Street")
-        shadowOf(monthly).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        OnScreen.waitUntil("the place on the field", { OnScreen.composeTexts(monthly) }) {
-            OnScreen.composeTexts(monthly).any { "Baker Street" in it }
-        }
+        FromSearch.pickPlace(pick, "baker", "Baker Street").let { shadowOf(monthly).receiveResult(pick, shadowOf(it).resultCode, shadowOf(it).resultIntent) }
+        shows("Baker Street")
+        // The permit type goes on to the monthly reservation, whose permit type opens the results at that place.
         OnScreen.click(monthly, "Type of permit")
         OnScreen.click(monthly, "Type of permit")
         val search = Robolectric.buildActivity(SearchParkingActivity::class.java, shadowOf(monthly).nextStartedActivity).setup().get()
