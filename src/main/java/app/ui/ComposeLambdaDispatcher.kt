@@ -10,6 +10,7 @@ class ComposeLambdaDispatcher(@JvmField val id: Int) : (Any?) -> Any? {
      */
     override fun invoke(o: Any?): Any? {
         return when (id) {
+            0 -> Unit
             else -> Unit
         }
     }

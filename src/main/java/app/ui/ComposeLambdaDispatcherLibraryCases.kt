@@ -32,7 +32,6 @@ import app.ui.tree.GroupNode
 import app.messaging.MessagingStore
 import app.ui.callbacks.StoreListener
             // Several ids do nothing and just return Unit.
-            0 -> Unit
             1 -> Unit
             2 -> Unit
             5 -> MessagingUiPersistence.copyWith(o as MessagingUiPersistence, "", null, 5)
