@@ -1,36 +1,36 @@
 package builtins
 
-import Bm.g_2
-import Sl.A_2
-import Sl.W_2
-import Sl.r_2
-import Sl.w_2
-import Vl.L_2
-import rm.f_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Lists exactly one member, and each call to h builds a new descriptor instead of reusing one.
  */
 internal class CloneFunctionScope(
-    storageManager: Hm.d_2,
-    private val classDescriptor: Vl.a_2
-) : g_2(storageManager, classDescriptor) {
+    storageManager: kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager,
+    private val classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractClassDescriptor
+) : GivenFunctionsMemberScope(storageManager, classDescriptor) {
 
     companion object {
         /**
          * Created once in the companion and shared by every scope instance.
          */
-        val cloneName: f_2 = f_2.s("clone")
+        val cloneName: Name = Name.s("clone")
     }
 
     // Declares an open, parameterless clone() member returning the built-in Any type
-    override fun h(): List<w_2> =
+    override fun h(): List<FunctionDescriptor> =
         listOf(
-            L_2.Q0(
+            SimpleFunctionDescriptorImpl.Q0(
                 classDescriptor,
                 cloneName,
-                Sl.b_2.a_2.DECLARATION,
-                W_2.a
+                kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind.DECLARATION,
+                SourceElement.a
             ).apply {
                 S0(
                     null,
@@ -39,8 +39,8 @@ internal class CloneFunctionScope(
                     emptyList(),
                     emptyList(),
                     ym.d_2.e(classDescriptor).e(),
-                    A_2.OPEN,
-                    r_2.c
+                    Modality.OPEN,
+                    DescriptorVisibilities.c
                 )
             }
         )

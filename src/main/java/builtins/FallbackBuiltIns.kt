@@ -1,15 +1,15 @@
 package builtins
 
 public class FallbackBuiltIns(
-    storageManager: Hm.d_2
-) : Pl.k_2(storageManager) {
+    storageManager: kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+) : kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns(storageManager) {
     public companion object {
         /**
          * One shared instance, with c(true) applied before it is reachable.
          */
-        val fallback = FallbackBuiltIns(Hm.d_2("FallbackBuiltIns")).apply { c(true) }
+        val fallback = FallbackBuiltIns(kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager("FallbackBuiltIns")).apply { c(true) }
     }
 
-    override fun p(): Ul.c_2 =
-        Ul.c_2.a_2.a
+    override fun p(): kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter =
+        kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter.All.a
 }

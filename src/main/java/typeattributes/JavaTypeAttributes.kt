@@ -1,16 +1,16 @@
 package typeattributes
 
-import Im.P_2
-import Im.v0_2
-import Sl.b0_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 class JavaTypeAttributes(
-    @JvmField val howThisTypeIsUsed: v0_2,
+    @JvmField val howThisTypeIsUsed: TypeUsage,
     val flexibility: Flexibility = Flexibility.INFLEXIBLE,
     @JvmField val isRaw: Boolean = false,
     @JvmField val isForAnnotationParameter: Boolean = false,
-    val visitedTypeParameters: Set<b0_2>? = null,
-    val defaultType: P_2? = null,
+    val visitedTypeParameters: Set<TypeParameterDescriptor>? = null,
+    val defaultType: SimpleType? = null,
 ) {
     /**
      * howThisTypeIsUsed and isForAnnotationParameter cannot be changed through copy; they are
@@ -19,8 +19,8 @@ class JavaTypeAttributes(
     fun copy(
         flexibility: Flexibility = this.flexibility,
         isRaw: Boolean = this.isRaw,
-        visitedTypeParameters: Set<b0_2>? = this.visitedTypeParameters,
-        defaultType: P_2? = this.defaultType,
+        visitedTypeParameters: Set<TypeParameterDescriptor>? = this.visitedTypeParameters,
+        defaultType: SimpleType? = this.defaultType,
     ): JavaTypeAttributes {
         return JavaTypeAttributes(
             howThisTypeIsUsed,

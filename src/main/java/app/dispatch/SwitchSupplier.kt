@@ -149,7 +149,7 @@ class SwitchSupplier(
             }
             // Passing false creates a connection that is not a full editor.
             3 -> BaseInputConnection((target as L_2).a, false)
-            4 -> vn.e_2.n.a((target as Q4.a_2).f)
+            4 -> okhttp3.CacheControl.n.a((target as Q4.a_2).f)
             5 -> {
                 val optionsBuilder = u_2.a_2.a_3()
                 val googlePay = target as GooglePayClientProvider

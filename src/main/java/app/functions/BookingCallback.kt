@@ -18,14 +18,14 @@ class BookingCallback(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val name = p1 as rm.f_2
+                val name = p1 as kotlin.reflect.jvm.internal.impl.name.Name
                 val protos = target as v_2.b_2
-                val parser: sm.b_2 = mm.n_2.T
+                val parser: kotlin.reflect.jvm.internal.impl.protobuf.Parser = kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property.T
                 val bytes = protos.b[name] as ByteArray?
                 val scope: v_2 = protos.`this$0`
                 // The stored bytes hold delimited protos, read one after another until the stream ends
-                val propertyProtos: Collection<mm.n_2> = if (bytes != null) {
-                    Um.x_2.s(Um.r_2.e(`v_2$b_2$a`(parser, ByteArrayInputStream(bytes), scope))) as List<mm.n_2>?
+                val propertyProtos: Collection<kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property> = if (bytes != null) {
+                    Um.x_2.s(Um.r_2.e(`v_2$b_2$a`(parser, ByteArrayInputStream(bytes), scope))) as List<kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property>?
                         ?: emptyList()
                 } else {
                     emptyList()
@@ -38,9 +38,9 @@ class BookingCallback(
                 Sm.a_2.b(properties) as Collection<*>
             }
             1 -> {
-                val supertypes = p1 as Im.i_2.a_2
-                val typeConstructor = target as Im.i_2
-                var resultSupertypes: Collection<Im.H_2> = supertypes.a
+                val supertypes = p1 as kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor.Supertypes
+                val typeConstructor = target as kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor
+                var resultSupertypes: Collection<kotlin.reflect.jvm.internal.impl.types.KotlinType> = supertypes.a
                 // The call does not reassign resultSupertypes, so the list checked below is still
                 // supertypes.a.
                 typeConstructor.f().a(
@@ -55,26 +55,26 @@ class BookingCallback(
                     resultSupertypes = typeConstructor.d()?.let { listOf(it) } ?: emptyList()
                 }
                 supertypes.b = typeConstructor.h(
-                    resultSupertypes as? List<Im.H_2> ?: resultSupertypes.toList(),
+                    resultSupertypes as? List<kotlin.reflect.jvm.internal.impl.types.KotlinType> ?: resultSupertypes.toList(),
                 )
                 Unit
             }
             2 -> {
-                val name = p1 as rm.f_2
-                val builtInsModule = (target as Pl.k_2).l()
-                val fqName: rm.c_2 = Pl.n_2.l
-                val scope: Bm.l_2? = builtInsModule.t(fqName).l()
-                // A missing scope is reported through Pl.k_2.a before the NullPointerException is
+                val name = p1 as kotlin.reflect.jvm.internal.impl.name.Name
+                val builtInsModule = (target as kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns).l()
+                val fqName: kotlin.reflect.jvm.internal.impl.name.FqName = kotlin.reflect.jvm.internal.impl.builtins.StandardNames.l
+                val scope: kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope? = builtInsModule.t(fqName).l()
+                // A missing scope is reported through KotlinBuiltIns.a before the NullPointerException is
                 // thrown.
                 if (scope == null) {
-                    Pl.k_2.a(11)
+                    kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns.a(11)
                     throw NullPointerException()
                 }
                 // A lookup miss and a non-class result both fail with an AssertionError naming the
                 // built-in.
-                val classifier: Sl.h_2 = (scope as Bm.a_2).d(name, am.d_2.FROM_BUILTINS)
+                val classifier: kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor = (scope as Bm.a_2).d(name, kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation.FROM_BUILTINS)
                     ?: throw AssertionError("Built-in class " + fqName.a(name) + " is not found")
-                if (classifier !is Sl.e_2) {
+                if (classifier !is kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) {
                     throw AssertionError("Must be a class descriptor " + name + ", but was " + classifier)
                 }
                 classifier
@@ -86,7 +86,7 @@ class BookingCallback(
             }
             // Integer division truncates, so 2,999,999 becomes 2 before it is passed on.
             4 -> (target as Function1<Any?, Any?>).invoke((p1 as Number).toLong() / 1000000L)
-            5 -> bm.L_2.i.containsKey(km.A_2.b(target as Sl.V_2))
+            5 -> kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures.i.containsKey(km.A_2.b(target as kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor))
             else -> {
                 val fragment = target as DriverBookingDetailsFragment
                 when (p1) {

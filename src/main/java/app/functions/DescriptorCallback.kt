@@ -10,7 +10,7 @@ class DescriptorCallback(
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val name = p1 as rm.f_2
+            val name = p1 as kotlin.reflect.jvm.internal.impl.name.Name
             val protos = target as v_2.b_2
             val data = (protos.c as Map<*, *>)[name] as ByteArray?
             if (data == null) {
@@ -20,7 +20,7 @@ class DescriptorCallback(
             } else {
                 val input = ByteArrayInputStream(data)
                 val scope: v_2 = protos.`this$0`
-                val proto = mm.r_2.N.c(input, scope.b.a.p) as mm.r_2?
+                val proto = kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeAlias.N.c(input, scope.b.a.p) as kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeAlias?
                 if (proto == null) {
                     null
                 } else {
@@ -29,9 +29,9 @@ class DescriptorCallback(
                     val annotationList = proto.y.map { annotation ->
                         memberDeserializer.b.a(annotation, context.b)
                     }
-                    val annotations: Tl.g_2 =
-                        if (annotationList.isEmpty()) Tl.g_2.a_2.a else Tl.h_2(annotationList)
-                    val visibility = Em.N_2.a(om.b_2.d.c(proto.g) as mm.x_2)
+                    val annotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations =
+                        if (annotationList.isEmpty()) kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations.Companion.a else kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl(annotationList)
+                    val visibility = Em.N_2.a(kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags.d.c(proto.g) as kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Visibility)
                     val typeAlias = E_2(
                         context.a.a,
                         context.c,
@@ -46,18 +46,18 @@ class DescriptorCallback(
                     )
                     // The deserializer is created with the alias itself, so the alias's type
                     // parameters are in scope when its types are read.
-                    val typeDeserializer = Em.p_2.b(context, typeAlias, proto.r).h
+                    val typeDeserializer = kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext.b(context, typeAlias, proto.r).h
                     val typeParameters = typeDeserializer.b()
                     val typeTable = context.d
                     // The underlying type is stored either inline or as an index into the type table
-                    val underlyingTypeProto: mm.q_2 = when {
+                    val underlyingTypeProto: kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type = when {
                         (proto.e and 4) == 4 -> proto.t
                         (proto.e and 8) == 8 -> typeTable.a(proto.v)
                         else -> throw IllegalStateException("No underlyingType in ProtoBuf.TypeAlias")
                     }
                     val underlyingType = typeDeserializer.d(underlyingTypeProto, false)
                     // The expanded type is stored either inline or as an index into the type table
-                    val expandedTypeProto: mm.q_2 = when {
+                    val expandedTypeProto: kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type = when {
                         (proto.e and 16) == 16 -> proto.w
                         (proto.e and 32) == 32 -> typeTable.a(proto.x)
                         else -> throw IllegalStateException("No expandedType in ProtoBuf.TypeAlias")
@@ -70,9 +70,9 @@ class DescriptorCallback(
             }
         }
         1 -> {
-            val typeConstructor = p1 as Im.i0_2
-            val abstractConstructor = typeConstructor as? Im.i_2
-            // Im.i_2 constructors report their computed supertypes plus e(false), and any other
+            val typeConstructor = p1 as kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+            val abstractConstructor = typeConstructor as? kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor
+            // AbstractTypeConstructor constructors report their computed supertypes plus e(false), and any other
             // constructor uses k().
             if (abstractConstructor != null) {
                 abstractConstructor.b.invoke().a + abstractConstructor.e(false)
@@ -86,9 +86,9 @@ class DescriptorCallback(
             vehicle.hashCode()
         }
         3 -> {
-            val scope = target as fm.f_2
+            val scope = target as kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
             // Only whether scope.w is non-null is passed on, not its value.
-            fm.k_2(scope.x, scope, scope.v, scope.w != null, scope.N)
+            kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope(scope.x, scope, scope.v, scope.w != null, scope.N)
         }
         else -> {
             (target as J8.a_2).a()

@@ -15,26 +15,26 @@ import java.io.ByteArrayInputStream
 
     /**
      * This builds kind 4, which invoke routes to the else branch, so the descriptor must be an
-     * Sl.e_2.
+     * ClassDescriptor.
      */
     constructor(
-        descriptor: Sl.e_2,
-        eraser: gm.g_2,
-        type: Im.P_2,
-        attributes: gm.a_2,
+        descriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
+        eraser: kotlin.reflect.jvm.internal.impl.load.java.lazy.types.RawSubstitution,
+        type: kotlin.reflect.jvm.internal.impl.types.SimpleType,
+        attributes: kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes,
     ) : this(kind = 4, target = descriptor)
 
         0 -> {
-            val name = p1 as rm.f_2
+            val name = p1 as kotlin.reflect.jvm.internal.impl.name.Name
             val protos = target as v_2.b_2
-            val parser: sm.b_2 = mm.i_2.T
+            val parser: kotlin.reflect.jvm.internal.impl.protobuf.Parser = kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function.T
             // A name with no stored bytes gives an empty list, and a null parse result is also
             // treated as empty.
             val bytes = protos.a[name] as ByteArray?
             val scope: v_2 = protos.`this$0`
             // The stored bytes hold delimited protos, read one after another until the stream ends
-            val functionProtos: Collection<mm.i_2> = if (bytes != null) {
-                Um.x_2.s(Um.r_2.e(`v_2$b_2$a`(parser, ByteArrayInputStream(bytes), scope))) as List<mm.i_2>?
+            val functionProtos: Collection<kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function> = if (bytes != null) {
+                Um.x_2.s(Um.r_2.e(`v_2$b_2$a`(parser, ByteArrayInputStream(bytes), scope))) as List<kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function>?
                     ?: emptyList()
             } else {
                 emptyList()
@@ -138,15 +138,15 @@ import java.io.ByteArrayInputStream
             Unit
         }
         3 -> {
-            val refiner = p1 as Jm.f_2
-            val descriptor = (target as Ml.p_2).d as Vl.a_2
+            val refiner = p1 as kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+            val descriptor = (target as Ml.p_2).d as kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractClassDescriptor
             // The refiner is applied to the descriptor before its d value is read.
             refiner.d(descriptor)
-            descriptor.d.invoke() as Im.P_2
+            descriptor.d.invoke() as kotlin.reflect.jvm.internal.impl.types.SimpleType
         }
         else -> {
-            val kotlinTypeRefiner = p1 as Jm.f_2
-            val classId: rm.b_2? = ym.d_2.f(target as Sl.e_2)
+            val kotlinTypeRefiner = p1 as kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+            val classId: kotlin.reflect.jvm.internal.impl.name.ClassId? = ym.d_2.f(target as kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor)
             // A descriptor without a class id is skipped, and this branch always returns null.
             if (classId != null) {
                 kotlinTypeRefiner.b(classId)

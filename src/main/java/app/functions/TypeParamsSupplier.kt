@@ -10,10 +10,10 @@ class TypeParamsSupplier(
         // Set union, so a name present in both sources appears once.
         0 -> (receiver as v_2.b_2).a.keys + (projections as v_2).o()
         else -> {
-            val typeParameters = (receiver as Ml.x_2.a_2).a().n()
-            // This gives one Ml.Q_2 per type parameter, in the same order.
+            val typeParameters = (receiver as kotlin.reflect.jvm.internal.KClassImpl.Data).a().n()
+            // This gives one KTypeParameterImpl per type parameter, in the same order.
             typeParameters.map { typeParameter ->
-                Ml.Q_2(projections as Ml.x_2, typeParameter)
+                kotlin.reflect.jvm.internal.KTypeParameterImpl(projections as kotlin.reflect.jvm.internal.KClassImpl, typeParameter)
             }
         }
     }

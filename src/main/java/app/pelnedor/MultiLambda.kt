@@ -1,13 +1,13 @@
 package app.pelnedor
 
-import Bm.l_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import jm.D_2
-import jm.K_2
-import jm.h_2
-import rm.f_2
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.SignatureEnhancementBuilder
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
- * kind fixes how payload is cast: a List for 0, an f_2 for 1, a String for anything else.
+ * kind fixes how payload is cast: a List for 0, a Name for 1, a String for anything else.
  */
 internal class MultiLambda(
     private val kind: Int,
@@ -28,14 +28,14 @@ internal class MultiLambda(
     }
 
     private fun superMembers(it: Any?, payload: Any?): Any? {
-        val scope = it as l_2
-        return scope.b(payload as f_2, am.d_2.WHEN_GET_SUPER_MEMBERS)
+        val scope = it as MemberScope
+        return scope.b(payload as Name, kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation.WHEN_GET_SUPER_MEMBERS)
     }
 
     private fun declareFunction(it: Any?, payload: Any?): Unit {
         val signature = payload as String
-        val builder = it as K_2.a_2.a_3
-        builder.b(signature, arrayOf<h_2>(D_2.b))
+        val builder = it as SignatureEnhancementBuilder.ClassEnhancementBuilder.FunctionEnhancementBuilder
+        builder.b(signature, arrayOf<JavaTypeQualifiers>(D_2.b))
         return Unit
     }
 }

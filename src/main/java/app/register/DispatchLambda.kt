@@ -1,7 +1,7 @@
 package app.register
 
 import kotlinx.coroutines.flow.update
-import rm.f_2
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 class DispatchLambda(
     private val selector: Int,
@@ -22,8 +22,8 @@ class DispatchLambda(
                 }
             }
             else -> {
-                val request = arg as f_2?
-                val functions = receiver as fm.k_2
+                val request = arg as Name?
+                val functions = receiver as kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope
 
                 // A null request throws here instead of reaching N.
                 functions.N(request!!)

@@ -10,7 +10,7 @@ import app.style.convert.PlacementBinding
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import com.raltetia.core.model.placement.ResponseOption
 import kotlinx.coroutines.flow.update
-import rm.f_2
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 class MultiActionLambda(
     private val selector: Int,
@@ -132,7 +132,7 @@ class MultiActionLambda(
                 return match ?: throw IllegalArgumentException("Unable to parse ${offer.rawText}")
             }
             2 -> {
-                val request = arg as f_2?
+                val request = arg as Name?
                 val functions = receiver as Gm.l_2
 
                 functions.H0(request!!)

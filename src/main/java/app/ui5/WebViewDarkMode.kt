@@ -17,7 +17,7 @@ internal fun WebView.applyForceDark() {
                 if (!q4.j.d.d()) {
                     throw UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK")
                 }
-                p4.a_2.a(webSettings).a()
+                androidx.webkit.WebSettingsCompat.a(webSettings).a()
             }
 
             FeatureFlags.isEnabled("FORCE_DARK") -> {
@@ -31,7 +31,7 @@ internal fun WebView.applyForceDark() {
                     if (!forceDarkFeature.d()) {
                         throw UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK")
                     }
-                    p4.a_2.a(webSettings).c()
+                    androidx.webkit.WebSettingsCompat.a(webSettings).c()
                 }
             }
         }

@@ -8,7 +8,7 @@
                 var accepted = false
                 // Accepted only if target's b returns true and the method is not toString,
                 // hashCode or equals on an interface.
-                if ((target as fm.a_2).b.invoke(method)) {
+                if ((target as kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.ClassDeclaredMemberIndex).b.invoke(method)) {
                     if (!method.isToStringOrEquals()) {
                         accepted = true
                     }

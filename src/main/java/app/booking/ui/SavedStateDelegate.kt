@@ -15,7 +15,7 @@ import futures.FutureAdapter
 
 import java.util.concurrent.atomic.AtomicReference
 
-import kotlin.jvm.internal.O_2
+import kotlin.jvm.internal.Reflection
 
 import observable.MutableObservedValue
 
@@ -54,7 +54,7 @@ class SavedStateDelegate(
     fun createProvider(owner: StateOwner, property: PropertyRef): StateHolderDelegate {
         // The key joins the owner's class name and the property name with a dot, so equal property
         // names in different owners don't collide.
-        val key = StringBuilder(O_2.a.b(owner.javaClass).r() + ".").append(property.name).toString()
+        val key = StringBuilder(Reflection.a.b(owner.javaClass).r() + ".").append(property.name).toString()
         val restore: (Any?) -> Any? = RestoreFunction()
         val saver = StateSaver(StateSaveFunction(11), restore)
         val handle = savedStateHandle as SavedStateHandle

@@ -37,8 +37,8 @@ internal class CountryPickerLambda(
                 return Unit
             }
             else -> {
-                val left = p1 as Sl.k_2
-                val right = p2 as Sl.k_2
+                val left = p1 as kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+                val right = p2 as kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
                 return left == first && right == second
             }
         }

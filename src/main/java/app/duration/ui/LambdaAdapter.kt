@@ -1,7 +1,7 @@
 package app.duration.ui
 
 import jm.D_2
-import jm.K_2
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.SignatureEnhancementBuilder
 
 /**
  * Carries two unrelated callbacks; [variant] decides which one [invoke] runs.
@@ -24,7 +24,7 @@ class LambdaAdapter(
         else -> {
             // The name goes into the first and third calls, with secondary between them, so the
             // call order matters.
-            val builder = argument as K_2.a_2.a_3
+            val builder = argument as SignatureEnhancementBuilder.ClassEnhancementBuilder.FunctionEnhancementBuilder
             val name = primary as String
             builder.a(name, D_2.b)
             builder.a(secondary as String, D_2.b, D_2.b, D_2.b)

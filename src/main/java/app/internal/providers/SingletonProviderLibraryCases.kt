@@ -43,7 +43,7 @@ import zendesk.conversationkit.android.model.MessageStatus
             try {
                 // If the field is not a Lazy, the cast throws. The catch below turns that, like
                 // any other failure, into a null result.
-                val value = (b4.d_2.e as Lazy<*>).value as Method?
+                val value = (androidx.sqlite.db.framework.FrameworkSQLiteDatabase.e as Lazy<*>).value as Method?
                 if (value != null) {
                     val returnType = value.returnType
                     if (returnType != null) {
