@@ -347,7 +347,7 @@ class CrossProcessLock(
         synchronized(webSocket) {
             webSocket.m = name
             webSocket.n = socket
-            webSocket.k = Mn.i_2(socket.e as BufferedSink, webSocket.b, negotiated.a, negotiated.c, webSocket.e)
+            webSocket.k = okhttp3.internal.ws.WebSocketWriter(socket.e as BufferedSink, webSocket.b, negotiated.a, negotiated.c, webSocket.e)
             webSocket.i = webSocket.c_2()
             val pingIntervalMillis = webSocket.c
             // An interval of 0 disables pings.
@@ -365,7 +365,7 @@ class CrossProcessLock(
             }
         }
         // The reader is built outside the lock, after the writer exists.
-        webSocket.j_3 = Mn.h_2(socket.d as okio.BufferedSource, webSocket, negotiated.a, negotiated.e)
+        webSocket.j_3 = okhttp3.internal.ws.WebSocketReader(socket.d as okio.BufferedSource, webSocket, negotiated.a, negotiated.e)
 
         try {
             // a.d receives the response before any frame is read.

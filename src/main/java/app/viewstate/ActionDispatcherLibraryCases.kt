@@ -4,7 +4,7 @@
                 return Unit
             }
             1 -> {
-                val method = arg as im.q_2
+                val method = arg as kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaMethod
                 var accepted = false
                 // Accepted only if target's b returns true and the method is not toString,
                 // hashCode or equals on an interface.
@@ -19,7 +19,7 @@
             }
 
 // True for toString(), hashCode() and equals(Object) declared on an interface
-private fun im.q_2.isToStringOrEquals(): Boolean {
+private fun kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaMethod.isToStringOrEquals(): Boolean {
     if (!h().a.isInterface) {
         return false
     }
@@ -28,13 +28,13 @@ private fun im.q_2.isToStringOrEquals(): Boolean {
         "toString" -> g().isEmpty()
         "hashCode" -> g().isEmpty()
         "equals" -> {
-            val parameter = g().firstOrNull() as im.z_2?
+            val parameter = g().firstOrNull() as kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaValueParameter?
             val classifierType = parameter?.type as? im.j
             if (classifierType == null) {
                 false
             } else {
                 val classifier = classifierType.b()
-                val fqName = (classifier as? im.g_2)?.d()
+                val fqName = (classifier as? kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass)?.d()
                 // equals counts only when the first entry's type resolves to a class named
                 // java.lang.Object; an unresolved type gives false.
                 fqName != null && fqName.a.a == "java.lang.Object"

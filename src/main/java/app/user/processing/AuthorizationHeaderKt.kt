@@ -1,6 +1,6 @@
 package app.user.processing
 
-import Pn.i_2
+import okio.ByteString
 import model.AuthToken
 import model.AuthState
 import util.CollectionHashHelper
@@ -13,7 +13,7 @@ internal fun AuthToken.authorizationHeader(): String =
     when (val authState: AuthState = this.state) {
         is AuthState.Bearer -> CollectionHashHelper.concat("Bearer ", authState.token)
         is AuthState.Basic -> "Basic ".plus(
-            i_2(
+            ByteString(
                 "$username:${authState.password}".toByteArray(
                     Charsets.d
                 )
