@@ -34,7 +34,7 @@ import org.jsoup.parser.HtmlTreeBuilderState
 
 import s8.w_2
 
-import vn.E_2
+import okhttp3.Request
 import okhttp3.Response
 
 /**
@@ -339,7 +339,7 @@ class CrossProcessLock(
             }
         }
 
-        val name = xn.l_2.b + " WebSocket " + (lock as E_2).a.i()
+        val name = xn.l_2.b + " WebSocket " + (lock as Request).a.i()
         val socket = An.a_2(streams)
         val negotiated = webSocket.d!!
         // Name, streams, writer and ping task are all set under the webSocket monitor, so code

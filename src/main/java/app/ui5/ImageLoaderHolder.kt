@@ -44,7 +44,7 @@ object ImageLoaderHolder {
             val realChain = chain as okhttp3.internal.http.RealInterceptorChain
             val requestBuilder = realChain.e.c()
             requestBuilder.a("Accept", "*/*")
-            return realChain.a(vn.E_2(requestBuilder))
+            return realChain.a(okhttp3.Request(requestBuilder))
         }
     }
 }
