@@ -34,7 +34,7 @@ import org.jsoup.parser.HtmlTreeBuilderState
 
 import s8.w_2
 
-import vn.E_2
+import okhttp3.Request
 import okhttp3.Response
 
 /**
@@ -339,7 +339,7 @@ class CrossProcessLock(
             }
         }
 
-        val name = xn.l_2.b + " WebSocket " + (lock as E_2).a.i()
+        val name = xn.l_2.b + " WebSocket " + (lock as Request).a.i()
         val socket = An.a_2(streams)
         val negotiated = webSocket.d!!
         // Name, streams, writer and ping task are all set under the webSocket monitor, so code
@@ -347,7 +347,7 @@ class CrossProcessLock(
         synchronized(webSocket) {
             webSocket.m = name
             webSocket.n = socket
-            webSocket.k = Mn.i_2(socket.e as BufferedSink, webSocket.b, negotiated.a, negotiated.c, webSocket.e)
+            webSocket.k = okhttp3.internal.ws.WebSocketWriter(socket.e as BufferedSink, webSocket.b, negotiated.a, negotiated.c, webSocket.e)
             webSocket.i = webSocket.c_2()
             val pingIntervalMillis = webSocket.c
             // An interval of 0 disables pings.
@@ -365,7 +365,7 @@ class CrossProcessLock(
             }
         }
         // The reader is built outside the lock, after the writer exists.
-        webSocket.j_3 = Mn.h_2(socket.d as okio.BufferedSource, webSocket, negotiated.a, negotiated.e)
+        webSocket.j_3 = okhttp3.internal.ws.WebSocketReader(socket.d as okio.BufferedSource, webSocket, negotiated.a, negotiated.e)
 
         try {
             // a.d receives the response before any frame is read.
