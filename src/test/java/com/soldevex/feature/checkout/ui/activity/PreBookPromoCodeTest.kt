@@ -33,12 +33,11 @@ class PreBookPromoCodeTest {
 
     private fun redeem(code: String, answer: String) {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = main.binding.navigationMenu
         val promotions = main.getString(R.string.view_promocode_button)
         main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
-        OnScreen.waitUntil("the drawer's items", { main.binding.navigationMenu.newItems }) {
-            OnScreen.viewWithText(main.binding.navigationMenu, promotions) != null
-        }
-        var row: View = OnScreen.viewWithText(main.binding.navigationMenu, promotions)!!
+        OnScreen.waitUntil("the drawer's items", { menu.newItems }) { OnScreen.viewWithText(menu, promotions) != null }
+        var row: View = OnScreen.viewWithText(menu, promotions)!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         OnScreen.idle()
@@ -57,9 +56,7 @@ class PreBookPromoCodeTest {
     fun aRedeemedCodeTakesItsDiscountOffThePriceAndTheCharge() {
         val app = AppRun.start()
         val details = FromSearch.details(app, "Thames", "Thames Boat Race at Putney Embankment", 1001)
-        OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(details.window.decorView) }) {
-            OnScreen.viewTexts(details.window.decorView).contains("Baker Street Car Park")
-        }
+        OnScreen.waitUntil("the listing shows") { OnScreen.viewTexts(details.window.decorView).contains("Baker Street Car Park") }
         val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE"); withVerifiedPhone("+447700900123"); smsPreferencesSaved() }
         redeem("WELCOME10", details.getString(R.string.promo_code_added))
 
@@ -67,18 +64,15 @@ class PreBookPromoCodeTest {
         ActivityScenario.launch<PreBookCheckoutActivity>(shadowOf(details).nextStartedActivityForResult.intent).use { scenario ->
             scenario.onActivity { activity ->
                 // £7.00 for the two hours, less the code's 10%.
-                OnScreen.waitUntil("the pay button shows the price", { OnScreen.viewTexts(activity.window.decorView) }) {
-                    OnScreen.viewTexts(activity.window.decorView).contains("Book and pay £6.30")
-                }
+                val root = activity.window.decorView
+                OnScreen.waitUntil("the pay button shows the price", { OnScreen.viewTexts(root) }) { "Book and pay £6.30" in OnScreen.viewTexts(root) }
                 AppRun.backend().setPaymentsSucceed(true)
                 Cardinal.setServiceAvailable(true)
                 try {
                     activity.findViewById<View>(R.id.action_button2).performClick()
                     OnScreen.idle(3)
                     OnScreen.clickView("Agree and continue")
-                    OnScreen.waitUntil("the booking is made", { OnScreen.viewTexts() }) {
-                        driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data").size() == 1
-                    }
+                    OnScreen.waitUntil("the booking is made") { driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data").size() == 1 }
                 } finally {
                     Cardinal.setServiceAvailable(false)
                     AppRun.backend().setPaymentsSucceed(false)
