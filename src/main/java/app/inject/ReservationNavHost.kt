@@ -9,6 +9,7 @@ import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import java.io.Serializable
 import app.navigation.routeOf
 import app.navigation.LocalMonthlyPlace
+import app.navigation.LocalMonthlyTimes
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -53,7 +54,7 @@ fun ReservationNavHost(modifier: Modifier, startDestination: Serializable, isDri
  * activity's callbacks. A searched place or a picked listing goes to onReservationResult with
  * monthly times when the screen was opened for monthly parking, else with the next hours; the
  * monthly screens pass their own start date and option, with the place picked on them (held here
- * for them as LocalMonthlyPlace). The map (navigateToMap) stands for the drive-up flow and its search. The location prompt asks through onPermissionRequestClick, and a
+ * for them as LocalMonthlyPlace, their times as LocalMonthlyTimes). The map (navigateToMap) stands for the drive-up flow and its search. The location prompt asks through onPermissionRequestClick, and a
  * refused permission is left to the settings link.
  */
 @Composable
@@ -64,6 +65,7 @@ fun ReservationNavHost(modifier: Modifier, startDestination: Serializable, isMon
         if (isMonthly) SearchTimes.Monthly() else DateTime.now().let { SearchTimes.HourlyDaily(it, it.plusHours(DEFAULT_SEARCH_HOURS)) }
     }
     val monthlyPlace = remember { mutableStateOf(PlaceItem()) }
+    val monthlyTimes = remember { mutableStateOf(SearchTimes.Monthly()) }
     Column(modifier = modifier) {
         Row {
             IconButton(onClick = onCloseClick) { Icon(Icons.Filled.Close, contentDescription = null) }
@@ -71,7 +73,7 @@ fun ReservationNavHost(modifier: Modifier, startDestination: Serializable, isMon
             IconButton(onClick = onPaymentsClick) { Icon(Icons.Filled.CreditCard, contentDescription = null) }
             IconButton(onClick = onHelpClick) { Icon(Icons.Filled.HelpOutline, contentDescription = null) }
         }
-        CompositionLocalProvider(LocalMonthlyPlace provides monthlyPlace) { ReservationNavHost(
+        CompositionLocalProvider(LocalMonthlyPlace provides monthlyPlace, LocalMonthlyTimes provides monthlyTimes) { ReservationNavHost(
             modifier = Modifier.weight(1f),
             startDestination = startDestination,
             isDriveUpEnabled = !isMonthly,

@@ -21,7 +21,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -57,6 +56,9 @@ fun routeOf(route: Any): String = route::class.java.name
  */
 val LocalMonthlyPlace = compositionLocalOf<MutableState<PlaceItem>> { mutableStateOf(PlaceItem()) }
 
+/** The monthly start date and option, held by the reservation host so that both monthly screens show the same. */
+val LocalMonthlyTimes = compositionLocalOf<MutableState<SearchTimes.Monthly>> { mutableStateOf(SearchTimes.Monthly()) }
+
 /** The monthly location field: the app's place picker, whose picked place becomes [place]. */
 @Composable
 private fun monthlyPlacePicker(place: MutableState<PlaceItem>): () -> Unit {
@@ -67,7 +69,7 @@ private fun monthlyPlacePicker(place: MutableState<PlaceItem>): () -> Unit {
 /** Monthly search: location and start date; the location is picked, the permit type goes on to the monthly reservation. */
 fun MonthlyContent(onNavigationBack: () -> Unit, onNavigateToReservation: () -> Unit): RouteContent = {
     BackHandler(onBack = onNavigationBack)
-    var searchTimes by remember { mutableStateOf(SearchTimes.Monthly()) }
+    var searchTimes by LocalMonthlyTimes.current
     val place = LocalMonthlyPlace.current
     MonthlySearchFields(
         modifier = Modifier,
@@ -85,7 +87,7 @@ fun MonthlyContent(onNavigationBack: () -> Unit, onNavigateToReservation: () -> 
  */
 fun MonthlyReservationContent(onBack: () -> Unit, onNavigateToSrp: (JpDateMonthly?) -> Unit): RouteContent = {
     BackHandler(onBack = onBack)
-    var searchTimes by remember { mutableStateOf(SearchTimes.Monthly()) }
+    var searchTimes by LocalMonthlyTimes.current
     val place = LocalMonthlyPlace.current
     MonthlySearchFields(
         modifier = Modifier,
