@@ -25,10 +25,10 @@ import h1.c_2
 import h1.h_2
 import h1.l_2
 import app.checkout5.PreBookCheckoutFormModel
-import qn.G_2
-import qn.H_2
+import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.internal.EnumSerializer
 import quavemex.model.QuaveMexSearchResult
-import V0.b1_2
+import androidx.compose.runtime.RememberObserverHolder
 import V0.i1_2
 import androidx.compose.foundation.pager.PagerState
 import x0.r_2
@@ -78,11 +78,11 @@ class LambdaDispatcher(
                 try {
                     var group = 0
                     // Groups are scanned in order and the first match wins. A match is the value
-                    // itself or a b1_2 whose a holds it, compared by identity.
+                    // itself or a RememberObserverHolder whose a holds it, compared by identity.
                     groupLoop@ while (group < slots.d) {
                         if (reader.l(group)) {
                             val node = reader.n(group)
-                            if (node === second || (node as? b1_2)?.a === second) {
+                            if (node === second || (node as? RememberObserverHolder)?.a === second) {
                                 // A match on the group node records a null index. A match in a
                                 // slot records that slot's index instead.
                                 parent = l_2(group, null)
@@ -98,7 +98,7 @@ class LambdaDispatcher(
                         var index = 0
                         while (index < groupSize) {
                             val node2 = reader.h(group, index)
-                            if (node2 === second || (node2 as? b1_2)?.a === second) {
+                            if (node2 === second || (node2 as? RememberObserverHolder)?.a === second) {
                                 parent = l_2(group, index)
                                 break@groupLoop
                             }
@@ -138,12 +138,12 @@ class LambdaDispatcher(
                 (second as Activity).startActivity(WebViewActivity.WebViewIntents.getWebViewIntent(second, webViewState))
             }
             9 -> {
-                val actionMapper = first as H_2
-                // The existing b is returned when set. Otherwise a new G_2 is built from every
+                val actionMapper = first as EnumSerializer
+                // The existing b is returned when set. Otherwise a new EnumDescriptor is built from every
                 // entry of a on each call, and nothing here stores it.
                 actionMapper.b ?: run {
                     val serialName = second as String
-                    val serialName2 = G_2(serialName, actionMapper.a.size)
+                    val serialName2 = EnumDescriptor(serialName, actionMapper.a.size)
                     actionMapper.a.forEach {
                         serialName2.k(it.name, false)
                     }

@@ -184,7 +184,7 @@ import androidx.compose.foundation.LocalIndication
             8 -> (target as List<*>).size
             9 -> {
                 // Current target anchor: the pending value, else the anchor closest in the drag direction
-                val state = target as N0.y_2
+                val state = target as androidx.compose.material.AnchoredDraggableState
                 var value: Any? = state.l.value
                 // A pending value always wins. Otherwise the result starts from the settled value.
                 if (value == null) {

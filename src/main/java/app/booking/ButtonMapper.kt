@@ -82,7 +82,7 @@ class ButtonMapper(
             4 -> {
                 val x = first as Float
                 val y = second as Float
-                (target as o0.a_2).a(x, y)
+                (target as androidx.compose.foundation.gestures.AnchoredDragScope).a(x, y)
                 (extra as Ref.FloatRef).element = x
                 return Unit
             }

@@ -329,7 +329,7 @@ import zendesk.ui.android.common.connectionbanner.b_2
             // Every type outside 0 to 28 lands here. It builds a two-element descriptor: a "type"
             // string, then a contextual "value".
             val builder = p1 as DescriptorBuilder
-            BuiltinSerializers.stringSerializer(kotlin.jvm.internal.T_2.a)
+            BuiltinSerializers.stringSerializer(kotlin.jvm.internal.StringCompanionObject.a)
             builder.element("type", TextSerializer.descriptor)
             val serializer = target as BaseClassSerializer
             builder.element(

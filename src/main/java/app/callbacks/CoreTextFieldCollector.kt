@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-class CoreTextFieldCollector(val textFieldState: ScreenStateHolder, val textFieldValue: androidx.compose.runtime.MutableState, val layoutResult: Y1.K_2, val selectionManager: M0.s0_2, val offsetMapping: Y1.p_2) : suspend (CoroutineScope) -> Unit {
+class CoreTextFieldCollector(val textFieldState: ScreenStateHolder, val textFieldValue: androidx.compose.runtime.MutableState, val layoutResult: Y1.K_2, val selectionManager: androidx.compose.foundation.text.selection.TextFieldSelectionManager, val offsetMapping: Y1.p_2) : suspend (CoroutineScope) -> Unit {
     /**
      * The finally block ends the input session whenever collection stops, including on
      * cancellation of the calling scope, so no session outlives this coroutine.
@@ -15,7 +15,7 @@ class CoreTextFieldCollector(val textFieldState: ScreenStateHolder, val textFiel
         IndicatorItemMapper.endInputSession(this.textFieldState)
     }
 
-    class FocusStateCollector(val textFieldState: ScreenStateHolder, val layoutResult: Y1.K_2, val selectionManager: M0.s0_2, val offsetMapping: Y1.p_2) : FlowCollector<Boolean> {
+    class FocusStateCollector(val textFieldState: ScreenStateHolder, val layoutResult: Y1.K_2, val selectionManager: androidx.compose.foundation.text.selection.TextFieldSelectionManager, val offsetMapping: Y1.p_2) : FlowCollector<Boolean> {
         override suspend fun emit(isFocused: Boolean) {
             // A session starts only when the field is focused and enabled. Any other emission ends
             // it, so a field that becomes disabled while focused loses its session.

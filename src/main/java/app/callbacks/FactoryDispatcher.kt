@@ -32,7 +32,7 @@ class FactoryDispatcher(val index: Int): () -> Any? {
                 return okhttp3.OkHttpClient()
             }
             3 -> {
-                return N0.S1_2(androidx.compose.ui.graphics.Color.Unspecified, null)
+                return androidx.compose.material.RippleConfiguration(androidx.compose.ui.graphics.Color.Unspecified, null)
             }
             4 -> {
                 // The class name is a string literal, so renaming MessagingScreen.ExitAction does
@@ -92,7 +92,7 @@ class FactoryDispatcher(val index: Int): () -> Any? {
                 // Subclasses and serializers are listed in the same order, a_2 through i_2 with no
                 // b_2. Entry i of one array goes with entry i of the other, so add or remove
                 // entries in both together.
-                return mn.g_2(
+                return kotlinx.serialization.SealedClassSerializer(
                     "zendesk.conversationkit.android.model.MessageContent",
                     MessageContent::class,
                     arrayOf(

@@ -110,7 +110,7 @@ class IndexedAction(
             Unit
         }
 
-        10 -> (target as androidx.room.b_2.a_2).a(":memory:")
+        10 -> (target as androidx.room.BaseRoomConnectionManager.DriverWrapper).a(":memory:")
 
         11 -> {
             val prefs = target as PrefsEditor

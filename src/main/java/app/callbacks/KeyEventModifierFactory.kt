@@ -6,7 +6,7 @@ import androidx.compose.ui.input.key.KeyEvent
 
 class KeyEventModifierFactory(
     val handler: ScreenStateHolder,
-    val state: M0.s0_2,
+    val state: androidx.compose.foundation.text.selection.TextFieldSelectionManager,
     val config: androidx.compose.ui.text.input.TextFieldValue,
     val enabled: Boolean,
     val focusable: Boolean,
@@ -24,10 +24,10 @@ class KeyEventModifierFactory(
         // The history and the counter are created once and survive recomposition, so a rebuilt
         // handler still receives the same instances.
         if (rememberedHistory === Composer.Empty) {
-            rememberedHistory = M0.E0_2()
+            rememberedHistory = androidx.compose.foundation.text.selection.TextPreparedSelectionState()
             composer.updateRememberedValue(rememberedHistory)
         }
-        val inputHistory = rememberedHistory as M0.E0_2
+        val inputHistory = rememberedHistory as androidx.compose.foundation.text.selection.TextPreparedSelectionState
         var rememberedCounter = composer.rememberedValue()
         if (rememberedCounter === Composer.Empty) {
             rememberedCounter = CountHolder()

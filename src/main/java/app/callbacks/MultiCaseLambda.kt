@@ -27,7 +27,7 @@ class MultiCaseLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
             0 -> Unit
             1 -> value as Long
             2 -> {
-                val textState = value as M0.j0_2
+                val textState = value as androidx.compose.foundation.text.selection.TextFieldPreparedSelection
                 val text = textState.g.d
                 androidx.compose.ui.text.TextRange.c
                 // The low 32 bits of textState.f are the offset. With offset 5 and a result of 9

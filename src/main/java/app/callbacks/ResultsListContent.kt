@@ -25,7 +25,7 @@ class ResultsListContent(
     @JvmField val contentModifier: androidx.compose.ui.Modifier,
     @JvmField val edgeModifier: androidx.compose.ui.Modifier,
     @JvmField val insets: y0.a_2,
-    @JvmField val style: M0.s0_2,
+    @JvmField val style: androidx.compose.foundation.text.selection.TextFieldSelectionManager,
     @JvmField val showCursor: Boolean,
     @JvmField val enabled: Boolean,
     @JvmField val onScroll: Function1<androidx.compose.ui.text.TextLayoutResult, Unit>,

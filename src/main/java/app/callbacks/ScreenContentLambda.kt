@@ -7,7 +7,7 @@ import androidx.compose.foundation.text.HandleState
 import androidx.compose.ui.materialize
 
 class ScreenContentLambda(
-    @JvmField val state: M0.s0_2,
+    @JvmField val state: androidx.compose.foundation.text.selection.TextFieldSelectionManager,
     @JvmField val uiState: LegacyTextFieldState,
     @JvmField val enabled: Boolean,
     @JvmField val hideCursor: Boolean,

@@ -35,7 +35,7 @@ class ScrollableModifierFactory(
         var scrollState = composer.rememberedValue()
         // Created once for this slot and never rebuilt.
         if (scrollState == androidx.compose.runtime.Composer.Empty) {
-            val created = o0.E_2(S0.A0_2(2, updatedDelta))
+            val created = androidx.compose.foundation.gestures.DefaultScrollableState(S0.A0_2(2, updatedDelta))
             composer.updateRememberedValue(created)
             scrollState = created
         }

@@ -176,7 +176,7 @@ import androidx.compose.ui.semantics.stateDescription
 
                 // Listeners are added on every ON_RESUME, and all other events do nothing.
                 if (lifecycleEvent == Lifecycle.Event.ON_RESUME) {
-                    val accessibility = this.primary as T0.f0_2
+                    val accessibility = this.primary as androidx.compose.material3.internal.Listener
                     val accessibilityManager = this.secondary as AccessibilityManager
 
                     // Current values are copied before listening, so the state is right even if no
@@ -197,10 +197,10 @@ import androidx.compose.ui.semantics.stateDescription
                         val servicesListener = accessibility.i
                         if (servicesListener != null) {
                             servicesListener.a.value =
-                                T0.f0_2.e(accessibilityManager)
+                                androidx.compose.material3.internal.Listener.e(accessibilityManager)
                             servicesListener.b.value =
-                                T0.f0_2.m(accessibilityManager)
-                            T0.f0_2.a_2.a(
+                                androidx.compose.material3.internal.Listener.m(accessibilityManager)
+                            androidx.compose.material3.internal.Listener.Api33Impl.a(
                                 accessibilityManager,
                                 Eh.c_2.a(servicesListener)
                             )

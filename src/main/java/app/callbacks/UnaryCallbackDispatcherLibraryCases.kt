@@ -185,7 +185,7 @@ import androidx.compose.ui.semantics.LiveRegionMode
         }
         13 -> {
             val ms = p1 as Long?
-            val state = target as S0.C1_2
+            val state = target as androidx.compose.material3.DatePickerStateImpl
             // A null input clears the value, as does a result that state.a.s rejects.
             state.f.value = ms?.let { it ->
                 state.c.b(it).takeIf { candidateMs -> state.a.s(candidateMs.a) }

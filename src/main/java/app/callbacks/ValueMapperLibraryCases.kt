@@ -105,7 +105,7 @@ import com.stripe.android.ui.core.elements.`CardBillingAddressElement$cardBillin
             if (p0 != null && p0.t.c == p.d.e) p0 else null
         }
         1 -> {
-            val p = p1 as M0.j0_2
+            val p = p1 as androidx.compose.foundation.text.selection.TextFieldPreparedSelection
             val number = p.d()
             if (number != null) {
                 // Subtracts number from the low 32 bits of f, so an f low half of 10 and a number

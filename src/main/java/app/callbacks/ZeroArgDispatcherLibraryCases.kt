@@ -232,7 +232,7 @@ import com.stripe.android.view.StripeActivity
                 // Any kind outside 0 to 27 lands here. descriptors stays null when there is no
                 // serializer or no type-parameter serializers. Otherwise it holds one descriptor
                 // per serializer, in the same order.
-                val serializer = (target as qn.y0_2).b
+                val serializer = (target as kotlinx.serialization.internal.PluginGeneratedSerialDescriptor).b
                 var descriptors: ArrayList<Any?>? = null
                 if (serializer != null) {
                     val serializers = serializer.typeParametersSerializers()

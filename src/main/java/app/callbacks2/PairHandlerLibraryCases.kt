@@ -256,7 +256,7 @@ import androidx.lifecycle.viewModelScope
         8 -> {
             val scope = chip as SubcomposeMeasureScope
             val constraints = isChecked as Constraints
-            val boxScope = androidx.compose.foundation.layout.c_2(scope, constraints)
+            val boxScope = androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl(scope, constraints)
             val content = B2_2(secondary as ComposableLambdaImpl, boxScope, 1)
             val measurables = scope.D(ComposableLambdaImpl(-431986394, true, content), Unit)
             (primary as androidx.compose.ui.layout.MeasurePolicy).measure(scope, measurables, constraints)

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
-import T0.T_2
-import T0.g0_2
+import androidx.compose.material3.internal.DraggableAnchorsConfig
+import androidx.compose.material3.internal.MapDraggableAnchors
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import kotlin.math.max
@@ -66,7 +66,7 @@ import kotlin.math.max
                 // Builds the sheet's anchors from its measured size and picks the initial target value
                 val parentSize = p1 as IntSize
                 val maxHeight = Constraints.g((p2 as Constraints).a).toFloat()
-                val anchorsConfig = T_2<SheetValue>()
+                val anchorsConfig = DraggableAnchorsConfig<SheetValue>()
                 var initialTargetValue = SheetValue.Hidden
                 anchorsConfig.a(SheetValue.Hidden, maxHeight)
                 val sheetState = target as SheetState
@@ -83,7 +83,7 @@ import kotlin.math.max
                     anchorsConfig.a(SheetValue.Expanded, max(0.0f, maxHeight - sheetHeight))
                 }
                 val anchors = anchorsConfig.a
-                val draggableAnchors = g0_2(anchors)
+                val draggableAnchors = MapDraggableAnchors(anchors)
                 // Keeps the current value only if its anchor still exists. A PartiallyExpanded
                 // anchor that was dropped falls back to Expanded, and otherwise to Hidden.
                 when (sheetState.d.h.value as SheetValue) {

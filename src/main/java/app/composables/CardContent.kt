@@ -19,7 +19,7 @@ class CardContent(
         composerArg: Any?,
         changedArg: Any?,
     ): Any? {
-        scope as s0.n_2
+        scope as androidx.compose.foundation.layout.ColumnScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val i = (changedArg as Number).toInt()
         // The body runs unless changedArg has bit 16 set, bit 1 clear and composer.skipping true; e.g.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 class ConstraintMeasurePolicy(
     private val startState: MutableState,
     private val measurer: androidx.constraintlayout.compose.Measurer,
-    private val constraintState: m2.o_2,
+    private val constraintState: androidx.constraintlayout.compose.ConstraintSetForInlineDsl,
     private val endState: MutableState
 ) : androidx.compose.ui.layout.MeasurePolicy {
 

@@ -20,12 +20,12 @@ class ToggleAction(
                 val toggled = state as MutableState
                 // Throws ClassCastException if state holds anything but a Boolean.
                 toggled.value = !(toggled.value as Boolean)
-                (owner as m2.o_2).g = true
+                (owner as androidx.constraintlayout.compose.ConstraintSetForInlineDsl).g = true
             }
             1 -> {
                 val toggled = state as MutableState
                 toggled.value = !(toggled.value as Boolean)
-                (owner as m2.o_2).g = true
+                (owner as androidx.constraintlayout.compose.ConstraintSetForInlineDsl).g = true
             }
             else -> {
                 val observer = owner as R1_2

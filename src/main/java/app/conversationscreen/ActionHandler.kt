@@ -25,7 +25,7 @@ class ActionHandler(
             else -> {
                 val nodeParent = p1 as androidx.compose.ui.layout.SubcomposeMeasureScope
                 val nodeLm = p2 as androidx.compose.ui.unit.Constraints
-                val sourcePolicy = w0.K_2(payload as w0.A_2, nodeParent)
+                val sourcePolicy = androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScopeImpl(payload as androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory, nodeParent)
                 return (target as w0.I_2).a(sourcePolicy, nodeLm.a)
             }
         }

@@ -17,7 +17,7 @@ class PollingFlowCollector(
             dn.p_2(
                 dn.q_2(
                     dn.u_2(
-                        dn.d0_2(Sp.h_2(bannerService, null)),
+                        kotlinx.coroutines.flow.SafeFlow(Sp.h_2(bannerService, null)),
                         Sp.i_2(bannerService, null)
                     ),
                     Sp.j(bannerService, null)

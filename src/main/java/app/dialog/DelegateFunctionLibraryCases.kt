@@ -120,7 +120,7 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationScreenV
                 return Unit
             }
             9 -> {
-                val holder = first as o0.l1_2
+                val holder = first as androidx.compose.foundation.gestures.UpdatableAnimationState
                 // The pending amount is zeroed before the callback runs, so a call made from
                 // inside it sees 0 and the amount is not delivered twice. For example, if e is
                 // 3.5, the callback gets 3.5 and e becomes 0.

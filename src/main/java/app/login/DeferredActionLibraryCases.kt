@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.material.ModalBottomSheetValue
 import N0.u1_2
 import androidx.compose.material.ModalBottomSheetState
-import S0.C1_2
+import androidx.compose.material3.DatePickerStateImpl
 import S0.o2_2
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.stripe.android.paymentsheet.PaymentOptionsItem
@@ -39,7 +39,7 @@ import org.joda.time.DateTime
                 IntOffset(packed)
             }
             4 -> {
-                val millis = (target as C1_2).c()
+                val millis = (target as DatePickerStateImpl).c()
                 // With no millis, the callback is not called.
                 if (millis != null) {
                     val time = DateTimeUtils.fromMillis(millis.toLong())

@@ -70,10 +70,10 @@ import androidx.compose.runtime.updateChangedFlags
                     observers.k(second)
                     slots.f.b(second)
                 }
-                if (second is V0.b1_2) {
+                if (second is androidx.compose.runtime.RememberObserverHolder) {
                     slots.e(second)
                 }
-                if (second is V0.Q0_2) {
+                if (second is androidx.compose.runtime.RecomposeScopeImpl) {
                     second.d()
                 }
                 Unit

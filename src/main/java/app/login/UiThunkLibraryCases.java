@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 import app.ui7.WebViewState;
-import w0.l0_2;
+import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap;
 import app.conversationscreen.ConversationScreenCoordinator;
 import iterable.messages.IterableMessage;
 import bookings.cache.RecentBookingsCacheStore;
@@ -57,7 +57,7 @@ import analytics.AnalyticsProvider;
                 // Both values are read at invoke time, not at construction, so each call builds
                 // the result from the current state and range.
                 v0.i_2 capturedValue = (v0.i_2) ((L_2) this.target).getValue();
-                l0_2 mutator = new l0_2((IntRange) outerFn.d.e.getValue(), capturedValue);
+                NearestRangeKeyIndexMap mutator = new NearestRangeKeyIndexMap((IntRange) outerFn.d.e.getValue(), capturedValue);
                 return new v0.l_2(outerFn, capturedValue, mutator);
             // Kind 8 and any unrecognised kind land here. The returned Boolean tells the caller
             // whether d() held and the coroutine was launched.

@@ -88,7 +88,7 @@ class MapView(
                 }
                 Unit
             }
-            6 -> (first as androidx.room.b_2.a_2).a(second as String)
+            6 -> (first as androidx.room.BaseRoomConnectionManager.DriverWrapper).a(second as String)
             7 -> DrawerState(first as DrawerValue, second as (DrawerValue) -> Boolean)
             8 -> {
                 val dataSource = first as BookingsCacheDataSource

@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.sp
             val style10 = androidx.compose.ui.text.TextStyle.a(base, 0L, 10.sp, regularWeight, null, 1.5.sp, 0, 16.sp, null, null, 16646009)
             // The thirteen arguments are positional and all have the same type. Swapping two lines
             // moves a style to another slot without any compile error.
-            N0.w3_2(
+            androidx.compose.material.Typography(
                 N0.x3_2.a(style96, fontFamily),
                 N0.x3_2.a(style60, fontFamily),
                 N0.x3_2.a(style48, fontFamily),

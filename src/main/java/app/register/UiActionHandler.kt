@@ -118,13 +118,13 @@ class UiActionHandler(
             }
             7 -> {
                 val a = (o as androidx.compose.foundation.gestures.DragEvent.b_2).a
-                val e = owner as o0.Z_2
+                val e = owner as androidx.compose.foundation.gestures.DraggableNode
                 // The offset is negated when e.b0 is set, before one component is extracted.
                 val h = androidx.compose.ui.geometry.Offset.h(a, if (e.b0) -1.0f else 1.0f)
                 val t0 = e.X
                 // The packed offset holds x in the high 32 bits and y in the low 32 bits
                 val intBits = java.lang.Float.intBitsToFloat((if (t0 == androidx.compose.foundation.gestures.Orientation.Vertical) h and 0xffffffffL else h shr 32).toInt())
-                (captured as o0.U_2).a(intBits)
+                (captured as androidx.compose.foundation.gestures.DragScope).a(intBits)
                 return Unit
             }
             8 -> {

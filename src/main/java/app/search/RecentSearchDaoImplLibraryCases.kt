@@ -1,7 +1,7 @@
 // Room's createFlow body as R8 inlined it into RecentSearchDaoImpl.observeSearches (library code; its real home is androidx.room.coroutines.FlowUtil.createFlow, which the DAO now calls). Kept aside, out of the build.
 import androidx.room.l_2
 import androidx.room.O_2
-import dn.d0_2
+import kotlinx.coroutines.flow.SafeFlow
 import dn.h_2
 import R3.g_2
         val invalidationTracker = database.invalidationTracker
@@ -9,7 +9,7 @@ import R3.g_2
         val trackerImpl = invalidationTracker.c
         val (resolvedTableNames, tableIds) = trackerImpl.g(tables)
         var multiInstanceFlow: l_2? = null
-        val trackerFlow = d0_2(O_2(trackerImpl, tableIds, resolvedTableNames, null))
+        val trackerFlow = SafeFlow(O_2(trackerImpl, tableIds, resolvedTableNames, null))
         val multiInstanceClient = invalidationTracker.i
         // Without a multi-instance client, only this instance's own invalidations cause
         // re-emission.

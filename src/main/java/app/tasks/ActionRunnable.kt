@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.hardware.camera2.CameraCaptureSession
 import android.os.Bundle
-import androidx.camera.core.impl.J0_2
+import androidx.camera.core.impl.UseCaseAttachState
 import androidx.camera.core.impl.ImageReaderProxy
 import appevents.InternalEventsLogger
 import camera2.CameraController
@@ -128,13 +128,13 @@ class ActionRunnable(val case: Int, val first: Any?, val second: Any?): Runnable
                     val camera = first as CameraController
                     val useCaseId = second as String?
                     camera.debugLog("Use case $useCaseId INACTIVE", null)
-                    val useCases: MutableMap<String?, J0_2.a_2> =
-                        camera.useCaseAttachState.b as MutableMap<String?, J0_2.a_2>
+                    val useCases: MutableMap<String?, UseCaseAttachState.UseCaseAttachInfo> =
+                        camera.useCaseAttachState.b as MutableMap<String?, UseCaseAttachState.UseCaseAttachInfo>
 
                     // The entry is marked inactive and removed only when its e flag is also false.
                     // The session config is refreshed even for an unknown id.
                     if (useCases.containsKey(useCaseId)) {
-                        val attachInfo = useCases[useCaseId] as J0_2.a_2
+                        val attachInfo = useCases[useCaseId] as UseCaseAttachState.UseCaseAttachInfo
                         attachInfo.f = false
                         if (!attachInfo.e) {
                             useCases.remove(useCaseId)

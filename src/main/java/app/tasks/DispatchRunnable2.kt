@@ -4,7 +4,7 @@ import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.util.Consumer
-import androidx.fragment.app.d_2
+import androidx.fragment.app.DefaultSpecialEffectsController
 import app.actionflow.ActionOutcome
 import app.actions.ActionResult
 import app.appevents.AppEvent
@@ -41,11 +41,11 @@ class DispatchRunnable2(val type: Int, val target: Any?, val payload: Any?) : Ru
             }
 
             2 -> {
-                val effect = target as d_2.g_2
+                val effect = target as DefaultSpecialEffectsController.TransitionEffect
                 val container = payload as ViewGroup
                 val iterator = effect.c.iterator()
                 while (iterator.hasNext()) {
-                    val operation = (iterator.next() as d_2.h_2).a
+                    val operation = (iterator.next() as DefaultSpecialEffectsController.TransitionInfo).a
                     val view: View? = operation.c.view
                     // Operations whose view is null are skipped.
                     if (view != null) {

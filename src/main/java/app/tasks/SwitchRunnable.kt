@@ -5,7 +5,7 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.S_2
-import androidx.fragment.app.N_2
+import androidx.fragment.app.SpecialEffectsController
 import app.billing.BillingIntegration
 import app.billing.InAppPurchaseTracker
 import app.camera2.CaptureSessionState
@@ -93,8 +93,8 @@ class SwitchRunnable(val type: Int, val target: Any?, val payload: Any?) : Runna
             }
 
             4 -> {
-                val manager = target as N_2
-                val op = payload as N_2.b_2
+                val manager = target as SpecialEffectsController
+                val op = payload as SpecialEffectsController.FragmentStateManagerOperation
                 // The operation is removed from both collections. Removing one that is absent
                 // leaves that collection unchanged.
                 manager.b.remove(op)

@@ -28,7 +28,7 @@ class UiTask(
     override fun run() {
         when (kind) {
             0 -> {
-                val capture = target as androidx.camera.core.c_2
+                val capture = target as androidx.camera.core.ImageAnalysisNonBlockingAnalyzer
                 // Under capture.R, T is cleared and a pending S is taken and nulled before f runs,
                 // so each pending value is used once.
                 synchronized(capture.R) {

@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import androidx.car.app.F_2
-import androidx.compose.foundation.text.modifiers.b_2
+import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
 import androidx.lifecycle.J_2
 import androidx.room.v_2
 import app.activityresult.BaseCheckoutActivity2
@@ -314,7 +314,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
             }
 
             7 -> {
-                val sheetProvider = target as b_2
+                val sheetProvider = target as TextAnnotatedStringNode
                 sheetProvider.b0 = null
                 SheetProvider.requireNode(sheetProvider).invalidateSemantics()
                 SheetProvider.requireNode(sheetProvider).invalidateMeasurement()

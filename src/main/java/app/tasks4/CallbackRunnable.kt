@@ -2,7 +2,7 @@ package app.tasks4
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.d_2
+import androidx.fragment.app.DefaultSpecialEffectsController
 import httpclient.ApiResponse
 import httpclient.HttpCall
 import httpclient.HttpCallback
@@ -29,7 +29,7 @@ internal class CallbackRunnable(
       }
       1 -> {
         val container = first as ViewGroup
-        val operation = third as d_2.a_2
+        val operation = third as DefaultSpecialEffectsController.AnimationEffect
         container.endViewTransition(second as View)
         operation.c.a.c(operation)
       }

@@ -15,7 +15,7 @@ import zendesk.messaging.android.internal.conversationslistscreen.list.Conversat
 
       // The work is handed to the camera executor instead of running on this thread.
       0 -> (payload as TextMapper).run { CameraExecutors.executor().execute(EventTask(2, this)) }
-      1 -> androidx.profileinstaller.c_2.b(payload as Context, DirectExecutor(), androidx.profileinstaller.c_2.a, false)
+      1 -> androidx.profileinstaller.ProfileInstaller.b(payload as Context, DirectExecutor(), androidx.profileinstaller.ProfileInstaller.a, false)
       2 -> (payload as DeferredAction).perform()
       3 -> ConversationsListView.a(payload as ConversationsListView)
       4 -> AFa1ySDK.g(payload as AFd1zSDK)

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.car.app.CarAppService
 import androidx.car.app.utils.n_2
 import androidx.core.widget.ContentLoadingProgressBar
-import androidx.fragment.app.F_2
+import androidx.fragment.app.FragmentTransition
 import app.account.SessionManager2
 import app.analytics.UserIdStore
 import app.camera.CameraEvents
@@ -128,10 +128,10 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : java
                 }
             }
             7 -> {
-                // The element type is not checked here; a wrong element fails only when F_2.c uses
+                // The element type is not checked here; a wrong element fails only when FragmentTransition.c uses
                 // it.
                 val listeners = target as ArrayList<*>
-                F_2.c(4, listeners)
+                FragmentTransition.c(4, listeners)
             }
             8 -> {
                 val param = target as Function1<*, *>?

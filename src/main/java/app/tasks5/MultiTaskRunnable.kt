@@ -3,8 +3,8 @@ package app.tasks5
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import androidx.camera.core.impl.l_2
-import androidx.fragment.app.N_2
-import androidx.fragment.app.d_2
+import androidx.fragment.app.SpecialEffectsController
+import androidx.fragment.app.DefaultSpecialEffectsController
 import app.checkout.ExtendCheckoutViewModel
 import app.emission.Emitter
 import app.perf.GaugeCollector
@@ -77,8 +77,8 @@ class MultiTaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
                 downloader.send(data.first, data.second)
             }
             3 -> {
-                val type = second as N_2.c_2
-                val parentFragmentManager = first as d_2
+                val type = second as SpecialEffectsController.Operation
+                val parentFragmentManager = first as DefaultSpecialEffectsController
                 parentFragmentManager.a(type)
             }
             4 -> {

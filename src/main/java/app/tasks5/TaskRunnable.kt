@@ -1,8 +1,8 @@
 package app.tasks5
 
 import android.content.Context
-import androidx.fragment.app.F_2
-import androidx.fragment.app.d_2
+import androidx.fragment.app.FragmentTransition
+import androidx.fragment.app.DefaultSpecialEffectsController
 import app.billing.BillingClientWrapper
 import app.billing.BillingConstants
 import app.billing.BillingWrapper
@@ -45,13 +45,13 @@ class TaskRunnable(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 }
             }
             2 -> {
-                val fragment = first as androidx.fragment.app.N_2.c_2
-                val fragment2 = second as androidx.fragment.app.N_2.c_2
+                val fragment = first as androidx.fragment.app.SpecialEffectsController.Operation
+                val fragment2 = second as androidx.fragment.app.SpecialEffectsController.Operation
                 // After this cast, third is smart-cast, so the next line reads n without casting
                 // again.
-                val navOptions = (third as d_2.g_2).o
+                val navOptions = (third as DefaultSpecialEffectsController.TransitionEffect).o
                 val navOptions2 = third.n
-                F_2.a(fragment.c, fragment2.c, navOptions, navOptions2)
+                FragmentTransition.a(fragment.c, fragment2.c, navOptions, navOptions2)
             }
             else -> {
                 // A null value passes these nullable casts, so config and str can reach accept as

@@ -1,7 +1,7 @@
 package runner.task
 
 import android.content.Context
-import androidx.camera.core.impl.e0_2
+import androidx.camera.core.impl.LiveDataObservable
 import app.camera.ActionRunnable
 import app.tasks.CameraLogger
 import app.tasks.Capture
@@ -110,10 +110,10 @@ class TaskRunnable(
             // second may be null; then the new observer is only added.
             2 -> {
                 // Replaces the previous observer, if any, with the new one.
-                val liveData = (first as e0_2<*>).a
-                (second as e0_2.a_2<Any?>?)?.let { liveData.removeObserver(it) }
+                val liveData = (first as LiveDataObservable<*>).a
+                (second as LiveDataObservable.a_2<Any?>?)?.let { liveData.removeObserver(it) }
 
-                val observer = third as e0_2.a_2<Any?>
+                val observer = third as LiveDataObservable.a_2<Any?>
 
                 liveData.observeForever(observer)
             }

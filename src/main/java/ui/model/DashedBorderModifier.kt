@@ -29,11 +29,11 @@ class DashedBorderModifier(
         // phase goes through the same density.s1 and becomes the strokeWidth given to
         // DrawWithCacheFactory.
         val strokeWidth = density.s1(this.phase)
-        var path: p1.m_2? = null
+        var path: androidx.compose.ui.graphics.AndroidPathEffect? = null
         // Only Sentinel.First adds a fixed dash effect of 10 on and 10 off; any other style passes
         // a null brush.
         if (this.strokeStyle == Sentinel.First) {
-            path = p1.m_2(DashPathEffect(floatArrayOf(10f, 10f), 0f))
+            path = androidx.compose.ui.graphics.AndroidPathEffect(DashPathEffect(floatArrayOf(10f, 10f), 0f))
         }
         val brush = path
         val composed =

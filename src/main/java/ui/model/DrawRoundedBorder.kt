@@ -9,7 +9,7 @@ class DrawRoundedBorder(
     val sizes: ArrayList<Float>,
     val color: Long,
     val strokeWidth: Float,
-    val brush: p1.m_2?,
+    val brush: androidx.compose.ui.graphics.AndroidPathEffect?,
 ) : kotlin.jvm.functions.Function1<androidx.compose.ui.graphics.drawscope.ContentDrawScope, kotlin.Unit> {
     /**
      * sizes needs at least four widths: 0 top, 1 right, 2 bottom, 3 left; fewer throws

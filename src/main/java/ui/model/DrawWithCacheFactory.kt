@@ -4,7 +4,7 @@ class DrawWithCacheFactory(
     val sizes: ArrayList<Float>,
     val color: Long,
     val strokeWidth: Float,
-    val brush: p1.m_2?,
+    val brush: androidx.compose.ui.graphics.AndroidPathEffect?,
 ) : kotlin.jvm.functions.Function1<androidx.compose.ui.draw.CacheDrawScope, Any> {
     override fun invoke(
         cacheScope: androidx.compose.ui.draw.CacheDrawScope,

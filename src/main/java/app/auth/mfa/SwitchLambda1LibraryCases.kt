@@ -75,6 +75,6 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
             10 -> {
                 // A null Throwable passes this cast.
                 value as Throwable?
-                (scope as o0.u_2).a.o(other as o0.x_2.a_2)
+                (scope as androidx.compose.foundation.gestures.BringIntoViewRequestPriorityQueue).a.o(other as androidx.compose.foundation.gestures.ContentInViewNode.Request)
                 return Unit
             }

@@ -13,7 +13,7 @@ import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFo
 import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel
 import com.stripe.android.ui.core.elements.menu.MenuKt
 import ui.animation.u0_2
-import o0.T_2
+import androidx.compose.foundation.gestures.DragGestureNode
 import app.util3.f5_2
             1 -> {
                 // Google Pay result callback
@@ -92,7 +92,7 @@ import app.util3.f5_2
                 java.util.Arrays.fill(yTracker.d, null)
                 yTracker.e = 0
                 tracker.c = 0L
-                val channel = (tertiary as T_2).R
+                val channel = (tertiary as DragGestureNode).R
                 // Without a channel the tracker is still reset, but no stop is reported.
                 if (channel != null) {
                     // A NaN component is replaced by 0 so the stop event never carries NaN, e.g.

@@ -64,7 +64,7 @@ class DeferredActionLambda(
                 if (manager.b) {
                     throw IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?")
                 }
-                val connection = (requester as androidx.room.b_2.a_2).a.a(booking as String)
+                val connection = (requester as androidx.room.BaseRoomConnectionManager.DriverWrapper).a.a(booking as String)
                 if (!manager.a) {
                     // first connection runs the full database configuration
                     try {

@@ -470,9 +470,9 @@ import androidx.compose.ui.semantics.contentDescription
         }
         16 -> {
             observer as V0.Q_2
-            val state = first as k0.N_2
+            val state = first as androidx.compose.animation.core.InfiniteTransition
             val holder = state.a
-            val entry = second as k0.N_2.a_2
+            val entry = second as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState
             // The entry is registered with the holder before the flag is set to true.
             holder.b(entry)
             state.b.setValue(true)
@@ -480,8 +480,8 @@ import androidx.compose.ui.semantics.contentDescription
         }
         17 -> {
             observer as V0.Q_2
-            val state = first as k0.u0_2
-            val entry = second as k0.u0_2.a_2
+            val state = first as androidx.compose.animation.core.Transition
+            val entry = second as androidx.compose.animation.core.Transition.DeferredAnimation
             k0.x0_2(state, entry)
         }
         18 -> {

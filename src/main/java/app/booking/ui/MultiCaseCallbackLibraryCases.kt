@@ -1,5 +1,5 @@
 // Cases of the R8-merged MultiCaseCallback that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
-import S0.C1_2
+import androidx.compose.material3.DatePickerStateImpl
 import androidx.compose.material3.SelectableDates
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -86,7 +86,7 @@ import app.messaging.Message2
                 // Expects at least five elements: two nullable Longs, the inclusive range bounds,
                 // then an Int; a shorter list throws IndexOutOfBoundsException.
                 val l8 = it[0] as Long?
-                C1_2(
+                DatePickerStateImpl(
                     l8,
                     it[1] as Long?,
                     IntRange(it[2] as Int, it[3] as Int),
@@ -104,7 +104,7 @@ import app.messaging.Message2
             }
             13 -> {
                 ((p1 as androidx.compose.foundation.gestures.DragEvent.b_2).a).let { j ->
-                    (function0 as o0.m_2).let { state ->
+                    (function0 as androidx.compose.foundation.gestures.AnchoredDraggableNode).let { state ->
                         // Takes the component of the signed delta along the node's orientation
                         val floatValue = androidx.compose.ui.geometry.Offset.h(j, if (state.m2()) -1f else 1f).let {
                             // The packed Long holds two floats: the low 32 bits are read for
@@ -112,7 +112,7 @@ import app.messaging.Message2
                             // first.
                             Float.fromBits((if (state.X == Orientation.Vertical) it and 0xffffffffL else it shr 32).toInt())
                         }
-                        o0.a_2.b((function00 as o0.a_2), state.W.e(floatValue))
+                        androidx.compose.foundation.gestures.AnchoredDragScope.b((function00 as androidx.compose.foundation.gestures.AnchoredDragScope), state.W.e(floatValue))
                     }
                 }
                 Unit

@@ -41,7 +41,7 @@ import kotlinx.coroutines.runBlocking
             }
 
             4 -> {
-                val connection = (target as androidx.room.b_2.a_2).a(payload as String)
+                val connection = (target as androidx.room.BaseRoomConnectionManager.DriverWrapper).a(payload as String)
                 // Connections opened here are made read-only, so any write through them is
                 // rejected by SQLite.
                 Statements.exec(connection, "PRAGMA query_only = 1")

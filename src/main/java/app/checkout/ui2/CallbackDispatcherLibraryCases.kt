@@ -161,7 +161,7 @@ import zendesk.ui.android.conversation.conversationextension.ConversationExtensi
 
         6 -> {
             val string = value as androidx.compose.ui.text.AnnotatedString
-            val dialogTouchInterceptor = target as androidx.compose.foundation.text.modifiers.b_2
+            val dialogTouchInterceptor = target as androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
             val textModifierState = dialogTouchInterceptor.b0
             // With state present, work happens only when the string differs from the stored one.
             // Otherwise the layout is left untouched.
@@ -206,7 +206,7 @@ import zendesk.ui.android.conversation.conversationextension.ConversationExtensi
                 // With no state yet, a new state and layout are built from the current fields plus
                 // the incoming string, and then stored.
                 val original = dialogTouchInterceptor.L
-                val newState = androidx.compose.foundation.text.modifiers.b_2.a_2(original, string)
+                val newState = androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode.TextSubstitutionValue(original, string)
                 val newLayout = L0.e_2(
                     string,
                     dialogTouchInterceptor.M,

@@ -64,10 +64,10 @@ class StateSwitchAction(
                 // suppress it.
                 if (a.t != null) {
                     if (!a.c0.e) {
-                        androidx.compose.ui.node.e_2.g0(a, false, 7)
+                        androidx.compose.ui.node.LayoutNode.g0(a, false, 7)
                     }
                 } else if (!a.D()) {
-                    androidx.compose.ui.node.e_2.i0(a, false, 7)
+                    androidx.compose.ui.node.LayoutNode.i0(a, false, 7)
                 }
             }
         }

@@ -38,8 +38,8 @@ import androidx.compose.foundation.lazy.LazyListItemInfo
 import u0.u_2
 import androidx.compose.foundation.lazy.LazyListMeasureResult
 import app.usermanagement.viewmodel.VehicleSearchViewModel
-import w0.U_2
-import w0.w0_2
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode
 import webview.WebViewConfig
 import zendesk.ui.android.conversation.articleviewer.ArticleViewer
 import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
@@ -322,9 +322,9 @@ import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
             // Collects each visited node's L value into the shared list, creating it on the first
             // node.
             12 -> {
-                val prefetchState = (p1 as w0_2).L
+                val prefetchState = (p1 as TraversablePrefetchStateNode).L
                 @Suppress("UNCHECKED_CAST")
-                val items = target as Ref.ObjectRef<MutableList<U_2>?>
+                val items = target as Ref.ObjectRef<MutableList<LazyLayoutPrefetchState>?>
                 var list = items.element
                 if (list != null) {
                     list.add(prefetchState)

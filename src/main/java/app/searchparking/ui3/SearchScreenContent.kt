@@ -12,7 +12,7 @@ import app.dialog.LambdaDispatcher
 import app.dispatch.SwitchSupplier
 import app.ui.effects.applyStatusBarColor
 import com.soldevex.feature.searchparking.data.model.SearchQuery
-import s0.E0_2
+import androidx.compose.foundation.layout.WindowInsetsHolder
 import s0.H0_2
 
 class SearchScreenContent(
@@ -32,7 +32,7 @@ class SearchScreenContent(
         // Below API level VANILLA_ICE_CREAM the base modifier is wrapped once more; from that
         // level on it stays plain.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            baseModifier = H0_2.a(baseModifier, E0_2.a_2.c().f)
+            baseModifier = H0_2.a(baseModifier, WindowInsetsHolder.Companion.c().f)
         }
 
         val placeText = fragment.searchParkingTextFactory.destinationLabel(searchQueryState.value)

@@ -4,9 +4,9 @@ import app.messages.MessageStatus
 import app.messaging5.ListItem
 import java.io.FileWriter
 import kotlin.math.abs
-import o0.l1_2
+import androidx.compose.foundation.gestures.UpdatableAnimationState
 import androidx.compose.foundation.gestures.FlingBehavior
-import o0.x_2
+import androidx.compose.foundation.gestures.ContentInViewNode
 
   constructor(messageItem: ListItem.TextMessageItem, dispatch: CaseDispatchFunction1, callback: (Any?) -> Unit) {
     this.kind = 1
@@ -15,7 +15,7 @@ import o0.x_2
     this.callback = callback
   }
 
-  constructor(scrollState: x_2, source: l1_2, scope: an.q0_2, flingBehavior: FlingBehavior) {
+  constructor(scrollState: ContentInViewNode, source: UpdatableAnimationState, scope: kotlinx.coroutines.Job, flingBehavior: FlingBehavior) {
     this.kind = 3
     this.callback = scrollState
     this.holder = scope
@@ -44,7 +44,7 @@ import o0.x_2
       }
       else -> {
         val distance = p1 as Float
-        val scrollState = callback as x_2
+        val scrollState = callback as ContentInViewNode
         // The same multiplier is applied to the consumed amount, so consumed and distance share a
         // sign before comparison.
         val multiplier = if (scrollState.N) 1f else -1f
@@ -62,6 +62,6 @@ import o0.x_2
         // Only logs when less than the full distance was consumed; nothing else changes.
         if (abs(consumed) < abs(distance)) {
           val logMessage = "Scroll animation cancelled because scroll was not consumed (${consumed} < ${distance})"
-          an.s0_2.c(holder as an.q0_2, logMessage)
+          an.s0_2.c(holder as kotlinx.coroutines.Job, logMessage)
         }
       }

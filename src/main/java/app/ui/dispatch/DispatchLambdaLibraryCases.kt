@@ -40,7 +40,7 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
             }
             5 -> {
                 val node = p as kotlinx.serialization.json.JsonElement
-                val encoder = target as sn.e_2
+                val encoder = target as kotlinx.serialization.json.internal.AbstractJsonTreeEncoder
                 encoder.N(encoder.a.last() as String, node)
                 return Unit
             }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import app.account.BaseVehicle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import s0.n_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.SheetState
 
 // Content of the modal bottom sheet; each callback launches its effect in the given scope.
@@ -19,7 +19,7 @@ internal fun SelectVehicleSheetContent(
     uiState: MutableState<VehicleSelectViewModel.UiState>,
     sheetState: SheetState,
     onDismiss: () -> Unit,
-): @Composable n_2.() -> Unit = {
+): @Composable ColumnScope.() -> Unit = {
     val modifier = b(true)
     val value = uiState.value
     val onIndexSelected: (Int) -> Unit = remember(scope, viewModel) {

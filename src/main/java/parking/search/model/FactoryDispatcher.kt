@@ -18,7 +18,7 @@ import chat.ChatField
 import chat.ItemSerializerHolder
 import chat.ListSerializerHolder
 import chat.MessageElement
-import mn.g_2
+import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ArrayListSerializer
 import searchhistory2.SearchTimes2
 
@@ -79,7 +79,7 @@ class FactoryDispatcher(val kind: Int) : () -> Any? {
 
             // The subclasses and their serializers are listed in the same order, HourlyDaily then
             // Monthly. The string is passed as given.
-            19 -> g_2(
+            19 -> SealedClassSerializer(
                 "com.soldevex.database.searchhistory.SearchTimesDto",
                 SearchTimes2::class,
                 arrayOf(SearchTimes2.HourlyDaily::class, SearchTimes2.Monthly::class),

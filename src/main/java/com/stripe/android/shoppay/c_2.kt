@@ -726,13 +726,13 @@ class c_2(
             }
 
             17 -> {
-                return I0.h_2(1, captured as w0.A_2.a_2)
+                return I0.h_2(1, captured as androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory.CachedItemContent)
             }
 
             18 -> {
                 val index = p as Int
-                val semantics = captured as w0.e0_2
-                val itemProvider = semantics.L.invoke() as w0.C_2
+                val semantics = captured as androidx.compose.foundation.lazy.layout.LazyLayoutSemanticsModifierNode
+                val itemProvider = semantics.L.invoke() as androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
                 // Valid indexes run from 0 up to, but not including, the item count. For example,
                 // with 5 items only 0 to 4 pass without the message.
                 if (index < 0 || index >= itemProvider.a()) {

@@ -2,7 +2,7 @@ package com.soldevex.feature.checkout.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
-import ir.a2_2
+import kotlinx.coroutines.Job
 import javax.inject.Inject
 import app.payment.intent.UserManager
 import app.ui4.BaseViewModel
@@ -12,7 +12,7 @@ internal class SmsPreferencesViewModel @Inject constructor(
     private val userManager: UserManager
 ) : BaseViewModel() {
     private val smsEnabled = MutableLiveData<Boolean>()
-    private var job: a2_2? = null
+    private var job: Job? = null
 
     override fun onCleared() {
         super.onCleared()
