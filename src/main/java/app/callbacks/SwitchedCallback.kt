@@ -123,7 +123,7 @@ class SwitchedCallback(val captured: Any?, val second: Any?, val third: Any?, va
         return previewView
       }
       else -> {
-        val layoutNode = third as androidx.compose.ui.layout.E_2
+        val layoutNode = third as androidx.compose.ui.layout.SubcomposeLayoutState
         val itemScope = fourth as ItemScope
         val itemContent = second as ItemContent
         val provider = ItemProvider(itemContent, layoutNode, itemScope)

@@ -2,7 +2,7 @@ package app.compose.state
 
 import android.os.Parcelable
 import android.util.SparseArray
-import androidx.compose.ui.layout.E_2
+import androidx.compose.ui.layout.SubcomposeLayoutState
 import androidx.compose.ui.layout.j
 import hosting.ViewHost
 import kotlin.jvm.internal.Lambda
@@ -23,7 +23,7 @@ class StateSwitchAction(
             storage.contentFactory.create(this)
         }
 
-        1 -> with((target as E_2).a()) {
+        1 -> with((target as SubcomposeLayoutState).a()) {
             val ownVersion = (a.B() as VersionedState.Record).current.version
             // The map is walked and the node flagged only when K differs from the record's current
             // version.
