@@ -3,7 +3,7 @@ import android.widget.PopupMenu
 import app.analytics4.OfferResponseEvents
 import app.booking.dialog.MonthlyUpsellDialog
 import app.bookings.details.EvDriverBookingDetailsViewModel
-import com.google.android.material.textfield.l_2
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import com.soldevex.feature.bookings.ui.fragment.details.EvDriverBookingDetailsFragment
 import com.soldevex.feature.checkout.concessions.ui.ConcessionMembershipActivity
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
@@ -63,7 +63,7 @@ import checkout.model2.CheckoutEnd
     }
 
     private fun dispatch3(view: View) {
-        (target as l_2).u()
+        (target as DropdownMenuEndIconDelegate).u()
     }
 
     private fun dispatch4(view: View) {

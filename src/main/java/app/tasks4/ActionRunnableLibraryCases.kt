@@ -8,7 +8,7 @@ import camera.CameraController
 import com.appsflyer.AFLogger
 import com.appsflyer.internal.AFg1bSDK
 import com.facebook.login.c_2
-import com.google.android.material.textfield.l_2
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import com.raltetia.roktsdk.ExecuteLifeCycleObserver
 import common.CloseableResource
 import futures.FutureAdapter
@@ -34,7 +34,7 @@ import zendesk.ui.android.common.connectionbanner.ConnectionBannerView
       7 -> (payload as FutureAdapter.Subject).cancel(true)
       8 -> AFLogger.b(payload as Array<AFg1bSDK>)
       9 -> {
-        val dropdown = payload as l_2
+        val dropdown = payload as DropdownMenuEndIconDelegate
         // The popup state is read once and used both for the call and for m.
         val popupShowing = dropdown.h.isPopupShowing()
         dropdown.t(popupShowing)
