@@ -11,12 +11,12 @@ public final class AlphaUpdateAction implements Function1 {
     public final boolean isEnabled;
     public final ui.animation.V_2 transition;
     public final androidx.compose.runtime.MutableState visibleState;
-    public final androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState enabledAlpha;
-    public final androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState disabledAlpha;
+    public final androidx.compose.animation.core.Transition.TransitionAnimationState enabledAlpha;
+    public final androidx.compose.animation.core.Transition.TransitionAnimationState disabledAlpha;
 
     public AlphaUpdateAction(boolean isEnabled, ui.animation.V_2 transition,
-            androidx.compose.runtime.MutableState visibleState, androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState enabledAlpha,
-            androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState disabledAlpha) {
+            androidx.compose.runtime.MutableState visibleState, androidx.compose.animation.core.Transition.TransitionAnimationState enabledAlpha,
+            androidx.compose.animation.core.Transition.TransitionAnimationState disabledAlpha) {
         this.isEnabled = isEnabled;
         this.transition = transition;
         this.visibleState = visibleState;

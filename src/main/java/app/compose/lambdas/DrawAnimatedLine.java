@@ -10,12 +10,12 @@ public final class DrawAnimatedLine implements Function1 {
    public final androidx.compose.runtime.State endColor;
    public final androidx.compose.ui.graphics.drawscope.Stroke offset;
    public final androidx.compose.runtime.State middleColor;
-   public final androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState strokeState;
-   public final androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animation;
+   public final androidx.compose.animation.core.Transition.TransitionAnimationState strokeState;
+   public final androidx.compose.animation.core.Transition.TransitionAnimationState animation;
    public final androidx.compose.ui.graphics.drawscope.Stroke size;
    public final MapSerializer shape;
 
-   public DrawAnimatedLine(androidx.compose.runtime.State startColor, androidx.compose.runtime.State endColor, androidx.compose.ui.graphics.drawscope.Stroke offset, androidx.compose.runtime.State middleColor, androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState strokeState, androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animation, androidx.compose.ui.graphics.drawscope.Stroke size, MapSerializer shape) {
+   public DrawAnimatedLine(androidx.compose.runtime.State startColor, androidx.compose.runtime.State endColor, androidx.compose.ui.graphics.drawscope.Stroke offset, androidx.compose.runtime.State middleColor, androidx.compose.animation.core.Transition.TransitionAnimationState strokeState, androidx.compose.animation.core.Transition.TransitionAnimationState animation, androidx.compose.ui.graphics.drawscope.Stroke size, MapSerializer shape) {
       this.startColor = startColor;
       this.endColor = endColor;
       this.offset = offset;
