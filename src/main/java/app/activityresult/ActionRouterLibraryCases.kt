@@ -86,7 +86,7 @@ import zendesk.ui.android.conversation.conversationextension.ConversationExtensi
             Unit
         }
         24 -> {
-            val node = owner as k0.b0_2
+            val node = owner as androidx.compose.animation.core.SeekableTransitionState
             val state = node.e
             // With no state present, the stored value falls back to 0.
             node.f = if (state != null) (state.l.value as Number).toLong() else 0L
