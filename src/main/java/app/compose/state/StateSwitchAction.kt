@@ -2,7 +2,7 @@ package app.compose.state
 
 import android.os.Parcelable
 import android.util.SparseArray
-import androidx.compose.ui.layout.E_2
+import androidx.compose.ui.layout.SubcomposeLayoutState
 import androidx.compose.ui.layout.j
 import hosting.ViewHost
 import kotlin.jvm.internal.Lambda
@@ -23,7 +23,7 @@ class StateSwitchAction(
             storage.contentFactory.create(this)
         }
 
-        1 -> with((target as E_2).a()) {
+        1 -> with((target as SubcomposeLayoutState).a()) {
             val ownVersion = (a.B() as VersionedState.Record).current.version
             // The map is walked and the node flagged only when K differs from the record's current
             // version.
@@ -64,10 +64,10 @@ class StateSwitchAction(
                 // suppress it.
                 if (a.t != null) {
                     if (!a.c0.e) {
-                        androidx.compose.ui.node.e_2.g0(a, false, 7)
+                        androidx.compose.ui.node.LayoutNode.g0(a, false, 7)
                     }
                 } else if (!a.D()) {
-                    androidx.compose.ui.node.e_2.i0(a, false, 7)
+                    androidx.compose.ui.node.LayoutNode.i0(a, false, 7)
                 }
             }
         }
