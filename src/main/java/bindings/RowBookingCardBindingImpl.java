@@ -16,7 +16,7 @@ public class RowBookingCardBindingImpl extends RowBookingCardBinding {
 
   public RowBookingCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
-        ((app.ui.binding.BookingDetailsBinding3) (androidx.databinding.DataBindingUtil.<app.ui.binding.BookingDetailsBinding3>bind(root.findViewById(com.soldevex.jp.R.id.summary_card)))));
+        new app.ui.binding.BookingDetailsBinding3Impl(bindingComponent, root.findViewById(com.soldevex.jp.R.id.summary_card)));
     setRootTag(root);
     invalidateAll();
   }

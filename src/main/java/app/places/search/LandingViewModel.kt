@@ -27,6 +27,10 @@ import app.ui.dispatch.OpenBarrierViewModel
 import app.ui4.refresh
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import bookings.model.BookingStatus
 import bookings.model.BookingsMadePage
 import checkout2.LandingBannerMessage
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
@@ -99,6 +103,14 @@ class LandingViewModel @Inject constructor(
                 send(BookingNavigationEvent.ShowLeaveBookingReview(booking))
             }
         }
+
+        // The booking card's booking: the home state holder's session or booking, active or upcoming by its status.
+        home.viewmodel.HomeStateHolder(bookingRepository, startStopSessionRepository, locationManager, jpTextFactory,
+            analytics, ampli, context, viewModelScope).activeBookings.onEach { current ->
+            val upcoming = current.booking?.takeIf { it.status == BookingStatus.UPCOMING }
+            state.value = state.value?.copy(activeStartStopSession = current.activeStartStopSession,
+                activeBooking = current.booking?.takeIf { it != upcoming }, upcomingBooking = upcoming)
+        }.launchIn(viewModelScope)
 
         featureFlagManager.observeFlagValue(
             FeatureFlagKey<String?>(null, "landing_screen_banner_messages")
