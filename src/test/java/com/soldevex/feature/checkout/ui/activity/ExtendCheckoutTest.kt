@@ -2,7 +2,6 @@ package com.soldevex.feature.checkout.ui.activity
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -14,7 +13,7 @@ import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import com.soldevex.feature.splash.SplashScreenActivity
-import com.soldevex.home.ui.view.HomeActivity
+import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.jp.R
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -24,30 +23,35 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Extending a booking from its link: the launcher opened on the booking's extend link hands it to home, which opens
- * the booking's details on their "Extend" action; they open the extend checkout on the booking, which loads it with
- * the driver's saved card (Google Pay answers unavailable); the end picker's hour more is quoted by the server, and
- * paying it with the card moves the booking's end on the server.
+ * Extending a booking from the launcher: with the older home (new_homepage off) the launcher opens the main screen,
+ * whose home shows the driver's running booking on its card; the card's Extend opens the booking's details on their
+ * "Extend" action, which open the extend checkout on the booking, loaded with the driver's saved card (Google Pay
+ * answers unavailable); the end picker's hour more is quoted by the server, and paying it with the card moves the
+ * booking's end on the server.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class ExtendCheckoutTest {
 
     @Test
-    fun theBookingsExtendLinkQuotesAnExtraHour() {
+    fun theHomeCardsExtendQuotesAnExtraHour() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
-        val id = driver.book(1001, hours = 2) // running now: home fetches it for its card
+        val id = driver.book(1001, startsInMinutes = -30) // running now: home shows it on its card
         val ends = endOf(driver, id)
-        // The driver opens the booking's extend link (as a message carries it): the launcher hands it to home, whose
-        // resolved link opens the booking's details on their Extend action, which open the extend checkout.
-        app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit() // the new home screen
-            .putString("raw_overrides", "new_homepage:true").commit()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://go.sampleapp.example/bookings/$id/extend"))
-            .setClass(app, SplashScreenActivity::class.java)
-        val home = ActivityScenario.launch<SplashScreenActivity>(link).use { startedNext(app) }
-        assertEquals(HomeActivity::class.java.name, home.component!!.className)
-        val details = ActivityScenario.launch<HomeActivity>(home).use { startedNext(app) }
+        app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit() // the older home screen
+            .putString("raw_overrides", "new_homepage:false").commit()
+        val main = ActivityScenario.launch(SplashScreenActivity::class.java).use { startedNext(app) }
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        ActivityScenario.launch<MainActivity>(main).use { scenario ->
+            scenario.onActivity { activity ->
+                val card = { OnScreen.all(activity.window.decorView).firstOrNull { it.id == R.id.extend_button && it.isShown } }
+                OnScreen.waitUntil("the booking's card", { OnScreen.viewTexts() }) { card() != null }
+                while (shadowOf(app).nextStartedActivity != null) Unit // only what the tap starts is read next
+                card()!!.performClick()
+            }
+        }
+        val details = startedNext(app)
         assertEquals(BookingAction.Extend, details.getSerializableExtra("extra_booking_action"))
         val extend = ActivityScenario.launch<DriverBookingDetailsActivity>(details).use { startedNext(app) }
         assertEquals(ExtendCheckoutActivity::class.java.name, extend.component!!.className)
