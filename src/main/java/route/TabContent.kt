@@ -7,15 +7,15 @@ package route
  */
 sealed class TabContent(val route: String) : java.io.Serializable {
 
-    /** Registration flow on its first tab; the default when no ROUTE extra is given. */
+    /** Registration flow opened on its registration form; the default when no ROUTE extra is given. */
     object Start : TabContent("start") {
         private fun readResolve(): Any = Start
     }
 
-    /** Registration flow opened on email sign-in (its second tab). */
+    /** Registration flow opened on email sign-in. */
     data class SignInEmailRoute(val email: String) : TabContent("sign_in_email")
 
-    /** Password reset, opened from the registration flow's first tab. */
+    /** Password reset, opened from the sign-in form. */
     object ResetPassword : TabContent("reset_password") {
         private fun readResolve(): Any = ResetPassword
     }

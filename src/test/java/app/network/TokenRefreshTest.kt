@@ -26,7 +26,7 @@ class TokenRefreshTest {
     @Test
     fun refreshesAnExpiredAccessToken() {
         val app = AppRun.start()
-        val intent = AuthSession.openFromSheet(app.getString(R.string.register))
+        val intent = AuthSession.openFromSheet(app.getString(R.string.login))
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
         OnScreen.idle(5)
         OnScreen.type(null, 0, "+447700900001")

@@ -64,8 +64,8 @@ class AuthNavHostContent internal constructor(
             // changes.
             val builder: NavGraphBuilder.() -> Unit = remember(activity, navController) {
                 {
-                    composable(TabContent.Start.route) { StartRouteComposable(activity, navController)(this, it) }
-                    composable(TabContent.SignInEmailRoute("").route) { SecondRouteComposable(activity)(this, it) }
+                    composable(TabContent.Start.route) { SecondRouteComposable(activity)(this, it) }
+                    composable(TabContent.SignInEmailRoute("").route) { StartRouteComposable(activity, navController)(this, it) }
                     composable(TabContent.ResetPassword.route) { AuthScreenComposable(activity)(this, it) }
                 }
             }

@@ -22,7 +22,7 @@ class LoginTest {
     @Test
     fun signsInWithEmailAndPassword() {
         val app = AppRun.start()
-        val intent = AuthSession.openFromSheet(app.getString(R.string.register))
+        val intent = AuthSession.openFromSheet(app.getString(R.string.login))
         assertEquals(AuthActivity::class.java.name, intent.component?.className)
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
         OnScreen.idle(5)

@@ -30,7 +30,7 @@ class RegisterTest {
     @Test
     fun registersANewAccount() {
         val app = AppRun.start()
-        val intent = AuthSession.openFromSheet(app.getString(R.string.login))
+        val intent = AuthSession.openFromSheet(app.getString(R.string.register))
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
         OnScreen.idle(5)
 

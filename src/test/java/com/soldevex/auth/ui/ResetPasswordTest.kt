@@ -23,7 +23,7 @@ class ResetPasswordTest {
     @Test
     fun sendsAResetLink() {
         val app = AppRun.start()
-        val intent = AuthSession.openFromSheet(app.getString(R.string.register))
+        val intent = AuthSession.openFromSheet(app.getString(R.string.login))
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
         OnScreen.idle(5)
         // The sign-in form's reset-password link.

@@ -36,7 +36,7 @@ class MfaTest {
         val app = AppRun.start()
         // As on a test device, animations off: the code field's blinking cursor would otherwise animate for ever.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, AuthSession.openFromSheet(app.getString(R.string.register))).setup().get()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, AuthSession.openFromSheet(app.getString(R.string.login))).setup().get()
         OnScreen.idle(5)
         OnScreen.type(null, 0, "mfa@example.com")
         OnScreen.type(null, 1, "password1")
