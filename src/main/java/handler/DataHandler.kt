@@ -1,5 +1,6 @@
 package handler
 
+import android.os.Looper
 import api.PublicApiBase
 import app.places3.DataResponse
 import app.places3.Request
@@ -45,6 +46,12 @@ class DataHandler(private val taskQueue: TaskQueue = TaskExecutor()) {
      */
     fun execute(owner: Any, request: Request<*>?) {
         if (request == null) {
+            return
+        }
+        // TaskExecutor's queues are unsynchronized and its answers are handed out on the main thread, so a request
+        // made on another thread (the recent-bookings cache's serial runner) is queued from the main thread too.
+        if (Looper.myLooper() !== TaskExecutor.mainHandler.looper) {
+            TaskExecutor.mainHandler.post { execute(owner, request) }
             return
         }
         if (!running.add(request)) {
