@@ -238,6 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.chip_filter, LAYOUT_CHIPFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.collapsing_header, LAYOUT_COLLAPSINGHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.constrained_base, LAYOUT_CONSTRAINEDBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_no_internet_connection, LAYOUT_CONSTRAINEDBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.constraint, LAYOUT_CONSTRAINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.content, LAYOUT_CONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.date_time_picker, LAYOUT_DATETIMEPICKER);
@@ -418,7 +419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_PROFILEITEM:
         return new app.ui.binding.ProfileItemBindingImpl(component, view);
       case LAYOUT_PROGRESSITEM:
-        return new app.ui.binding.ProgressItemBindingImpl(component, view);
+        return new app.ui.binding.DurationFieldBinding(component, view);
       case LAYOUT_PROGRESSITEM2:
         return new app.ui.binding.ProgressItemBinding2Impl(component, view);
       case LAYOUT_REFRESHABLEWEB:
@@ -426,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_SEARCHINFO:
         return new app.ui.binding.SessionTimesBinding(component, view);
       case LAYOUT_SEARCHLIST:
-        return new app.ui.binding.SearchListBindingImpl(component, view);
+        return new app.ui.binding.SearchFragmentBinding(component, view);
       case LAYOUT_SESSIONHEADERBASE:
         return new app.ui.binding.BookingBindingImpl(component, view);
       case LAYOUT_SPINNERFIELD:

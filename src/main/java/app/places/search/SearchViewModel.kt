@@ -42,7 +42,7 @@ class SearchViewModel(
     val isSearchEnabled = MutableLiveData<Boolean>()
     val mapLocation = MutableLiveData<LatLng>()
     val isDriveUpSearch = MutableLiveData<Boolean>()
-    internal val resultState = MutableLiveData<SearchState>()
+    val resultState = MutableLiveData<SearchState>()
     val isMapVisible = MutableLiveData<Boolean>()
 
     /**

@@ -71,8 +71,8 @@ class DurationFieldBinding private constructor(
         requestRebind()
     }
 
-    override fun setViewModel(durationPicker: DurationPicker?) {
-        viewModel = durationPicker
+    override fun setState(durationPicker: DurationPicker?) {
+        state = durationPicker
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -86,7 +86,7 @@ class DurationFieldBinding private constructor(
      * nothing.
      */
     override fun onClick(id: Int) {
-        val durationPicker: DurationPicker? = viewModel
+        val durationPicker: DurationPicker? = state
         if (durationPicker != null) {
             durationPicker.publishDurationChange()
         }
@@ -102,7 +102,7 @@ class DurationFieldBinding private constructor(
             mDirtyFlags = 0L
         }
         val selectionFormatter = item
-        val durationPicker: DurationPicker? = viewModel
+        val durationPicker: DurationPicker? = state
         if (dirtyFlags and 15L != 0L) {
             val stateLiveData = if (durationPicker != null) durationPicker.getState() else null
             updateLiveDataRegistration(0, stateLiveData)
@@ -192,7 +192,7 @@ class DurationFieldBinding private constructor(
         if (29 == variableId) {
             setItem(variable as DateSelectionFormatter?)
         } else if (34 == variableId) {
-            setViewModel(variable as DurationPicker?)
+            setState(variable as DurationPicker?)
         } else {
             variableSet = false
         }

@@ -72,9 +72,9 @@ public final class SearchFragmentBinding extends SearchListBinding implements Cl
             @Override
             public void onChange() {
                 String text = ((TextView) searchInput).getText().toString();
-                SearchViewModel currentViewModel = viewModel;
+                SearchViewModel currentViewModel = mViewModel;
                 if (currentViewModel != null) {
-                    MutableLiveData<String> searchQuery = currentViewModel.searchQuery;
+                    MutableLiveData<String> searchQuery = currentViewModel.getSearchQuery();
                     if (searchQuery != null) {
                         searchQuery.setValue(text);
                     }
@@ -86,7 +86,7 @@ public final class SearchFragmentBinding extends SearchListBinding implements Cl
         this.mDirtyFlags = -1L;
         // The tags were needed only while mapBindings located the bound views, so they are cleared
         // here.
-        this.appUiBindingButtonClear.setTag((Object) null);
+        this.clearButton.setTag((Object) null);
         if (this.includedToolbar != null) {
             this.setContainedBinding(this.includedToolbar);
         }
@@ -133,13 +133,13 @@ public final class SearchFragmentBinding extends SearchListBinding implements Cl
     // Clears the query and resets the search to its idle state
     @Override
     public final void onClick(int sourceId) {
-        SearchViewModel currentViewModel = this.viewModel;
+        SearchViewModel currentViewModel = this.mViewModel;
         // A click that arrives before a view model is set does nothing.
         if (currentViewModel != null) {
-            currentViewModel.searchQuery.setValue("");
+            currentViewModel.getSearchQuery().setValue("");
             Event event = new Event<>(SearchViewModel.SearchEvent.ClearSearchEvent.INSTANCE);
-            currentViewModel.delegateEvents.setValue(event);
-            currentViewModel.resultState.setValue(SearchViewModel.SearchState.IdleState.INSTANCE);
+            currentViewModel.getDelegateEvents().setValue(event);
+            currentViewModel.getResultState().setValue(SearchViewModel.SearchState.IdleState.INSTANCE);
         }
 
     }
@@ -230,7 +230,7 @@ public final class SearchFragmentBinding extends SearchListBinding implements Cl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SearchViewModel currentViewModel = this.viewModel;
+        SearchViewModel currentViewModel = this.mViewModel;
         int clearButtonVisibility = 0;
         String searchQueryValue = null;
         int loadingBarVisibility;
@@ -242,7 +242,7 @@ public final class SearchFragmentBinding extends SearchListBinding implements Cl
             if (loadingFlags != 0L) {
                 LiveData isLoading = null;
                 if (currentViewModel != null) {
-                    isLoading = currentViewModel.isLoading;
+                    isLoading = currentViewModel.isLoading();
                 }
 
                 // Re-registering under slot 0 moves observation to the current view model's
@@ -271,7 +271,7 @@ public final class SearchFragmentBinding extends SearchListBinding implements Cl
             if (searchEnabledFlags != 0L) {
                 LiveData isSearchEnabled = null;
                 if (currentViewModel != null) {
-                    isSearchEnabled = currentViewModel.isSearchEnabled;
+                    isSearchEnabled = currentViewModel.isSearchEnabled();
                 }
 
                 this.updateLiveDataRegistration(1, isSearchEnabled);
@@ -295,7 +295,7 @@ public final class SearchFragmentBinding extends SearchListBinding implements Cl
             if ((dirtyFlags & 84L) != 0L) {
                 LiveData searchQuery = null;
                 if (currentViewModel != null) {
-                    searchQuery = currentViewModel.searchQuery;
+                    searchQuery = currentViewModel.getSearchQuery();
                 }
 
                 this.updateLiveDataRegistration(2, searchQuery);
@@ -309,7 +309,7 @@ public final class SearchFragmentBinding extends SearchListBinding implements Cl
 
         // The first pass after invalidateAll() attaches listeners and view setup
         if ((dirtyFlags & 64L) != 0L) {
-            this.appUiBindingButtonClear.setOnClickListener(this.mCallback37);
+            this.clearButton.setOnClickListener(this.mCallback37);
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.appUiBindingButtonClearValueAndroidSelectedAttrChanged);
             ViewUtils.setupLayoutTransitions(this.mboundView0);
             ViewUtils.setupFrameTransitions(this.mboundView4);
@@ -320,7 +320,7 @@ public final class SearchFragmentBinding extends SearchListBinding implements Cl
         }
 
         if ((dirtyFlags & 82L) != 0L) {
-            this.appUiBindingButtonClear.setVisibility(clearButtonVisibility);
+            this.clearButton.setVisibility(clearButtonVisibility);
         }
 
         if ((dirtyFlags & 84L) != 0L) {
@@ -336,7 +336,7 @@ public final class SearchFragmentBinding extends SearchListBinding implements Cl
         // Registering under slot 4 lets a fieldId 0 change on the view model set bit 16 through
         // onFieldChange.
         this.updateRegistration(4, newViewModel);
-        this.viewModel = newViewModel;
+        this.mViewModel = newViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
