@@ -13,7 +13,8 @@ import app.extensions.autoCleared
 import app.launcher.DriveUpIntentFactory
 import app.places.search.ConfirmLocationViewModel
 import app.requests.RequestHandler
-import com.soldevex.core.databinding.DialogBeforeYouPayBinding
+import app.ui.binding.ButtonPanelBinding2 as DialogBeforeYouPayBinding
+import androidx.databinding.DataBindingUtil
 import parking.search.model.ParkingSearchResultType
 import app.dialog3.BaseDialogFragment
 
@@ -42,9 +43,9 @@ class BeforeYouPayDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogBeforeYouPayBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<DialogBeforeYouPayBinding>(inflater, R.layout.dialog_before_you_pay, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Only drive-up off-street results get the drive-up wording. Every other type, and a
         // missing result, falls back to the arrive-parked text.
         binding.detailText.text =

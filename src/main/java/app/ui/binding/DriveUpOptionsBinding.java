@@ -16,9 +16,9 @@ import com.soldevex.domain.place.PlaceItem;
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
 
 import app.dialog5.AlertDialog2;
-import app.dialogs.DialogHost;
-import app.events.EventSender;
-import app.listing.data.DriveUpItemFactory;
+import app.viewstate.DialogHost;
+import app.requests.RequestStateHolder;
+import app.listing.data.DriveUpItemFactoryKt;
 import app.places.search.ConfirmLocationViewModel;
 import app.providers2.SearchResultItem;
 import app.callback.ClickHandler;
@@ -87,7 +87,7 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
 
     @Override // app.ui.binding.ButtonPanelBinding2
     public void setViewModel(ConfirmLocationViewModel confirmLocationViewModel) {
-        // Field id 0 matches the check in r().
+        // Field id 0 matches the check in onFieldChange().
         updateRegistration(0, confirmLocationViewModel);
         this.parkingViewModel = confirmLocationViewModel;
         synchronized (this) {
@@ -105,17 +105,17 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
                 if (i == 3) {
                     ConfirmLocationViewModel confirmLocationViewModel = this.parkingViewModel;
                     if (confirmLocationViewModel != null) {
-                        SearchResultItem searchResultItem = confirmLocationViewModel.selectedResult;
+                        SearchResultItem searchResultItem = confirmLocationViewModel.getSelectedResult();
                         ParkingSearchResultType type = (searchResultItem == null || (parkingSearchResult = searchResultItem.getParkingSearchResult()) == null) ? null : parkingSearchResult.getType();
                         // A missing selection or type falls back to the public-parking footnote.
                         // Only DRIVEUP_OFFSTREET gets the private one.
                         int footnoteRes = type == ParkingSearchResultType.DRIVEUP_OFFSTREET ? R.string.driveup_private_parking_descriotion : R.string.driveup_public_parking_descriotion;
                         AlertDialog2.Builder newBuilder = new AlertDialog2.Builder();
-                        newBuilder.messageRes = R.string.driveup_selection_info;
-                        newBuilder.footnoteRes = footnoteRes;
-                        newBuilder.negativeButtonRes = R.string.close;
+                        newBuilder.setMessageRes(R.string.driveup_selection_info);
+                        newBuilder.setFootnoteRes(footnoteRes);
+                        newBuilder.setNegativeButtonRes(R.string.close);
                         // The dialog has only a Close button, and its handler is null.
-                        newBuilder.negativeHandler = null;
+                        newBuilder.setNegativeHandler(null);
                         DialogHost.DefaultImpls.showDialog(confirmLocationViewModel, newBuilder);
                         return;
                     }
@@ -125,10 +125,10 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
             }
             ConfirmLocationViewModel confirmLocationViewModel2 = this.parkingViewModel;
             if (confirmLocationViewModel2 != null) {
-                SearchResultItem searchResultItem2 = confirmLocationViewModel2.selectedResult;
+                SearchResultItem searchResultItem2 = confirmLocationViewModel2.getSelectedResult();
                 // Without a selected result the tap is dropped.
                 if (searchResultItem2 != null) {
-                    EventSender.DefaultImpls.sendEvent(confirmLocationViewModel2, new ConfirmLocationViewModel.Event.SearchResultSelected(searchResultItem2));
+                    RequestStateHolder.DefaultImpls.send(confirmLocationViewModel2, new ConfirmLocationViewModel.ConfirmLocationEvent.ConfirmLocationId(searchResultItem2));
                     return;
                 }
                 return;
@@ -137,13 +137,13 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
         }
         ConfirmLocationViewModel confirmLocationViewModel3 = this.parkingViewModel;
         if (confirmLocationViewModel3 != null) {
-            SearchResultItem searchResultItem3 = confirmLocationViewModel3.selectedResult;
+            SearchResultItem searchResultItem3 = confirmLocationViewModel3.getSelectedResult();
             if (searchResultItem3 != null) {
                 JpListing listing = searchResultItem3.getListing();
                 // A result without a listing sends no event, so the primary button does nothing
                 // for it.
                 if (listing != null) {
-                    EventSender.DefaultImpls.sendEvent(confirmLocationViewModel3, new ConfirmLocationViewModel.Event.PlaceSelected(DriveUpItemFactory.createDriveUpItem(PlaceItem.Companion, listing)));
+                    RequestStateHolder.DefaultImpls.send(confirmLocationViewModel3, new ConfirmLocationViewModel.ConfirmLocationEvent.LocationSelected(DriveUpItemFactoryKt.createDriveUpItem(PlaceItem.Companion, listing)));
                 }
             }
         }
@@ -182,7 +182,7 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
         this.mCallback1 = new ClickHandler(this, 1);
         this.mCallback2 = new ClickHandler(this, 2);
         this.mCallback3 = new ClickHandler(this, 3);
-        // Replaces the all-bits initial value with bit 2, so the first i() attaches the listeners.
+        // Replaces the all-bits initial value with bit 2, so the first executeBindings() attaches the listeners.
         invalidateAll();
     }
 

@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     switch (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId)) {
       case 1:
-        return new com.soldevex.core.databinding.DialogBeforeYouPayBindingImpl(component, view);
+        return new app.ui.binding.DriveUpOptionsBinding(component, view);
       case 2:
         return new com.soldevex.core.databinding.DialogLeaveDriverBookingReviewBindingImpl(component, view);
       case 3:

@@ -101,10 +101,10 @@ class PoaCheckoutTest {
         OnScreen.idle(3)
         val dialog = details.supportFragmentManager.findFragmentByTag("before_you_pay_dialog")
         assertTrue(dialog is BeforeYouPayDialog)
-        assertEquals(listOf("Piccadilly Station Garage", "You will arrive parked", "L1004", "Book space L1004"), OnScreen.viewTexts(dialog!!.requireView()))
+        assertEquals(listOf("Piccadilly Station Garage", "You will arrive parked", "L1004", "Book space L1004", "Find drive-ups", "Information"), OnScreen.viewTexts(dialog!!.requireView()))
         assertNull(shadowOf(details).peekNextStartedActivity())
-        // Its book button goes on to the drive-up search (the on-demand flow is off), and the dialog closes.
-        dialog.requireView().findViewById<View>(R.id.primary_button).performClick()
+        // Its find-drive-ups button goes on to the drive-up search (the on-demand flow is off), and the dialog closes.
+        dialog.requireView().findViewById<View>(R.id.secondary_button).performClick()
         OnScreen.idle(3)
         assertEquals(SearchDriveUpActivity::class.java.name, shadowOf(details).nextStartedActivity.component?.className)
         assertNull(details.supportFragmentManager.findFragmentByTag("before_you_pay_dialog"))
