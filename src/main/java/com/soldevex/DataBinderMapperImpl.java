@@ -388,9 +388,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_FORMFAB:
         return new app.ui.binding.FormScreenBinding2(component, view);
       case LAYOUT_FORMSCREEN:
-        return new app.ui.binding.FormScreenBindingImpl2(component, view);
+        return new app.ui.binding.ResetPasswordEmailFormBinding(component, view);
       case LAYOUT_FRAGMENTADDPHONENUMBER:
-        return new app.ui.binding.SpinnerFormBindingImpl(component, view);
+        return new app.ui.binding.PhoneFormBinding(component, view);
       case LAYOUT_HISTOGRAM:
         return new app.ui.binding.SearchFilterBinding(component, view);
       case LAYOUT_ROWSEARCHFILTEROPTION:

@@ -12,14 +12,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dialog5.AlertDialog2
 import app.usermanagement.viewmodel.AddPhoneNumberViewModel
-import app.viewstate.ViewStateBinding
+import app.viewstate.StateUpdates
+import androidx.databinding.adapters.AdapterViewBindingAdapter
 import callback.ClickCallback
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.soldevex.common.ui.widget.InputForm
 import com.soldevex.diallingcodes.domain.DiallingCode
-import inputbinding.InputFormBindings
+import inputbinding.bindTextWatcher
+import inputbinding.getFormText
+import inputbinding.setFormText
 import spinnerbinding.SpinnerBindingAdapter
-import spinnerbinding.SpinnerItemSelectedListener
 
 /**
  * Dirty bits: 1 means selectedDiallingCode changed, 2 phoneNumber changed, 4 the view model was
@@ -40,7 +42,7 @@ class PhoneFormBinding private constructor(
         bindings[2] as InputForm,
         bindings[1] as Spinner,
         bindings.get(8) as AppCompatTextView
-    ), ClickCallback.Listener {
+    ), ClickCallback.ClickHandler {
 
     private val textWatcher: PhoneFormTextListener
     private var dialogClickListener: ClickCallback
@@ -143,7 +145,7 @@ class PhoneFormBinding private constructor(
         // Registered under slot 2 first, so notifications from this view model reach
         // onChangeViewModel.
         updateRegistration(2, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
         }
@@ -182,17 +184,17 @@ class PhoneFormBinding private constructor(
         if ((dirtyFlags and 8).toInt() != 0) {
             this.fab.setOnClickListener(this.submitClickListener)
             this.titleText.setOnClickListener(this.dialogClickListener)
-            InputFormBindings.bindTextWatcher(form, textWatcher)
+            bindTextWatcher(form, textWatcher)
             val bListener = this.spinnerListener
             this.spinner.setOnItemSelectedListener(
                 bListener?.let {
-                    SpinnerItemSelectedListener(spinner,
+                    AdapterViewBindingAdapter.OnItemSelectedComponentListener(null, null,
                         it
                     )
                 })
         }
         if ((dirtyFlags and 14) != 0L) {
-            InputFormBindings.setFormText(this.form, value)
+            setFormText(this.form, value)
         }
         if ((dirtyFlags and 13) != 0L) {
             SpinnerBindingAdapter.setSelectedValue(
@@ -205,7 +207,7 @@ class PhoneFormBinding private constructor(
     /**
      * Ids other than 1 and 2 do nothing, and neither does a click while viewModel is null.
      */
-    override fun onClick(i: Int) {
+    override fun onClickCallback(i: Int) {
         val viewModel: AddPhoneNumberViewModel?
         if (i != 1) {
             if (i == 2) {
@@ -233,7 +235,7 @@ class PhoneFormBinding private constructor(
                 builder.negativeHandler = null
                 // The builder is passed on together with the view model; nothing is shown from
                 // this binding.
-                ViewStateBinding.Companion.setBuilderState(viewModel, builder)
+                StateUpdates.DefaultImpls.setBuilderState(viewModel, builder)
             }
         }
     }
@@ -245,7 +247,7 @@ class PhoneFormBinding private constructor(
      */
     private inner class PhoneFormTextListener : InverseBindingListener {
         override fun onChange() {
-            val formText: String? = InputFormBindings.getFormText(this@PhoneFormBinding.form)
+            val formText: String? = getFormText(this@PhoneFormBinding.form)
             val viewModel = this@PhoneFormBinding.viewModel
             if (viewModel != null) {
                 val viewModelPhoneNumbergetandroidxlifecycleLiveDataMethodReturnsNonNull: MutableLiveData<String>? =

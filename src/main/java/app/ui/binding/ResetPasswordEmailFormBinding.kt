@@ -9,8 +9,10 @@ import androidx.databinding.InverseBindingListener
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.soldevex.common.ui.widget.LabelledInputForm
 import app.callback.ClickHandler
-import app.common.IndexedAction
-import inputbinding.LabelledInputFormBindings
+import app.booking.CallbackDispatcher as IndexedAction
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import inputbinding.bindLabelledTextWatcher
+import inputbinding.setLabelledFormText
 import app.usermanagement.viewmodel.SetPasswordViewModel
 
 class ResetPasswordEmailFormBinding private constructor(
@@ -51,7 +53,7 @@ class ResetPasswordEmailFormBinding private constructor(
      */
     val emailWatcher = object : InverseBindingListener {
         override fun onChange() {
-            val value = inputForm.text.toString()
+            val value = inputForm.getText().toString()
             viewModel?.password?.let { model -> model.value = value }
         }
     }
@@ -128,10 +130,10 @@ class ResetPasswordEmailFormBinding private constructor(
         if (dirtyFlags and 0x4L != 0L) {
             this.titleText.setOnClickListener(mCallback2)
             this.fab.setOnClickListener(mCallback3)
-            LabelledInputFormBindings.bindLabelledTextWatcher(this.inputForm, emailWatcher)
+            bindLabelledTextWatcher(this.inputForm, emailWatcher)
         }
         if (viewModelFlags != 0L) {
-            LabelledInputFormBindings.setLabelledFormText(this.inputForm, viewModelPassword)
+            setLabelledFormText(this.inputForm, viewModelPassword)
         }
     }
 
@@ -145,9 +147,9 @@ class ResetPasswordEmailFormBinding private constructor(
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val action = IndexedAction(9, viewModel)
-                    // Passes the title click to viewModel.backHandler, wrapped in an
-                    // IndexedAction.
-                    viewModel.backHandler.handle(false, action)
+                    // Fetches the user afresh and passes it to the IndexedAction.
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.userManager.fetchUser(false, action as (User?, Throwable?) -> Unit)
                 }
             }
             2 -> {
@@ -177,7 +179,7 @@ class ResetPasswordEmailFormBinding private constructor(
     init {
         this.titleText.setTag(null)
         this.fab.setTag(null)
-        this.mboundView0.setTag(null)
+        this.coordinatorLayout.setTag(null)
         this.inputForm.setTag(null)
         setRootTag(root)
         // Assigned before invalidateAll so the first binding pass can attach them.
