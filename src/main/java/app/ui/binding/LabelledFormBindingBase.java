@@ -46,4 +46,36 @@ public abstract class LabelledFormBindingBase extends androidx.databinding.ViewD
    }
 
    public abstract void setViewModel(LoginViewModel viewModel);
+
+   // Static members in the form generated binding classes have, keyed to layout fragment_login.
+   @androidx.annotation.NonNull
+   public static LabelledFormBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static LabelledFormBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<LabelledFormBindingBase>inflateInternal(inflater, com.soldevex.jp.R.layout.fragment_login, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static LabelledFormBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static LabelledFormBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<LabelledFormBindingBase>inflateInternal(inflater, com.soldevex.jp.R.layout.fragment_login, null, false, component);
+   }
+
+   public static LabelledFormBindingBase bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static LabelledFormBindingBase bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (LabelledFormBindingBase) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.fragment_login);
+   }
 }

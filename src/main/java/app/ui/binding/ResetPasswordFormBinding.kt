@@ -10,7 +10,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.soldevex.common.ui.widget.LabelledInputForm
 import analytics.AnalyticsProvider
 import app.callback.ClickHandler
-import inputbinding.LabelledInputFormBindings
+import inputbinding.bindLabelledTextWatcher
+import inputbinding.setLabelledFormText
 import app.usermanagement.viewmodel.LoginViewModel
 
 /**
@@ -52,7 +53,7 @@ class ResetPasswordFormBinding private constructor(
      */
     val newPasswordWatcher = object : InverseBindingListener {
         override fun onChange() {
-            val value = nameForm.text.toString()
+            val value = nameForm.getText().toString()
             viewModel?.password?.let { model -> model.value = value }
         }
     }
@@ -62,7 +63,7 @@ class ResetPasswordFormBinding private constructor(
      */
     val confirmPasswordWatcher = object : InverseBindingListener {
         override fun onChange() {
-            val value = addressForm.text.toString()
+            val value = addressForm.getText().toString()
             viewModel?.username?.let { model -> model.value = value }
         }
     }
@@ -166,14 +167,14 @@ class ResetPasswordFormBinding private constructor(
         if (dirtyFlags and 0x8L != 0L) {
             titleView.setOnClickListener(mCallback3)
             fab.setOnClickListener(mCallback4)
-            LabelledInputFormBindings.bindLabelledTextWatcher(this.nameForm, newPasswordWatcher)
-            LabelledInputFormBindings.bindLabelledTextWatcher(this.addressForm, confirmPasswordWatcher)
+            bindLabelledTextWatcher(this.nameForm, newPasswordWatcher)
+            bindLabelledTextWatcher(this.addressForm, confirmPasswordWatcher)
         }
         if (dirtyFlags and 0xEL != 0L) {
-            LabelledInputFormBindings.setLabelledFormText(this.nameForm, viewModelNewPassword)
+            setLabelledFormText(this.nameForm, viewModelNewPassword)
         }
         if (dirtyFlags and 0xBL != 0L) {
-            LabelledInputFormBindings.setLabelledFormText(this.addressForm, viewModelUsername)
+            setLabelledFormText(this.addressForm, viewModelUsername)
         }
     }
 
@@ -186,14 +187,14 @@ class ResetPasswordFormBinding private constructor(
             1 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    viewModel.analytics.logEvent(2132083724, AnalyticsProvider.FIREBASE)
+                    viewModel.analytics.fetchConfig(2132083724, AnalyticsProvider.FIREBASE)
                     viewModel.navigate(LoginViewModel.Navigation.ForgotPassword)
                 }
             }
             2 -> {
                 val viewModel2 = this.viewModel
                 if (viewModel2 != null) {
-                    viewModel2.onLoginClicked()
+                    viewModel2.onSubmitLoginButtonClicked()
                     return
                 }
             }
@@ -219,7 +220,7 @@ class ResetPasswordFormBinding private constructor(
         // Clears the tags that mapBindings used to find these views.
         this.titleView.setTag(null)
         this.fab.setTag(null)
-        this.mboundView0.setTag(null)
+        this.rootLayout.setTag(null)
         this.nameForm.setTag(null)
         this.addressForm.setTag(null)
         setRootTag(root)

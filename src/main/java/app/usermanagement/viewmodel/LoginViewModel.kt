@@ -72,6 +72,13 @@ class LoginViewModel(
         data class SubmitLogin(val username: String, val password: String) : LoginAction()
     }
 
+    /** Where the login form's links lead (the screen navigates there). */
+    sealed class Navigation : Request() {
+        object ForgotPassword : Navigation()
+    }
+
+    fun navigate(navigation: Navigation) = send(navigation)
+
     /**
      * Does nothing when no user is loaded yet. Auto standard consent, or an isSpaceOwner of false
      * or null, skips the space-owner consent fetch and completes login at once.

@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 7:
         return new com.soldevex.core.databinding.FragmentEvSpaceDetailBindingImpl(component, view);
       case 8:
-        return new com.soldevex.core.databinding.FragmentLoginBindingImpl(component, view);
+        return new app.ui.binding.ResetPasswordFormBinding(component, view);
       case 9:
         return new com.soldevex.core.databinding.RowAutocompleteDriveUpBindingImpl(component, view);
       case 10:

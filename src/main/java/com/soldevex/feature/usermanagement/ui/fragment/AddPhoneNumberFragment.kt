@@ -29,6 +29,7 @@ import com.google.android.gms.common.api.ApiException
 import com.soldevex.jp.R
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
+import inputbinding.setFormText
 
 class AddPhoneNumberFragment : AddPhoneNumberFragmentBase() {
     private lateinit var signInClient: SignInClient
@@ -229,7 +230,7 @@ class AddPhoneNumberFragment : AddPhoneNumberFragmentBase() {
             // refreshed.
             val hasText = it?.number?.isNotEmpty() ?: false
             if (hasText) {
-                binding.form.setText(it?.number)
+                setFormText(binding.form, it?.number)
             }
             diallingCodeAdapter?.notifyDataSetChanged()
         })

@@ -9,14 +9,16 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.fragment.base.ForgotPasswordNavAction
 import auth.AuthControllerConfig
 import app.fragment.base.LoginFragmentBase
 import app.fragment.base.RegistrationFragmentArgs
 import callbacks.FragmentAction
 import com.soldevex.auth.ui.mfa.MfaActivity.Companion.MfaActivityContract
 import com.soldevex.core.R
-import com.soldevex.core.databinding.FragmentLoginBinding
+import app.ui.binding.LabelledFormBindingBase as FragmentLoginBinding
 import com.soldevex.feature.usermanagement.data.model.RegistrationModel
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import app.di2.ListingFetcher
@@ -75,6 +77,10 @@ class LoginFragment : LoginFragmentBase() {
                 true
             } ?: false
         })
+        // The form's forgot-password link opens the reset form with the e-mail typed so far.
+        lifecycleActions.add(FragmentAction { request ->
+            (request == LoginViewModel.Navigation.ForgotPassword).also { if (it) findNavController().navigate(ForgotPasswordNavAction(viewModel.username.value)) }
+        })
 
         // Without navigation arguments, all four config flags default to false and an empty
         // registration model is used.
@@ -96,7 +102,7 @@ class LoginFragment : LoginFragmentBase() {
     ): View {
         binding = with(FragmentLoginBinding.inflate(inflater, container, false)) {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@LoginFragment.viewModel
+            setViewModel(this@LoginFragment.viewModel)
 
             nameForm.setOnEditorActionListener(EditorActionListener(EditorInfo.IME_ACTION_DONE) { onKeyboardDone() })
             // The name form takes initial focus only while no password has been entered.
