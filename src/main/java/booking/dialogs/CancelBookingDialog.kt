@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import databinding.DialogCancelBookingPreviewBinding
+import app.ui.binding.FormBinding as DialogCancelBookingPreviewBinding
 import app.booking.detail.BookingDetailsBinder
 import app.extensions.autoCleared
 import app.dialog3.BaseDialogFragment
@@ -38,7 +38,7 @@ class CancelBookingDialog : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogCancelBookingPreviewBinding.inflate(inflater, container, false).apply {
+        binding = androidx.databinding.DataBindingUtil.inflate<DialogCancelBookingPreviewBinding>(inflater, R.layout.dialog_cancel_booking_preview, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@CancelBookingDialog.viewModel
         }
@@ -47,7 +47,7 @@ class CancelBookingDialog : BaseDialogFragment() {
         binding.input.setAdapter(choicesAdapter)
         binding.input.onItemClickListener = CancelReasonClickListener(this)
         // Read after onCreate, which has already filled cancelled from the arguments.
-        binding.cancellationMessage.visibility = if(viewModel.cancelled) View.GONE else View.VISIBLE
+        binding.hint.visibility = if(viewModel.cancelled) View.GONE else View.VISIBLE
         return binding.root
     }
 

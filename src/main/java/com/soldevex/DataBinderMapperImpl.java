@@ -238,6 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.chip_filter, LAYOUT_CHIPFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.collapsing_header, LAYOUT_COLLAPSINGHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.constrained_base, LAYOUT_CONSTRAINEDBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_no_internet_connection, LAYOUT_CONSTRAINEDBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.constraint, LAYOUT_CONSTRAINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.content, LAYOUT_CONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.date_time_picker, LAYOUT_DATETIMEPICKER);
@@ -436,7 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_STRINGVALUE:
         return new app.ui.binding.StringTextBinding(component, view);
       case LAYOUT_SWIPELIST:
-        return new app.ui.binding.SwipeListBindingImpl(component, view);
+        return new app.ui.binding.RefreshListBinding(component, view);
       case LAYOUT_TABBEDPAGER:
         return new app.ui.binding.CollapsingTabsBinding(component, view);
       case LAYOUT_TEXTITEM:
@@ -464,7 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_PROGRESSDETAILS:
         return new app.ui.binding.ProgressDetailsBindingImpl(component, view);
       case LAYOUT_DIALOGCANCELBOOKINGPREVIEW:
-        return new databinding.DialogCancelBookingPreviewBindingImpl(component, view);
+        return new app.ui.binding.ReasonFormBinding(component, view);
       case LAYOUT_FRAGMENTHOME:
         return new databinding.FragmentHomeBindingImpl(component, view);
       case LAYOUT_FRAGMENTREGISTERUSER:

@@ -25,7 +25,7 @@ import app.requests.RequestCallback
 import app.requests.RequestHandler
 import app.ui.decoration.SkippableDividerDecoration
 import app.viewstate.EventObserver
-import com.soldevex.core.databinding.DialogSelectPaymentBinding
+import app.ui.binding.ToolbarListBindingBase as DialogSelectPaymentBinding
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.PaymentProvider
 
 class PaymentSelectionDialog : BaseDialogFragment() {
@@ -92,7 +92,7 @@ class PaymentSelectionDialog : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogSelectPaymentBinding.inflate(inflater, container, false)
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_select_payment, container, false)
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@PaymentSelectionDialog.viewModel

@@ -17,7 +17,7 @@ import app.checkout3.RideViewModel
 import app.extensions.autoCleared
 import app.requests.RequestHandler
 import app.ui.decoration.SkippableDividerDecoration
-import com.soldevex.core.databinding.DialogSelectVehicleBinding
+import app.ui.binding.ToolbarListBinding as DialogSelectVehicleBinding
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
 class SelectVehicleDialog : BaseDialogFragment() {
@@ -110,7 +110,7 @@ class SelectVehicleDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogSelectVehicleBinding.inflate(inflater, container, false)
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_select_vehicle, container, false)
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
             model = viewModel
@@ -127,7 +127,7 @@ class SelectVehicleDialog : BaseDialogFragment() {
                 }
                 inflateMenu(R.menu.menu_close)
             }
-            recyclerView.apply {
+            recyclerViewTwo.apply {
                 adapter = this@SelectVehicleDialog.adapter
                 addItemDecoration(SkippableDividerDecoration(requireContext(), R.drawable.divider_list_grey))
             }

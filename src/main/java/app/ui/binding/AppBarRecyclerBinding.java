@@ -17,7 +17,7 @@ import app.requests.RequestStateHolder;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.callback.ClickHandler;
-import adapters.ViewUtils;
+import app.ui.util.ViewUtils;
 
 import java.util.List;
 
@@ -104,8 +104,8 @@ public final class AppBarRecyclerBinding extends ToolbarListBindingBase implemen
         }
         // Bit 2 is only set by a full invalidation, so the static view setup runs once per rebind.
         if ((dirty & 2) != 0) {
-            ViewUtils.setupAppBar(this.appBarLayout);
-            ViewUtils.setupContainer(this.contentLayout);
+            ViewUtils.setUpAppBar(this.appBarLayout);
+            ViewUtils.setUpCoordinatorLayout(this.contentLayout);
             this.titleView.setOnClickListener(this.clickListener);
         }
     }
@@ -136,7 +136,7 @@ public final class AppBarRecyclerBinding extends ToolbarListBindingBase implemen
         CheckoutViewModel2 checkoutViewModel2 = this.viewModel;
         // No event is sent while no view model is set; the items are read at click time.
         if (checkoutViewModel2 != null) {
-            RequestStateHolder.RequestSender.send(checkoutViewModel2, new CheckoutViewModel2.Event.Items((List) checkoutViewModel2.items));
+            RequestStateHolder.RequestSender.INSTANCE.send(checkoutViewModel2, new CheckoutViewModel2.Event.Items((List) checkoutViewModel2.getItems()));
         }
     }
 

@@ -39,6 +39,11 @@ public abstract class FormBinding extends ViewDataBinding {
      */
     public CancelBookingViewModel viewModel;
 
+    /** The refund's totals, which the cancel-booking dialog hands the binding; no view of the form binds them. */
+    public Object cost;
+    public String currency;
+    public Object payout;
+
     /**
      * title, hint and error are all MaterialTextView, so swapping them still compiles; keep the
      * argument order.

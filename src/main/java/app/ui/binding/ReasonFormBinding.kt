@@ -63,8 +63,8 @@ class ReasonFormBinding private constructor(
 
     init {
         val layout = bindings[3] as TextInputLayout?
-        cancelButton.setTag(null)
-        mounReasonContainer.setTag(null)
+        button.setTag(null)
+        container.setTag(null)
         secondaryButton = bindings[2] as MaterialButton
         secondaryButton.setTag(null)
         setRootTag(view)
@@ -92,7 +92,7 @@ class ReasonFormBinding private constructor(
             if (id == 2) {
                 val viewModel: CancelBookingViewModel? = this.viewModel
                 if (viewModel != null) {
-                    RequestStateHolder.RequestSender.send(viewModel, Request.Empty)
+                    RequestStateHolder.RequestSender.send(viewModel, Request.EmptyRequest)
                     return
                 }
             }
@@ -128,7 +128,7 @@ class ReasonFormBinding private constructor(
         }
         // Listeners are attached once. A view model change alone (bit 1) leaves them in place.
         if (dirtyFlags and 2L != 0L) {
-            cancelButton.setOnClickListener(mCallback35)
+            button.setOnClickListener(mCallback35)
             secondaryButton.setOnClickListener(mCallback36)
         }
     }

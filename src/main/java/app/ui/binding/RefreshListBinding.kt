@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.dispatch.BookingsListViewModel
 import com.soldevex.base.ui.widget.PagingRecyclerView
 import listeners.ViewUtilsHolder
-import ui.ViewUtils
+import app.ui.util.ViewUtils
 
 /**
  * os[3] is the binding of the included layout_no_internet_connection, not a view.
@@ -45,7 +45,7 @@ class RefreshListBinding private constructor(
 
     override fun setViewModel(viewModel: BookingsListViewModel?) {
         updateRegistration(1, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or (1L shl 1)
         }
@@ -61,7 +61,7 @@ class RefreshListBinding private constructor(
             if (dirtyFlags != 0L) return true
         }
 
-        if (noInternetConnectionPanel.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true
         }
         return false
@@ -75,7 +75,7 @@ class RefreshListBinding private constructor(
             dirtyFlags = 1L shl 2
         }
 
-        noInternetConnectionPanel.invalidateAll()
+        emptyState.invalidateAll()
 
         requestRebind()
     }
@@ -134,17 +134,17 @@ class RefreshListBinding private constructor(
             swipeRefresh.setColorSchemeResources(colorSchemeResource)
 
             pagingList.setHasFixedSize(true)
-            ViewUtils.applyBottomInsets(pagingList)
+            ViewUtils.setUpCoordinatorLayout(pagingList)
         }
 
         // Called on every pass, whatever flags are set here.
-        noInternetConnectionPanel.executePendingBindings()
+        emptyState.executePendingBindings()
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         // The included binding is given the same lifecycle owner as this one.
         super.setLifecycleOwner(lifecycleOwner)
-        noInternetConnectionPanel.setLifecycleOwner(lifecycleOwner)
+        emptyState.setLifecycleOwner(lifecycleOwner)
     }
 
     companion object {
@@ -169,7 +169,7 @@ class RefreshListBinding private constructor(
 
     init {
         // Registers the included panel as a child of this binding before the first invalidateAll.
-        setContainedBinding(noInternetConnectionPanel)
+        setContainedBinding(emptyState)
         swipeRefresh.setTag(null)
         (os[1] as FrameLayout).setTag(null)
         pagingList.setTag(null)

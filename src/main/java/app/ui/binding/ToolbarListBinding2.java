@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.checkout3.RideViewModel;
-import app.requests.RequestSender;
+import app.requests.RequestStateHolder.RequestSender;
 import app.callback.ClickHandler;
-import viewutils.ViewUtils;
+import app.ui.util.ViewUtils;
 
 /**
  * Toolbar list binding that forwards title clicks to the bound RideViewModel.
@@ -48,7 +48,7 @@ public final class ToolbarListBinding2 extends ToolbarListBinding implements Cli
 
     private ToolbarListBinding2(androidx.databinding.DataBindingComponent component, @NonNull View root, Object[] objectArrayIncludes) {
         super(root, (AppCompatTextView) objectArrayIncludes[3], (Toolbar) objectArrayIncludes[4], (CoordinatorLayout) objectArrayIncludes[0], component, (RecyclerView) objectArrayIncludes[5]);
-        this.titleText.setTag(null);
+        this.vacancyName.setTag(null);
         this.rootLayout.setTag(null);
 
         this.appBar = (AppBarLayout) objectArrayIncludes[1];
@@ -82,7 +82,7 @@ public final class ToolbarListBinding2 extends ToolbarListBinding implements Cli
         // model, the click does nothing.
         RideViewModel model = this.model;
         if (model != null) {
-            RequestSender.Companion.send(model, new RideViewModel.RideActions.ActionCallback(model.actionTarget));
+            RequestSender.INSTANCE.send(model, new RideViewModel.RideActions.ActionCallback(model.getActionTarget()));
         }
     }
 
@@ -96,9 +96,9 @@ public final class ToolbarListBinding2 extends ToolbarListBinding implements Cli
         // Only bit 2, which invalidateAll() sets, wires the click listener, app bar and footer. Bit 1 alone
         // skips all of this.
         if ((dirtyFlags & 2L) != 0L) {
-            this.titleText.setOnClickListener(this.clickListener);
-            ViewUtils.bindAppBar(this.appBar);
-            ViewUtils.bindFooter(this.footer);
+            this.vacancyName.setOnClickListener(this.clickListener);
+            ViewUtils.setUpAppBar(this.appBar);
+            ViewUtils.setUpCoordinatorLayout(this.footer);
         }
     }
 

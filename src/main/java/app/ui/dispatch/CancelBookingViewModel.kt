@@ -8,7 +8,7 @@ import request.CancelRequest
 import ui.viewmodel.BaseViewModel
 
 class CancelBookingViewModel(
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 
 ) : BaseViewModel() {
 

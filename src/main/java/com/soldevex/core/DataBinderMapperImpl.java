@@ -58,9 +58,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 3:
         return new com.soldevex.core.databinding.DialogNavigationCheckVehicleBindingImpl(component, view);
       case 4:
-        return new com.soldevex.core.databinding.DialogSelectPaymentBindingImpl(component, view);
+        return new app.ui.binding.AppBarRecyclerBinding(component, view);
       case 5:
-        return new com.soldevex.core.databinding.DialogSelectVehicleBindingImpl(component, view);
+        return new app.ui.binding.ToolbarListBinding2(component, view);
       case 6:
         return new com.soldevex.core.databinding.FragmentChargingBindingImpl(component, view);
       case 7:
