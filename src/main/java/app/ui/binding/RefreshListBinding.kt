@@ -138,7 +138,7 @@ class RefreshListBinding private constructor(
         }
 
         // Called on every pass, whatever flags are set here.
-        emptyState.executePendingBindings()
+        executeBindingsOn(emptyState)
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
