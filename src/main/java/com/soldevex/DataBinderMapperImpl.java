@@ -437,7 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_STRINGVALUE:
         return new app.ui.binding.StringTextBinding(component, view);
       case LAYOUT_SWIPELIST:
-        return new app.ui.binding.SwipeListBindingImpl(component, view);
+        return new app.ui.binding.RefreshListBinding(component, view);
       case LAYOUT_TABBEDPAGER:
         return new app.ui.binding.CollapsingTabsBinding(component, view);
       case LAYOUT_TEXTITEM:
@@ -465,7 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_PROGRESSDETAILS:
         return new app.ui.binding.ProgressDetailsBindingImpl(component, view);
       case LAYOUT_DIALOGCANCELBOOKINGPREVIEW:
-        return new databinding.DialogCancelBookingPreviewBindingImpl(component, view);
+        return new app.ui.binding.ReasonFormBinding(component, view);
       case LAYOUT_FRAGMENTHOME:
         return new databinding.FragmentHomeBindingImpl(component, view);
       case LAYOUT_FRAGMENTREGISTERUSER:
