@@ -420,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_PROGRESSITEM:
         return new app.ui.binding.ProgressItemBindingImpl(component, view);
       case LAYOUT_PROGRESSITEM2:
-        return new app.ui.binding.ProgressItemBinding2Impl(component, view);
+        return new app.ui.binding.VehicleFieldBinding(component, view);
       case LAYOUT_REFRESHABLEWEB:
         return new app.ui.binding.WebViewScreenBinding(component, view);
       case LAYOUT_SEARCHINFO:
@@ -510,9 +510,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_LAYOUTCHECKOUTPERSONALDETAILS:
         return new app.ui.binding.CheckoutDetailsBindingImpl(component, view);
       case LAYOUT_LAYOUTCHECKOUTVEHICLE:
-        return new app.ui.binding.ProgressItemBinding2Impl(component, view);
+        return new app.ui.binding.VehicleFieldBinding(component, view);
       case LAYOUT_LAYOUTCHECKOUTPAYMENTMETHOD:
-        return new app.ui.binding.ProfileItemBindingImpl(component, view);
+        return new app.ui.binding.PaymentFieldBinding(component, view);
       case LAYOUT_LAYOUTCHECKOUTCANCELLATIONPOLICY:
         return new app.ui.binding.TitleRowBinding(component, view);
       case LAYOUT_LISTITEMDEFAULTCHECKOUTDURATION:

@@ -11,8 +11,10 @@ import app.checkout.ui2.DateSelectionFormatter
 import app.checkout3.PaymentMethodsContract
 import androidx.core.content.ContextCompat
 import app.ui4.DimensionUtils
-import app.view.binding.BackgroundBindings
-import app.view.binding.PaymentIconBinding
+import app.view.binding.applyFlatBackground
+import app.view.binding.applyOutlinedBackground
+import app.view.binding.applyTintedBackground
+import app.view.binding.setPaymentIcon
 import androidx.databinding.adapters.TextViewBindingAdapter
 import checkout.state.PaymentFieldState
 import com.google.android.material.button.MaterialButton
@@ -20,7 +22,7 @@ import com.soldevex.data.model.domain.soldevex.PaymentType
 import payment.PaymentMethod2
 
 class PaymentFieldBinding(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     closeIcon: AppCompatImageView,
     infoIcon: AppCompatImageView,
@@ -34,12 +36,21 @@ class PaymentFieldBinding(
     bindingComponent, root,
     closeIcon, infoIcon, spinner, container, actionButton, titleText, subtitleText, priceText
 ) {
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
+        bindingComponent, root, root.findViewById<AppCompatImageView>(R.id.close)!!, root.findViewById<AppCompatImageView>(R.id.view)!!,
+        root.findViewById<ProgressBar>(R.id.progress_bar)!!, root as ConstraintLayout, root.findViewById<MaterialButton>(R.id.status)!!,
+        root.findViewById<AppCompatTextView>(R.id.text_view)!!, root.findViewById<AppCompatTextView>(R.id.text_view1)!!, root.findViewById<AppCompatTextView>(R.id.text_view2)!!
+    ) {
+        setRootTag(root)
+        invalidateAll()
+    }
+
     // Bit 0: item.state, bit 1: profile, bit 2: item, bit 3: everything.
     @JvmField
     var mDirtyFlags = 0L
 
     override fun setProfile(profile: DateSelectionFormatter?) {
-        this.profile = profile
+        this.mProfile = profile
         synchronized(this) {
             // The bit is set before notifying and requesting a rebind, so the pending pass already
             // sees the new profile.
@@ -50,7 +61,7 @@ class PaymentFieldBinding(
     }
 
     override fun setItem(item: PaymentMethodsContract?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -113,8 +124,8 @@ class PaymentFieldBinding(
 
     override fun executeBindings() {
         var dirtyFlags = 0L;
-        val profile = this.profile
-        val item = this.item
+        val profile = this.mProfile
+        val item = this.mItem
         var priceLabel: CharSequence? = null
         var subtitleLabel: String? = null
         var fieldState: PaymentFieldState? = null
@@ -135,7 +146,7 @@ class PaymentFieldBinding(
 
         if ((dirtyFlags and 0xfL) != 0L) {
             // read item.state
-            val itemState = item?.state
+            val itemState = item?.paymentState
             // The registration is renewed on every pass, so a replaced item or state is observed
             // under local id 0.
             updateLiveDataRegistration(0, itemState)
@@ -178,7 +189,7 @@ class PaymentFieldBinding(
 
             // With no profile, both labels stay null for the text setters below.
             profile?.let { formatter ->
-                priceLabel = formatter.textFormatter.format(selectedPaymentMethod)
+                priceLabel = formatter.textFormatter.formatLabel(selectedPaymentMethod)
                 subtitleLabel = formatter.formatDetail(selectedPaymentMethod, root.context)
             }
 
@@ -215,11 +226,11 @@ class PaymentFieldBinding(
         }
 
         if ((dirtyFlags and 0xdL) != 0L) {
-            PaymentIconBinding.setPaymentIcon(closeIcon, selectedPaymentMethod)
+            close.setPaymentIcon(selectedPaymentMethod)
             // This requires item.state to hold a value on any pass where item, its state or
             // everything is dirty; otherwise it throws.
             val paymentFieldState = fieldState!!
-            infoIcon.let { iconView ->
+            view.let { iconView ->
                 iconView.visibility = if (!paymentFieldState.isLoading && !paymentFieldState.isDisabled) View.VISIBLE else View.GONE
                 // An error outranks the selection state and always gets the 12dp error icon.
                 if (paymentFieldState.error) {
@@ -257,28 +268,28 @@ class PaymentFieldBinding(
                     }
                 }
             }
-            spinner.visibility = spinnerVisible
-            container.let { layout ->
+            progressBar.visibility = spinnerVisible
+            rootLayout.let { layout ->
                 if (paymentFieldState.selectedPaymentMethod != null) {
-                    BackgroundBindings.applyTintedBackground(layout)
+                    layout.applyTintedBackground()
                 } else if (paymentFieldState.error && !paymentFieldState.isDisabled) {
-                    BackgroundBindings.applyFlatBackground(layout)
+                    layout.applyFlatBackground()
                 } else {
-                    BackgroundBindings.applyOutlinedBackground(layout)
+                    layout.applyOutlinedBackground()
                 }
             }
-            actionButton.visibility = actionButtonVisible
-            titleText.visibility = titleVisible
+            status.visibility = actionButtonVisible
+            textView.visibility = titleVisible
             // The subtitle shows only for a selected method that is not Google Pay.
-            subtitleText.visibility =
+            textView1.visibility =
                 if (selectedPaymentMethod != null && selectedPaymentMethod?.paymentType != PaymentType.GOOGLE_PAY) View.VISIBLE else View.GONE
-            priceText.visibility = priceVisible
+            textView2.visibility = priceVisible
         }
 
         // Mask 0xf includes the profile bit, so the labels refresh on a profile-only change too.
         if ((dirtyFlags and 0xfL) != 0L) {
-            TextViewBindingAdapter.setText(subtitleText, subtitleLabel)
-            TextViewBindingAdapter.setText(priceText, priceLabel)
+            TextViewBindingAdapter.setText(textView1, subtitleLabel)
+            TextViewBindingAdapter.setText(textView2, priceLabel)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.ui.binding
 
 import android.view.View
+import com.soldevex.jp.R
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -11,20 +12,23 @@ import checkout.state.VehicleFieldState
 import app.checkout.ui2.DateSelectionFormatter
 import app.checkout3.CheckoutView
 import app.ui4.DimensionUtils
-import app.view.binding.BackgroundBindings
+import app.view.binding.applyFlatBackground
+import app.view.binding.applyOutlinedBackground
+import app.view.binding.applyTintedBackground
+import app.view.binding.loadMakeLogo
 import androidx.databinding.adapters.TextViewBindingAdapter
-import drawables.DrawableResources
+import androidx.core.content.ContextCompat
 
 class VehicleFieldBinding(
     component: DataBindingComponent?,
     root: View,
-    avatar: AppCompatImageView,
-    colorFlag: AppCompatImageView,
-    divider: ProgressBar,
-    details: AppCompatTextView,
-    action: AppCompatTextView,
-    description: AppCompatTextView,
-    icon: ConstraintLayout,
+    private val avatar: AppCompatImageView,
+    private val colorFlag: AppCompatImageView,
+    private val divider: ProgressBar,
+    private val details: AppCompatTextView,
+    private val action: AppCompatTextView,
+    private val description: AppCompatTextView,
+    private val icon: ConstraintLayout,
 ) : ProgressItemBinding2(
     component, root,
     avatar,
@@ -35,6 +39,14 @@ class VehicleFieldBinding(
     description,
     icon,
 ) {
+    constructor(component: DataBindingComponent?, root: View) : this(
+        component, root, root.findViewById<AppCompatImageView>(R.id.icon_start)!!, root.findViewById<AppCompatImageView>(R.id.icon_end)!!,
+        root.findViewById<ProgressBar>(R.id.progress_bar)!!, root.findViewById<AppCompatTextView>(R.id.title_text)!!,
+        root.findViewById<AppCompatTextView>(R.id.subtitle_text)!!, root.findViewById<AppCompatTextView>(R.id.status_text)!!, root as ConstraintLayout
+    ) {
+        setRootTag(root)
+        invalidateAll()
+    }
 
     /**
      * Bits: 1 item.state2, 2 owner, 4 item, 8 invalidate all. Bits 16 and higher are ORed only
@@ -44,7 +56,7 @@ class VehicleFieldBinding(
     var dirtyFlags: Long = 0L
 
     override fun setOwner(owner: DateSelectionFormatter?) {
-        this.owner = owner
+        this.mOwner = owner
         synchronized(this) {
             dirtyFlags = dirtyFlags or (1L shl 1)
         }
@@ -52,8 +64,8 @@ class VehicleFieldBinding(
         requestRebind()
     }
 
-    override fun setItem(item: CheckoutView<*, *>?) {
-        this.item = item
+    override fun setItem(item: CheckoutView?) {
+        this.mItem = item
         synchronized(this) {
             dirtyFlags = dirtyFlags or (1L shl 2)
         }
@@ -107,8 +119,8 @@ class VehicleFieldBinding(
             dirtyFlagsLocal = dirtyFlags
             dirtyFlags = 0
         }
-        val ownerCopy = owner
-        val itemCopy = item
+        val ownerCopy = mOwner
+        val itemCopy = mItem
         var hideLabel = true
         val hiddenVisibility = View.GONE
         var selectedVehicle: Vehicle2? = null
@@ -155,8 +167,8 @@ class VehicleFieldBinding(
 
             // Without an owner, both action and description texts are set to null.
             if (ownerCopy != null) {
-                vehicleDetails = ownerCopy.durationFormatter.formatDetails(selectedVehicle)
-                vehicleName = ownerCopy.durationFormatter.formatName(selectedVehicle)
+                vehicleDetails = ownerCopy.durationFormatter.formatDetail(selectedVehicle)
+                vehicleName = ownerCopy.durationFormatter.formatLabel(selectedVehicle)
             } else {
                 vehicleDetails = null
                 vehicleName = null
@@ -188,7 +200,7 @@ class VehicleFieldBinding(
         }
 
         if ((dirtyFlagsLocal and 0xdL) != 0L) {
-            BackgroundBindings.loadMakeLogo(avatar, selectedVehicle)
+            avatar.loadMakeLogo(selectedVehicle)
 
             // Requires a non-null state when this branch runs. A null item or a null state2 value
             // throws here.
@@ -203,7 +215,7 @@ class VehicleFieldBinding(
                 val context1 = colorFlag.rootView.context
                 layoutParams.width = DimensionUtils.dpToPx(12, context1)
                 colorFlag.layoutParams = layoutParams
-                colorFlag.setBackground(DrawableResources.getDrawable(colorFlag.context, 2131231217))
+                colorFlag.setBackground(ContextCompat.getDrawable(colorFlag.context, 2131231217))
             } else if (vehicleFieldState.selectedVehicle == null && vehicleFieldState.availableVehicles.isEmpty()) {
                 val layoutParams = colorFlag.layoutParams
                 val context = colorFlag.rootView.context
@@ -211,7 +223,7 @@ class VehicleFieldBinding(
                 val context1 = colorFlag.rootView.context
                 layoutParams.width = DimensionUtils.dpToPx(12, context1)
                 colorFlag.layoutParams = layoutParams
-                colorFlag.setBackground(DrawableResources.getDrawable(colorFlag.context, 2131231111))
+                colorFlag.setBackground(ContextCompat.getDrawable(colorFlag.context, 2131231111))
             } else if (vehicleFieldState.selectedVehicle == null && !vehicleFieldState.availableVehicles.isEmpty()) {
                 val layoutParams = colorFlag.layoutParams
                 val context = colorFlag.rootView.context
@@ -219,7 +231,7 @@ class VehicleFieldBinding(
                 val context1 = colorFlag.rootView.context
                 layoutParams.width = DimensionUtils.dpToPx(12, context1)
                 colorFlag.layoutParams = layoutParams
-                colorFlag.setBackground(DrawableResources.getDrawable(colorFlag.context, 2131231269))
+                colorFlag.setBackground(ContextCompat.getDrawable(colorFlag.context, 2131231269))
             } else {
                 val layoutParams = colorFlag.layoutParams
                 val context = colorFlag.rootView.context
@@ -227,7 +239,7 @@ class VehicleFieldBinding(
                 val context1 = colorFlag.rootView.context
                 layoutParams.width = DimensionUtils.dpToPx(24, context1)
                 colorFlag.layoutParams = layoutParams
-                colorFlag.setBackground(DrawableResources.getDrawable(colorFlag.context, 2131231215))
+                colorFlag.setBackground(ContextCompat.getDrawable(colorFlag.context, 2131231215))
             }
 
             divider.visibility = progressVisibility
@@ -249,11 +261,11 @@ class VehicleFieldBinding(
             // A selection outranks an error. An error gets the flat background only when the field
             // is not disabled.
             if (vehicleFieldState.selectedVehicle != null) {
-                BackgroundBindings.applyTintedBackground(icon)
+                icon.applyTintedBackground()
             } else if (vehicleFieldState.error && !vehicleFieldState.isDisabled) {
-                BackgroundBindings.applyFlatBackground(icon)
+                icon.applyFlatBackground()
             } else {
-                BackgroundBindings.applyOutlinedBackground(icon)
+                icon.applyOutlinedBackground()
             }
         }
 
@@ -268,7 +280,7 @@ class VehicleFieldBinding(
         if (29 == variableId) {
             setOwner(variable as DateSelectionFormatter?)
         } else if (34 == variableId) {
-            setItem(variable as CheckoutView<*, *>?)
+            setItem(variable as CheckoutView?)
         } else {
             variableSet = false
         }
