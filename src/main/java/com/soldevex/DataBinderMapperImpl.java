@@ -211,6 +211,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTCHECKOUTAUTOPAYOPTIN = 1907;
 
+  private static final int LAYOUT_LAYOUTCHECKOUTVEHICLEEXTEND = 3801;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTLISTINGHEADERPREBOOK = 3802;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTOVERLAYDATES = 3803;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTOVERLAYDURATION = 3804;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTOVERLAYLISTINGCARD = 3805;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -319,6 +329,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_add_membership, LAYOUT_LAYOUTCHECKOUTADDMEMBERSHIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_view_membership, LAYOUT_LAYOUTCHECKOUTVIEWMEMBERSHIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_auto_pay_opt_in, LAYOUT_LAYOUTCHECKOUTAUTOPAYOPTIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_vehicle_extend, LAYOUT_LAYOUTCHECKOUTVEHICLEEXTEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_listing_header_pre_book, LAYOUT_LAYOUTCHECKOUTLISTINGHEADERPREBOOK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_overlay_dates, LAYOUT_LAYOUTCHECKOUTOVERLAYDATES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_overlay_duration, LAYOUT_LAYOUTCHECKOUTOVERLAYDURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_overlay_listing_card, LAYOUT_LAYOUTCHECKOUTOVERLAYLISTINGCARD);
   }
 
   @Override
@@ -406,17 +421,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_LAYOUTLISTINGTABS:
         return new app.ui.binding.SearchTabsBindingImpl(component, view);
       case LAYOUT_LAYOUTPOAEDITPAYLATER:
-        return new app.ui.binding.ToolbarActionBindingImpl(component, view);
+        return new app.ui.binding.CheckoutSummaryBinding(component, view);
       case LAYOUT_LAYOUTSEARCHRESULTLISTTAB:
         return new app.ui.binding.MessageTextBinding(component, view);
       case LAYOUT_LISTINGEDIT:
         return new app.ui.binding.ListingEditBindingImpl(component, view);
       case LAYOUT_LISTINGFRAGMENT:
-        return new app.ui.binding.ListingFragmentBindingImpl(component, view);
+        return new app.ui.binding.CheckoutBinding2(component, view);
       case LAYOUT_PROFILECARD:
         return new app.ui.binding.ProfileDetailBinding(component, view);
       case LAYOUT_PROFILEITEM:
-        return new app.ui.binding.ProfileItemBindingImpl(component, view);
+        return new app.ui.binding.PaymentFieldBinding(component, view);
       case LAYOUT_PROGRESSITEM:
         return new app.ui.binding.ProgressItemBindingImpl(component, view);
       case LAYOUT_PROGRESSITEM2:
@@ -535,6 +550,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.ProfileDetailBinding(component, view);
       case LAYOUT_LAYOUTCHECKOUTAUTOPAYOPTIN:
         return new app.ui.binding.ItemCheckBoxBinding(component, view);
+      case LAYOUT_LAYOUTCHECKOUTVEHICLEEXTEND:
+        return new app.ui.binding.VehicleItemBinding(component, view);
+      case LAYOUT_LAYOUTCHECKOUTLISTINGHEADERPREBOOK:
+        return new app.ui.binding.TextPairBindingImpl(component, view);
+      case LAYOUT_LAYOUTCHECKOUTOVERLAYDATES:
+        return new app.ui.binding.PriceSummaryBinding(component, view);
+      case LAYOUT_LAYOUTCHECKOUTOVERLAYDURATION:
+        return new app.ui.binding.ProgressItemBindingImpl(component, view);
+      case LAYOUT_LAYOUTCHECKOUTOVERLAYLISTINGCARD:
+        return new app.ui.binding.ItemDetailBindingImpl(component, view);
     }
     return null;
   }

@@ -35,7 +35,7 @@ public final class CheckoutBinding2 extends ListingFragmentBinding {
     * All bits set, so the first executeBindings runs every branch.
     */
    public long dirtyFlags = -1L;
-   public final LayoutCheckoutPayBtnBinding durationLayout;
+   public final LinearRowBinding2 durationLayout;
 
    static {
       // 20 binding slots. Each setIncludes gives the parent slot, then the include names, their
@@ -61,25 +61,25 @@ public final class CheckoutBinding2 extends ListingFragmentBinding {
    private CheckoutBinding2(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
       // Slots 4, 5 and 6 are checked for null and get a view binding only when that view exists;
       // otherwise null is passed.
-      super(bindingComponent, root, (AppBarLayout)bindings[1], (ButtonProgressBinding)bindings[16], (ToolbarTitleBinding)bindings[7], bindings[5] != null ? ImageTextBinding3.bind((View)bindings[5]) : null, (RecyclerView)bindings[18], (CoordinatorLayout)bindings[0], (TextPairBinding)bindings[11], (SearchInfoBinding)bindings[10], (LinearLayout)bindings[3], (TitleSubtitleBinding)bindings[9], (TextPairBinding3)bindings[8], bindings[4] != null ? IncludedPairBinding.bind((View)bindings[4]) : null, (ProfileItemBinding)bindings[15], (CheckoutDetailsBinding)bindings[13], (RecyclerView)bindings[19], (NestedScrollView)bindings[17], (BaseVehicleBinding)bindings[14], bindings[6] != null ? FooterActionsBinding.bind((View)bindings[6]) : null);
+      super(bindingComponent, root, (AppBarLayout)bindings[1], (ButtonProgressBinding)bindings[16], (ToolbarTitleBinding)bindings[7], bindings[5] != null ? ImageTextBinding3.bind((View)bindings[5]) : null, (RecyclerView)bindings[18], (CoordinatorLayout)bindings[0], (TextPairBinding)bindings[11], (SearchInfoBinding)bindings[10], (LinearLayout)bindings[3], (TitleSubtitleBinding)bindings[9], (TextPairBinding3)bindings[8], bindings[4] != null ? IncludedPairBinding.bind((View)bindings[4]) : null, (ProfileItemBinding)bindings[15], (CheckoutDetailsBinding)bindings[13], (RecyclerView)bindings[19], (NestedScrollView)bindings[17], (BaseVehicleBinding)bindings[14], bindings[6] != null ? CardTextBinding.bind((View)bindings[6]) : null);
       this.appBar.setTag((Object)null);
       // Registers each nested binding as a child of this one so it rebinds together with the
       // parent.
-      this.setContainedBinding(this.payButtonLayout);
+      this.setContainedBinding(this.personalDetailsLayout);
       this.setContainedBinding(this.toolbarLayout);
-      this.rootLayout.setTag((Object)null);
-      this.setContainedBinding(this.endSelectorLayout);
-      this.setContainedBinding(this.dateSelectorsLayout);
-      this.headerContainer.setTag((Object)null);
-      this.setContainedBinding(this.driveUpHeaderLayout);
-      this.setContainedBinding(this.preBookHeaderLayout);
+      this.coordinatorLayout.setTag((Object)null);
+      this.setContainedBinding(this.footerLayout);
+      this.setContainedBinding(this.vehicleLayout);
+      this.buttonRow.setTag((Object)null);
+      this.setContainedBinding(this.actionLayout);
+      this.setContainedBinding(this.listHeaderLayout);
       ((LinearLayout)bindings[2]).setTag((Object)null);
       // The field must be assigned before setContainedBinding, which otherwise receives null.
-      this.durationLayout = (LayoutCheckoutPayBtnBinding)bindings[12];
+      this.durationLayout = (LinearRowBinding2)bindings[12];
       this.setContainedBinding(this.durationLayout);
-      this.setContainedBinding(this.paymentMethodLayout);
-      this.setContainedBinding(this.personalDetailsLayout);
-      this.setContainedBinding(this.vehicleLayout);
+      this.setContainedBinding(this.parkingVoucherLayout);
+      this.setContainedBinding(super.durationLayout);
+      this.setContainedBinding(this.contentLayout);
       this.setRootTag(root);
       this.invalidateAll();
    }
@@ -126,7 +126,7 @@ public final class CheckoutBinding2 extends ListingFragmentBinding {
       if (bookingDirty != 0L) {
          LiveData<Booking> booking;
          if (listingModel != null) {
-            booking = listingModel.booking;
+            booking = listingModel.getBookingLiveData();
          } else {
             booking = null;
          }
@@ -141,55 +141,55 @@ public final class CheckoutBinding2 extends ListingFragmentBinding {
             value = null;
          }
          // No model, no LiveData or no value yet leaves vehicle null, and that null is passed to
-         // vehicleLayout.
+         // contentLayout.
          if (value != null) {
             vehicle = value.getVehicle();
          }
       }
       // Toolbar, titles and container setup run only on a full rebind (0x2000).
       if ((0x2000L & dirty) != 0L) {
-         ViewUtils.setupAppBar(this.appBar);
+         ViewUtils.bindAppBarLayout(this.appBar);
          this.toolbarLayout.setTitle(String.format(this.getRoot().getResources().getString(2132083197)));
-         this.toolbarLayout.setShowBack(Boolean.FALSE);
-         ViewUtils.setupRootLayout(this.rootLayout);
-         this.endSelectorLayout.setTitle(String.format(this.getRoot().getResources().getString(2132083123)));
-         ViewExtensions.setupContainer(this.headerContainer);
+         this.toolbarLayout.setHomeVisible(Boolean.FALSE);
+         ViewUtils.bindCoordinatorLayout(this.coordinatorLayout);
+         this.footerLayout.setSubtitle(String.format(this.getRoot().getResources().getString(2132083123)));
+         ViewExtensions.applyCardElevation(this.buttonRow);
          // The formatted string is not used by the duration layout.
          String.format(this.getRoot().getResources().getString(2132083103));
       }
       if (paymentStateDirty != 0L) {
-         this.endSelectorLayout.setPaymentState(paymentState);
-         this.dateSelectorsLayout.setPaymentState(paymentState);
-         this.paymentMethodLayout.setPaymentState(paymentState);
-         this.personalDetailsLayout.setPaymentState(paymentState);
-         this.vehicleLayout.setPaymentState(paymentState);
+         this.footerLayout.setFormatter(paymentState);
+         this.vehicleLayout.setSearchInfo(paymentState);
+         this.parkingVoucherLayout.setProfile(paymentState);
+         super.durationLayout.setViewModel(paymentState);
+         this.contentLayout.setPresenter(paymentState);
       }
       // Children get listingModel only on a model change or a full rebind; a booking LiveData
       // change (0x2) alone does not reach them.
       if ((dirty & 0x2400L) != 0L) {
-         this.endSelectorLayout.setListingModel(listingModel);
-         this.dateSelectorsLayout.setListingModel(listingModel);
-         this.driveUpHeaderLayout.setListingModel(listingModel);
-         this.preBookHeaderLayout.setListingModel(listingModel);
-         this.durationLayout.setListingModel(listingModel);
-         this.paymentMethodLayout.setListingModel(listingModel);
-         this.personalDetailsLayout.setListingModel(listingModel);
+         this.footerLayout.setViewModel(listingModel);
+         this.vehicleLayout.setFilterState(listingModel);
+         this.actionLayout.setPriceViewModel(listingModel);
+         this.listHeaderLayout.setListing(listingModel);
+         this.durationLayout.setViewModel(listingModel);
+         this.parkingVoucherLayout.setItem(listingModel);
+         super.durationLayout.setDetails(listingModel);
       }
       if (bookingDirty != 0L) {
-         this.vehicleLayout.setVehicle(vehicle);
+         this.contentLayout.setVehicle(vehicle);
       }
       // Children execute after their variables are pushed, so they render the new values in this
       // same pass.
       executeBindingsOn(this.toolbarLayout);
-      executeBindingsOn(this.preBookHeaderLayout);
-      executeBindingsOn(this.driveUpHeaderLayout);
-      executeBindingsOn(this.dateSelectorsLayout);
-      executeBindingsOn(this.endSelectorLayout);
-      executeBindingsOn(this.durationLayout);
-      executeBindingsOn(this.personalDetailsLayout);
+      executeBindingsOn(this.listHeaderLayout);
+      executeBindingsOn(this.actionLayout);
       executeBindingsOn(this.vehicleLayout);
-      executeBindingsOn(this.paymentMethodLayout);
-      executeBindingsOn(this.payButtonLayout);
+      executeBindingsOn(this.footerLayout);
+      executeBindingsOn(this.durationLayout);
+      executeBindingsOn(super.durationLayout);
+      executeBindingsOn(this.contentLayout);
+      executeBindingsOn(this.parkingVoucherLayout);
+      executeBindingsOn(this.personalDetailsLayout);
    }
 
    @Override
@@ -203,31 +203,31 @@ public final class CheckoutBinding2 extends ListingFragmentBinding {
       if (this.toolbarLayout.hasPendingBindings()) {
          return true;
       }
-      if (this.preBookHeaderLayout.hasPendingBindings()) {
+      if (this.listHeaderLayout.hasPendingBindings()) {
          return true;
       }
-      if (this.driveUpHeaderLayout.hasPendingBindings()) {
-         return true;
-      }
-      if (this.dateSelectorsLayout.hasPendingBindings()) {
-         return true;
-      }
-      if (this.endSelectorLayout.hasPendingBindings()) {
-         return true;
-      }
-      if (this.durationLayout.hasPendingBindings()) {
-         return true;
-      }
-      if (this.personalDetailsLayout.hasPendingBindings()) {
+      if (this.actionLayout.hasPendingBindings()) {
          return true;
       }
       if (this.vehicleLayout.hasPendingBindings()) {
          return true;
       }
-      if (this.paymentMethodLayout.hasPendingBindings()) {
+      if (this.footerLayout.hasPendingBindings()) {
          return true;
       }
-      if (this.payButtonLayout.hasPendingBindings()) {
+      if (this.durationLayout.hasPendingBindings()) {
+         return true;
+      }
+      if (super.durationLayout.hasPendingBindings()) {
+         return true;
+      }
+      if (this.contentLayout.hasPendingBindings()) {
+         return true;
+      }
+      if (this.parkingVoucherLayout.hasPendingBindings()) {
+         return true;
+      }
+      if (this.personalDetailsLayout.hasPendingBindings()) {
          return true;
       }
       return false;
@@ -241,15 +241,15 @@ public final class CheckoutBinding2 extends ListingFragmentBinding {
       }
       // Each child is invalidated too, so its own views are fully rebound.
       this.toolbarLayout.invalidateAll();
-      this.preBookHeaderLayout.invalidateAll();
-      this.driveUpHeaderLayout.invalidateAll();
-      this.dateSelectorsLayout.invalidateAll();
-      this.endSelectorLayout.invalidateAll();
-      this.durationLayout.invalidateAll();
-      this.personalDetailsLayout.invalidateAll();
+      this.listHeaderLayout.invalidateAll();
+      this.actionLayout.invalidateAll();
       this.vehicleLayout.invalidateAll();
-      this.paymentMethodLayout.invalidateAll();
-      this.payButtonLayout.invalidateAll();
+      this.footerLayout.invalidateAll();
+      this.durationLayout.invalidateAll();
+      super.durationLayout.invalidateAll();
+      this.contentLayout.invalidateAll();
+      this.parkingVoucherLayout.invalidateAll();
+      this.personalDetailsLayout.invalidateAll();
       this.requestRebind();
    }
 
@@ -358,15 +358,15 @@ public final class CheckoutBinding2 extends ListingFragmentBinding {
       // lifecycle.
       super.setLifecycleOwner(owner);
       this.toolbarLayout.setLifecycleOwner(owner);
-      this.preBookHeaderLayout.setLifecycleOwner(owner);
-      this.driveUpHeaderLayout.setLifecycleOwner(owner);
-      this.dateSelectorsLayout.setLifecycleOwner(owner);
-      this.endSelectorLayout.setLifecycleOwner(owner);
-      this.durationLayout.setLifecycleOwner(owner);
-      this.personalDetailsLayout.setLifecycleOwner(owner);
+      this.listHeaderLayout.setLifecycleOwner(owner);
+      this.actionLayout.setLifecycleOwner(owner);
       this.vehicleLayout.setLifecycleOwner(owner);
-      this.paymentMethodLayout.setLifecycleOwner(owner);
-      this.payButtonLayout.setLifecycleOwner(owner);
+      this.footerLayout.setLifecycleOwner(owner);
+      this.durationLayout.setLifecycleOwner(owner);
+      super.durationLayout.setLifecycleOwner(owner);
+      this.contentLayout.setLifecycleOwner(owner);
+      this.parkingVoucherLayout.setLifecycleOwner(owner);
+      this.personalDetailsLayout.setLifecycleOwner(owner);
    }
 
     @Override

@@ -18,10 +18,10 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.callback.ClickHandler;
 import app.checkout.ui2.DateSelectionFormatter;
-import event.EventDispatcher;
+import app.requests.RequestStateHolder;
 import app.format.MessageFormatter;
 import listing.picker.ListingTimingViewModel;
-import ui.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Dirty bits: 1 listing card include, 2 duration include, 4 data model, 8 dates include, 0x10
@@ -58,18 +58,18 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
     }
 
     private CheckoutSummaryBinding(DataBindingComponent component, @NonNull View view, Object[] obj) {
-        super(component, view, (AppCompatButton) obj[3], (CoordinatorLayout) obj[0], (LayoutCheckoutOverlayDatesBinding) obj[6], (LayoutCheckoutOverlayDurationBinding) obj[5], (LayoutCheckoutOverlayListingCardBinding) obj[4], (ProgressBar) obj[9], (Toolbar) obj[7], (AppCompatTextView) obj[8]);
+        super(component, view, (AppCompatButton) obj[3], (CoordinatorLayout) obj[0], (TwoTextBinding) obj[6], (ProgressItemBinding) obj[5], (ItemDetailBinding) obj[4], (ProgressBar) obj[9], (Toolbar) obj[7], (AppCompatTextView) obj[8]);
         this.actionButton.setTag(null);
         this.coordinatorLayout.setTag(null);
-        androidx.databinding.ViewDataBinding datesBinding = this.layoutCheckoutOverlayDates;
+        androidx.databinding.ViewDataBinding datesBinding = this.headerLayout;
         if (datesBinding != null) {
             setContainedBinding(datesBinding);
         }
-        androidx.databinding.ViewDataBinding durationBinding = this.layoutCheckoutOverlayDuration;
+        androidx.databinding.ViewDataBinding durationBinding = this.statusLayout;
         if (durationBinding != null) {
             setContainedBinding(durationBinding);
         }
-        androidx.databinding.ViewDataBinding listingCardBinding = this.layoutCheckoutOverlayListingCard;
+        androidx.databinding.ViewDataBinding listingCardBinding = this.progressLayout;
         if (listingCardBinding != null) {
             setContainedBinding(listingCardBinding);
         }
@@ -123,10 +123,10 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
     }
 
     @Override
-    public final void onCallbackClick(int index) {
+    public final void onClick(int index) {
         ListingTimingViewModel viewModel = this.dataModel;
         if (viewModel != null) {
-            EventDispatcher.DefaultImpls.dispatch(viewModel, ListingTimingViewModel.TimingEvent.EmptyTimingEvent.INSTANCE);
+            RequestStateHolder.DefaultImpls.send(viewModel, ListingTimingViewModel.TimingEvent.EmptyTimingEvent.INSTANCE);
         }
     }
 
@@ -150,25 +150,25 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
         boolean dataChanged = (0x44L & status) != 0L;
         if ((status & 0x40L) != 0L) {
             this.actionButton.setOnClickListener(this.mCallback1);
-            ViewUtils.bindAppBar(this.appBar);
-            ViewUtils.bindContentLayout(this.contentLayout);
+            ViewUtils.bindAppBarLayout(this.appBar);
+            ViewUtils.bindCoordinatorLayout(this.contentLayout);
         }
         if (dataChanged) {
-            this.layoutCheckoutOverlayDates.setViewModel(modelData);
-            this.layoutCheckoutOverlayDuration.setViewModel(modelData);
-            this.layoutCheckoutOverlayListingCard.setViewModel(modelData);
+            this.headerLayout.setViewModel(modelData);
+            this.statusLayout.setState(modelData);
+            this.progressLayout.setData(modelData);
         }
         if (stateChanged) {
-            this.layoutCheckoutOverlayDates.setFormatter(modelState);
-            this.layoutCheckoutOverlayDuration.setItem(modelState);
+            this.headerLayout.setFormatter(modelState);
+            this.statusLayout.setItem(modelState);
         }
         if (toolbarChanged) {
-            this.layoutCheckoutOverlayListingCard.setItem(modelToolbar);
+            this.progressLayout.setItem(modelToolbar);
         }
         // The includes run on every pass, whatever bits were set.
-        this.layoutCheckoutOverlayListingCard.executePendingBindings();
-        this.layoutCheckoutOverlayDuration.executePendingBindings();
-        this.layoutCheckoutOverlayDates.executePendingBindings();
+        this.progressLayout.executePendingBindings();
+        this.statusLayout.executePendingBindings();
+        this.headerLayout.executePendingBindings();
     }
 
     @Override
@@ -179,13 +179,13 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
                 return true;
             }
         }
-        if (this.layoutCheckoutOverlayListingCard.hasPendingBindings()) {
+        if (this.progressLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutCheckoutOverlayDuration.hasPendingBindings()) {
+        if (this.statusLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutCheckoutOverlayDates.hasPendingBindings()) {
+        if (this.headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -198,9 +198,9 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
             // leaving only 0x40, which every mask in i() contains.
             this.dirtyFlags = 64L;
         }
-        this.layoutCheckoutOverlayListingCard.invalidateAll();
-        this.layoutCheckoutOverlayDuration.invalidateAll();
-        this.layoutCheckoutOverlayDates.invalidateAll();
+        this.progressLayout.invalidateAll();
+        this.statusLayout.invalidateAll();
+        this.headerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -245,9 +245,9 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.layoutCheckoutOverlayListingCard.setLifecycleOwner(lifecycleOwner);
-        this.layoutCheckoutOverlayDuration.setLifecycleOwner(lifecycleOwner);
-        this.layoutCheckoutOverlayDates.setLifecycleOwner(lifecycleOwner);
+        this.progressLayout.setLifecycleOwner(lifecycleOwner);
+        this.statusLayout.setLifecycleOwner(lifecycleOwner);
+        this.headerLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
