@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_BUTTONPROGRESS:
         return new app.ui.binding.ProgressButtonBinding(component, view);
       case LAYOUT_CHECKROW:
-        return new app.ui.binding.CheckRowBindingImpl(component, view);
+        return new app.ui.binding.OptInBinding(component, view);
       case LAYOUT_CHECKOUTDETAILS:
         return new app.ui.binding.CheckoutDetailsBindingImpl(component, view);
       case LAYOUT_FRAGMENTPOECHECKOUT:
@@ -409,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_HISTOGRAM:
         return new app.ui.binding.SearchFilterBinding(component, view);
       case LAYOUT_ROWSEARCHFILTEROPTION:
-        return new app.ui.binding.CheckRowBindingImpl(component, view);
+        return new app.ui.binding.OptInBinding(component, view);
       case LAYOUT_IMAGEBANNER:
         return new app.ui.binding.ImageOverlayBinding(component, view);
       case LAYOUT_IMAGEBUTTONTEXT:

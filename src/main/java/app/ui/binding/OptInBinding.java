@@ -40,18 +40,18 @@ public final class OptInBinding extends CheckRowBinding {
         // All bits are set during construction; invalidateAll then reduces them to the refresh bit
         // 16.
         this.mDirtyFlags = -1;
-        this.checkBox.setTag((Object) null);
+        this.button.setTag((Object) null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
-        this.titleView.setTag((Object) null);
-        this.subtitleView.setTag((Object) null);
+        this.description.setTag((Object) null);
+        this.parent.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public final void setChecked(Boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -64,7 +64,7 @@ public final class OptInBinding extends CheckRowBinding {
      */
     @Override
     public final void setTitle(String title) {
-        this.subtitle = title;
+        this.mSubtitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -74,7 +74,7 @@ public final class OptInBinding extends CheckRowBinding {
 
     @Override
     public final void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -88,7 +88,7 @@ public final class OptInBinding extends CheckRowBinding {
      */
     @Override
     public final void setSubtitle(CharSequence subtitle) {
-        this.title = (String) subtitle;
+        this.mTitle = (String) subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -103,10 +103,10 @@ public final class OptInBinding extends CheckRowBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Boolean checked = this.checked;
-        String title = this.title;
-        String subtitle = this.subtitle;
-        View.OnClickListener clickListener = this.clickListener;
+        Boolean checked = this.mChecked;
+        String title = this.mTitle;
+        String subtitle = this.mSubtitle;
+        View.OnClickListener clickListener = this.mClickListener;
         // Masks pair each variable bit with refresh bit 16: 17 is 1 | 16, 18 is 2 | 16, 20 is 4 |
         // 16 and 24 is 8 | 16.
         long checkedFlags = 17 & dirtyFlags;
@@ -121,7 +121,7 @@ public final class OptInBinding extends CheckRowBinding {
         long subtitleFlags = 20 & dirtyFlags;
         long clickFlags = dirtyFlags & 24;
         if (checkedFlags != 0) {
-            MaterialCheckBox checkBox = this.checkBox;
+            MaterialCheckBox checkBox = this.button;
             // The check box is set only on a change, so an equal value causes no redundant update
             // of its state.
             if (checkBox.isChecked() != isChecked) {
@@ -132,10 +132,10 @@ public final class OptInBinding extends CheckRowBinding {
             this.mboundView0.setOnClickListener(clickListener);
         }
         if (subtitleFlags != 0) {
-            TextViewBindingAdapter.setText(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.description, subtitle);
         }
         if (titleFlags != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.parent, title);
         }
     }
 
