@@ -221,6 +221,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTCHECKOUTOVERLAYLISTINGCARD = 3805;
 
+  private static final int LAYOUT_TRIPDETAILS = 3806;
+
+  private static final int LAYOUT_LAYOUTMULTIBOOKCHECKOUTSTARTENDDATESELECTORS = 3807;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -334,6 +338,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_overlay_dates, LAYOUT_LAYOUTCHECKOUTOVERLAYDATES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_overlay_duration, LAYOUT_LAYOUTCHECKOUTOVERLAYDURATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_overlay_listing_card, LAYOUT_LAYOUTCHECKOUTOVERLAYLISTINGCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.trip_details, LAYOUT_TRIPDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_multi_book_checkout_start_end_date_selectors, LAYOUT_LAYOUTMULTIBOOKCHECKOUTSTARTENDDATESELECTORS);
   }
 
   @Override
@@ -560,6 +566,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.ProgressItemBindingImpl(component, view);
       case LAYOUT_LAYOUTCHECKOUTOVERLAYLISTINGCARD:
         return new app.ui.binding.ItemDetailBindingImpl(component, view);
+      case LAYOUT_TRIPDETAILS:
+        return new app.ui.binding.MultiBookCheckoutBinding(component, view);
+      case LAYOUT_LAYOUTMULTIBOOKCHECKOUTSTARTENDDATESELECTORS:
+        return new app.ui.binding.DetailsFieldsBinding(component, view);
     }
     return null;
   }

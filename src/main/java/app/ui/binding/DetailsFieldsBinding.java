@@ -35,6 +35,16 @@ public final class DetailsFieldsBinding extends BaseDetailsBinding {
         sparseIntArray.put(R.id.start_date_text, 11);
     }
 
+    public DetailsFieldsBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    private DetailsFieldsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[4], (View) bindings[10], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[11]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Arguments map in order to the base fields firstDivider, secondDivider, titleText and
      * valueText: end divider, start divider, end text, start text.

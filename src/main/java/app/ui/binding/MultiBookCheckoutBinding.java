@@ -18,11 +18,11 @@ import app.checkout3.CheckoutViewModelVariantA;
 import app.view.binding.ViewExtensions;
 import checkout.state.DateFieldState;
 import checkout.state.EndDateFieldState;
-import location.Address;
+import payment.Address;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import com.soldevex.feature.listing.data.model.domain.soldevex.space.SpaceListing;
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
 
 /**
  * Binds the trip, wallet, banner and pricing state into the checkout card and passes the date
@@ -57,7 +57,7 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
     }
 
     private MultiBookCheckoutBinding(DataBindingComponent component, @NonNull View view, Object[] objArr) {
-        super(component, view, (BaseDetailsBinding) objArr[6], (AppCompatImageView) objArr[7], objArr[5] != null ? IconLabelBinding5.bind((View) objArr[5]) : null, (MaterialTextView) objArr[3], (MaterialTextView) objArr[2]);
+        super(component, view, (BaseDetailsBinding) objArr[6], (AppCompatImageView) objArr[7], objArr[5] != null ? com.soldevex.core.databinding.WidgetCheckoutBannerAlertBinding.bind((View) objArr[5]) : null, (MaterialTextView) objArr[3], (MaterialTextView) objArr[2]);
         // Every bit starts set. invalidateAll() at the end replaces this with 64, which every mask in i()
         // includes.
         this.dirtyFlags = -1;
@@ -70,7 +70,7 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
         this.summaryText = (MaterialTextView) objArr[4];
         this.summaryText.setTag(null);
         this.titleView.setTag(null);
-        this.vehicleDetailsView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -143,13 +143,13 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
         if (tripChanged != 0) {
             LiveData listingData;
             if (checkoutViewModel != null) {
-                listingData = checkoutViewModel.listingFieldViewModel.listing;
+                listingData = checkoutViewModel.getListingFieldViewModel().getListing();
             } else {
                 listingData = null;
             }
             // Slot 0 is the index that r() maps to bit 1, and bit 1 is part of mask 67.
             updateLiveDataRegistration(0, listingData);
-            SpaceListing spaceListing = listingData != null ? (SpaceListing) listingData.getValue() : null;
+            JpListing spaceListing = listingData != null ? (JpListing) listingData.getValue() : null;
             Address address;
             if (spaceListing != null) {
                 address = spaceListing.getAddress();
@@ -182,7 +182,7 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
         }
         if (tripChanged != 0) {
             TextViewBindingAdapter.setText(this.titleView, address1);
-            TextViewBindingAdapter.setText(this.vehicleDetailsView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
         }
         // This runs on every pass, even when no bit was set.
         this.headerInclude.executePendingBindings();

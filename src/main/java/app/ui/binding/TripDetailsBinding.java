@@ -28,7 +28,7 @@ public abstract class TripDetailsBinding extends androidx.databinding.ViewDataBi
     public EndDateFieldState pricingModel;
     public DateSelectionFormatter walletModel;
     @NonNull
-    public final HeaderBinding2 headerInclude;
+    public final BaseDetailsBinding headerInclude;
     @NonNull
     public final AppCompatImageView iconView;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class TripDetailsBinding extends androidx.databinding.ViewDataBi
     }
 
     public TripDetailsBinding(androidx.databinding.DataBindingComponent component, View root,
-                              HeaderBinding2 headerInclude, AppCompatImageView iconView,
+                              BaseDetailsBinding headerInclude, AppCompatImageView iconView,
                               com.soldevex.core.databinding.WidgetCheckoutBannerAlertBinding footerInclude, MaterialTextView titleView,
                               MaterialTextView subtitleView) {
         super(component, root, 3);
