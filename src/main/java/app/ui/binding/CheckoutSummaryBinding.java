@@ -166,9 +166,9 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
             this.progressLayout.setItem(modelToolbar);
         }
         // The includes run on every pass, whatever bits were set.
-        this.progressLayout.executePendingBindings();
-        this.statusLayout.executePendingBindings();
-        this.headerLayout.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
+        executeBindingsOn(this.statusLayout);
+        executeBindingsOn(this.headerLayout);
     }
 
     @Override

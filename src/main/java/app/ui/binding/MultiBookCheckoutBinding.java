@@ -185,7 +185,7 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
             TextViewBindingAdapter.setText(this.subtitleView, title);
         }
         // This runs on every pass, even when no bit was set.
-        this.headerInclude.executePendingBindings();
+        executeBindingsOn(this.headerInclude);
     }
 
     @Override

@@ -69,6 +69,8 @@ class ExtendCheckoutTest {
                 OnScreen.waitUntil("the extension is quoted", { OnScreen.viewTexts(root) }) {
                     OnScreen.viewTexts(root).containsAll(listOf("Extension", "£3.50", "VISA •••• 4242"))
                 }
+                // The screen's binding titles the end selector.
+                assertEquals(true, OnScreen.viewTexts(root).contains(activity.getString(R.string.checkout_end_selector_title)))
                 AppRun.backend().setPaymentsSucceed(true)
                 try {
                     activity.findViewById<View>(R.id.action_button2).performClick()
