@@ -211,6 +211,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTCHECKOUTAUTOPAYOPTIN = 1907;
 
+  private static final int LAYOUT_LAYOUTCHECKOUTVEHICLEEXTEND = 3801;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTLISTINGHEADERPREBOOK = 3802;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTOVERLAYDATES = 3803;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTOVERLAYDURATION = 3804;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTOVERLAYLISTINGCARD = 3805;
+
+  private static final int LAYOUT_TRIPDETAILS = 3806;
+
+  private static final int LAYOUT_LAYOUTMULTIBOOKCHECKOUTSTARTENDDATESELECTORS = 3807;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -320,6 +334,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_add_membership, LAYOUT_LAYOUTCHECKOUTADDMEMBERSHIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_view_membership, LAYOUT_LAYOUTCHECKOUTVIEWMEMBERSHIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_auto_pay_opt_in, LAYOUT_LAYOUTCHECKOUTAUTOPAYOPTIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_vehicle_extend, LAYOUT_LAYOUTCHECKOUTVEHICLEEXTEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_listing_header_pre_book, LAYOUT_LAYOUTCHECKOUTLISTINGHEADERPREBOOK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_overlay_dates, LAYOUT_LAYOUTCHECKOUTOVERLAYDATES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_overlay_duration, LAYOUT_LAYOUTCHECKOUTOVERLAYDURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_overlay_listing_card, LAYOUT_LAYOUTCHECKOUTOVERLAYLISTINGCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.trip_details, LAYOUT_TRIPDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_multi_book_checkout_start_end_date_selectors, LAYOUT_LAYOUTMULTIBOOKCHECKOUTSTARTENDDATESELECTORS);
   }
 
   @Override
@@ -361,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_BUTTONPROGRESS:
         return new app.ui.binding.ProgressButtonBinding(component, view);
       case LAYOUT_CHECKROW:
-        return new app.ui.binding.CheckRowBindingImpl(component, view);
+        return new app.ui.binding.OptInBinding(component, view);
       case LAYOUT_CHECKOUTDETAILS:
         return new app.ui.binding.CheckoutDetailsBindingImpl(component, view);
       case LAYOUT_FRAGMENTPOECHECKOUT:
@@ -395,7 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_HISTOGRAM:
         return new app.ui.binding.SearchFilterBinding(component, view);
       case LAYOUT_ROWSEARCHFILTEROPTION:
-        return new app.ui.binding.CheckRowBindingImpl(component, view);
+        return new app.ui.binding.OptInBinding(component, view);
       case LAYOUT_IMAGEBANNER:
         return new app.ui.binding.ImageOverlayBinding(component, view);
       case LAYOUT_IMAGEBUTTONTEXT:
@@ -407,21 +428,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_LAYOUTLISTINGTABS:
         return new app.ui.binding.SearchTabsBindingImpl(component, view);
       case LAYOUT_LAYOUTPOAEDITPAYLATER:
-        return new app.ui.binding.ToolbarActionBindingImpl(component, view);
+        return new app.ui.binding.CheckoutSummaryBinding(component, view);
       case LAYOUT_LAYOUTSEARCHRESULTLISTTAB:
         return new app.ui.binding.MessageTextBinding(component, view);
       case LAYOUT_LISTINGEDIT:
         return new app.ui.binding.ListingEditBindingImpl(component, view);
       case LAYOUT_LISTINGFRAGMENT:
-        return new app.ui.binding.ListingFragmentBindingImpl(component, view);
+        return new app.ui.binding.CheckoutBinding2(component, view);
       case LAYOUT_PROFILECARD:
         return new app.ui.binding.ProfileDetailBinding(component, view);
       case LAYOUT_PROFILEITEM:
-        return new app.ui.binding.ProfileItemBindingImpl(component, view);
+        return new app.ui.binding.PaymentFieldBinding(component, view);
       case LAYOUT_PROGRESSITEM:
         return new app.ui.binding.DurationFieldBinding(component, view);
       case LAYOUT_PROGRESSITEM2:
-        return new app.ui.binding.ProgressItemBinding2Impl(component, view);
+        return new app.ui.binding.VehicleFieldBinding(component, view);
       case LAYOUT_REFRESHABLEWEB:
         return new app.ui.binding.WebViewScreenBinding(component, view);
       case LAYOUT_SEARCHINFO:
@@ -511,9 +532,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_LAYOUTCHECKOUTPERSONALDETAILS:
         return new app.ui.binding.CheckoutDetailsBindingImpl(component, view);
       case LAYOUT_LAYOUTCHECKOUTVEHICLE:
-        return new app.ui.binding.ProgressItemBinding2Impl(component, view);
+        return new app.ui.binding.VehicleFieldBinding(component, view);
       case LAYOUT_LAYOUTCHECKOUTPAYMENTMETHOD:
-        return new app.ui.binding.ProfileItemBindingImpl(component, view);
+        return new app.ui.binding.PaymentFieldBinding(component, view);
       case LAYOUT_LAYOUTCHECKOUTCANCELLATIONPOLICY:
         return new app.ui.binding.TitleRowBinding(component, view);
       case LAYOUT_LISTITEMDEFAULTCHECKOUTDURATION:
@@ -536,6 +557,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.ProfileDetailBinding(component, view);
       case LAYOUT_LAYOUTCHECKOUTAUTOPAYOPTIN:
         return new app.ui.binding.ItemCheckBoxBinding(component, view);
+      case LAYOUT_LAYOUTCHECKOUTVEHICLEEXTEND:
+        return new app.ui.binding.VehicleItemBinding(component, view);
+      case LAYOUT_LAYOUTCHECKOUTLISTINGHEADERPREBOOK:
+        return new app.ui.binding.TextPairBindingImpl(component, view);
+      case LAYOUT_LAYOUTCHECKOUTOVERLAYDATES:
+        return new app.ui.binding.PriceSummaryBinding(component, view);
+      case LAYOUT_LAYOUTCHECKOUTOVERLAYDURATION:
+        return new app.ui.binding.ProgressItemBindingImpl(component, view);
+      case LAYOUT_LAYOUTCHECKOUTOVERLAYLISTINGCARD:
+        return new app.ui.binding.ItemDetailBindingImpl(component, view);
+      case LAYOUT_TRIPDETAILS:
+        return new app.ui.binding.MultiBookCheckoutBinding(component, view);
+      case LAYOUT_LAYOUTMULTIBOOKCHECKOUTSTARTENDDATESELECTORS:
+        return new app.ui.binding.DetailsFieldsBinding(component, view);
     }
     return null;
   }
