@@ -564,7 +564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_LAYOUTCHECKOUTOVERLAYDATES:
         return new app.ui.binding.PriceSummaryBinding(component, view);
       case LAYOUT_LAYOUTCHECKOUTOVERLAYDURATION:
-        return new app.ui.binding.ProgressItemBindingImpl(component, view);
+        return new app.ui.binding.DurationFieldBinding(component, view);
       case LAYOUT_LAYOUTCHECKOUTOVERLAYLISTINGCARD:
         return new app.ui.binding.ItemDetailBindingImpl(component, view);
       case LAYOUT_TRIPDETAILS:
