@@ -21,13 +21,15 @@ import com.soldevex.feature.listing.ui.widget.ListingMediaGridView;
 
 import app.callback.ClickHandler;
 import app.ui.dispatch.DriverBookingDetailsViewModel;
-import app.ui.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class EvBookingBinding extends ListingDetailsBindingBase implements ClickHandler.Listener {
 	@NonNull
 	public final MaterialButton paymentButton;
 	@NonNull
 	public final MaterialButton cancelButton;
+	@NonNull
+	public final MaterialButton chargingButton;
 	public final ClickHandler primaryListener;
 	public final ClickHandler secondaryListener;
 	public final ClickHandler tertiaryListener;
@@ -89,12 +91,12 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 		// Bit 8 comes from invalidateAll(). Model and field changes set only bits 1, 2 and 4, so they do not
 		// re-attach the listeners.
 		if ((pendingFlags & (long) (8)) != 0) {
-			this.secondaryAction.setOnClickListener(this.tertiaryListener);
+			this.primaryButton.setOnClickListener(this.tertiaryListener);
 			this.paymentButton.setOnClickListener(this.primaryListener);
 			this.cancelButton.setOnClickListener(this.secondaryListener);
 		}
-		(this.ratingSection != null ? this.ratingSection : null).executePendingBindings();
-		(this.footerSection != null ? this.footerSection : null).executePendingBindings();
+		executeBindingsOn(this.ratingSection != null ? this.ratingSection : null);
+		executeBindingsOn(this.footerSection != null ? this.footerSection : null);
 	}
 
 	@Override
@@ -183,13 +185,14 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 		super(component, root, (MaterialTextView) layout[15], (MaterialTextView) layout[18], (ConstraintLayout) layout[22], (MaterialCardView) layout[27], (MaterialButton) layout[4], (layout[9] != (Object) null) ? CardImageTextBinding.bind((View) layout[9]) : null, (AppCompatTextView) layout[12], (MaterialButton) layout[26], (MaterialButton) layout[28], (RecyclerView) layout[21], (MaterialButton) layout[29], bindItemHeader(layout[6]), bindConstrainedText(layout[5]), bindTitleCard(layout[8]), bindTextCard(layout[7]), (ConstraintLayout) layout[19], (ListingMediaGridView) layout[25], (MaterialTextView) layout[17], (CardBinding) layout[10], (ScrollView) layout[13], (MaterialTextView) layout[16], (SingleLayoutBinding) layout[11]);
 		// Overwritten by invalidateAll() at the end of this constructor.
 		this.pendingFlags = -1L;
-		this.secondaryAction.setTag(null);
+		this.primaryButton.setTag(null);
 		((ConstraintLayout) layout[0]).setTag(null);
 		((LinearLayoutCompat) layout[1]).setTag(null);
 		this.paymentButton = (MaterialButton) layout[2];
 		this.paymentButton.setTag(null);
 		this.cancelButton = (MaterialButton) layout[3];
 		this.cancelButton.setTag(null);
+		this.chargingButton = root.findViewById(com.soldevex.jp.R.id.charging_button);
 		if (this.ratingSection != null) {
 			setContainedBinding(this.ratingSection);
 		}
@@ -206,7 +209,7 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 	}
 
 	// Binds the included header, failing when a required child view is missing
-	private static ItemHeaderBinding bindItemHeader(Object mapped) {
+	private static ConstrainedTextBinding bindItemHeader(Object mapped) {
 		// Null input means the include is absent and yields null. Ids are checked in a fixed order
 		// and only the first missing one is reported. The root must be a ConstraintLayout once the
 		// title is found.
@@ -215,14 +218,14 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 		}
 		View view = (View) mapped;
 		int missingId;
-		MaterialTextView title = (MaterialTextView) ViewLookup.findChildViewById(2131427354, view);
+		MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(view, 2131427354);
 		if (title != null) {
 			ConstraintLayout layout = (ConstraintLayout) view;
-			if (ViewLookup.findChildViewById(2131428393, view) != null) {
-				TextView text = (TextView) ViewLookup.findChildViewById(2131429138, view);
+			if (ViewBindings.findChildViewById(view, 2131428393) != null) {
+				TextView text = (TextView) ViewBindings.findChildViewById(view, 2131429138);
 				if (text != null) {
-					if (ViewLookup.findChildViewById(2131429472, view) != null) {
-						return new ItemHeaderBinding(layout, title, layout, text);
+					if (ViewBindings.findChildViewById(view, 2131429472) != null) {
+						return new ConstrainedTextBinding(layout, title, layout, text);
 					}
 					missingId = 2131429472;
 				} else {
@@ -239,7 +242,7 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 	}
 
 	// Binds the included text section, failing when a required child view is missing
-	private static ConstrainedTextBinding bindConstrainedText(Object mapped) {
+	private static TitleCardBinding bindConstrainedText(Object mapped) {
 		// Same checks as bindItemHeader but without the title and with a different text id. The
 		// root is cast only on success.
 		if (mapped == null) {
@@ -247,11 +250,11 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 		}
 		View view = (View) mapped;
 		int missingId;
-		if (ViewLookup.findChildViewById(2131428393, view) != null) {
-			MaterialTextView text = (MaterialTextView) ViewLookup.findChildViewById(2131428648, view);
+		if (ViewBindings.findChildViewById(view, 2131428393) != null) {
+			MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(view, 2131428648);
 			if (text != null) {
-				if (ViewLookup.findChildViewById(2131429472, view) != null) {
-					return new ConstrainedTextBinding((ConstraintLayout) view, text);
+				if (ViewBindings.findChildViewById(view, 2131429472) != null) {
+					return new TitleCardBinding((ConstraintLayout) view, text);
 				}
 				missingId = 2131429472;
 			} else {
@@ -265,7 +268,7 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 	}
 
 	// Binds the included title card, failing when a required child view is missing
-	private static TitleCardBinding bindTitleCard(Object mapped) {
+	private static ItemHeaderBinding bindTitleCard(Object mapped) {
 		if (mapped == null) {
 			return null;
 		}
@@ -274,11 +277,11 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 		// reported.
 		ConstraintLayout layout = (ConstraintLayout) view;
 		int missingId;
-		if (ViewLookup.findChildViewById(2131428393, view) != null) {
-			MaterialTextView text = (MaterialTextView) ViewLookup.findChildViewById(2131428649, view);
+		if (ViewBindings.findChildViewById(view, 2131428393) != null) {
+			MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(view, 2131428649);
 			if (text != null) {
-				if (ViewLookup.findChildViewById(2131429472, view) != null) {
-					return new TitleCardBinding(layout, layout, text);
+				if (ViewBindings.findChildViewById(view, 2131429472) != null) {
+					return new ItemHeaderBinding(layout, layout, text);
 				}
 				missingId = 2131429472;
 			} else {
@@ -300,10 +303,10 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 		ConstraintLayout layout = (ConstraintLayout) view;
 		// Starts at the first checked id, so the outer branch needs no else.
 		int missingId = 2131428393;
-		if (ViewLookup.findChildViewById(2131428393, view) != null) {
-			MaterialTextView text = (MaterialTextView) ViewLookup.findChildViewById(2131428650, view);
+		if (ViewBindings.findChildViewById(view, 2131428393) != null) {
+			MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(view, 2131428650);
 			if (text != null) {
-				if (ViewLookup.findChildViewById(2131429472, view) != null) {
+				if (ViewBindings.findChildViewById(view, 2131429472) != null) {
 					return new TextCardBinding(layout, layout, text);
 				}
 				missingId = 2131429472;

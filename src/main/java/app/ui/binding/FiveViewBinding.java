@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete CardBinding with no bound variables; r() reports no change and i() only clears the
@@ -58,6 +59,17 @@ public final class FiveViewBinding extends CardBinding {
      */
     public FiveViewBinding(View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout, DataBindingComponent bindingComponent) {
         super(view, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3, constraintLayout, bindingComponent);
+    }
+
+    public FiveViewBinding(DataBindingComponent bindingComponent, View root) {
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds), bindingComponent);
+    }
+
+    private FiveViewBinding(View root, Object[] bindings, DataBindingComponent bindingComponent) {
+        this(root, (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (ConstraintLayout) bindings[1], bindingComponent);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

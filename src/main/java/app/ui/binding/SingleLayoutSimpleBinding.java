@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no variables. One view is reachable by id at slot 1. hasPendingBindings stays true from
@@ -24,6 +25,17 @@ public final class SingleLayoutSimpleBinding extends SingleLayoutBinding {
             DataBindingComponent bindings,
             View root, ConstraintLayout layout) {
         super(bindings, root, layout);
+    }
+
+    public SingleLayoutSimpleBinding(DataBindingComponent bindings, View root) {
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 2, null, sViewsWithIds));
+    }
+
+    private SingleLayoutSimpleBinding(DataBindingComponent bindings, View root, Object[] views) {
+        this(bindings, root, (ConstraintLayout) views[1]);
+        ((View) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

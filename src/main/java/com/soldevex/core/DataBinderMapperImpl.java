@@ -39,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_add_promo, 14);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_driver_booking_details, 15);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_insurance_breakdown, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.list_item_ev_card, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.item_update_ev_payment_method, 18);
   }
 
   @Override
@@ -64,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 6:
         return new com.soldevex.core.databinding.FragmentChargingBindingImpl(component, view);
       case 7:
-        return new com.soldevex.core.databinding.FragmentEvSpaceDetailBindingImpl(component, view);
+        return new app.ui.binding.EvBookingBinding(component, view);
       case 8:
         return new app.ui.binding.ResetPasswordFormBinding(component, view);
       case 9:
@@ -83,6 +85,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.soldevex.core.databinding.FragmentDriverBookingDetailsBindingImpl(component, view);
       case 16:
         return new com.soldevex.core.databinding.FragmentInsuranceBreakdownBindingImpl(component, view);
+      case 17:
+        return new app.ui.binding.FiveViewBinding(component, view);
+      case 18:
+        return new app.ui.binding.SingleLayoutSimpleBinding(component, view);
     }
     return null;
   }

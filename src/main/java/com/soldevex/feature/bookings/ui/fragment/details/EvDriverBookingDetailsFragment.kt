@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import Kg.NavigationClickListener
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsProvider
@@ -15,7 +16,7 @@ import app.navigation.handlers.EvSpaceDetailsToAccessInstructionsArgs
 import app.navigation.handlers.HiltDriverBookingDetailsFragment
 import checkout.PreBookCheckoutInputData
 import com.soldevex.core.R
-import com.soldevex.core.databinding.FragmentEvSpaceDetailBinding
+import app.ui.binding.EvBookingBinding as FragmentEvSpaceDetailBinding
 import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
 import com.soldevex.feature.checkout.ui.activity.ExtendCheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
@@ -112,7 +113,7 @@ class EvDriverBookingDetailsFragment : HiltDriverBookingDetailsFragment(), Check
         args =
             EvDriverBookingDetailsFragmentArgs.BundleReader.create(requireActivity().intent.extras!!)
         view_model.bookingLiveData.value = args.booking
-        binding = FragmentEvSpaceDetailBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ev_space_detail, container, false)
         binding.viewModel = view_model
         setHasOptionsMenu(true)
         (requireActivity() as EvBookingDetailActivity).binding.titleView.text = ""
