@@ -210,6 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTCHECKOUTVIEWMEMBERSHIP = 1906;
 
   private static final int LAYOUT_LAYOUTCHECKOUTAUTOPAYOPTIN = 1907;
+  private static final int LAYOUT_LAYOUTBOOKINGDETAILSCHARGERINFORMATION = 1908;
 
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
@@ -269,6 +270,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.spinner_field, LAYOUT_SPINNERFIELD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.spinner_form, LAYOUT_SPINNERFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.string_value, LAYOUT_STRINGVALUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_location_id_badge, LAYOUT_STRINGVALUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_booking_details_charger_information, LAYOUT_LAYOUTBOOKINGDETAILSCHARGERINFORMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.swipe_list, LAYOUT_SWIPELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.tabbed_pager, LAYOUT_TABBEDPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.text_item, LAYOUT_TEXTITEM);
@@ -400,7 +403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_IMAGEBUTTONTEXT:
         return new app.ui.binding.ButtonBarBinding(component, view);
       case LAYOUT_ITEMDETAIL:
-        return new app.ui.binding.ItemDetailBindingImpl(component, view);
+        return new app.ui.binding.ListingTitleBinding(component, view);
       case LAYOUT_ITEMLIST:
         return new app.ui.binding.ListFormBinding(component, view);
       case LAYOUT_LAYOUTLISTINGTABS:
@@ -522,7 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_LAYOUTCHECKOUTSTARTENDMONTHLYSELECTORS:
         return new app.ui.binding.BookingBindingImpl(component, view);
       case LAYOUT_LAYOUTCHECKOUTLISTINGHEADERDRIVEUP:
-        return new app.ui.binding.TitleSubtitleBindingImpl(component, view);
+        return new app.ui.binding.ListingAddressBinding(component, view);
       case LAYOUT_LAYOUTCHECKOUTENDSELECTOR:
         return new app.ui.binding.DateTextBinding(component, view);
       case LAYOUT_LAYOUTCHECKOUTDETAILSDURATION:
@@ -535,6 +538,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.ProfileDetailBinding(component, view);
       case LAYOUT_LAYOUTCHECKOUTAUTOPAYOPTIN:
         return new app.ui.binding.ItemCheckBoxBinding(component, view);
+      case LAYOUT_LAYOUTBOOKINGDETAILSCHARGERINFORMATION:
+        return new app.ui.binding.ChargerInfoBinding(component, view);
     }
     return null;
   }

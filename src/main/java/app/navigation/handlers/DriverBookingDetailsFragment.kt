@@ -283,7 +283,7 @@ class DriverBookingDetailsFragment : HiltBookingDetailsDialogFragment(), CancelB
         view.btnOpenBarrier.setOnClickListener { viewModel.openBarrier(viewModel.bookingLiveData.value) }
 
         val adapter = WeldaLorInfoAdapter(WeldaLorFormatter(requireContext()), 4)
-        view.evChargers.recyclerView.apply {
+        view.evChargers.itemList.apply {
             setAdapter(adapter)
 
             // Guards against adding a second spacing decoration to the same list, which would
@@ -353,7 +353,7 @@ class DriverBookingDetailsFragment : HiltBookingDetailsDialogFragment(), CancelB
             }
         })
         viewModel.chargersLiveData.observe(viewLifecycleOwner) { chargers ->
-            (binding.evChargers.recyclerView.adapter as? WeldaLorInfoAdapter)?.submitList(chargers)
+            (binding.evChargers.itemList.adapter as? WeldaLorInfoAdapter)?.submitList(chargers)
         }
         viewModel.extrasLiveData.observe(viewLifecycleOwner) { extras ->
             binding.extras = extras

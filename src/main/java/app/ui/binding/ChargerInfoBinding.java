@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one variable, booking, onto a card. Dirty bit 1 marks a new booking and bit 2 marks a full
  * rebind from invalidateAll.
  */
-public final class ChargerInfoBinding extends ScrollItem {
+public final class ChargerInfoBinding extends BookingDetailsBinding {
    public static final SparseIntArray viewIndexMap = new SparseIntArray();
    /**
     * Starts with every bit set, so a rebind before invalidateAll still applies all views.
@@ -126,5 +126,16 @@ public final class ChargerInfoBinding extends ScrollItem {
    @Override
    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      boolean variableSet = true;
+      if (2 == variableId) {
+         setBooking((Booking) variable);
+      } else {
+         variableSet = false;
+      }
+      return variableSet;
    }
 }

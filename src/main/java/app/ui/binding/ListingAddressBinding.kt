@@ -10,8 +10,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.checkout3.ListingDetailsHost
 import payment.Address
-import com.soldevex.feature.listing.data.model.domain.soldevex.space.SpaceListing
-import textbinding.TextViewBindings
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Dirty bits: 1 means the listing value changed, 2 priceViewModel was replaced, and 4 a full
@@ -96,14 +96,14 @@ class ListingAddressBinding private constructor(
             this.dirtyFlags = 0
         }
         val viewModel = this.priceViewModel
-        var possibleSpaceListing: SpaceListing? = null
+        var possibleSpaceListing: JpListing? = null
         if (dirtyFlags and 7L != 0L) {
             val liveData: LiveData<*>? = viewModel?.listing
             // Slot 0 follows the current priceViewModel's listing on every pass.
             this.updateLiveDataRegistration(0, liveData)
             // A null view model or listing leaves title, address and firstLine null, and null is
             // what gets passed to the text views below.
-            possibleSpaceListing = liveData?.value as SpaceListing?
+            possibleSpaceListing = liveData?.value as JpListing?
             if (possibleSpaceListing != null) {
                 title = possibleSpaceListing.title
                 address = possibleSpaceListing.address
@@ -116,8 +116,8 @@ class ListingAddressBinding private constructor(
             // listing's id.
             val takeIf = possibleSpaceListing?.displayId ?: ""
             this.displayIdView.text = takeIf
-            TextViewBindings.setText(this.subtitleText, firstLine)
-            TextViewBindings.setText(this.titleText, title)
+            TextViewBindingAdapter.setText(this.subtitleText, firstLine)
+            TextViewBindingAdapter.setText(this.titleText, title)
         }
     }
 

@@ -32,16 +32,6 @@ class ListingDetailBinding private constructor(
     component,
     root,
     bindings[24] as MaterialButton?,
-
-    override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        var variableSet = true
-        if (34 == variableId) {
-            setViewModel(variable as ChargingViewModel?)
-        } else {
-            variableSet = false
-        }
-        return variableSet
-    }
     (bindings[5] as View?)?.let { CardImageTextBinding.bind(it) },
     bindings[16] as MaterialTextView?,
     bindings[9] as LottieAnimationView?,
@@ -296,5 +286,15 @@ class ListingDetailBinding private constructor(
             sViewsWithIds.put(R.id.button_reserve, 24)
             sViewsWithIds.put(R.id.slide_action, 25)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (34 == variableId) {
+            setViewModel(variable as ChargingViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

@@ -9,14 +9,13 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.R
+import com.soldevex.jp.R
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.colors.ColorLoader
-import app.core.ViewSupport
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import app.ui4.DimensionUtils
 import app.format.MessageFormatter
 import app.checkout3.ListingDetailsHost
-import app.shadow.ShadowUtils
 import app.callback.ClickHandler
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 
@@ -51,10 +50,10 @@ public class ListingTitleBinding private constructor(
 
     init {
         // The included badge binding hands its rebind requests to this binding.
-        setContainedBinding(slider)
+        setContainedBinding(header)
         mRootLayout = bindings[0] as ConstraintLayout
         mRootLayout.tag = null
-        mboundView1.tag = null
+        text.tag = null
         setRootTag(root)
         mClickCallback = ClickHandler(this, 1)
         invalidateAll()
@@ -156,7 +155,7 @@ public class ListingTitleBinding private constructor(
             }
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            slider.setLocationId(locationId)
+            header.setText(locationId)
         }
         // One-time setup after invalidateAll()
         if ((dirtyFlags and 0x10L) != 0L) {
@@ -167,25 +166,25 @@ public class ListingTitleBinding private constructor(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val context = view.context
                 val elevation = DimensionUtils.dpToPx(6.0f, context)
-                ViewSupport.ElevationHelper.setElevation(view, elevation)
-                ShadowUtils.setShadowColor(ColorLoader.getColor(view.context, R.color.actionBarSplit), view)
+                ViewCompat.setElevation(view, elevation)
+                view.setOutlineSpotShadowColor(ContextCompat.getColor(view.context, R.color.actionBarSplit))
             } else {
                 val context = view.context
                 val elevation = DimensionUtils.dpToPx(4.0f, context)
-                ViewSupport.ElevationHelper.setElevation(view, elevation)
+                ViewCompat.setElevation(view, elevation)
             }
         }
         if (listingFlags != 0L) {
-            TextViewBindingAdapter.setText(mboundView1, highlightedTitle)
+            TextViewBindingAdapter.setText(text, highlightedTitle)
         }
-        this.slider.executePendingBindings()
+        this.header.executePendingBindings()
     }
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) return true
         }
-        if (slider.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true
         }
         return false
@@ -197,18 +196,17 @@ public class ListingTitleBinding private constructor(
             // recomputes everything that 0x1d covers.
             mDirtyFlags = 16
         }
-        slider.invalidateAll()
+        header.invalidateAll()
         requestRebind()
     }
 
     public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        slider.setLifecycleOwner(lifecycleOwner)
+        header.setLifecycleOwner(lifecycleOwner)
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
 
         @JvmField
         val sViewsWithIds: SparseIntArray

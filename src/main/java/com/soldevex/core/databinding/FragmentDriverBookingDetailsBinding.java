@@ -33,7 +33,7 @@ public abstract class FragmentDriverBookingDetailsBinding extends ViewDataBindin
   public final com.soldevex.core.databinding.LayoutBookingDetailsHelpBinding policyLink;
 
   @NonNull
-  public final com.soldevex.core.databinding.LayoutBookingDetailsChargerInformationBinding evChargers;
+  public final app.ui.binding.BookingDetailsBinding evChargers;
 
   @NonNull
   public final com.soldevex.core.databinding.LayoutInsuranceAppliedBinding insurance;
@@ -89,7 +89,7 @@ public abstract class FragmentDriverBookingDetailsBinding extends ViewDataBindin
   @Nullable
   protected java.lang.Boolean mIsHolidayExtraLoading;
 
-  protected FragmentDriverBookingDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, androidx.swiperefreshlayout.widget.SwipeRefreshLayout containerBookingDetails, androidx.appcompat.widget.AppCompatTextView textView, androidx.appcompat.widget.AppCompatTextView footerText, com.soldevex.core.databinding.LayoutBookingDriverRatingBinding ratingBindingBase, com.soldevex.core.databinding.LayoutBookingDetailsHelpBinding policyLink, com.soldevex.core.databinding.LayoutBookingDetailsChargerInformationBinding evChargers, com.soldevex.core.databinding.LayoutInsuranceAppliedBinding insurance, com.soldevex.core.databinding.LayoutFastTrackAppliedBinding fastTrack, com.soldevex.core.databinding.LayoutLoungeAppliedBinding lounge, android.widget.TextView spaceTitle, android.widget.TextView spaceAddress, android.widget.TextView startText, android.widget.TextView endText, androidx.recyclerview.widget.RecyclerView paymentsList, View receipt, android.widget.TextView receiptTitle, android.widget.Button btnOpenBarrier, View insuranceBanner) {
+  protected FragmentDriverBookingDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, androidx.swiperefreshlayout.widget.SwipeRefreshLayout containerBookingDetails, androidx.appcompat.widget.AppCompatTextView textView, androidx.appcompat.widget.AppCompatTextView footerText, com.soldevex.core.databinding.LayoutBookingDriverRatingBinding ratingBindingBase, com.soldevex.core.databinding.LayoutBookingDetailsHelpBinding policyLink, app.ui.binding.BookingDetailsBinding evChargers, com.soldevex.core.databinding.LayoutInsuranceAppliedBinding insurance, com.soldevex.core.databinding.LayoutFastTrackAppliedBinding fastTrack, com.soldevex.core.databinding.LayoutLoungeAppliedBinding lounge, android.widget.TextView spaceTitle, android.widget.TextView spaceAddress, android.widget.TextView startText, android.widget.TextView endText, androidx.recyclerview.widget.RecyclerView paymentsList, View receipt, android.widget.TextView receiptTitle, android.widget.Button btnOpenBarrier, View insuranceBanner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.containerBookingDetails = containerBookingDetails;

@@ -23,7 +23,7 @@ public class FragmentDriverBookingDetailsBindingImpl extends FragmentDriverBooki
         (androidx.appcompat.widget.AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.footer_text),
         ((com.soldevex.core.databinding.LayoutBookingDriverRatingBinding) (com.soldevex.core.databinding.LayoutBookingDriverRatingBinding.bind(root.findViewById(com.soldevex.jp.R.id.rating_binding_base)))),
         ((com.soldevex.core.databinding.LayoutBookingDetailsHelpBinding) (com.soldevex.core.databinding.LayoutBookingDetailsHelpBinding.bind(root.findViewById(com.soldevex.jp.R.id.policy_link)))),
-        ((com.soldevex.core.databinding.LayoutBookingDetailsChargerInformationBinding) (com.soldevex.core.databinding.LayoutBookingDetailsChargerInformationBinding.bind(root.findViewById(com.soldevex.jp.R.id.ev_chargers)))),
+        ((app.ui.binding.BookingDetailsBinding) bind(bindingComponent, root.findViewById(com.soldevex.jp.R.id.ev_chargers), com.soldevex.jp.R.layout.layout_booking_details_charger_information)),
         ((com.soldevex.core.databinding.LayoutInsuranceAppliedBinding) (com.soldevex.core.databinding.LayoutInsuranceAppliedBinding.bind(root.findViewById(com.soldevex.jp.R.id.insurance)))),
         ((com.soldevex.core.databinding.LayoutFastTrackAppliedBinding) (com.soldevex.core.databinding.LayoutFastTrackAppliedBinding.bind(root.findViewById(com.soldevex.jp.R.id.fast_track)))),
         ((com.soldevex.core.databinding.LayoutLoungeAppliedBinding) (com.soldevex.core.databinding.LayoutLoungeAppliedBinding.bind(root.findViewById(com.soldevex.jp.R.id.lounge)))),
@@ -36,6 +36,7 @@ public class FragmentDriverBookingDetailsBindingImpl extends FragmentDriverBooki
         (android.widget.TextView) root.findViewById(com.soldevex.jp.R.id.receipt).findViewById(com.soldevex.jp.R.id.title_text),
         (android.widget.Button) root.findViewById(com.soldevex.jp.R.id.btn_open_barrier),
         root.findViewById(com.soldevex.jp.R.id.insurance_banner));
+    setContainedBinding(evChargers);
     setRootTag(root);
     invalidateAll();
   }
@@ -130,6 +131,8 @@ public class FragmentDriverBookingDetailsBindingImpl extends FragmentDriverBooki
       btnOpenBarrier.setVisibility(booking != null && app.booking3.BookingExtensionsKtKt.barriersAvailable(booking) ? View.VISIBLE : View.GONE);
       // Insurance is offered for an insurable booking (an upcoming pre-booking not yet insured).
       insuranceBanner.setVisibility(booking != null && booking.isInsurable() ? View.VISIBLE : View.GONE);
+      evChargers.setBooking(booking);
     }
+    executeBindingsOn(evChargers);
   }
 }
