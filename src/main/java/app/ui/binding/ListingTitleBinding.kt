@@ -177,7 +177,7 @@ public class ListingTitleBinding private constructor(
         if (listingFlags != 0L) {
             TextViewBindingAdapter.setText(text, highlightedTitle)
         }
-        this.header.executePendingBindings()
+        executeBindingsOn(this.header)
     }
 
     override fun hasPendingBindings(): Boolean {
