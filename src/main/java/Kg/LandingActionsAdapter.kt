@@ -14,8 +14,8 @@ import app.ui.binding.BookingDetailsBinding3 as BookingDetailsBinding
 import app.ui.binding.ItemListBinding2
 import bindings.RowBookingCardBinding
 import bindings.RowNewHomePageBookingBinding
-import bindings.RowSessionActionBinding
-import bindings.RowStandardBookingBinding
+import app.ui.binding.SessionActionBaseBinding as RowSessionActionBinding
+import app.ui.binding.FormBindingBase as RowStandardBookingBinding
 import app.booking.charging.bindBookingDetails
 import app.booking.charging.showLoadingState
 import com.soldevex.feature.checkout.data.model.startStopCheckoutTimerFormatter
@@ -183,13 +183,13 @@ class LandingActionsAdapter(
          * time, so it always uses the booking bound last.
          */
         init {
-            binding.headerModel = searchParkingTextFactory
+            binding.setHeaderModel(searchParkingTextFactory)
             binding.phoneField.root.isVisible = !removeFindParkingForUs
             binding.dividerView.root.isVisible = !removeFindParkingForUs
             binding.phoneField.setClickListener { homeFragment?.onSendSearchParkingTextMessage() }
-            binding.secondaryField.setClickListener { homeFragment?.onSearchParkingCustomerSupport() }
+            binding.lastField.setClickListener { homeFragment?.onSearchParkingCustomerSupport() }
             binding.emailField.setClickListener { homeFragment?.onBookAgain(binding.buttonModel?.pastBooking) }
-            binding.primaryField.setClickListener { homeFragment?.onFindParking() }
+            binding.firstField.setClickListener { homeFragment?.onFindParking() }
             binding.emailField.root.background = ContextCompat.getDrawable(binding.root.context, 2131231000)
         }
 
@@ -198,7 +198,7 @@ class LandingActionsAdapter(
          * would leave the previous row's state visible.
          */
         fun bind(landingActionsState: BookingState.Standard) {
-            binding.buttonModel = landingActionsState
+            binding.setButtonModel(landingActionsState)
 
             val pastBooking = landingActionsState.pastBooking
             if (pastBooking != null) {
@@ -207,17 +207,17 @@ class LandingActionsAdapter(
                 // A null eligibility counts as not eligible.
                 val show = pastBooking.bookAgainEligible == true
                 binding.emailField.root.isVisible = show
-                binding.emailField.topDivider.isVisible = show
+                binding.emailField.divider.isVisible = show
             } else {
                 binding.phoneField.root.background = ContextCompat.getDrawable(binding.root.context, 2131230999)
                 binding.emailField.root.visibility = View.GONE
-                binding.emailField.topDivider.visibility = View.GONE
+                binding.emailField.divider.visibility = View.GONE
             }
 
             // The callback writes to this holder's binding, so the search field follows the flag's
             // value.
             featureFlagManager.observeFlagValue(FeatureFlagKey(false, "should_hide_homepage_search_bar")) { hide ->
-                binding.secondaryField.root.isVisible = !hide
+                binding.lastField.root.isVisible = !hide
             }
 
             with(binding.emailField) {
@@ -235,7 +235,7 @@ class LandingActionsAdapter(
             }
             val shouldHome = featureFlagManager.getFlag(FeatureFlagKey(false, "airportparking_button_homepage_enabled"))
             // The airport button needs the flag on and the user outside the US.
-            binding.primaryField.root.isVisible = shouldHome && !landingActionsState.isUserInUS
+            binding.firstField.root.isVisible = shouldHome && !landingActionsState.isUserInUS
         }
     }
 
@@ -272,7 +272,7 @@ class LandingActionsAdapter(
         val periodFormatter: PeriodFormatter = startStopCheckoutTimerFormatter()
 
         init {
-            binding.timeModel = searchParkingTextFactory
+            binding.setTimeModel(searchParkingTextFactory)
             binding.actionButton.setOnClickListener {
                 homeFragment?.onStartStopStopSession()
             }
@@ -289,7 +289,7 @@ class LandingActionsAdapter(
          * timerCallback, the timer and price are only drawn once.
          */
         fun bind(landingActionsState: BookingState.ActiveStartStopBooking) {
-            binding.sessionState = landingActionsState
+            binding.setSessionState(landingActionsState)
             bindStartStopSession(binding, true)
             timerCallback?.scheduleRepeating {
                 bindStartStopSession(binding, false)
@@ -313,7 +313,7 @@ class LandingActionsAdapter(
                         periodFormatter.print(Period(startLocalTime, now, PeriodType.time().withMillisRemoved()))
                     }
 
-                binding.timerText.text = elapsedTime
+                binding.sessionCostText.text = elapsedTime
                 val tariff =
                     calculateCurrentTariff(
                         session,
@@ -324,7 +324,7 @@ class LandingActionsAdapter(
                 currentTariff = tariff
 
                 // A null tariff clears the price.
-                binding.priceText.text =
+                binding.sessionSubtitle.text =
                     tariff?.fromPenniesToPrice(session.booking.listing.currency)?.formatted
             }
         }

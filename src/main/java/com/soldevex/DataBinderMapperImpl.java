@@ -211,6 +211,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTCHECKOUTAUTOPAYOPTIN = 1907;
 
+  private static final int LAYOUT_LAYOUTCARDSEARCHACTION = 3801;
+
+  private static final int LAYOUT_LAYOUTORDIVIDER = 3802;
+
+  private static final int LAYOUT_LAYOUTLOCATIONIDBADGE = 3803;
+
+  private static final int LAYOUT_ITEMNEARBYDRIVEUPS = 3804;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -319,6 +327,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_add_membership, LAYOUT_LAYOUTCHECKOUTADDMEMBERSHIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_view_membership, LAYOUT_LAYOUTCHECKOUTVIEWMEMBERSHIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_auto_pay_opt_in, LAYOUT_LAYOUTCHECKOUTAUTOPAYOPTIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_card_search_action, LAYOUT_LAYOUTCARDSEARCHACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_or_divider, LAYOUT_LAYOUTORDIVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_location_id_badge, LAYOUT_LAYOUTLOCATIONIDBADGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.item_nearby_drive_ups, LAYOUT_ITEMNEARBYDRIVEUPS);
   }
 
   @Override
@@ -490,9 +502,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_ROWNEWHOMEPAGEBOOKING:
         return new bindings.RowNewHomePageBookingBindingImpl(component, view);
       case LAYOUT_ROWSESSIONACTION:
-        return new bindings.RowSessionActionBindingImpl(component, view);
+        return new app.ui.binding.SessionActionBinding(component, view);
       case LAYOUT_ROWSTANDARDBOOKING:
-        return new bindings.RowStandardBookingBindingImpl(component, view);
+        return new app.ui.binding.SearchActionCardBinding(component, view);
       case LAYOUT_MASKIMAGE:
         return new app.ui.binding.MaskedImageRowBinding(component, view);
       case LAYOUT_ACTIVITYLISTINGDETAILS:
@@ -535,6 +547,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.ProfileDetailBinding(component, view);
       case LAYOUT_LAYOUTCHECKOUTAUTOPAYOPTIN:
         return new app.ui.binding.ItemCheckBoxBinding(component, view);
+      case LAYOUT_LAYOUTCARDSEARCHACTION:
+        return new app.ui.binding.ResetPasswordHeaderBinding(component, view);
+      case LAYOUT_LAYOUTORDIVIDER:
+        return new app.ui.binding.ThreeItemBindingImpl(component, view);
+      case LAYOUT_LAYOUTLOCATIONIDBADGE:
+        return new app.ui.binding.StringTextBinding(component, view);
+      case LAYOUT_ITEMNEARBYDRIVEUPS:
+        return new app.ui.binding.NearbyDriveUpsBinding(component, view);
     }
     return null;
   }

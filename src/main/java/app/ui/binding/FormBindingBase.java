@@ -47,4 +47,10 @@ public abstract class FormBindingBase extends androidx.databinding.ViewDataBindi
 
     public abstract void setButtonModel(BookingState.Standard model);
 
+    // Static member in the form generated binding classes have, keyed to layout row_standard_booking.
+    @NonNull
+    public static FormBindingBase inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<FormBindingBase>inflateInternal(inflater, com.soldevex.jp.R.layout.row_standard_booking, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.soldevex.jp.R
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.appcompat.content.res.AppCompatResources
 import app.driveup.DriveUpSearchResult
@@ -45,6 +45,22 @@ class NearbyDriveUpsBinding(
      */
     @JvmField
     var mDirtyFlags: Long = 0
+
+    constructor(component: DataBindingComponent?, root: View) :
+        this(component, root, mapBindings(component, root, 9, sIncludes, sViewsWithIds))
+
+    private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(
+        component, root, bindings[0] as ConstraintLayout, bindings[3] as ContentBinding, bindings[4] as IconLabelBinding,
+        bindings[5] as RecyclerView, bindings[1] as AppCompatTextView, bindings[2] as AppCompatTextView,
+    ) {
+        (bindings[0] as View).tag = null
+        titleText.tag = null
+        subtitleText.tag = null
+        setContainedBinding(header)
+        setContainedBinding(footer)
+        setRootTag(root)
+        invalidateAll()
+    }
 
     override fun setItem(item: BookingState.NearbyDriveUps?) {
         this.item = item
@@ -135,17 +151,17 @@ class NearbyDriveUpsBinding(
                 // non-null whenever viewModel is set.
                 title = viewModel.context.resources.getQuantityString(
                     R.plurals.found_drive_ups, driveUps!!.size, driveUps!!.size)
-                subtitle = viewModel.getSubtitle(user)
+                subtitle = viewModel.greetingFor(user)
             }
         }
         // One-time setup after invalidateAll()
         if ((dirtyFlags and 16) != 0L) {
             // format() with no arguments still processes format escapes in the resource string.
             // The header texts are set only during setup.
-            header.setTitle(root.resources.getString(R.string.find_drive_ups)!!.format(*arrayOfNulls<Any>(0)))
-            header.setSubtitle(root.resources.getString(R.string.evc)!!.format(*arrayOfNulls<Any>(0)))
-            header.setIcon(AppCompatResources.getDrawable(root.context, R.drawable.ev_global))
-            header.setSelected(false)
+            footer.setTitle(root.resources.getString(R.string.find_drive_ups)!!.format(*arrayOfNulls<Any>(0)))
+            footer.setSubtitle(root.resources.getString(R.string.evc)!!.format(*arrayOfNulls<Any>(0)))
+            footer.setIcon(AppCompatResources.getDrawable(root.context, R.drawable.ev_global))
+            footer.setSelected(false)
         }
         // When viewModel is null, title and subtitle stay null, and both text views receive null.
         if (dirtyFlags and 28 != 0L) {
@@ -153,8 +169,8 @@ class NearbyDriveUpsBinding(
             TextViewBindingAdapter.setText(subtitleText, subtitle)
         }
         // Both included bindings are flushed on every pass.
-        footer.executePendingBindings()
-        header.executePendingBindings()
+        executeBindingsOn(footer)
+        executeBindingsOn(header)
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -189,8 +205,7 @@ class NearbyDriveUpsBinding(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
 
         @JvmField
         val sViewsWithIds: SparseIntArray

@@ -39,6 +39,22 @@ public final class SearchActionCardBinding extends FormBindingBase {
         sViewsWithIds.put(2131429677, 7);
     }
 
+    public SearchActionCardBinding(DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 8, includedLayouts, sViewsWithIds));
+    }
+
+    private SearchActionCardBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
+        this(_bindingComponent, _root, (IconLabelBinding) bindings[2], (IconLabelBinding) bindings[3], (ContentBinding) bindings[5], (IconLabelBinding) bindings[4], (IconLabelBinding) bindings[6], (AppCompatTextView) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.firstField);
+        setContainedBinding(this.lastField);
+        setContainedBinding(this.dividerView);
+        setContainedBinding(this.emailField);
+        setContainedBinding(this.phoneField);
+        setRootTag(_root);
+        invalidateAll();
+    }
+
     public SearchActionCardBinding(DataBindingComponent _bindingComponent, View _root, IconLabelBinding primaryField, IconLabelBinding secondaryField, ContentBinding dividerView, IconLabelBinding emailField, IconLabelBinding phoneField, AppCompatTextView titleText) {
         super(_bindingComponent, _root, primaryField, secondaryField, dividerView, emailField, phoneField, titleText);
     }
@@ -102,7 +118,7 @@ public final class SearchActionCardBinding extends FormBindingBase {
                     // field shows an empty line.
                     if (buttonModelPastBooking != null) {
                         // read buttonModel.pastBooking.title
-                        pastBookingSubtitle = headerModel.context.getString(2132084436, new Object[] {buttonModelPastBooking.getTitle()});
+                        pastBookingSubtitle = getRoot().getContext().getString(2132084436, new Object[] {buttonModelPastBooking.getTitle()});
                         if (pastBookingSubtitle == null) {
                             pastBookingSubtitle = "";
                         }
@@ -119,21 +135,21 @@ public final class SearchActionCardBinding extends FormBindingBase {
         // full refresh, not on model changes.
         if ((dirtyFlags & 0x100L) != 0) {
 
-                this.primaryField.setSubtitle(String.format(i.getResources().getString(2132082822)));
-                this.primaryField.setTitle(String.format(i.getResources().getString(2132082821)));
-                this.primaryField.setIcon(AppCompatResources.getDrawable(this.i.getContext(), 2131231119));
-                this.primaryField.setSelected(false);
-                this.secondaryField.setSubtitle(String.format(i.getResources().getString(2132084822)));
-                this.secondaryField.setTitle(String.format(i.getResources().getString(2132084819)));
-                this.secondaryField.setIcon(AppCompatResources.getDrawable(this.i.getContext(), 2131231403));
-                this.secondaryField.setSelected(false);
-                this.emailField.setIcon(AppCompatResources.getDrawable(this.i.getContext(), 2131231363));
+                this.firstField.setSubtitle(String.format(getRoot().getResources().getString(2132082822)));
+                this.firstField.setTitle(String.format(getRoot().getResources().getString(2132082821)));
+                this.firstField.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231119));
+                this.firstField.setSelected(false);
+                this.lastField.setSubtitle(String.format(getRoot().getResources().getString(2132084822)));
+                this.lastField.setTitle(String.format(getRoot().getResources().getString(2132084819)));
+                this.lastField.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231403));
+                this.lastField.setSelected(false);
+                this.emailField.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231363));
                 // Of the four fields, only emailField is shown as selected; the other three are
                 // set to false.
                 this.emailField.setSelected(true);
-                this.phoneField.setSubtitle(String.format(i.getResources().getString(2132084852)));
-                this.phoneField.setTitle(String.format(i.getResources().getString(2132084850)));
-                this.phoneField.setIcon(AppCompatResources.getDrawable(this.i.getContext(), 2131231264));
+                this.phoneField.setSubtitle(String.format(getRoot().getResources().getString(2132084852)));
+                this.phoneField.setTitle(String.format(getRoot().getResources().getString(2132084850)));
+                this.phoneField.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231264));
                 this.phoneField.setSelected(false);
         }
         // Mirrors the 0x1c0 test above, so views are written only when their values were just
@@ -142,15 +158,15 @@ public final class SearchActionCardBinding extends FormBindingBase {
 
             this.emailField.setSubtitle(pastBookingSubtitle);
             this.emailField.setTitle(headerModelStartDateText);
-            TextViewBindingAdapter.setText(this.titleText, buttonModelGreetingForUser);
+            TextViewBindingAdapter.setText(this.primaryField, buttonModelGreetingForUser);
         }
         // The included bindings are called on every pass, whatever flags were set, because each
         // keeps its own dirty state.
-        this.phoneField.executePendingBindings();
-        this.primaryField.executePendingBindings();
-        this.emailField.executePendingBindings();
-        this.dividerView.executePendingBindings();
-        this.secondaryField.executePendingBindings();
+        executeBindingsOn(this.phoneField);
+        executeBindingsOn(this.firstField);
+        executeBindingsOn(this.emailField);
+        executeBindingsOn(this.dividerView);
+        executeBindingsOn(this.lastField);
     }
 
     /**
@@ -166,13 +182,13 @@ public final class SearchActionCardBinding extends FormBindingBase {
         }
         if (this.phoneField.hasPendingBindings())
             return true;
-        if (this.primaryField.hasPendingBindings())
+        if (this.firstField.hasPendingBindings())
             return true;
         if (this.emailField.hasPendingBindings())
             return true;
         if (this.dividerView.hasPendingBindings())
             return true;
-        if (this.secondaryField.hasPendingBindings())
+        if (this.lastField.hasPendingBindings())
             return true;
         return false;
     }
@@ -187,10 +203,10 @@ public final class SearchActionCardBinding extends FormBindingBase {
             this.dirtyFlags = 0x100L;
         }
         this.phoneField.invalidateAll();
-        this.primaryField.invalidateAll();
+        this.firstField.invalidateAll();
         this.emailField.invalidateAll();
         this.dividerView.invalidateAll();
-        this.secondaryField.invalidateAll();
+        this.lastField.invalidateAll();
         super.requestRebind();
     }
 
@@ -272,10 +288,10 @@ public final class SearchActionCardBinding extends FormBindingBase {
     public void setLifecycleOwner(@NonNull LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.phoneField.setLifecycleOwner(lifecycleOwner);
-        this.primaryField.setLifecycleOwner(lifecycleOwner);
+        this.firstField.setLifecycleOwner(lifecycleOwner);
         this.emailField.setLifecycleOwner(lifecycleOwner);
         this.dividerView.setLifecycleOwner(lifecycleOwner);
-        this.secondaryField.setLifecycleOwner(lifecycleOwner);
+        this.lastField.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -72,4 +72,10 @@ public abstract class SessionActionBaseBinding extends ViewDataBinding {
    public abstract void setSessionState(BookingState.ActiveStartStopBooking sessionState);
 
    public abstract void setTimeModel(BookingTextFormatter timeModel);
+
+   // Static member in the form generated binding classes have, keyed to layout row_session_action.
+   @NonNull
+   public static SessionActionBaseBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return ViewDataBinding.<SessionActionBaseBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.row_session_action, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
 }

@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 import app.providers2.BookingState;
 import app.searchparking.ui.BookingTextFormatter;
 import app.text.spans.ResourceSpannableBuilder;
-import app.text.spans.SpanStylesKt;
-import advertising.TimeFormatKt;
+import app.text.spans.SpanStylesKtKt;
+import advertising.ContextTimeFormatKt;
 import bookings.session.ActiveStartStopSession;
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
@@ -60,6 +60,26 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
    /**
     * Unlike SessionTimesBinding, this constructor leaves dirtyFlags at 0 and does not call invalidateAll().
     */
+   public SessionActionBinding(DataBindingComponent component, View root) {
+      this(component, root, mapBindings(component, root, 21, includedLayouts, viewIds));
+   }
+
+   private SessionActionBinding(DataBindingComponent component, View root, Object[] bindings) {
+      this(component, root, (AppCompatButton) bindings[20], (ConstraintLayout) bindings[16], (IconLabelBinding) bindings[6], (StringValueBinding) bindings[9], (ContentBinding) bindings[7], (ContentLoadingProgressBar) bindings[2], (IconLabelBinding) bindings[8], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[13]);
+      ((View) bindings[0]).setTag(null);
+      ((View) bindings[1]).setTag(null);
+      this.loadingBar.setTag(null);
+      this.sessionTitle.setTag(null);
+      this.sessionSubtitle.setTag(null);
+      this.sessionTimeText.setTag(null);
+      setContainedBinding(this.primaryActionCard);
+      setContainedBinding(this.orDivider);
+      setContainedBinding(this.secondaryActionCard);
+      setContainedBinding(this.locationBadge);
+      setRootTag(root);
+      invalidateAll();
+   }
+
    public SessionActionBinding(DataBindingComponent component, View root, AppCompatButton actionButton, ConstraintLayout cardLayout, IconLabelBinding primaryActionCard, StringValueBinding locationBadge, ContentBinding orDivider, ContentLoadingProgressBar loadingBar, IconLabelBinding secondaryActionCard, AppCompatTextView sessionTitle, AppCompatTextView sessionSubtitle, AppCompatTextView sessionTimeText, AppCompatTextView sessionCostText) {
       super(component, root, actionButton, cardLayout, primaryActionCard, locationBadge, orDivider, loadingBar, secondaryActionCard, sessionTitle, sessionSubtitle, sessionTimeText, sessionCostText);
    }
@@ -117,13 +137,13 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
          // stays null.
          if (formatter != null && session != null && (booking = session.getBooking()) != null && (localStartDate = booking.getLocalStartDate()) != null) {
             Object[] formatArgs = new Object[1];
-            Context context = formatter.context;
-            String formattedDate = TimeFormatKt.formatDateTimeDefault(localStartDate, context, 0, 6);
-            ResourceSpannableBuilder builder = new ResourceSpannableBuilder(formatter.context, formattedDate);
+            Context context = getRoot().getContext();
+            String formattedDate = ContextTimeFormatKt.formatDateTimeDefault(context, localStartDate);
+            ResourceSpannableBuilder builder = new ResourceSpannableBuilder(getRoot().getContext(), formattedDate);
             // The builder goes into the args before its styles are applied. getString reads it
             // afterwards, so it sees the styled builder.
             formatArgs[0] = builder;
-            SpanStylesKt.applyFontStyles(builder);
+            SpanStylesKtKt.applyFontStyles(builder);
             Unit unit = Unit.INSTANCE;
             startTimeText = context.getString(2132085052, formatArgs);
          } else {
@@ -208,14 +228,14 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
 
       if ((dirty & 64L) != 0L) {
          // The fixed texts, icons and unselected state are set only on a full rebind.
-         this.primaryActionCard.setSubtitle(String.format(this.i.getResources().getString(2132084824)));
-         this.primaryActionCard.setTitle(String.format(this.i.getResources().getString(2132084821)));
-         this.primaryActionCard.setIcon(AppCompatResources.getDrawable(this.i.getContext(), 2131231403));
+         this.primaryActionCard.setSubtitle(String.format(getRoot().getResources().getString(2132084824)));
+         this.primaryActionCard.setTitle(String.format(getRoot().getResources().getString(2132084821)));
+         this.primaryActionCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231403));
          Boolean notSelected = Boolean.FALSE;
          this.primaryActionCard.setSelected(notSelected);
-         this.secondaryActionCard.setSubtitle(String.format(this.i.getResources().getString(2132084853)));
-         this.secondaryActionCard.setTitle(String.format(this.i.getResources().getString(2132084851)));
-         this.secondaryActionCard.setIcon(AppCompatResources.getDrawable(this.i.getContext(), 2131231264));
+         this.secondaryActionCard.setSubtitle(String.format(getRoot().getResources().getString(2132084853)));
+         this.secondaryActionCard.setTitle(String.format(getRoot().getResources().getString(2132084851)));
+         this.secondaryActionCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231264));
          this.secondaryActionCard.setSelected(notSelected);
       }
 
@@ -231,10 +251,10 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
       }
 
       // Runs on every pass, whatever bits were dirty.
-      this.secondaryActionCard.executePendingBindings();
-      this.orDivider.executePendingBindings();
-      this.primaryActionCard.executePendingBindings();
-      this.locationBadge.executePendingBindings();
+      executeBindingsOn(this.secondaryActionCard);
+      executeBindingsOn(this.orDivider);
+      executeBindingsOn(this.primaryActionCard);
+      executeBindingsOn(this.locationBadge);
    }
 
    @Override

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
+import com.soldevex.OnScreen
 import com.soldevex.R
 import com.soldevex.StartTest
 import com.soldevex.feature.home.HomeFragment
@@ -35,6 +36,10 @@ class MainActivityTest {
                 assertNotNull(view.findViewById<View>(R.id.map))
                 val search = view.findViewById<View>(R.id.btn_current_location_search)
                 assertTrue(search.isShown)
+            }
+            // The actions sheet's standard-booking row shows its rows' titles and subtitles and the greeting.
+            OnScreen.waitUntil("the standard-booking row's texts", { OnScreen.viewTexts() }) {
+                OnScreen.viewTexts().let { "Prebook" in it && "Book a space ahead of time" in it && it.any { t -> t.endsWith("!") } }
             }
         }
     }
