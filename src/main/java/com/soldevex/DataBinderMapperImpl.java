@@ -226,6 +226,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTMULTIBOOKCHECKOUTSTARTENDDATESELECTORS = 3807;
 
+  private static final int LAYOUT_LAYOUTCARDSEARCHACTION = 3901;
+
+  private static final int LAYOUT_LAYOUTORDIVIDER = 3902;
+
+  private static final int LAYOUT_ITEMNEARBYDRIVEUPS = 3904;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -344,6 +350,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_overlay_listing_card, LAYOUT_LAYOUTCHECKOUTOVERLAYLISTINGCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.trip_details, LAYOUT_TRIPDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_multi_book_checkout_start_end_date_selectors, LAYOUT_LAYOUTMULTIBOOKCHECKOUTSTARTENDDATESELECTORS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_card_search_action, LAYOUT_LAYOUTCARDSEARCHACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_or_divider, LAYOUT_LAYOUTORDIVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.item_nearby_drive_ups, LAYOUT_ITEMNEARBYDRIVEUPS);
   }
 
   @Override
@@ -515,9 +524,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_ROWNEWHOMEPAGEBOOKING:
         return new bindings.RowNewHomePageBookingBindingImpl(component, view);
       case LAYOUT_ROWSESSIONACTION:
-        return new bindings.RowSessionActionBindingImpl(component, view);
+        return new app.ui.binding.SessionActionBinding(component, view);
       case LAYOUT_ROWSTANDARDBOOKING:
-        return new bindings.RowStandardBookingBindingImpl(component, view);
+        return new app.ui.binding.SearchActionCardBinding(component, view);
       case LAYOUT_MASKIMAGE:
         return new app.ui.binding.MaskedImageRowBinding(component, view);
       case LAYOUT_ACTIVITYLISTINGDETAILS:
@@ -576,6 +585,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.DetailsFieldsBinding(component, view);
       case LAYOUT_LAYOUTBOOKINGDETAILSCHARGERINFORMATION:
         return new app.ui.binding.ChargerInfoBinding(component, view);
+      case LAYOUT_LAYOUTCARDSEARCHACTION:
+        return new app.ui.binding.ResetPasswordHeaderBinding(component, view);
+      case LAYOUT_LAYOUTORDIVIDER:
+        return new app.ui.binding.ThreeItemBindingImpl(component, view);
+      case LAYOUT_ITEMNEARBYDRIVEUPS:
+        return new app.ui.binding.NearbyDriveUpsBinding(component, view);
     }
     return null;
   }
