@@ -461,7 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_ACTIVITYEVBOOKINGDETAIL:
         return new databinding.ActivityEvBookingDetailBindingImpl(component, view);
       case LAYOUT_DIALOGSHEET:
-        return new app.ui.binding.FourColumnBindingImpl(component, view);
+        return new app.ui.binding.ProfileHeaderBinding(component, view);
       case LAYOUT_PROGRESSDETAILS:
         return new app.ui.binding.ProgressDetailsBindingImpl(component, view);
       case LAYOUT_DIALOGCANCELBOOKINGPREVIEW:

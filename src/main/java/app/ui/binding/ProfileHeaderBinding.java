@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import image.ImageLoader;
+import app.ui.text.ImageLoader;
 
 /**
- * Its only bound step is clearing labelThree through ImageLoader, and that happens on a full
+ * Its only bound step is letting labelThree's links take taps through ImageLoader, and that happens on a full
  * rebind.
  */
 public final class ProfileHeaderBinding extends FourColumnBinding {
@@ -25,10 +25,21 @@ public final class ProfileHeaderBinding extends FourColumnBinding {
     }
 
     /**
-     * Starts at 0 and the constructor never calls invalidateAll(), so hasPendingBindings() reports nothing pending until invalidateAll()
-     * runs.
+     * Starts at 0; the layout constructor's invalidateAll() sets it, so the first executeBindings() does the full rebind.
      */
     public long dirtyFlags;
+
+    public ProfileHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, viewIdMap));
+    }
+
+    private ProfileHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        this(bindingComponent, view, (LinearLayout) bindings[0], (LinearLayout) bindings[4], (LinearLayout) bindings[6], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3]);
+        this.columnOne.setTag(null);
+        this.labelThree.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
 
     public ProfileHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, LinearLayout columnOne, LinearLayout columnTwo, LinearLayout columnThree, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView labelFour) {
         super(bindingComponent, view, columnOne, columnTwo, columnThree, labelOne, labelTwo, labelThree, labelFour);
@@ -43,7 +54,7 @@ public final class ProfileHeaderBinding extends FourColumnBinding {
         }
         // Bit 1 is set only by invalidateAll(), so the clear runs once per full rebind and never otherwise.
         if ((flags & 1L) != 0L) {
-            ImageLoader.clear(this.labelThree);
+            ImageLoader.enableLinks(this.labelThree);
         }
     }
 
