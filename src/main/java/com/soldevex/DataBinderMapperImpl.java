@@ -232,6 +232,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMNEARBYDRIVEUPS = 3904;
 
+  private static final int LAYOUT_LAYOUTSILENTSIGNINNOTIFICATION = 3951;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -247,6 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.base_buttons, LAYOUT_BASEBUTTONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.base_drawable, LAYOUT_BASEDRAWABLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.base_drawer, LAYOUT_BASEDRAWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_silent_sign_in_notification, LAYOUT_LAYOUTSILENTSIGNINNOTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.base_form, LAYOUT_BASEFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.base_recycler, LAYOUT_BASERECYCLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.base_vehicle, LAYOUT_BASEVEHICLE);
@@ -382,7 +385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_BASEDRAWABLE:
         return new app.ui.binding.IconRowBinding(component, view);
       case LAYOUT_BASEDRAWER:
-        return new app.ui.binding.BaseDrawerBindingImpl(component, view);
+        return new app.ui.binding.NavigationDrawerBinding(component, view);
       case LAYOUT_BASEFORM:
         return new app.ui.binding.FormScreenBindingImpl(component, view);
       case LAYOUT_BASERECYCLER:
@@ -488,6 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_TWOTEXT:
         return new app.ui.binding.PriceSummaryBinding(component, view);
       case LAYOUT_USERSELECT:
+      case LAYOUT_LAYOUTSILENTSIGNINNOTIFICATION:
         return new app.ui.binding.AddressLabelBinding(component, view);
       case LAYOUT_WEBVIEW:
         return new app.ui.binding.WebViewPageBinding(component, view);

@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 /**
  * kind 0 forwards three Ints to delegate; any other kind pads delegate as a View.
  */
-private class ArgumentForwarder(private val kind: Int, private val delegate: Any) : (Any?, Any?, Any?) -> Unit {
+class ArgumentForwarder(private val kind: Int, private val delegate: Any) : (Any?, Any?, Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         return when (kind) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.booking.AccountViewModel
 import app.extensions.applyWindowInsetPadding
-import app.ui.views.NavigationClickListener
+import app.duration.ui.ArgumentForwarder
 import com.google.android.material.navigation.NavigationView
 import com.soldevex.common.ui.widget.navigation.NavigationMenu
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
@@ -146,7 +146,7 @@ class NavigationDrawerBinding private constructor(
         // 0xe = 2|4|8. The user is re-read when the view model, its user or everything changes,
         // and slot 2 is re-pointed at the current view model's user.
         if (dirtyFlags and 0xeL != 0L) {
-            val viewModelData = viewModel?.user
+            val viewModelData = viewModel?.userLiveData
             updateLiveDataRegistration(2, viewModelData)
             if (viewModelData != null) {
                 viewModelDataValue = viewModelData.value
@@ -154,16 +154,16 @@ class NavigationDrawerBinding private constructor(
         }
         // Inset padding is applied only on a full invalidate, never on user updates.
         if (dirtyFlags and 0x8L != 0L) {
-            navigationView.applyWindowInsetPadding(NavigationClickListener(navigationView))
+            navigationView.applyWindowInsetPadding(ArgumentForwarder(1, navigationView))
         }
         if (dirtyFlags and 0xeL != 0L) {
             // A null view model leaves both views with a null user.
-            navigationMenu.user = viewModelDataValue
-            contentBinding.user = viewModelDataValue
+            navigationMenu.setUser(viewModelDataValue)
+            contentBinding.setUser(viewModelDataValue)
         }
         // This runs on every pass, so the child flushes its own pending bits even when this
         // binding has none.
-        contentBinding.executePendingBindings()
+        executeBindingsOn(contentBinding)
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
