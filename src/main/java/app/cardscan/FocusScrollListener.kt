@@ -2,12 +2,12 @@ package app.cardscan
 
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import databinding.LayoutRegistrationPhoneInputBinding
+import app.ui.binding.SpinnerFieldBinding
 import app.ui4.DimensionUtils
 
 class FocusScrollListener internal constructor(
     sv: NestedScrollView,
-    ui: LayoutRegistrationPhoneInputBinding
+    ui: SpinnerFieldBinding
 ): View.OnFocusChangeListener {
 
     private val sv = sv

@@ -232,6 +232,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMNEARBYDRIVEUPS = 3904;
 
+  private static final int LAYOUT_LAYOUTREGISTRATIONPHONEINPUT = 1909;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -310,6 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.progress_details, LAYOUT_PROGRESSDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_register_user, LAYOUT_FRAGMENTREGISTERUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_registration_phone_input, LAYOUT_LAYOUTREGISTRATIONPHONEINPUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_booking_summary_card, LAYOUT_LAYOUTBOOKINGSUMMARYCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_drop_search_pin, LAYOUT_LAYOUTDROPSEARCHPIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_landing_action_row, LAYOUT_LAYOUTLANDINGACTIONROW);
@@ -502,7 +505,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_FRAGMENTHOME:
         return new databinding.FragmentHomeBindingImpl(component, view);
       case LAYOUT_FRAGMENTREGISTERUSER:
-        return new databinding.FragmentRegisterUserBindingImpl(component, view);
+        return new app.ui.binding.PhoneRegistrationBinding(component, view);
+      case LAYOUT_LAYOUTREGISTRATIONPHONEINPUT:
+        return new app.ui.binding.PhoneInputBinding(component, view);
       case LAYOUT_LAYOUTBOOKINGSUMMARYCARD:
         return new app.ui.binding.BookingDetailsBindingImpl(component, view);
       case LAYOUT_LAYOUTDROPSEARCHPIN:

@@ -49,12 +49,7 @@ class NavigationCommandHandler(
                 val typedObj = p as RegistrationConfig?
                 val fragment = target as RegisterUserFragment
                 val sendFieldCommand = fragment.binding
-                // A null config hides the login link but still uses the full-registration title
-                // and description.
-                val showBody = typedObj != null && !typedObj.isPartialAccountRegistration
-                val visibility = if (showBody) 0 /* View.VISIBLE */ else 8 /* View.GONE */
-
-                sendFieldCommand.txtLogin.visibility = visibility
+                // A null config still uses the full-registration title and description.
 
                 val text = if (typedObj != null && typedObj.isPartialAccountRegistration) {
                     fragment.getString(2132084741)
@@ -68,7 +63,7 @@ class NavigationCommandHandler(
                 } else {
                     fragment.getString(2132084730)
                 }
-                sendFieldCommand.txtDescription.text = text2
+                sendFieldCommand.subtitleText.text = text2
                 return Unit
             }
             6 -> {

@@ -57,7 +57,7 @@ class CallbackDispatcher2(@JvmField val caseId: Int, @JvmField val target: Any?)
             }
             else -> {
                 val integer = value as Int?
-                val view = (target as RegisterUserFragment).binding.inputPhone.userPhoneCountryCodeSpinner
+                val view = (target as RegisterUserFragment).binding.addressSection.spinner
                 // A null index throws NullPointerException rather than leaving the spinner
                 // unchanged.
                 view.setSelection(integer!!)

@@ -8,7 +8,7 @@ import app.ui.adapter.BaseItemAdapter
 import app.ui4.refresh
 import com.soldevex.feature.checkout.data.model.MultiBookCheckoutDate
 import app.resetpass.coroutines.DispatchAction
-import databinding.FragmentRegisterUserBinding
+import app.ui.binding.ContactFormBinding
 import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
 
 /**
@@ -36,7 +36,7 @@ class MiscClickListener(
             }
             2 -> {
                 val frag = target as RegisterUserFragment
-                val form = payload as FragmentRegisterUserBinding
+                val form = payload as ContactFormBinding
 
                 // Hide the keyboard before submitting.
                 val currentFocus = frag.requireActivity().currentFocus

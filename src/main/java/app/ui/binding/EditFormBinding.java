@@ -25,6 +25,7 @@ public final class EditFormBinding extends EditFormBaseBinding {
             (LinearLayout) root,
             (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.subtitle_text),
             (View) root.findViewById(com.soldevex.jp.R.id.divider));
+      root.setTag(null);
       setRootTag(root);
    }
 

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.AdapterViewBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import app.registration.RegistrationFormComponent
 import com.soldevex.diallingcodes.domain.DiallingCode
 import spinnerbinding.SpinnerBindingAdapter
-import spinnerbinding.SpinnerItemSelectedListener
-import textbinding.TextViewBindings
 
 /**
  * Dirty bits: 1 means selectedDiallingCode changed, 2 phoneNumber changed, 4 spinnerViewModel was
@@ -37,18 +37,27 @@ class PhoneInputBinding(
         captionText,
         dividerView,
     ) {
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdToIndex))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(bindingComponent, root, bindings[3] as AppCompatTextView, bindings[1] as AppCompatEditText, bindings[2] as Spinner, bindings[4] as AppCompatTextView, bindings[5] as View) {
+        root.tag = null
+        inputText.tag = null
+        spinner.tag = null
+        setRootTag(root)
+        invalidateAll()
+    }
+
     /**
-     * Starts at 0 and the constructor queues no pass, so nothing binds until invalidateAll or
-     * setSpinnerViewModel runs.
+     * Starts at 0; the layout constructor's invalidateAll queues the first full pass.
      */
     var dirtyFlags: Long = 0L
 
     /**
-     * Both start null. The bit 8 pass binds whatever they hold at that moment, so a listener
-     * assigned later takes effect only after the next invalidateAll.
+     * The bit 8 pass binds whatever they hold at that moment, so a listener assigned later takes
+     * effect only after the next invalidateAll.
      */
-    var textListener: PhoneInputTextListener? = null
-    var spinnerListener: PhoneInputSpinnerListener? = null
+    var textListener: PhoneInputTextListener? = PhoneInputTextListener()
+    var spinnerListener: PhoneInputSpinnerListener? = PhoneInputSpinnerListener()
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -137,20 +146,20 @@ class PhoneInputBinding(
         }
 
         if ((dirtyFlags and 14) != 0L) {
-            TextViewBindings.setText(this.editText, spinnerViewModelPhoneNumbergetandroidxlifecycleLiveDataMethodReturnsNonNull)
+            TextViewBindingAdapter.setText(this.inputText, spinnerViewModelPhoneNumbergetandroidxlifecycleLiveDataMethodReturnsNonNull)
         }
 
         // The watcher and spinner listener are attached only on a full invalidation.
         if ((dirtyFlags and 8) != 0L) {
 
-            TextViewBindings.setTextWatcher(this.editText, this.textListener)
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, this.textListener)
 
             val spinnerViewModelSpinnerListener: PhoneInputSpinnerListener? = this.spinnerListener
             // A null listener is passed through as null rather than wrapped, which leaves the
             // spinner with no item-selected listener.
             this.spinner.setOnItemSelectedListener(
-                if (spinnerViewModelSpinnerListener != null) SpinnerItemSelectedListener(
-                    this.spinner,
+                if (spinnerViewModelSpinnerListener != null) AdapterViewBindingAdapter.OnItemSelectedComponentListener(
+                    null, null,
                     spinnerViewModelSpinnerListener,
                 ) else null
             )
@@ -163,12 +172,12 @@ class PhoneInputBinding(
 
     inner class PhoneInputTextListener : InverseBindingListener {
         override fun onChange() {
-            val textString: String = this@PhoneInputBinding.editText.text.toString()
+            val textString: String = this@PhoneInputBinding.inputText.text.toString()
             val spinnerViewModel = this@PhoneInputBinding.spinnerViewModel
 
             if (spinnerViewModel != null) {
 
-                val liveData: MutableLiveData<String>? = spinnerViewModel.phoneNumber
+                val liveData: MutableLiveData<String?>? = spinnerViewModel.phoneNumber
 
                 if (liveData != null) {
                     // Writing here notifies the slot 1 registration, which marks bit 2 and rebinds

@@ -23,8 +23,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.usermanagement.viewmodel.RegisterUserViewModel;
 import app.ui.input.InputFieldTextKt;
-import util.ViewUtils;
-import adapters.CheckedListenerAdapter;
+import viewutil.ViewUtils;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.soldevex.common.ui.widget.NewInputField;
@@ -140,7 +139,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             if ((dirtyFlags & 161) != 0) {
                 LiveData<Boolean> termsAccepted2 = null;
                 if (formState != null) {
-                    termsAccepted2 = formState.formComponent.termsAccepted;
+                    termsAccepted2 = formState.getRegistrationFormComponentViewModelImp$soldevex_app().getMarketingConsent();
                 }
                 // Registration happens even when the LiveData is null, so a cleared formState
                 // stops observation under id 0.
@@ -154,7 +153,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             if ((dirtyFlags & 162) != 0) {
                 LiveData<String> phoneNumber2 = null;
                 if (formState != null) {
-                    phoneNumber2 = formState.formComponent.phoneNumber;
+                    phoneNumber2 = formState.getRegistrationFormComponentViewModelImp$soldevex_app().getPostcode();
                 }
                 updateLiveDataRegistration(1, phoneNumber2);
                 if (phoneNumber2 != null) {
@@ -168,7 +167,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             if ((dirtyFlags & 164) != 0) {
                 LiveData<String> lastName2 = null;
                 if (formState != null) {
-                    lastName2 = formState.formComponent.lastName;
+                    lastName2 = formState.getRegistrationFormComponentViewModelImp$soldevex_app().getLastName();
                 }
                 updateLiveDataRegistration(2, lastName2);
                 if (lastName2 != null) {
@@ -182,7 +181,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             if ((dirtyFlags & 168) != 0) {
                 LiveData<String> email2 = null;
                 if (formState != null) {
-                    email2 = formState.formComponent.email;
+                    email2 = formState.getRegistrationFormComponentViewModelImp$soldevex_app().getEmail();
                 }
                 updateLiveDataRegistration(3, email2);
                 if (email2 != null) {
@@ -196,7 +195,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             if ((dirtyFlags & 176) != 0) {
                 LiveData<String> firstName2 = null;
                 if (formState != null) {
-                    firstName2 = formState.formComponent.firstName;
+                    firstName2 = formState.getRegistrationFormComponentViewModelImp$soldevex_app().getFirstName();
                 }
                 updateLiveDataRegistration(4, firstName2);
                 if (firstName2 != null) {
@@ -230,13 +229,13 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             if (listener == null) {
                 appCompatCheckBox.setOnCheckedChangeListener(null);
             } else {
-                appCompatCheckBox.setOnCheckedChangeListener(new CheckedListenerAdapter(listener));
+                appCompatCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> listener.onChange());
             }
             InputFieldTextKt.setTextWatcher(this.firstNameField, null, this.primaryTextListener);
             InputFieldTextKt.setTextWatcher(this.lastNameField, null, this.secondaryTextListener);
             InputFieldTextKt.setTextWatcher(this.phoneField, null, this.tertiaryTextListener);
             InputFieldTextKt.setTextWatcher(this.emailField, null, this.quaternaryTextListener);
-            ViewUtils.initLayout(this.mboundView1);
+            ViewUtils.bindContainer(this.mboundView1);
         }
         if ((dirtyFlags & 176) != 0) {
             InputFieldTextKt.setTextIfChanged(this.firstNameField, firstName);
@@ -255,7 +254,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
         if ((dirtyFlags & 160) != 0) {
             this.addressSection.setSpinnerViewModel(formState);
         }
-        this.addressSection.executePendingBindings();
+        executeBindingsOn(this.addressSection);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -403,7 +402,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             String textString = InputFieldTextKt.getTextString(phoneRegistrationBinding.emailField);
             RegisterUserViewModel formState = phoneRegistrationBinding.formState;
             if (formState != null) {
-                MutableLiveData<String> strMutableLiveData = formState.formComponent.email;
+                MutableLiveData<String> strMutableLiveData = formState.getRegistrationFormComponentViewModelImp$soldevex_app().getEmail();
                 if (strMutableLiveData != null) {
                     strMutableLiveData.setValue(textString);
                 }
@@ -412,7 +411,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
     }
 
     /**
-     * Writes the phone field's text into formComponent.phoneNumber; does nothing while formState
+     * Writes the password field's text into formComponent.postcode, which the form sends as the password; does nothing while formState
      * or that LiveData is null.
      */
     public final class TertiaryTextListener implements InverseBindingListener {
@@ -425,7 +424,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             String textString = InputFieldTextKt.getTextString(phoneRegistrationBinding.phoneField);
             RegisterUserViewModel formState = phoneRegistrationBinding.formState;
             if (formState != null) {
-                MutableLiveData<String> strMutableLiveData = formState.formComponent.phoneNumber;
+                MutableLiveData<String> strMutableLiveData = formState.getRegistrationFormComponentViewModelImp$soldevex_app().getPostcode();
                 if (strMutableLiveData != null) {
                     strMutableLiveData.setValue(textString);
                 }
@@ -434,7 +433,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
     }
 
     /**
-     * Checkbox counterpart of the text listeners, attached through CheckedListenerAdapter; does
+     * Checkbox counterpart of the text listeners, attached as the checkbox's checked-change listener; does
      * nothing while formState or termsAccepted is null.
      */
     public final class CheckedListener implements InverseBindingListener {
@@ -447,7 +446,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             boolean isChecked = phoneRegistrationBinding.termsCheckBox.isChecked();
             RegisterUserViewModel formState = phoneRegistrationBinding.formState;
             if (formState != null) {
-                MutableLiveData<Boolean> termsAcceptedData = formState.formComponent.termsAccepted;
+                MutableLiveData<Boolean> termsAcceptedData = formState.getRegistrationFormComponentViewModelImp$soldevex_app().getMarketingConsent();
                 if (termsAcceptedData != null) {
                     termsAcceptedData.setValue(!isChecked);
                 }
@@ -469,7 +468,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             String textString = InputFieldTextKt.getTextString(phoneRegistrationBinding.lastNameField);
             RegisterUserViewModel formState = phoneRegistrationBinding.formState;
             if (formState != null) {
-                MutableLiveData<String> strMutableLiveData = formState.formComponent.lastName;
+                MutableLiveData<String> strMutableLiveData = formState.getRegistrationFormComponentViewModelImp$soldevex_app().getLastName();
                 if (strMutableLiveData != null) {
                     strMutableLiveData.setValue(textString);
                 }
@@ -491,7 +490,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             String textString = InputFieldTextKt.getTextString(phoneRegistrationBinding.firstNameField);
             RegisterUserViewModel formState = phoneRegistrationBinding.formState;
             if (formState != null) {
-                MutableLiveData<String> strMutableLiveData = formState.formComponent.firstName;
+                MutableLiveData<String> strMutableLiveData = formState.getRegistrationFormComponentViewModelImp$soldevex_app().getFirstName();
                 if (strMutableLiveData != null) {
                     strMutableLiveData.setValue(textString);
                 }

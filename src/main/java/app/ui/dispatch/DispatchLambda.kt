@@ -82,20 +82,20 @@ class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (A
                 val state = p as RegistrationFormStateModel
                 val binding = (target as RegisterUserFragment).binding
                 val firstNameError = state.firstNameError
-                val firstNameField = binding.inputFirstName
+                val firstNameField = binding.firstNameField
                 // Every field is set on each emission, so a null error clears a message left from
                 // an earlier state.
                 firstNameField.setError(firstNameError)
                 val lastNameError = state.lastNameError
-                val lastNameField = binding.inputLastName
+                val lastNameField = binding.lastNameField
                 lastNameField.setError(lastNameError)
                 val emailError = state.emailError
-                val emailField = binding.inputEmail
+                val emailField = binding.emailField
                 emailField.setError(emailError)
                 val passwordError = state.passwordError
-                val passwordField = binding.inputPassword
+                val passwordField = binding.phoneField
                 passwordField.setError(passwordError)
-                val phoneInput = binding.inputPhone
+                val phoneInput = binding.addressSection
                 phoneInput.setErrorMessage(state.phoneNumberError)
                 // Focus the first field that has an error
                 if (state.firstNameError != null) {
@@ -107,7 +107,7 @@ class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (A
                 } else if (state.passwordError != null) {
                     passwordField.requestFocus()
                 } else if (state.phoneNumberError != null) {
-                    phoneInput.userPhoneNumber.requestFocus()
+                    phoneInput.inputText.requestFocus()
                 }
                 return Unit
             }

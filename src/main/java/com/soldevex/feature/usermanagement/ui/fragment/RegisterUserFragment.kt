@@ -16,7 +16,7 @@ import clicks.TitleClickListener
 import com.soldevex.R
 import app.booking.detail.NavigationCommandHandler
 import app.account.ConsentWallModel
-import databinding.FragmentRegisterUserBinding
+import app.ui.binding.ContactFormBinding as FragmentRegisterUserBinding
 import app.ui.dispatch.DispatchLambda
 import app.viewstate.EventObserver
 import app.extensions.autoCleared
@@ -89,28 +89,28 @@ class RegisterUserFragment : RegisterUserFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val textFactory = RegistrationTextFactory(requireContext())
-        val fragmentBinding = FragmentRegisterUserBinding.inflate(inflater, container, false)
+        val fragmentBinding: FragmentRegisterUserBinding = androidx.databinding.DataBindingUtil.inflate(inflater, com.soldevex.jp.R.layout.fragment_register_user, container, false)
         // Without a lifecycle owner, LiveData bound through formState would not update the layout.
         fragmentBinding.lifecycleOwner = viewLifecycleOwner
-        fragmentBinding.formState = viewModel
+        fragmentBinding.setFormState(viewModel)
         fragmentBinding.titleText.text = textFactory.title()
         fragmentBinding.titleText.setOnClickListener(TitleClickListener(8, this))
-        fragmentBinding.inputEmail.setTextValue(textFactory.label(2132084731, 2132084732))
-        fragmentBinding.inputPassword.setTextValue(textFactory.label(2132084736, 2132084737))
+        fragmentBinding.emailField.setTextValue(textFactory.label(2132084731, 2132084732))
+        fragmentBinding.phoneField.setTextValue(textFactory.label(2132084736, 2132084737))
 
-        val inputPhone = fragmentBinding.inputPhone
-        inputPhone.userPhoneCountryCode.text = textFactory.phoneLabel()
-        inputPhone.userPhoneCountryCodeSpinner.setAdapter(countryCodeAdapter)
+        val inputPhone = fragmentBinding.addressSection
+        inputPhone.labelText.text = textFactory.phoneLabel()
+        inputPhone.spinner.setAdapter(countryCodeAdapter)
 
         // Keep focused fields visible inside the scroll view
         val scrollView = fragmentBinding.scrollView
-        fragmentBinding.inputFirstName.scrollOnFocus(scrollView)
-        fragmentBinding.inputLastName.scrollOnFocus(scrollView)
-        fragmentBinding.inputEmail.scrollOnFocus(scrollView)
-        fragmentBinding.inputPassword.scrollOnFocus(scrollView)
-        inputPhone.userPhoneNumber.onFocusChangeListener = FocusScrollListener(scrollView, inputPhone)
+        fragmentBinding.firstNameField.scrollOnFocus(scrollView)
+        fragmentBinding.lastNameField.scrollOnFocus(scrollView)
+        fragmentBinding.emailField.scrollOnFocus(scrollView)
+        fragmentBinding.phoneField.scrollOnFocus(scrollView)
+        inputPhone.inputText.onFocusChangeListener = FocusScrollListener(scrollView, inputPhone)
 
-        ContactHelper.setPrivacyAndTermsText(requireActivity(), fragmentBinding.txtPrivacyAndTerms)
+        ContactHelper.setPrivacyAndTermsText(requireActivity(), fragmentBinding.termsCheckBox)
 
         fragmentBinding.submitButton.onFocusChangeListener = SubmitFocusListener(0, this)
         fragmentBinding.submitButton.setOnClickListener(MiscClickListener(2, this, fragmentBinding))

@@ -47,7 +47,7 @@ class RegistrationActivityTest {
         val screen = Robolectric.buildActivity(RegistrationActivity::class.java, signUp!!.intent).setup().get()
         OnScreen.idle(5)
         val root = screen.window.decorView
-        val submit = OnScreen.all(root).filterIsInstance<MaterialButton>().first { it.id == com.soldevex.jp.R.id.submit_button }
+        val submit = OnScreen.all(root).filterIsInstance<MaterialButton>().first { it.id == com.soldevex.jp.R.id.onboardingNewUserHeading }
         submit.performClick()
         OnScreen.idle(3)
         assertTrue(OnScreen.viewTexts().contains("This field is required"))

@@ -42,7 +42,7 @@ class LoginFromRegistrationTest {
         val screen = Robolectric.buildActivity(RegistrationActivity::class.java, signUp!!.intent).setup().get()
         OnScreen.idle(5)
         val root = screen.window.decorView
-        val submit = OnScreen.all(root).filterIsInstance<MaterialButton>().first { it.id == com.soldevex.jp.R.id.submit_button }
+        val submit = OnScreen.all(root).filterIsInstance<MaterialButton>().first { it.id == com.soldevex.jp.R.id.onboardingNewUserHeading }
         val fields = OnScreen.edits(root)
         listOf("Dee", "Driver", "driver@example.com", "secretpass1", "7700900123").forEachIndexed { i, v -> OnScreen.type(fields[i], v) }
         submit.performClick()
