@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.BookingDetailsBinding3 as BookingDetailsBinding
 import app.ui.binding.ItemListBinding2
-import bindings.RowBookingCardBinding
+import app.ui.binding.FrameContainerBinding as RowBookingCardBinding
 import bindings.RowNewHomePageBookingBinding
 import app.ui.binding.SessionActionBaseBinding as RowSessionActionBinding
 import app.ui.binding.FormBindingBase as RowStandardBookingBinding
@@ -245,17 +245,17 @@ class LandingActionsAdapter(
         ) {
         init {
             // The card shows its loading state until the first bind supplies a booking.
-            showLoadingState(binding.summaryCard)
+            showLoadingState(binding.content)
         }
 
         fun bind(landingActionsState: BookingState.UpcomingBooking) {
-            val summaryCard = binding.summaryCard
+            val summaryCard = binding.content
             bindBookingDetails(summaryCard, landingActionsState.upcomingBooking, searchParkingTextFactory)
             bindBookingDetailsClickListeners(summaryCard, landingActionsState.upcomingBooking)
         }
 
         fun bind(landingActionsState: BookingState.ActiveBooking) {
-            val summaryCard = binding.summaryCard
+            val summaryCard = binding.content
             bindBookingDetails(summaryCard, landingActionsState.activeBooking, searchParkingTextFactory)
             bindBookingDetailsClickListeners(summaryCard, landingActionsState.activeBooking)
         }

@@ -520,7 +520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_LAYOUTPREVIEWHEADER:
         return new databinding.PreviewHeaderBindingImpl(component, view);
       case LAYOUT_ROWBOOKINGCARD:
-        return new bindings.RowBookingCardBindingImpl(component, view);
+        return new app.ui.binding.BookingSummaryFrameBinding(component, view);
       case LAYOUT_ROWNEWHOMEPAGEBOOKING:
         return new bindings.RowNewHomePageBookingBindingImpl(component, view);
       case LAYOUT_ROWSESSIONACTION:

@@ -31,12 +31,20 @@ public final class BookingSummaryFrameBinding extends FrameContainerBinding {
         super(bindingComponent, root, container, summary);
     }
 
+    public BookingSummaryFrameBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (FrameLayout) root,
+                new BookingDetailsBinding3Impl(bindingComponent, root.findViewById(R.id.summary_card)));
+        setContainedBinding(content);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included layout observes with the same lifecycle as this
         // frame.
-        contentBinding.setLifecycleOwner(lifecycleOwner);
+        content.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -44,7 +52,7 @@ public final class BookingSummaryFrameBinding extends FrameContainerBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        contentBinding.executePendingBindings();
+        executeBindingsOn(content);
     }
 
     @Override
@@ -56,7 +64,7 @@ public final class BookingSummaryFrameBinding extends FrameContainerBinding {
         }
         // Pending work inside the included binding also counts. Otherwise callers waiting on this
         // frame would miss the summary.
-        if (contentBinding.hasPendingBindings()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -69,7 +77,7 @@ public final class BookingSummaryFrameBinding extends FrameContainerBinding {
             // stay separate bits.
             mDirtyFlags = 2L;
         }
-        contentBinding.invalidateAll();
+        content.invalidateAll();
         requestRebind();
     }
 

@@ -24,4 +24,10 @@ public abstract class FrameContainerBinding extends ViewDataBinding {
         this.frame = frame;
         this.content = content;
     }
+
+    // Static member in the form generated binding classes have, keyed to layout row_booking_card.
+    @NonNull
+    public static FrameContainerBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FrameContainerBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.row_booking_card, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }
