@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import app.checkout.ui2.DateSelectionFormatter
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.view.binding.PaymentIconBinding
+import app.view.binding.setPaymentIcon
 import com.google.android.material.textview.MaterialTextView
 import com.soldevex.data.model.domain.soldevex.PaymentType
 import payment.PaymentMethod2
@@ -28,6 +28,15 @@ class PaymentSummaryBinding(
     bindingComponent, root, constraintStartLayout, ivSubSettings,
     ivSubSettingsArrow, tvBottomAction, tvTop, viewDivider
 ) {
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
+        bindingComponent, root, root.findViewById(R.id.layout_content), root.findViewById(R.id.action_button),
+        root.findViewById(R.id.payment_method_icon), root.findViewById(R.id.payment_method_detail),
+        root.findViewById(R.id.payment_method_label), root.findViewById(R.id.label_terms_and_conditions)
+    ) {
+        setRootTag(root)
+        invalidateAll()
+    }
+
     /**
      * Dirty bits are 1 for the profile, 2 for settings and 4 for a full invalidate.
      */
@@ -97,21 +106,21 @@ class PaymentSummaryBinding(
             // With null settings, both texts stay null and are cleared from the views.
             if (settings != null) {
                 // The profile may be null here, and format and formatDetail receive it as it is.
-                textFormatter = settings!!.textFormatter.format(profile)
+                textFormatter = settings!!.textFormatter.formatLabel(profile)
                 textFormatterFormatDetail = settings!!.formatDetail(profile, root.context)
             }
         }
         if (dirtyFlags and 0x5L != 0L) {
-            PaymentIconBinding.setPaymentIcon(ivSubSettings, profile)
+            avatar.setPaymentIcon(profile)
             // Google Pay has no detail line
-            tvBottomAction.setVisibility(
+            nameText.setVisibility(
                 if (profile != null && profile.paymentType != PaymentType.GOOGLE_PAY) View.VISIBLE else View.GONE
             )
-            tvTop.setVisibility(tvTopViewVISIBLETvTopViewGONE)
+            emailText.setVisibility(tvTopViewVISIBLETvTopViewGONE)
         }
         if (dirtyFlags and 0x7L != 0L) {
-            TextViewBindingAdapter.setText(tvBottomAction, textFormatterFormatDetail)
-            TextViewBindingAdapter.setText(tvTop, textFormatter)
+            TextViewBindingAdapter.setText(nameText, textFormatterFormatDetail)
+            TextViewBindingAdapter.setText(emailText, textFormatter)
         }
     }
 

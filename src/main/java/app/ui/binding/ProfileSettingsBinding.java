@@ -69,4 +69,10 @@ public abstract class ProfileSettingsBinding extends ViewDataBinding {
   public abstract void setSettings(@Nullable DateSelectionFormatter settings);
 
   public abstract void setProfile(@Nullable PaymentMethod2 profile);
+
+  // Static member in the form generated binding classes have, keyed to layout fragment_insurance_breakdown.
+  @NonNull
+  public static ProfileSettingsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ProfileSettingsBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.fragment_insurance_breakdown, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

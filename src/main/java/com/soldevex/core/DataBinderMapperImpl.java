@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 15:
         return new com.soldevex.core.databinding.FragmentDriverBookingDetailsBindingImpl(component, view);
       case 16:
-        return new com.soldevex.core.databinding.FragmentInsuranceBreakdownBindingImpl(component, view);
+        return new app.ui.binding.PaymentSummaryBinding(component, view);
       case 17:
         return new app.ui.binding.FiveViewBinding(component, view);
       case 18:

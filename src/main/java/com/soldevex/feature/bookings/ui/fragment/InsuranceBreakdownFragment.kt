@@ -21,7 +21,7 @@ import app.ui.dispatch.InsuranceBreakdownViewModel
 import app.ui.resources.getDrawableCompat
 import app.ui.text.enableLinks
 import com.soldevex.core.R
-import com.soldevex.core.databinding.FragmentInsuranceBreakdownBinding
+import app.ui.binding.ProfileSettingsBinding as FragmentInsuranceBreakdownBinding
 import com.soldevex.core.databinding.ListItemInsuranceRowBinding
 import com.soldevex.feature.bookings.data.model.domain.soldevex.InsuranceDetails
 import com.soldevex.feature.bookings.data.model.domain.soldevex.termsUrl
@@ -115,13 +115,13 @@ class InsuranceBreakdownFragment : HiltInsuranceBreakdownFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentInsuranceBreakdownBinding.inflate(inflater, container, false).apply {
-            labelTermsAndConditions.text =
+            roleText.text =
                 jpTextFactory.buildLinkText(
                     R.string.ppom_details_insurance_text,
                     R.string.ppom_details_insurance_text,
                     ::openInsuranceUrl
                 )
-            labelTermsAndConditions.enableLinks()
+            roleText.enableLinks()
 
             // Leaves the screen the same way as the system back action.
             actionButton.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
@@ -159,7 +159,7 @@ class InsuranceBreakdownFragment : HiltInsuranceBreakdownFragment() {
         termsAndConditionsUrl = details.termsUrl
 
         // One row each for the start and the end of the booking
-        with(binding.layoutContent) {
+        with(binding.container) {
             // Each new breakdown replaces the two rows instead of appending another pair.
             removeAllViews()
             addView(
