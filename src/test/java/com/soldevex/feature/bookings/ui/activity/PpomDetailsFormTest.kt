@@ -49,6 +49,7 @@ class PpomDetailsFormTest {
                 OnScreen.waitUntil("the booking's start and end show", { OnScreen.viewTexts(activity.window.decorView) }) {
                     OnScreen.viewTexts(activity.window.decorView).containsAll(listOf(start, end))
                 }
+                assertTrue("the card paid with shows", OnScreen.viewTexts(activity.window.decorView).any { "4242" in it })
             }
         }
     }
