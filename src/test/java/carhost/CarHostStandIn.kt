@@ -63,11 +63,15 @@ class CarHostStandIn(
         override fun finish() = Unit
     }
 
-    /** Binds the service and brings its session to the resumed state; fails if the app refuses the host. */
-    fun connect(): CarHostStandIn {
+    /**
+     * Binds the service and brings its session to the resumed state; fails if the app refuses the host.
+     * [beforeSession] runs once the service is created, before the host's handshake.
+     */
+    fun connect(beforeSession: () -> Unit = {}): CarHostStandIn {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val intent = Intent(CarAppService.SERVICE_INTERFACE).setClassName(context, serviceClass.name)
         service = Robolectric.buildService(serviceClass, intent).create().get()
+        beforeSession()
         carApp = ICarApp.Stub.asInterface(service.onBind(intent))
         call { carApp.onHandshakeCompleted(Bundleable.create(HandshakeInfo(hostPackage, CarAppApiLevels.getLatest())), it) }
         call { carApp.onAppCreate(carHost, intent, context.resources.configuration, it) }

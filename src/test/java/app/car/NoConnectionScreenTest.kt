@@ -8,10 +8,15 @@ import com.soldevex.AppRun
 import com.soldevex.DeviceLocation
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import app.di2.AppComponent
+import app.preferences.isFullyReady
+import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 
 /** Android Auto without internet on the phone: the park-now map's search fails and the car says to check the connection. */
 @RunWith(AndroidJUnit4::class)
@@ -29,11 +34,24 @@ class NoConnectionScreenTest {
         SignedIn.existingDriver(app).run { addVehicleAndCard("LN68 KPT"); loadProfile(app) }
         AppRun.backend().setReachable(false)
         try {
-            val car = CarHostStandIn(JpCarService::class.java, CarHostPackage.install()).connect()
+            // The car service reads the profile in the background; once it is complete, the screens' profile
+            // receiver pops a message screen on top, so the profile settles before the session's search fails.
+            val car = CarHostStandIn(JpCarService::class.java, CarHostPackage.install()).connect { profileReady(app) }
             val shown = car.waitFor(LongMessageTemplate::class.java) { true }
             assertEquals("Check your phone's internet connection.", shown.message.toString())
         } finally {
             AppRun.backend().setReachable(true)
+        }
+    }
+
+    /** Runs the main looper until the car's profile state is complete (at most 30 s). */
+    private fun profileReady(app: android.app.Application) {
+        val settings = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).profileSettings.get()
+        val deadline = System.currentTimeMillis() + 30000
+        while (settings.state.value?.isFullyReady() != true) {
+            check(System.currentTimeMillis() < deadline) { "car profile " + settings.state.value }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
         }
     }
 }
