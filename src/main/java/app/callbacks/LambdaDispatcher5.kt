@@ -25,15 +25,15 @@ class LambdaDispatcher5(@JvmField val branch: Int, @JvmField val target: Any?) :
                     when (result) {
                         is Result.Loading -> {
                             val binding = fragment.binding
-                            binding.progress.visibility = View.VISIBLE
-                            binding.emptyView.visibility = View.GONE
-                            binding.networkError.visibility = View.GONE
+                            binding.progressBar.visibility = View.VISIBLE
+                            binding.footerPadding.visibility = View.GONE
+                            binding.headerSection.visibility = View.GONE
                             // Clears the previous results while a new search loads.
                             fragment.adapter?.submitResults(emptyList())
                         }
                         is Result.Success -> {
-                            fragment.binding.progress.visibility = View.GONE
-                            fragment.binding.networkError.visibility = View.GONE
+                            fragment.binding.progressBar.visibility = View.GONE
+                            fragment.binding.headerSection.visibility = View.GONE
                             // A Success value must be a List; anything else throws
                             // ClassCastException here.
                             fragment.adapter?.submitResults(result.value as List<DriveUpSearchResult>)
@@ -42,18 +42,18 @@ class LambdaDispatcher5(@JvmField val branch: Int, @JvmField val target: Any?) :
                             val showEmpty = query != null && query.length >= 4 && (result.value as List<*>).isEmpty()
                             // With no results, "abc" keeps the empty view hidden while "abcd"
                             // shows it.
-                            fragment.binding.emptyView.visibility = if (showEmpty) View.VISIBLE else View.GONE
+                            fragment.binding.footerPadding.visibility = if (showEmpty) View.VISIBLE else View.GONE
                         }
                         is Result.Error -> {
-                            fragment.binding.emptyView.visibility = View.GONE
-                            fragment.binding.progress.visibility = View.GONE
+                            fragment.binding.footerPadding.visibility = View.GONE
+                            fragment.binding.progressBar.visibility = View.GONE
                             fragment.adapter?.submitResults(emptyList())
                             // Network errors only show the inline banner. Any other error hides
                             // the banner and goes to the error handler.
                             if (result.error is NetworkException) {
-                                fragment.binding.networkError.visibility = View.VISIBLE
+                                fragment.binding.headerSection.visibility = View.VISIBLE
                             } else {
-                                fragment.binding.networkError.visibility = View.GONE
+                                fragment.binding.headerSection.visibility = View.GONE
                                 fragment.dialogHandler.handleError(null, result.error)
                             }
                         }

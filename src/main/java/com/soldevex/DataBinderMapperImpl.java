@@ -235,6 +235,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSILENTSIGNINNOTIFICATION = 3951;
   private static final int LAYOUT_LAYOUTREGISTRATIONPHONEINPUT = 1909;
 
+  private static final int LAYOUT_LAYOUTKEYPAD = 1910;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -326,6 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.mask_image, LAYOUT_MASKIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_listing_details, LAYOUT_ACTIVITYLISTINGDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_drive_up_search_location, LAYOUT_FRAGMENTDRIVEUPSEARCHLOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_keypad, LAYOUT_LAYOUTKEYPAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_search_parking, LAYOUT_FRAGMENTSEARCHPARKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_pre_book_checkout, LAYOUT_ACTIVITYPREBOOKCHECKOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_poa_checkout, LAYOUT_ACTIVITYPOACHECKOUT);
@@ -540,7 +543,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_ACTIVITYLISTINGDETAILS:
         return new databinding.ActivityListingDetailsBindingImpl(component, view);
       case LAYOUT_FRAGMENTDRIVEUPSEARCHLOCATION:
-        return new app.ui.binding.FragmentDriveUpSearchLocationBindingImpl(component, view);
+        return new app.ui.binding.PinEntryBinding(component, view);
+      case LAYOUT_LAYOUTKEYPAD:
+        return new app.ui.binding.KeypadBinding(component, view);
       case LAYOUT_ACTIVITYCANCELBOOKINGFORM:
         return new com.soldevex.databinding.ActivityCancelBookingFormBindingImpl(component, view);
       case LAYOUT_LAYOUTCHECKOUTPAYBTN:

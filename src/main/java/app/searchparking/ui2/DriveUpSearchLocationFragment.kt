@@ -37,7 +37,7 @@ import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.applyTypefaceWithDefaults
 import app.text.spans.setSizeFromResource
 import app.ui.SheetClickListener
-import app.ui.binding.FragmentDriveUpSearchLocationBinding
+import app.ui.binding.AppBarContentBinding as FragmentDriveUpSearchLocationBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.soldevex.data.model.Result
 import driveup.checkout.DriveUpCheckoutNavigator
@@ -102,9 +102,9 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
             bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             updateSheetState(binding, BottomSheetBehavior.STATE_COLLAPSED)
 
-            binding.titleText.visibility = View.VISIBLE
-            binding.appBar.visibility = View.VISIBLE
-            binding.iconImage.visibility = View.GONE
+            binding.toolbarTitle.visibility = View.VISIBLE
+            binding.addressShieldGuideline.visibility = View.VISIBLE
+            binding.magnify.visibility = View.GONE
         }
     }
 
@@ -175,7 +175,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
         requireActivity()
         val layoutManager = LinearLayoutManager(requireActivity())
 
-        with(binding.resultsList) {
+        with(binding.recyclerView) {
             this.layoutManager = layoutManager
             adapter = this@DriveUpSearchLocationFragment.adapter
             setOnTouchListener(CollapseSheetOnTouchListener(this@DriveUpSearchLocationFragment))
@@ -184,18 +184,18 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
         val noOpClickListener =
             NoOpClickListener()
 
-        val sheetView = binding.bottomSheet
+        val sheetView = binding.contentSection
         // A click listener makes the sheet consume taps, so they do not reach views behind it.
         sheetView.setOnClickListener(noOpClickListener)
 
         val disallowInterceptTouchListener = DisallowInterceptTouchListener()
 
-        binding.toolbarLayout.run {
+        binding.layoutName.run {
             listOf(this.container, price, hours, distance, date, amount, rating, status, subtitle, time, title, notes, icon)
                 .forEach { it.setOnTouchListener(disallowInterceptTouchListener) }
         }
 
-        binding.contentFrame.setOnClickListener(SheetClickListener(2, this))
+        binding.contentContainer.setOnClickListener(SheetClickListener(2, this))
 
         // Must be set before the behavior is configured, because updateSheetState and the sheet
         // callback read this.binding.
@@ -294,16 +294,16 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> {
                     applySlideOffset(binding, 1.0f)
-                    binding.contentFrame.visibility = View.INVISIBLE
+                    binding.contentContainer.visibility = View.INVISIBLE
                 }
 
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     applySlideOffset(binding, 0f)
-                    binding.contentFrame.visibility = View.VISIBLE
+                    binding.contentContainer.visibility = View.VISIBLE
                 }
 
                 else -> {
-                    binding.contentFrame.visibility = View.VISIBLE
+                    binding.contentContainer.visibility = View.VISIBLE
                 }
             }
         }
@@ -312,18 +312,18 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
             // Offsets outside 0..1, such as the negative values reported while hiding, snap to the
             // expanded look.
             if (slideOffset !in (0f..1f)) {
-                binding.titleText.alpha = 1f
-                binding.toolbarLayout.root.alpha = 1f
-                binding.logoImage.alpha = 0f
+                binding.toolbarTitle.alpha = 1f
+                binding.layoutName.root.alpha = 1f
+                binding.logo.alpha = 0f
 
                 return
             }
 
             // For example, an offset of 0.25 gives the title and toolbar alpha 0.25 and the logo
             // 0.75.
-            binding.titleText.alpha = slideOffset
-            binding.toolbarLayout.root.alpha = slideOffset
-            binding.logoImage.alpha = 1 - slideOffset
+            binding.toolbarTitle.alpha = slideOffset
+            binding.layoutName.root.alpha = slideOffset
+            binding.logo.alpha = 1 - slideOffset
         }
 
         fun updateEmptyState(binding: FragmentDriveUpSearchLocationBinding, results: Result<*>?, query: String?) {
@@ -335,9 +335,9 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
             // results with the query "a" still shows the app bar.
             val hasResults = !isListEmpty || !isQueryBlank
 
-            binding.titleText.visibility = if (isQueryBlank) View.GONE else View.VISIBLE
-            binding.appBar.visibility = if (hasResults) View.VISIBLE else View.GONE
-            binding.iconImage.visibility = if (hasResults) View.GONE else View.VISIBLE
+            binding.toolbarTitle.visibility = if (isQueryBlank) View.GONE else View.VISIBLE
+            binding.addressShieldGuideline.visibility = if (hasResults) View.VISIBLE else View.GONE
+            binding.magnify.visibility = if (hasResults) View.GONE else View.VISIBLE
         }
     }
 }

@@ -15,12 +15,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
-import app.R
+import com.soldevex.jp.R
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.extensions.ViewExtensions
+import androidx.core.view.WindowInsetsCompat
+import app.extensions.applyWindowInsetPadding
+import app.extensions.setTopMargin
 import app.places.search.DriveUpSearchLocationViewModel
-import app.ui4.TopInsetHandler
-import app.ui4.ViewUtils
+import viewutils.setUpAppBar
+import viewutils.setUpContentContainer
 
 public class PinEntryBinding(
     component: DataBindingComponent?,
@@ -32,7 +34,7 @@ public class PinEntryBinding(
     summaryLayout: ConstraintLayout?,
     headerImage: AppCompatImageView?,
     imageOverlay: AppCompatImageView?,
-    keypad: ToolbarLayoutBinding?,
+    keypad: DetailSummaryBinding?,
     mboundView3: ConstraintLayout?,
     progress: ProgressBar?,
     slotList: RecyclerView?,
@@ -56,6 +58,17 @@ public class PinEntryBinding(
         toolbar,
         titleText) {
 
+    constructor(component: DataBindingComponent?, root: View) : this(component, root, mapBindings(component, root, 20, sIncludes, sViewsWithIds))
+
+    private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(component, root,
+        bindings[15] as AppBarLayout?, bindings[12] as FrameLayout?, bindings[1] as ConstraintLayout?, bindings[2] as ConstraintLayout?,
+        bindings[10] as ConstraintLayout?, bindings[13] as AppCompatImageView?, bindings[14] as AppCompatImageView?, bindings[5] as DetailSummaryBinding?,
+        bindings[3] as ConstraintLayout?, bindings[19] as ProgressBar?, bindings[18] as RecyclerView?, bindings[16] as Toolbar?, bindings[17] as AppCompatTextView?) {
+        setContainedBinding(layoutName)
+        setRootTag(root)
+        invalidateAll()
+    }
+
     /**
      * Dirty bits: 1 is the keypad binding, 2 is the queryText LiveData, 4 is the view model, and 8
      * is one-time setup.
@@ -67,7 +80,7 @@ public class PinEntryBinding(
         // The view model is registered at local id 2, so its own notifications also set bit 4
         // through onChangeViewModel.
         updateRegistration(2, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -84,7 +97,7 @@ public class PinEntryBinding(
         // 0 is acted on.
         when (localFieldId) {
             ROOT_ONLY -> {
-                return onChangeKeypad(`object` as ToolbarLayoutBinding?, fieldId)
+                return onChangeKeypad(`object` as DetailSummaryBinding?, fieldId)
             }
             DETAILS -> {
                 return onChangeViewModelQueryText(`object` as MutableLiveData<*>?, fieldId)
@@ -97,7 +110,7 @@ public class PinEntryBinding(
     }
 
     // fieldId 0 reports a change of the whole observed object
-    private fun onChangeKeypad(keypad: ToolbarLayoutBinding?, fieldId: Int): Boolean {
+    private fun onChangeKeypad(keypad: DetailSummaryBinding?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -139,7 +152,7 @@ public class PinEntryBinding(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel: DriveUpSearchLocationViewModel? = this.viewModel
+        val viewModel: DriveUpSearchLocationViewModel? = this.mViewModel
         var viewModelQueryTextT: String? = null
         // 14 is 2|4|8, so the query text is reread when the LiveData, the view model, or setup is
         // dirty.
@@ -158,27 +171,27 @@ public class PinEntryBinding(
         if (dirtyFlags and 8 != 0L) {
             // Inset handling runs only during setup, so it is not registered again on later
             // passes.
-            ViewUtils.applyWindowInsets(toolbarLayout)
-            val view: View = headerLayout
+            addressShieldGuideline.setUpAppBar()
+            val view: View = contentContainer
             val layoutParams = view.layoutParams
             val params = layoutParams as? ViewGroup.MarginLayoutParams
             // Falls back to 0 when the header's params carry no margins.
             val topMargin = params?.topMargin ?: 0
-            ViewExtensions.applyInsets(view, TopInsetHandler(topMargin))
-            ViewUtils.applyContentInsets(summaryLayout)
+            view.applyWindowInsetPadding { v, insets, _ -> v.setTopMargin(topMargin + insets.getInsets(WindowInsetsCompat.Type.systemBars()).top) }
+            headerSection.setUpContentContainer()
             // letterSpacing is measured in ems, so 0.4 adds 0.4 of the text size between
             // characters.
-            titleText.letterSpacing = 0.4F
+            toolbarTitle.letterSpacing = 0.4F
         }
         // 12 is 4|8, so the keypad receives the view model on a model change or setup, but not on
         // a queryText change.
         if (dirtyFlags and 12 != 0L) {
-            keypad.setViewModel(viewModel)
+            layoutName.setViewModel(viewModel)
         }
         if (dirtyFlags and 14 != 0L) {
-            TextViewBindingAdapter.setText(titleText, viewModelQueryTextT)
+            TextViewBindingAdapter.setText(toolbarTitle, viewModelQueryTextT)
         }
-        keypad.executePendingBindings()
+        executeBindingsOn(layoutName)
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -187,7 +200,7 @@ public class PinEntryBinding(
                 return true
             }
         }
-        if (keypad.hasPendingBindings()) {
+        if (layoutName.hasPendingBindings()) {
             return true
         }
         return false
@@ -199,19 +212,18 @@ public class PinEntryBinding(
             // text and view model.
             mDirtyFlags = 0x8
         }
-        keypad.invalidateAll()
+        layoutName.invalidateAll()
 
         requestRebind()
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        keypad.setLifecycleOwner(lifecycleOwner)
+        layoutName.setLifecycleOwner(lifecycleOwner)
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
 
         @JvmField
         val sViewsWithIds: SparseIntArray

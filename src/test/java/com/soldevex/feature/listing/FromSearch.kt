@@ -44,7 +44,7 @@ object FromSearch {
         OnScreen.idle(2)
         OnScreen.click(home, "Drive-up search")
         val search = Robolectric.buildActivity(DriveUpSearchLocationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val list = search.findViewById<RecyclerView>(R.id.results_list)
+        val list = search.findViewById<RecyclerView>(R.id.content)
         fun rows() = list.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).map { OnScreen.viewTexts(getChildAt(it)) } }
         id.forEach { OnScreen.clickView(it.toString()); OnScreen.advance(1) }
         OnScreen.waitUntil("only $id listed", { rows() }) { rows().size == 1 && rows()[0].any { name in it } }

@@ -33,7 +33,7 @@ class DriveUpSearchLocationTest {
         assertEquals(DriveUpSearchLocationActivity::class.java.name, next.component?.className)
         val search = Robolectric.buildActivity(DriveUpSearchLocationActivity::class.java, next).setup().get()
 
-        val list = search.findViewById<RecyclerView>(R.id.results_list)
+        val list = search.findViewById<RecyclerView>(R.id.content)
         fun rows(): List<String> {
             list.measure(0, 0); list.layout(0, 0, 1080, 4000)
             return (0 until list.childCount).map { OnScreen.viewTexts(list.getChildAt(it)).joinToString(" ") }
