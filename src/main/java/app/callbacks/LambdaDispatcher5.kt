@@ -5,6 +5,8 @@ import app.searchparking.ui2.DriveUpSearchLocationFragment
 import com.soldevex.data.model.Result
 import com.soldevex.networkutil.exceptions.NetworkException
 import app.driveup.DriveUpSearchResult
+import app.ui.binding.AppBarContentBinding
+import com.soldevex.jp.R
 
 /**
  * Single-argument callback whose behaviour is selected by [branch].
@@ -26,14 +28,14 @@ class LambdaDispatcher5(@JvmField val branch: Int, @JvmField val target: Any?) :
                         is Result.Loading -> {
                             val binding = fragment.binding
                             binding.progressBar.visibility = View.VISIBLE
-                            binding.footerPadding.visibility = View.GONE
-                            binding.headerSection.visibility = View.GONE
+                            binding.emptyView.visibility = View.GONE
+                            binding.networkError.visibility = View.GONE
                             // Clears the previous results while a new search loads.
                             fragment.adapter?.submitResults(emptyList())
                         }
                         is Result.Success -> {
                             fragment.binding.progressBar.visibility = View.GONE
-                            fragment.binding.headerSection.visibility = View.GONE
+                            fragment.binding.networkError.visibility = View.GONE
                             // A Success value must be a List; anything else throws
                             // ClassCastException here.
                             fragment.adapter?.submitResults(result.value as List<DriveUpSearchResult>)
@@ -42,18 +44,18 @@ class LambdaDispatcher5(@JvmField val branch: Int, @JvmField val target: Any?) :
                             val showEmpty = query != null && query.length >= 4 && (result.value as List<*>).isEmpty()
                             // With no results, "abc" keeps the empty view hidden while "abcd"
                             // shows it.
-                            fragment.binding.footerPadding.visibility = if (showEmpty) View.VISIBLE else View.GONE
+                            fragment.binding.emptyView.visibility = if (showEmpty) View.VISIBLE else View.GONE
                         }
                         is Result.Error -> {
-                            fragment.binding.footerPadding.visibility = View.GONE
+                            fragment.binding.emptyView.visibility = View.GONE
                             fragment.binding.progressBar.visibility = View.GONE
                             fragment.adapter?.submitResults(emptyList())
                             // Network errors only show the inline banner. Any other error hides
                             // the banner and goes to the error handler.
                             if (result.error is NetworkException) {
-                                fragment.binding.headerSection.visibility = View.VISIBLE
+                                fragment.binding.networkError.visibility = View.VISIBLE
                             } else {
-                                fragment.binding.headerSection.visibility = View.GONE
+                                fragment.binding.networkError.visibility = View.GONE
                                 fragment.dialogHandler.handleError(null, result.error)
                             }
                         }
@@ -63,3 +65,7 @@ class LambdaDispatcher5(@JvmField val branch: Int, @JvmField val target: Any?) :
         }
     }
 }
+
+// fragment_drive_up_search_location's empty-results and network-error views, which its binding has no fields for
+private val AppBarContentBinding.emptyView: View get() = root.findViewById(R.id.empty_view)
+private val AppBarContentBinding.networkError: View get() = root.findViewById(R.id.network_error)
