@@ -5,6 +5,8 @@ import app.searchparking.ui2.DriveUpSearchLocationFragment
 import com.soldevex.data.model.Result
 import com.soldevex.networkutil.exceptions.NetworkException
 import app.driveup.DriveUpSearchResult
+import app.ui.binding.AppBarContentBinding
+import com.soldevex.jp.R
 
 /**
  * Single-argument callback whose behaviour is selected by [branch].
@@ -25,14 +27,14 @@ class LambdaDispatcher5(@JvmField val branch: Int, @JvmField val target: Any?) :
                     when (result) {
                         is Result.Loading -> {
                             val binding = fragment.binding
-                            binding.progress.visibility = View.VISIBLE
+                            binding.progressBar.visibility = View.VISIBLE
                             binding.emptyView.visibility = View.GONE
                             binding.networkError.visibility = View.GONE
                             // Clears the previous results while a new search loads.
                             fragment.adapter?.submitResults(emptyList())
                         }
                         is Result.Success -> {
-                            fragment.binding.progress.visibility = View.GONE
+                            fragment.binding.progressBar.visibility = View.GONE
                             fragment.binding.networkError.visibility = View.GONE
                             // A Success value must be a List; anything else throws
                             // ClassCastException here.
@@ -46,7 +48,7 @@ class LambdaDispatcher5(@JvmField val branch: Int, @JvmField val target: Any?) :
                         }
                         is Result.Error -> {
                             fragment.binding.emptyView.visibility = View.GONE
-                            fragment.binding.progress.visibility = View.GONE
+                            fragment.binding.progressBar.visibility = View.GONE
                             fragment.adapter?.submitResults(emptyList())
                             // Network errors only show the inline banner. Any other error hides
                             // the banner and goes to the error handler.
@@ -63,3 +65,7 @@ class LambdaDispatcher5(@JvmField val branch: Int, @JvmField val target: Any?) :
         }
     }
 }
+
+// fragment_drive_up_search_location's empty-results and network-error views, which its binding has no fields for
+private val AppBarContentBinding.emptyView: View get() = root.findViewById(R.id.empty_view)
+private val AppBarContentBinding.networkError: View get() = root.findViewById(R.id.network_error)
