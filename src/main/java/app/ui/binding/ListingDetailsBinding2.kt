@@ -71,15 +71,6 @@ class ListingDetailsBinding2 private constructor(
   // Bit set of bindings that still have to be refreshed
   var dirtyFlags: Long = -1L
 
-  /**
-   * Click id 2. It is attached to primaryButton, so the name's order does not match the button's.
-   */
-  val secondClickCallback: ClickHandler
-  /**
-   * Click id 1. It is attached to secondaryButton.
-   */
-  val firstClickCallback: ClickHandler
-
   init {
     appBar.setTag(null)
     setContainedBinding(headerSection)
@@ -93,10 +84,6 @@ class ListingDetailsBinding2 private constructor(
     setContainedBinding(infoSection)
     frameContainer.setTag(null)
     setRootTag(view)
-    // Both callbacks are created before invalidateAll(). The pass that invalidateAll() marks dirty (bit 0x200) attaches
-    // them to the buttons.
-    secondClickCallback = ClickHandler(this, 2)
-    firstClickCallback = ClickHandler(this, 1)
     invalidateAll()
   }
 
@@ -131,106 +118,7 @@ class ListingDetailsBinding2 private constructor(
     requestRebind()
   }
 
-  /**
-   * Id 2 comes from primaryButton and id 1 from secondaryButton. Any other id does nothing.
-   */
-  override fun handleCallback(sourceId: Int) {
-    if (sourceId != 1) {
-      if (sourceId == 2) {
-        val viewModel = this.viewModel
-        if (viewModel != null) {
-          val result = viewModel.searchResult.value
-          // The search result's listing wins over selectedListing. If both are null, the click is
-          // dropped before anything is logged.
-          val listing = result?.listing ?: viewModel.selectedListing ?: return
-          val listingType = toListingType(listing.type)
-          // A missing searchId is logged as an empty string, not left out.
-          val searchId = viewModel.searchQuery.value?.searchId
-          val analytics = viewModel.analytics
-          analytics.logTimedEvent(
-            2132083780,
-            mapOf(
-              "space" to analyticProperty(toListingType(listingType)),
-              "item_list_id" to (searchId ?: "")
-            ),
-            AnalyticsProvider.FIREBASE
-          )
-          // A drive-up listing with a search result is selected instead of booked.
-          if (listing.acceptsDriveup && result != null) {
-            viewModel.selectSearchResult(result)
-            return
-          }
-          // This is null when the listing came from selectedListing alone.
-          val parkingSearchResult = result?.parkingSearchResult
-          val dealSelection = viewModel.dealSelection
-          // The third argument is true only for an all-day deal or a free upgrade.
-          viewModel.startBooking(
-            listing,
-            parkingSearchResult,
-            isAllDayDeal(dealSelection.value) || isFreeUpgrade(dealSelection.value),
-            false
-          )
-          return
-        }
-      }
-    } else {
-      val viewModel = this.viewModel
-      if (viewModel != null) {
-        val selectedListing = viewModel.selectedListing
-        if (selectedListing != null) {
-          // Drive-up-only listings open external navigation instead of booking, and only when a
-          // search result exists.
-          if (selectedListing.driveupOnly == true) {
-            val result = viewModel.searchResult.value
-            if (result != null) {
-              val analytics = viewModel.analytics
-              // This extra event is logged only when the result's own type is not drive-up.
-              if (!isDriveUp(result.parkingSearchResult.type)) {
-                analytics.logTimedEvent(
-                  2132083714,
-                  SharedHelpers.mapOfPair(
-                    "parking",
-                    analyticProperty(toListingType(result.parkingSearchResult.type))
-                  ),
-                  AnalyticsProvider.FIREBASE
-                )
-              }
-              // searchQuery must hold a value here, or `!!` throws.
-              val searchQuery = viewModel.searchQuery.value!!
-              val locationManager = viewModel.locationManager
-              // A null listing id becomes the text "null". A missing end time is logged as "null",
-              // and unknown availability as "-1".
-              val map = mapOf(
-                "parking" to analyticProperty(toListingType(result.parkingSearchResult.type)),
-                "listing_id" to (result.listing?.id).toString(),
-                "search_location" to formatLatLng(searchQuery.destination.latLng),
-                "search_start" to getStartDateTime(searchQuery.searchTimes),
-                "search_end" to (getEndDateTime(searchQuery.searchTimes) ?: "null"),
-                "price" to pennies(result.parkingSearchResult.price).toString(),
-                "availability" to (result.parkingSearchResult.availability ?: -1).toString(),
-                "geofence_enabled" to locationManager.isPreciseLocationGranted()
-              )
-              // The same map goes to two providers so both get identical properties.
-              analytics.logTimedEvent(2132083682, map, AnalyticsProvider.FIREBASE)
-              analytics.logTimedEvent(2132083683, map, AnalyticsProvider.APPSFLYER)
-              // Without a location, the click ends after logging and nothing is shown.
-              val location = viewModel.selectedListing?.location
-              if (location != null) {
-                viewModel.send(ListingDetailsViewModel.Effect.ShowExternalNavigationApp(location))
-                return
-              }
-            }
-          } else {
-            // Booking needs a search result. Without one, the click does nothing.
-            val result = viewModel.searchResult.value
-            if (result != null) {
-              viewModel.startBooking(viewModel.selectedListing!!, result.parkingSearchResult, false, false)
-            }
-          }
-        }
-      }
-    }
-  }
+  // handleCallback (the two buttons' clicks) moved to databinding.ActivityListingDetailsBindingImpl.onClick.
 
   /**
    * Runs only the blocks whose dirty bits are set. Bits 0x1–0x80 come from r(), 0x100 from
@@ -244,80 +132,8 @@ class ListingDetailsBinding2 private constructor(
       dirtyFlags = this.dirtyFlags
       this.dirtyFlags = 0L
     }
-    val detailsViewModel = this.detailsViewModel
-    val viewModel = this.viewModel
-    // 0x369 is 0x200, 0x100, 0x40, 0x20, 0x8 and 0x1: setup, both view models, and local fields 5,
-    // 3 and 0.
-    val titleFlags = dirtyFlags and 0x369L
-    var title: String? = null
-    var searchResultValue = if (false) viewModel?.searchResult?.value else null
-    var selectedListing = if (false) viewModel?.selectedListing else null
-    if (titleFlags != 0L) {
-      val searchResult = viewModel?.searchResult
-      val dealSelection = viewModel?.dealSelection
-      val evChargingEnabled = viewModel?.evChargingEnabled
-      // The slots 0, 3 and 5 match the bits 0x1, 0x8 and 0x20 in the title mask.
-      updateLiveDataRegistration(0, searchResult)
-      updateLiveDataRegistration(3, dealSelection)
-      updateLiveDataRegistration(5, evChargingEnabled)
-      searchResultValue = searchResult?.value
-      val selectedDealValue = dealSelection?.value
-      val listingEvCharging = androidx.databinding.ViewDataBinding.safeUnbox(evChargingEnabled?.value)
-      // With no detailsViewModel, title stays null and the button text is set to null.
-      if (detailsViewModel != null) {
-        val cxt = detailsViewModel.context
-        // Order of precedence: EV charging, all-day deal, free upgrade, the search result's type,
-        // then the default string.
-        title = if (listingEvCharging) {
-          cxt.getString(2132085026)
-        } else if (isAllDayDeal(selectedDealValue)) {
-          cxt.getString(2132083322, selectedDealValue?.deal()?.price?.formatted)
-        } else if (isFreeUpgrade(selectedDealValue)) {
-          cxt.getString(2132083325, selectedDealValue?.deal()?.price?.formatted)
-        } else if (searchResultValue != null) {
-          val resId = if (isDriveUp(searchResultValue.parkingSearchResult.type)) {
-            2132084457
-          } else if (searchResultValue.listing?.privateNetwork == true) {
-            2132085027
-          } else {
-            2132085026
-          }
-          cxt.getString(resId) ?: cxt.getString(2132085026)
-        } else {
-          cxt.getString(2132085026)
-        }
-      }
-      // 0x240 lies inside 0x369, so selectedListing is always fresh when the 0x240 block below
-      // runs.
-      selectedListing = if ((dirtyFlags and 0x240L) != 0L && viewModel != null) {
-        viewModel.selectedListing
-      } else {
-        null
-      }
-    }
-    // 0x200 is set only by invalidateAll(), so buttons and containers are set up once per full rebind.
-    if ((dirtyFlags and 0x200L) != 0L) {
-      ViewUtils.setUpAppBar(appBar)
-      primaryButton.setOnClickListener(secondClickCallback)
-      secondaryButton.setOnClickListener(firstClickCallback)
-      ViewUtils.setUpContainer(sectionOne)
-    }
-    if (titleFlags != 0L) {
-      TextViewBindingAdapter.setText(primaryButton, title)
-    }
-    if ((dirtyFlags and 0x240L) != 0L) {
-      val view: View = primaryButton
-      // The background depends only on whether a listing is selected.
-      val drawableId = if (selectedListing != null) 2131230915 else 2131230918
-      view.background = ContextColorHelper.getDrawable(view.context, drawableId)
-      bottomBar.setViewModel(viewModel)
-    }
-    // 0x241 lies inside 0x369, so searchResultValue has been read in this pass. A null result or a
-    // result without a listing disables the button.
-    if ((dirtyFlags and 0x241L) != 0L) {
-      val view: View = secondaryButton
-      view.isEnabled = searchResultValue?.listing != null
-    }
+    // The buttons' texts, background, click callbacks and enabled state (and the view model's LiveData registrations)
+    // moved to databinding.ActivityListingDetailsBindingImpl.executeBindings.
     // Included bindings run on every pass, whatever this binding's own flags are.
     offerSection.executePendingBindings()
     infoSection.executePendingBindings()
@@ -365,62 +181,7 @@ class ListingDetailsBinding2 private constructor(
     requestRebind()
   }
 
-  // A fieldId of 0 means that every property of the observed object changed
-  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
-    // Local field n sets bit 1 shl n, e.g. 5 gives 0x20. Any other fieldId, or an unknown local
-    // field, returns false and triggers no rebind.
-    when (localFieldId) {
-      0 -> if (fieldId == 0) {
-        synchronized(this) {
-          dirtyFlags = dirtyFlags or 0x1L
-          return true
-        }
-      }
-      1 -> if (fieldId == 0) {
-        synchronized(this) {
-          dirtyFlags = dirtyFlags or 0x2L
-          return true
-        }
-      }
-      2 -> if (fieldId == 0) {
-        synchronized(this) {
-          dirtyFlags = dirtyFlags or 0x4L
-          return true
-        }
-      }
-      3 -> if (fieldId == 0) {
-        synchronized(this) {
-          dirtyFlags = dirtyFlags or 0x8L
-          return true
-        }
-      }
-      4 -> if (fieldId == 0) {
-        synchronized(this) {
-          dirtyFlags = dirtyFlags or 0x10L
-          return true
-        }
-      }
-      5 -> if (fieldId == 0) {
-        synchronized(this) {
-          dirtyFlags = dirtyFlags or 0x20L
-          return true
-        }
-      }
-      6 -> if (fieldId == 0) {
-        synchronized(this) {
-          dirtyFlags = dirtyFlags or 0x40L
-          return true
-        }
-      }
-      7 -> if (fieldId == 0) {
-        synchronized(this) {
-          dirtyFlags = dirtyFlags or 0x80L
-          return true
-        }
-      }
-    }
-    return false
-  }
+  // onFieldChange moved to databinding.ActivityListingDetailsBindingImpl.
 
   /**
    * Included bindings get the same lifecycle owner as this binding.
