@@ -75,11 +75,10 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
         // Re-derives the phone fields from the current user whenever the dialling code list
         // changes, since a matching code can only be found once the list is loaded.
         diallingCodes.observeForever { updatePhoneFields(uiState.value?.user) }
-        // The loading flag is cleared only in onUserUpdated, and only when the fetched user
-        // differs from the one in the state.
+        // The loading flag is cleared in onUserUpdated once the fetch answers, with or without a user.
         uiState.value = uiState.value?.copy(isLoading = true)
         userManager.fetchUser(false) {
-
+            onUserUpdated(it)
         }
     }
 
@@ -156,9 +155,9 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
     }
 
     override fun onUserUpdated(f: User?) {
-        // Only a changed user updates the state: a phone number gives EditableState, a user
-        // without one gives EditPhoneState, and no user gives ActiveState.
-        if(f != uiState.value?.user) {
+        // A changed user, or any answer while loading, updates the state: a phone number gives
+        // EditableState, a user without one gives EditPhoneState, and no user gives ActiveState.
+        if(f != uiState.value?.user || uiState.value?.isLoading == true) {
             val state = when {
                 f?.phoneNumber != null -> PersonalDetailsFieldState.PersonalDetailsState.EditableState
                 f != null -> PersonalDetailsFieldState.PersonalDetailsState.EditPhoneState

@@ -3,6 +3,7 @@ package com.soldevex.feature.listing.ui.activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.checkout5.PreBookCheckoutFormModel
@@ -17,6 +18,7 @@ import com.soldevex.OnScreen
 import com.soldevex.SoldeVexApplication
 import com.soldevex.StartTest
 import com.soldevex.feature.listing.FromSearch
+import com.soldevex.jp.R
 import com.soldevex.data.model.Result
 import com.soldevex.domain.place.PlaceItem
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
@@ -38,7 +40,8 @@ import org.robolectric.annotation.Config
 /**
  * The listing details' two buttons, opened as a search result opens them (from home through the Events card's search
  * and the listing's marker; the drive-up space, which no event is near, with the search's result, the listing and the
- * search's place and times): Book opens the pre-book checkout for that listing and those times; on a
+ * search's place and times): Book opens the pre-book checkout for that listing and those times, which asks a driver
+ * not signed in to log in; on a
  * drive-up-only space the other button gives directions to the space in the driver's navigation app.
  */
 @RunWith(AndroidJUnit4::class)
@@ -76,6 +79,13 @@ class ListingBookAndDirectionsTest {
             assertEquals(1001, form.listingId)
             assertEquals(start.millis, form.startDateTime!!.millis)
             assertEquals(start.plusHours(2).millis, (form.endDateTime as CheckoutEnd.EndDateTime).dateTime!!.millis)
+            // Not signed in: once the user fetch has answered, the checkout's login card asks to log in.
+            ActivityScenario.launch<PreBookCheckoutActivity>(started).use { scenario ->
+                scenario.onActivity { checkout ->
+                    val login = checkout.findViewById<TextView>(R.id.login_text_view)
+                    OnScreen.waitUntil("the login card asks to log in", { login.text }) { login.text == checkout.getString(R.string.login_to_continue) }
+                }
+            }
         }
     }
 
