@@ -355,7 +355,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
         setContentView(binding.root)
         // The dialog is created only after setContentView, so it is null until onCreate reaches
         // this point.
-        loadingDialog = DiallingCodeAdapter(this, R.style.JP_ProgressDialog)
+        loadingDialog = DiallingCodeAdapter(this, R.layout.spinner_dialling_code_item)
         pagingController = BreakdownAdapter(
             DispatchingFunction2(1, this),
             AbstractEntry(1, this)

@@ -12,6 +12,9 @@ data class DiallingCode(
     var countryName: String?,
     var isDefault: Boolean = false
 ) {
+    /** The dial code ("+44"): the text of a dialling-code field that shows this code as the chosen one. */
+    override fun toString() = dialCode.orEmpty()
+
     companion object {
         /**
          * Each read builds a new instance, so changing countryName or isDefault on it never

@@ -1,7 +1,6 @@
 package com.soldevex.feature.usermanagement.ui.fragment
 
 import android.telephony.PhoneNumberUtils
-import android.widget.Spinner
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 /**
@@ -37,21 +36,6 @@ fun String.parsePhoneNumber(): String = parseNationalNumber()
 /** The number the input shows for this phone number: its national part. */
 val String.number: String
     get() = parseNationalNumber()
-
-/**
- * Selects the item whose text is [text], as an exposed drop-down shows a chosen item; nothing
- * changes when no item has that text. [filter] is there for the drop-down's signature: a spinner
- * has no filtering, so it is not used.
- */
-fun Spinner.setText(text: CharSequence, @Suppress("UNUSED_PARAMETER") filter: Boolean) {
-    val items = adapter ?: return
-    for (position in 0 until items.count) {
-        if (items.getItem(position)?.toString() == text.toString()) {
-            setSelection(position)
-            return
-        }
-    }
-}
 
 /** The submit fab shows a submission in progress by being disabled until it ends. */
 var FloatingActionButton.loading: Boolean

@@ -221,7 +221,7 @@ class AddPhoneNumberFragment : AddPhoneNumberFragmentBase() {
 
         viewModel.selectedDiallingCodeIndex.observe(viewLifecycleOwner, EmailFragmentObserver {
             // A null index falls back to 0, the adapter's first item.
-            binding.spinner.setText(diallingCodeAdapter!!.getItem(it ?: 0).toString(), false)
+            binding.spinner.setSelection(it ?: 0)
             viewModel.selectedDiallingCode.value = diallingCodeAdapter!!.getItem(it ?: 0)
         })
 

@@ -1,6 +1,7 @@
 package com.soldevex.feature.checkout.ui.activity
 
 import android.view.View
+import android.widget.AutoCompleteTextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
@@ -52,6 +53,11 @@ class PreBookCheckoutTest {
                 val texts = OnScreen.viewTexts(root)
                 assertTrue(texts.toString(), texts.contains("Baker Street Car Park") && texts.any { it.startsWith("2 hours") })
                 assertTrue(texts.toString(), texts.contains("AB12CDE Ford") && texts.contains("VISA •••• 4242"))
+                // The phone's dialling code shows as its dial code, the default one and one picked from the dropdown.
+                val code = activity.findViewById<AutoCompleteTextView>(R.id.dropdown)
+                assertEquals("+44", code.text.toString())
+                code.showDropDown(); shadowOf(activity.application).latestListPopupWindow.performItemClick(1)
+                assertEquals("+353", code.text.toString())
 
                 AppRun.backend().setPaymentsSucceed(true)
                 Cardinal.setServiceAvailable(true)
