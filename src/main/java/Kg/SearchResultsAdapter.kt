@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.soldevex.domain.place.PlaceItem
-import databinding.MiniResultBinding
+import app.ui.binding.RideDetailsBinding
 import app.camera3.FeatureFlagSource
 import booking.SearchFilter
 import kotlin.Pair
 import app.location.LocationProvider
 import minicard.MiniCardEventCallback
-import resultcard.bindMiniResultCard
+import app.searchparking.ui.bindSearchResultCard
 import app.providers2.SearchResultItem
 import app.providers2.ParkingSpaceFilter as SearchResultsFilter
 import app.format.MessageFormatter as TextFactory
@@ -53,7 +53,7 @@ class SearchResultsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         SpaceViewHolder(
-            MiniResultBinding.bind(
+            RideDetailsBinding.bind(
                 LayoutInflater.from(parent.context)
                     .inflate(2131624219, parent, false)
             )
@@ -64,16 +64,14 @@ class SearchResultsAdapter(
         val spaceViewHolder = holder as SpaceViewHolder
         val space = spaces[position]
 
-        bindMiniResultCard(
-            spaceViewHolder.binding,
+        spaceViewHolder.binding.bindSearchResultCard(
             selectedPlace,
             space,
             textFactory,
             featureFlagManager,
             locationManager,
-            miniCardEventCallback
-        )
-        // Runs after bindMiniResultCard, so these elevations and margins replace any it set. It
+        ) { miniCardEventCallback.onResultSelected(it.item) }
+        // Runs after bindSearchResultCard, so these elevations and margins replace any it set. It
         // runs on every bind, so recycled holders get them too.
         spaceViewHolder.binding.run {
             card.elevation =
@@ -95,6 +93,6 @@ class SearchResultsAdapter(
         }
     }
 
-    inner class SpaceViewHolder(val binding: MiniResultBinding) :
+    inner class SpaceViewHolder(val binding: RideDetailsBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -237,7 +237,7 @@ final class ParkingRoutes {
         return Reply.data(out);
     }
 
-    /** Walking minutes from the destination ("lat,lng") to each listing id given in the other parameters. */
+    /** Walking seconds (80 m a minute) from the destination ("lat,lng") to each listing id given in the other parameters. */
     private Reply walking(Req req) {
         String[] dest = Store.orElse(req.q("destination"), "").split(",");
         double lat;
@@ -257,7 +257,7 @@ final class ParkingRoutes {
                 Listing l = value.matches("\\d+") ? store.listings.get(Integer.parseInt(value)) : null;
                 if (l != null) {
                     double meters = Store.distanceMeters(lat, lng, l.lat, l.lng) * 1.3;
-                    out.add(obj("listing_id", l.id, "time", Math.round(meters / 80.0 * 10) / 10.0));
+                    out.add(obj("listing_id", l.id, "time", (double) Math.round(meters / 80.0 * 60)));
                 }
             }
         }

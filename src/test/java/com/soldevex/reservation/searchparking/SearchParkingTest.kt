@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 /**
  * Parking search, as Home opens it with the place and times picked on the place search (Home's result handler
  * hands them on as the search request): the listings near the place that are free for those times show in the
- * results list, one card with its price each; picking one opens its pre-book checkout.
+ * results list, one card each with its title, walk and price to reserve; picking one opens its pre-book checkout.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -51,7 +51,9 @@ class SearchParkingTest {
         OnScreen.waitUntil("listings in the results list", { rows() + OnScreen.viewTexts() }) { rows().size > 1 }
         OnScreen.idle(5)
         assertEquals(rows().toString(), 2, rows().size)
-        assertTrue(rows().toString(), rows().all { it.startsWith("£") })
+        // Each card reads its listing's title, its walk (the distance beyond an hour's walk) and its price to reserve.
+        val cards = listOf("Piccadilly Station Garage .* 0 minutes", "Old Trafford Driveway .* [\\d.]+ (km|miles)")
+        assertTrue(rows().toString(), rows().zip(cards).all { (row, card) -> Regex("$card Reserve for £\\d+\\.\\d\\d").matches(row) })
 
         // Picking a result opens its pre-book checkout.
         OnScreen.all(list.getChildAt(1)).first { it.hasOnClickListeners() }.performClick()
