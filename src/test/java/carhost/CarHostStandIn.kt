@@ -65,9 +65,10 @@ class CarHostStandIn(
 
     /**
      * Binds the service and brings its session to the resumed state; fails if the app refuses the host.
-     * [beforeSession] runs once the service is created, before the host's handshake.
+     * [beforeSession] runs once the service is created, before the host's handshake; [beforeResume] once the
+     * session is started, before the host resumes it.
      */
-    fun connect(beforeSession: () -> Unit = {}): CarHostStandIn {
+    fun connect(beforeSession: () -> Unit = {}, beforeResume: () -> Unit = {}): CarHostStandIn {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val intent = Intent(CarAppService.SERVICE_INTERFACE).setClassName(context, serviceClass.name)
         service = Robolectric.buildService(serviceClass, intent).create().get()
@@ -76,6 +77,7 @@ class CarHostStandIn(
         call { carApp.onHandshakeCompleted(Bundleable.create(HandshakeInfo(hostPackage, CarAppApiLevels.getLatest())), it) }
         call { carApp.onAppCreate(carHost, intent, context.resources.configuration, it) }
         call { carApp.onAppStart(it) }
+        beforeResume()
         call { carApp.onAppResume(it) }
         return this
     }

@@ -34,9 +34,11 @@ class NoConnectionScreenTest {
         SignedIn.existingDriver(app).run { addVehicleAndCard("LN68 KPT"); loadProfile(app) }
         AppRun.backend().setReachable(false)
         try {
-            // The car service reads the profile in the background; once it is complete, the screens' profile
-            // receiver pops a message screen on top, so the profile settles before the session's search fails.
-            val car = CarHostStandIn(JpCarService::class.java, CarHostPackage.install()).connect { profileReady(app) }
+            // The car service reads the profile in the background, and the map screen's profile receiver pops a
+            // message screen on top whenever a complete profile is broadcast (the map broadcasts one as it resumes):
+            // the profile settles before the session, and the search fails before the host resumes it.
+            val car = CarHostStandIn(JpCarService::class.java, CarHostPackage.install())
+            car.connect({ profileReady(app) }, { car.waitFor(LongMessageTemplate::class.java) { true } })
             val shown = car.waitFor(LongMessageTemplate::class.java) { true }
             assertEquals("Check your phone's internet connection.", shown.message.toString())
         } finally {
