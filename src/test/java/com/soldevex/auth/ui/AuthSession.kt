@@ -21,6 +21,9 @@ object AuthSession {
         OnScreen.idle(5)
         OnScreen.click(null, button)
         val next = shadowOf(sheet.get()).nextStartedActivity
+        // The start is recorded among the starts for a result too: taken there as well, so that a test waiting for
+        // the auth screen's own next start for a result does not get the sheet's.
+        shadowOf(sheet.get()).nextStartedActivityForResult
         sheet.destroy()
         OnScreen.idle(2)
         return next
