@@ -10,7 +10,11 @@ import ui.viewmodel.BaseViewModel
 import app.viewstate.hide
 import app.viewstate.hideProgress
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import androidx.lifecycle.viewModelScope
+import com.soldevex.networkutil.ApiResult
+import com.soldevex.data.model.getValue
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combineTransform
 import referral.ReferralRepository
@@ -22,11 +26,15 @@ class LeaveReviewViewModel(
     private val versionUtil: VersionUtil,
     val bookingRepository: BookingRepository,
     val userManager: UserManager,
-    referralRepository: ReferralRepository
+    private val referralRepository: ReferralRepository
 ) : BaseViewModel() {
 
     val booking = MutableLiveData<Booking>()
-    val message = MutableLiveData<ReviewMessage>()
+    /** The comment the reviewer types (the form's text field writes it). */
+    val message = MutableLiveData<String>()
+
+    /** Messages the screen shows in a snackbar, apart from the comment. */
+    val screenMessage = MutableLiveData<ReviewMessage>()
 
     /**
      * Null means not yet set. Any non-null value, even false, counts as set for enableSubmit and
@@ -79,7 +87,9 @@ class LeaveReviewViewModel(
 
     /**
      * The answer to the review the form sent for [booking]: an error is shown and the form stays as it is;
-     * a saved review completes the form ([Event.ReviewComplete]).
+     * a saved review completes the form: the reviewer is offered the referral link for after a review
+     * ([SideEffect.ShowReferFriend]), or, with none (no user, or the link could not be had), the form closes
+     * ([SideEffect.Dismiss]).
      */
     fun onLeaveReviewResult(booking: Booking, result: Any?) {
         hideProgress()
@@ -87,7 +97,14 @@ class LeaveReviewViewModel(
             showError(null, result)
             return
         }
-        sendEvent(Event.ReviewComplete(booking.id))
+        viewModelScope.launch {
+            val user = userManager.userRepository.getUser(false).getValue()
+            val referral = user?.let { referralRepository.getReferralUrl(it, ReferralRepository.ReferralTrigger.POST_LEAVE_REVIEW.value) }
+            sendEffect(
+                if (referral is ApiResult.SuccessResult) SideEffect.ShowReferFriend(referral.value.url, referral.value.defaultCallToAction)
+                else SideEffect.Dismiss
+            )
+        }
     }
 
     /** Hands [event] to the screen once. */

@@ -25,7 +25,6 @@ import app.callback.ClickHandler
 import request.LeaveReviewRequest
 import viewutil.ViewUtils
 import app.viewstate.showProgress
-import app.feature.review.ReviewMessage
 
 /**
  * Each superclass view is cast from a fixed index of the mapped array, so the layout's view order
@@ -62,7 +61,7 @@ class LeaveReviewBinding private constructor(
             val searchInputDataChange = (searchInput as TextView).text.toString()
             val viewModel = viewModel
 
-            viewModel?.message?.value = ReviewMessage(searchInputDataChange)
+            viewModel?.message?.value = searchInputDataChange
         }
     }
 
@@ -184,7 +183,7 @@ class LeaveReviewBinding private constructor(
             val review = if (skipRating) {
                 LeaveReviewRequest(
                     null,
-                    viewModelMessage.value?.text,
+                    viewModelMessage.value,
                     viewModelRatingValid.value,
                     viewModelCommentValid.value,
                     viewModelReviewValid.value,
@@ -192,7 +191,7 @@ class LeaveReviewBinding private constructor(
             } else {
                 LeaveReviewRequest(
                     viewModelPhotoValid.value,
-                    viewModelMessage.value?.text,
+                    viewModelMessage.value,
                     viewModelRatingValid.value,
                     viewModelCommentValid.value,
                     viewModelReviewValid.value,
@@ -271,7 +270,7 @@ class LeaveReviewBinding private constructor(
             if ((dirtyFlagsLocal and 0xeL) != 0L) {
                 val viewModelMessage = viewModelCopy?.message
                 updateLiveDataRegistration(1, viewModelMessage)
-                searchInputDataChange = viewModelMessage?.value?.text
+                searchInputDataChange = viewModelMessage?.value
             } else {
                 searchInputDataChange = null
             }

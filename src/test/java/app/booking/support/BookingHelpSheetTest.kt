@@ -13,6 +13,7 @@ import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import com.soldevex.jp.R
 import lanrenor.ConversationsListScreenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -43,10 +44,13 @@ class BookingHelpSheetTest {
             scenario.onActivity { activity ->
                 val faqs = activity.getString(R.string.faqs_title_booking)
                 OnScreen.waitUntil("the help sheet offers the FAQs", { OnScreen.dialogTexts() }) { faqs in OnScreen.dialogTexts() }
+                assertTrue(OnScreen.dialogTexts().toString(), "Cancel booking" in OnScreen.dialogTexts())
                 OnScreen.clickView(faqs)
                 assertEquals(WebViewActivity::class.java.name, nextStarted("the booking FAQs"))
 
-                activity.findViewById<android.view.View>(R.id.policy_link).performClick()
+                val help = activity.findViewById<android.view.View>(R.id.policy_link)
+                assertEquals(listOf("Booking help", "Contact support"), OnScreen.viewTexts(help))
+                help.performClick()
                 assertEquals(ConversationsListScreenActivity::class.java.name, nextStarted("the support chat"))
             }
         }

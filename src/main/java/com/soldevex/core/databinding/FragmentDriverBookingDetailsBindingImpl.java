@@ -131,6 +131,10 @@ public class FragmentDriverBookingDetailsBindingImpl extends FragmentDriverBooki
       btnOpenBarrier.setVisibility(booking != null && app.booking3.BookingExtensionsKtKt.barriersAvailable(booking) ? View.VISIBLE : View.GONE);
       // Insurance is offered for an insurable booking (an upcoming pre-booking not yet insured).
       insuranceBanner.setVisibility(booking != null && booking.isInsurable() ? View.VISIBLE : View.GONE);
+      // The applied extras' cards show only for a booking that has them: its insurance, its fast-track and lounge ancillaries.
+      insurance.getRoot().setVisibility(booking != null && booking.isInsured() ? View.VISIBLE : View.GONE);
+      fastTrack.getRoot().setVisibility(booking != null && booking.hasFastTrackAncillary() ? View.VISIBLE : View.GONE);
+      lounge.getRoot().setVisibility(booking != null && booking.hasLoungeAncillary() ? View.VISIBLE : View.GONE);
       evChargers.setBooking(booking);
     }
     executeBindingsOn(evChargers);

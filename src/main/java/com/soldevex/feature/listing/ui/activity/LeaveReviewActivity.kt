@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.collectLatest
 import app.requests.RequestHandler
 import app.feature.review.LeaveReviewViewModel
 import app.viewstate.EventObserver
+import app.ui7.WebViewState
+import com.soldevex.common.ui.activity.WebViewActivity
 
 class LeaveReviewActivity : app.delegate.LeaveReviewHiltBase() {
 
@@ -67,7 +69,7 @@ class LeaveReviewActivity : app.delegate.LeaveReviewHiltBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        callbacks.add(RequestHandler { this })
+        callbacks.add(RequestHandler { request -> onSideEffect(request) })
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.activity_leave_review,
@@ -109,7 +111,7 @@ class LeaveReviewActivity : app.delegate.LeaveReviewHiltBase() {
             false
         }
         viewModel.booking.observe(this) { applyRatingBackground(binding) }
-        viewModel.message.observe(this) { showSnackbar(it.text ?: it.textResource?.getString(this)) }
+        viewModel.screenMessage.observe(this) { showSnackbar(it.text ?: it.textResource?.getString(this)) }
 
         // A missing booking id reads as -1, which finishes the activity.
         val booking = intent.getIntExtra(EXTRA_BOOKING_ID, -1)
@@ -147,6 +149,27 @@ class LeaveReviewActivity : app.delegate.LeaveReviewHiltBase() {
         LeaveReviewViewModel.Event.DismissNoLogin ->
             registrationLauncher.launch(RegistrationConfig(disableLogin = true))
         else -> Unit
+    }
+
+    /**
+     * The view model's side effects: the referral offer opens in the web view (its close finishes the form, see
+     * onActivityResult); a dismiss closes the form with its booking. Returns whether [effect] was handled.
+     */
+    private fun onSideEffect(effect: Any?): Boolean = when (effect) {
+        is LeaveReviewViewModel.SideEffect.ShowReferFriend -> {
+            val config = WebViewState().apply {
+                title = effect.title
+                url = effect.url
+                visible = true
+            }
+            startActivityForResult(Intent(this, WebViewActivity::class.java).putExtra("extra_web_view_config", config), 2)
+            true
+        }
+        LeaveReviewViewModel.SideEffect.Dismiss -> {
+            setResultAndFinish(viewModel.booking.value?.id ?: -1)
+            true
+        }
+        else -> false
     }
 
     fun applyRatingBackground(binding: ReviewFilterBinding) {

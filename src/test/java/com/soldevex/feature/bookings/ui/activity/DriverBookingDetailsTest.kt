@@ -51,6 +51,11 @@ class DriverBookingDetailsTest {
                 }
                 val texts = OnScreen.viewTexts(root)
                 assertTrue(texts.toString(), texts.any { it.startsWith("From ") } && texts.any { it.startsWith("Until ") })
+                // The payment row reads its amount; the footer, rating and help rows read their words; the extras'
+                // cards stay away from a booking without them.
+                assertTrue(texts.toString(), texts.any { Regex("Payment today: £\\d+\\.\\d\\d").matches(it) })
+                assertTrue(texts.toString(), texts.containsAll(listOf("Payment method used Change", "Rate this booking", "Contact support")))
+                assertTrue(texts.toString(), texts.none { it in listOf("Insurance", "Fast track", "Airport lounge") })
 
                 OnScreen.clickView("Receipt")
                 val started = shadowOf(app)

@@ -47,4 +47,24 @@ class DriverBookingsListTest {
             }
         }
     }
+
+    @Test
+    fun pastTabLabelsTheCancelledRowAndOffersBookAgainOnTheFinishedOne() {
+        val driver = SignedIn.newDriver(AppRun.start()) { addVehicleAndCard() }
+        driver.book(1001, startsInMinutes = -180, hours = 1)
+        val cancelled = driver.book(1002, startsInMinutes = 48 * 60L)
+        driver.call("POST", "api/v5/bookings/$cancelled/driver-cancel", """{"reason_key":"plans_changed"}""")
+
+        ActivityScenario.launch(DriverBookingsListActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                OnScreen.first<com.google.android.material.tabs.TabLayout>(root).getTabAt(2)!!.select()
+                OnScreen.waitUntil("both past bookings are listed", { OnScreen.viewTexts(root) }) {
+                    OnScreen.viewTexts(root).any { "Baker Street Car Park" in it } && OnScreen.viewTexts(root).any { "King's Cross Driveway" in it }
+                }
+                assertEquals(OnScreen.viewTexts(root).toString(), 1, OnScreen.viewTexts(root).count { it == "Cancelled" })
+                assertEquals(OnScreen.viewTexts(root).toString(), 1, OnScreen.viewTexts(root).count { it == "Book again" })
+            }
+        }
+    }
 }

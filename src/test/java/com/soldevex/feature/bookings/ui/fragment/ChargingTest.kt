@@ -14,6 +14,7 @@ import com.soldevex.StartTest
 import com.soldevex.feature.bookings.ui.activity.DriverBookingsListActivity
 import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -117,6 +118,9 @@ class ChargingTest {
                 OnScreen.waitUntil("the charging button shows", { OnScreen.viewTexts(activity.window.decorView) }) {
                     OnScreen.viewWithText(activity.window.decorView, "Charging") != null
                 }
+                // The details show the booked space's name and address.
+                assertEquals("Canary Wharf EV Hub", activity.findViewById<android.widget.TextView>(com.soldevex.jp.R.id.ev_booking_view_15).text.toString())
+                assertTrue(OnScreen.viewTexts(activity.window.decorView).toString(), OnScreen.viewTexts(activity.window.decorView).any { it.startsWith("1 Westferry Circus") })
                 OnScreen.clickView("Charging")
                 then(activity)
             }

@@ -14,6 +14,7 @@ import com.soldevex.common.ui.widget.CompatRatingBar
 import com.soldevex.fcm.FcmMessagingService
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,7 @@ class LeaveReviewTest {
     @Test
     fun ratesAFinishedBookingFromItsReviewPush() {
         val app = AppRun.start()
+        System.setProperty("app.referral.baseUrl", AppRun.backend().baseUrl())
         val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
         val id = driver.book(1001, startsInMinutes = -180, hours = 1)
         val service = Robolectric.buildService(FcmMessagingService::class.java).create().get()
@@ -47,6 +49,8 @@ class LeaveReviewTest {
                     .let { OnScreen.all(it) }.filterIsInstance<RadioButton>().last().performClick()
                 OnScreen.type(OnScreen.edits(root).single(), "Easy to find, next to the station")
                 OnScreen.idle()
+                // The comment is the form's own: nothing else on screen repeats it.
+                assertEquals(1, OnScreen.viewTexts().count { it == "Easy to find, next to the station" })
                 OnScreen.clickView(activity.getString(R.string.review_submit))
                 OnScreen.waitUntil("the review is saved", { driver.call("GET", "api/v5/listings/1001/reviews") }) {
                     driver.call("GET", "api/v5/listings/1001/reviews")!!.getAsJsonArray("data")
@@ -55,6 +59,17 @@ class LeaveReviewTest {
                 val saved = driver.call("GET", "api/v5/listings/1001/reviews")!!.getAsJsonArray("data")
                     .map { it.asJsonObject }.single { it["comment"]?.takeIf { c -> !c.isJsonNull }?.asString == "Easy to find, next to the station" }
                 assertEquals(4.0, saved["rating"].asDouble, 0.0)
+                // The saved review offers the referral link for after a review; its page's close closes the form with
+                // its booking.
+                OnScreen.waitUntil("the referral page opens") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+                val referral = shadowOf(activity).nextStartedActivityForResult
+                assertEquals(com.soldevex.common.ui.activity.WebViewActivity::class.java.name, referral.intent.component?.className)
+                val page = referral.intent.getParcelableExtra<app.ui7.WebViewState>("extra_web_view_config")!!
+                assertTrue(page.url, page.url!!.endsWith("situation=app-post-leave-review"))
+                shadowOf(activity).receiveResult(referral.intent, android.app.Activity.RESULT_CANCELED, null)
+                OnScreen.waitUntil("the form closes") { activity.isFinishing }
+                assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+                assertEquals(id, shadowOf(activity).resultIntent.getIntExtra("data", -1))
             }
         }
     }

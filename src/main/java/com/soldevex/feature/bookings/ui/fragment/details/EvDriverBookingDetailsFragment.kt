@@ -32,6 +32,7 @@ import app.feature.review.LeaveReviewNavigator
 import app.dialog5.SheetDialog
 import viewmodel.CheckoutEvent
 import app.ui.dispatch.DriverBookingDetailsViewModel
+import app.listing.data.singleLineAddress
 import views.showView
 import app.viewstate.EventObserver
 
@@ -126,6 +127,9 @@ class EvDriverBookingDetailsFragment : HiltDriverBookingDetailsFragment(), Check
         // The options menu is rebuilt on each booking change so it matches the current booking.
         view_model.bookingLiveData.observe(viewLifecycleOwner) {
             requireActivity().invalidateOptionsMenu()
+            // The booking's space: its title and its address on one line.
+            binding.titleText.text = it.listing.title
+            binding.addressText.text = it.listing.singleLineAddress()
             // The charging button opens this booking's charging screen.
             binding.chargingButton.setOnClickListener(NavigationClickListener(2, this, it))
         }
