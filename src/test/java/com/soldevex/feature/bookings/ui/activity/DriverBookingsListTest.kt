@@ -49,7 +49,7 @@ class DriverBookingsListTest {
     }
 
     @Test
-    fun pastTabLabelsTheCancelledRowAndOffersBookAgainOnTheFinishedOne() {
+    fun pastTabLabelsTheCancelledRowAndOffersBookAgainOnPastRows() {
         val driver = SignedIn.newDriver(AppRun.start()) { addVehicleAndCard() }
         driver.book(1001, startsInMinutes = -180, hours = 1)
         val cancelled = driver.book(1002, startsInMinutes = 48 * 60L)
@@ -63,7 +63,8 @@ class DriverBookingsListTest {
                     OnScreen.viewTexts(root).any { "Baker Street Car Park" in it } && OnScreen.viewTexts(root).any { "King's Cross Driveway" in it }
                 }
                 assertEquals(OnScreen.viewTexts(root).toString(), 1, OnScreen.viewTexts(root).count { it == "Cancelled" })
-                assertEquals(OnScreen.viewTexts(root).toString(), 1, OnScreen.viewTexts(root).count { it == "Book again" })
+                // Both past rows are eligible to book again (the backend's book_again_eligible).
+                assertEquals(OnScreen.viewTexts(root).toString(), 2, OnScreen.viewTexts(root).count { it == "Book again" })
             }
         }
     }
