@@ -502,6 +502,8 @@ class AccountViewModel(
         if (userLiveData.value?.hasSeasonTicket == true) {
             items.add(NavigationItem.SeasonTickets)
         }
+        // Refer a friend, in the place the home drawer's item list gives it (after season tickets).
+        items.add(NavigationItem.ReferralItem)
         val vehicles = userLiveData.value?.vehicles
         if (vehicles != null && vehicles.any { it.autoPay }) {
             items.add(NavigationItem.AutoPay)

@@ -5,8 +5,8 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 
 /**
  * Tells its listeners when the signed-in user's phone number becomes verified: a user update that
- * brings a phone number where the user known before had none. The first user loaded only sets
- * the starting point, so a user who already had a number is never reported.
+ * brings a verified number where the user known before had none. The first user loaded only sets
+ * the starting point, so a user whose number was already verified is never reported.
  */
 class PhoneVerificationController(userManager: UserManager) : UserManager.UserUpdateListener {
 
@@ -16,9 +16,9 @@ class PhoneVerificationController(userManager: UserManager) : UserManager.UserUp
 
     private val listeners = ArrayList<Listener>()
 
-    /** Whether a user was seen yet, and that user's phone number. */
+    /** Whether a user was seen yet, and whether that user's phone number was verified. */
     private var hasKnownUser = false
-    private var knownPhoneNumber: String? = null
+    private var knownVerified = false
 
     init {
         userManager.addUserUpdateListener(this)
@@ -35,11 +35,11 @@ class PhoneVerificationController(userManager: UserManager) : UserManager.UserUp
     }
 
     override fun onUserUpdated(user: User?) {
-        val phoneNumber = user?.phoneNumber
-        val verified = hasKnownUser && user != null && knownPhoneNumber.isNullOrEmpty() && !phoneNumber.isNullOrEmpty()
+        val nowVerified = user?.hasVerifiedPhoneNumber == true && !user.phoneNumber.isNullOrEmpty()
+        val verified = hasKnownUser && !knownVerified && nowVerified
         // A signed-out update (null user) resets the starting point for the next user.
         hasKnownUser = user != null
-        knownPhoneNumber = phoneNumber
+        knownVerified = nowVerified
         if (verified) {
             // A copy, so a listener may remove itself while being told.
             listeners.toList().forEach { it.onPhoneVerified() }

@@ -1,9 +1,11 @@
 package app.hilt.promotion
 
+import android.text.format.DateUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import adapters.ItemBinder
 import app.ui.binding.RowPromotionBinding
+import dates.toDisplayDateTime
 import promotions.Promotion
 
 /**
@@ -18,8 +20,13 @@ class RowPromotionViewHolder(val binding: RowPromotionBinding) :
         binding.statusText.text = item.description
         binding.statusText.visibility = if (item.description.isNullOrEmpty()) View.GONE else View.VISIBLE
         val dates = listOfNotNull(item.startDate, item.expiryDate)
-            .joinToString(" - ") { it.toLocalDate().toString() }
+            .joinToString(" - ") { it.toDisplayDateTime(binding.root.context, DATE_FLAGS) }
         binding.scheduleText.text = dates
         binding.scheduleText.visibility = if (dates.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    private companion object {
+        /** Day, month and year in the device's locale, as the date pickers show a chosen date. */
+        const val DATE_FLAGS = DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_ABBREV_ALL
     }
 }

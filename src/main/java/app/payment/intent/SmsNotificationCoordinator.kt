@@ -49,7 +49,7 @@ class SmsNotificationCoordinator(
     /**
      * Verifies the phone number with [code] (from a verification link). A failed user fetch skips
      * the notification; a user whose number is already verified gets it at once, otherwise it is
-     * shown once the number is verified.
+     * shown once the number is verified, and the verified user is loaded again.
      */
     fun verifyMobileNumber(code: String) {
         userManager.fetchUser(false) { user: User?, throwable: Throwable? ->
@@ -59,6 +59,8 @@ class SmsNotificationCoordinator(
                 } else {
                     phoneNumberRepository.verifyPhoneNumber(code) { error ->
                         if (error == null) {
+                            // The user is loaded again, so the app sees the number verified.
+                            userManager.refreshUser()
                             showNotification()
                         }
                     }

@@ -131,10 +131,12 @@ class AddPhoneNumberViewModel(
                 showLoading()
                 isPhoneNumberSubmitting.value = true
 
-                // The callback ignores its argument and only hides loading.
+                // A saved number loads the user again (the screens showing the user get the number);
+                // loading hides once that answers, or at once when the save failed.
+                val done = { hide(); isPhoneNumberSubmitting.postValue(false) }
                 phoneNumberRepository.addPhoneNumber(
                     request = request,
-                    callback = { _ -> hide(); isPhoneNumberSubmitting.postValue(false) },
+                    callback = { error -> if (error == null) userManager.refreshUser(true) { _, _ -> done() } else done() },
                 )
 
                 // The SMS retriever starts right after the save is issued, without waiting for its

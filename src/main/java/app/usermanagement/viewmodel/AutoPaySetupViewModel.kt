@@ -59,6 +59,8 @@ class AutoPaySetupViewModel(
             when (result) {
                 is Result.Success -> {
                     paymentMethods.value = result.value
+                    // The method already on auto-pay is the screen's selection.
+                    result.value.firstOrNull { it.autoPay }?.let { selectedPaymentMethod.value = it }
                 }
                 is Result.Error -> {
                     result.error?.let { showError(null, it) }
@@ -71,11 +73,13 @@ class AutoPaySetupViewModel(
     fun enrollPaymentMethodInAutoPay(paymentMethodId: Int) {
         showProgress()
         viewModelScope.launch {
-            // On failure, the error is shown first. Idle is then emitted so the screen can leave
-            // its saving state.
+            // On success the chosen method becomes the selection. On failure, the error is shown
+            // first. Idle is then emitted so the screen can leave its saving state.
             paymentMethodRepository.setAutoPayPaymentMethod(paymentMethodId) { result ->
+                hide()
                 when (result) {
                     is Result.Success<*> -> {
+                        onPaymentMethodSelected(paymentMethodId)
                         delegateEvents.value = Event(AutoPaySetupEvent.Saved)
                     }
                     is Result.Error -> {

@@ -3,12 +3,15 @@ package com.soldevex.home.ui.view
 import android.content.Intent
 import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.core.view.GravityCompat
 import app.ui7.WebViewState
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.common.ui.activity.WebViewActivity
+import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +23,7 @@ import org.robolectric.annotation.Config
 /**
  * G9: a refer-a-friend link (as the referral push sends one) opens home, which asks the referral partner
  * (the setting app.referral.baseUrl points it at the backend stand-in) for the driver's share link and
- * shows it in the web view under the partner's call to action.
+ * shows it in the web view under the partner's call to action; the main screen's drawer item does the same.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -39,5 +42,23 @@ class ReferAFriendTest {
         val page = next!!.getParcelableExtra<WebViewState>("extra_web_view_config")!!
         assertTrue(page.url, page.url!!.matches(Regex("https://referrals\\.example/r/ADA\\d+\\?situation=app-push-notification")))
         assertTrue(page.title, page.title!!.startsWith("Ada, invite your friends with code ADA"))
+    }
+
+    @Test
+    fun drawerItemOpensTheDriversShareLink() {
+        val app = AppRun.start()
+        System.setProperty("app.referral.baseUrl", AppRun.backend().baseUrl())
+        SignedIn.newDriver(app, firstName = "Ada")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val refer = main.getString(R.string.SlideMenu_scotty)
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        OnScreen.waitUntil("the drawer's refer-a-friend", { OnScreen.viewTexts(main.binding.navigationMenu) }) {
+            OnScreen.viewWithText(main.binding.navigationMenu, refer) != null
+        }
+        OnScreen.clickView(refer)
+        var next: Intent? = null
+        assertTrue(OnScreen.waitFor { next = shadowOf(main).nextStartedActivity ?: next; next?.component?.className == WebViewActivity::class.java.name })
+        val page = next!!.getParcelableExtra<WebViewState>("extra_web_view_config")!!
+        assertTrue(page.url, page.url!!.matches(Regex("https://referrals\\.example/r/ADA\\d+\\?situation=app-menu-invite-friend")))
     }
 }

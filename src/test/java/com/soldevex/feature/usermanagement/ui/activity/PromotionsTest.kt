@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.textfield.TextInputLayout
 import com.soldevex.AppRun
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Promo codes, from the main screen's drawer, its promotions item: with none yet the add screen opens; an empty code is
- * refused on the field; two codes redeemed one after the other are both listed.
+ * refused on the field; two codes redeemed one after the other are both listed, with their dates.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -52,6 +53,9 @@ class PromotionsTest {
         assertEquals(PromotionsActivity::class.java.name, opened?.component?.className)
         val a = Robolectric.buildActivity(PromotionsActivity::class.java, opened).setup().get()
         assertTrue(OnScreen.waitFor { a.findViewById<View>(R.id.input_promo)?.isShown == true })
+        // The add screen has its title and its field's label.
+        assertTrue(OnScreen.viewTexts(a.window.decorView).toString(), a.getString(R.string.promo_codes) in OnScreen.viewTexts(a.window.decorView))
+        assertEquals(a.getString(R.string.promo_code_hint), OnScreen.first<TextInputLayout>(a.findViewById(R.id.input_promo)).hint)
 
         submit(a, "")
         assertEquals(0, driver.call("GET", "api/v5/promotions")!!.getAsJsonArray("data").size())
@@ -74,5 +78,9 @@ class PromotionsTest {
             list != null && OnScreen.viewTexts(list).let { t -> t.any { "10%" in it } && t.any { "£5" in it } }
         })
         assertEquals(2, driver.call("GET", "api/v5/promotions")!!.getAsJsonArray("data").size())
+        // Each row's validity dates read as the app shows dates (not as ISO dates).
+        val rows = OnScreen.viewTexts(a.findViewById<RecyclerView>(R.id.list))
+        val year = java.time.Year.now().toString()
+        assertTrue(rows.toString(), rows.any { year in it } && rows.none { Regex("\\d{4}-\\d{2}-\\d{2}").containsMatchIn(it) })
     }
 }

@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Adding and verifying a phone number from the profile (main screen, drawer header): a number too short is refused
- * on the field; a full number is saved, and the verification SMS, read by the SMS retriever, verifies it.
+ * on the field; a full number is saved and shown on the profile, and the verification SMS, read by the SMS retriever,
+ * verifies it, which the main screen then reports.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -47,11 +48,16 @@ class AddPhoneNumberTest {
         }
         // The dialling code chosen by default (the United Kingdom, from the app's list of codes) goes before the number.
         assertEquals("+447700900555", phone)
+        // The profile behind shows the saved number at once; an added number is no verified one.
+        OnScreen.waitUntil("the profile shows the number", { OnScreen.viewTexts() }) { phone in OnScreen.viewTexts() }
+        val verified = app.getString(R.string.message_phone_verified_title)
+        assertFalse(verified in OnScreen.dialogTexts())
 
         // The screen waits for the code sent to that number by SMS; the device hands the SMS to the app's retriever.
         app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(app.packageName)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "${AppRun.backend().lastCodeSentTo(phone!!)} app-hash"))
         OnScreen.waitUntil("the number verified", { me() }) { me().get("has_verified_phone_number")?.asBoolean == true }
+        OnScreen.waitUntil("the app reports it verified", { OnScreen.dialogTexts() }) { verified in OnScreen.dialogTexts() }
     }
 }

@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Auto-pay set-up, opened from the profile's auto-pay set-up: the account's vehicles are listed with a switch each;
- * switching one on enrols that vehicle; Done without a payment method keeps the screen open.
+ * switching one on enrols that vehicle; Done without a payment method keeps the screen open. A card chosen for
+ * auto-pay is put on auto-pay and shown in the payment field (also when the screen opens again), and Done then closes.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -57,5 +58,32 @@ class AutoPaySetupTest {
         OnScreen.idle()
         assertFalse(a.isFinishing)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.payment_info).visibility)
+    }
+
+    @Test
+    fun aCardChosenForAutoPayIsShownAndDoneCloses() {
+        val app = AppRun.start()
+        var card = 0
+        val driver = SignedIn.newDriver(app) { card = addVehicleAndCard().second.toInt() }
+        fun onAutoPay() = driver.call("GET", "api/v4/users/payment-methods")!!.getAsJsonArray("data")
+            .first { it.asJsonObject.get("id").asInt == card }.asJsonObject.get("auto_pay").asBoolean
+        fun field(a: UserManagementActivity) = OnScreen.viewTexts(a.findViewById(R.id.payment_info))
+
+        val a = FromProfile.open<UserManagementActivity>(R.id.profile_button_auto_pay)
+        val screen = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+            .childFragmentManager.fragments.filterIsInstance<AutoPaySetupFragment>().single()
+        OnScreen.waitUntil("the payment methods loaded", { field(a) }) { screen.viewModel.paymentMethods.value != null }
+        assertFalse(field(a).any { "4242" in it })
+        a.findViewById<View>(R.id.payment_info).performClick()
+        OnScreen.waitUntil("the card offered", { OnScreen.viewTexts() }) { OnScreen.viewTexts().any { "4242" in it } }
+        OnScreen.clickView(OnScreen.viewTexts().first { "4242" in it })
+        OnScreen.waitUntil("the card on auto-pay", { driver.call("GET", "api/v4/users/payment-methods") }) { onAutoPay() }
+        OnScreen.waitUntil("the field shows the card", { field(a) }) { field(a).containsAll(listOf("Visa", "**** 4242")) }
+        a.findViewById<View>(R.id.btn_done).performClick()
+        OnScreen.idle()
+        assertTrue(a.isFinishing)
+
+        val again = FromProfile.open<UserManagementActivity>(R.id.profile_button_auto_pay)
+        OnScreen.waitUntil("the field shows the card on auto-pay", { field(again) }) { field(again).containsAll(listOf("Visa", "**** 4242")) }
     }
 }

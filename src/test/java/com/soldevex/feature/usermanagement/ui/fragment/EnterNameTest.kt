@@ -34,6 +34,8 @@ class EnterNameTest {
         assertEquals(UserManagementActivity::class.java.name, opened.intent.component?.className)
         val editor = Robolectric.buildActivity(UserManagementActivity::class.java, opened.intent).setup().get()
         OnScreen.idle(3)
+        // The field says what it takes.
+        assertEquals(app.getString(R.string.field_name_personal_name), OnScreen.edits(editor.window.decorView).first().hint)
         OnScreen.type(OnScreen.edits(editor.window.decorView).first(), "Adele")
         OnScreen.first<FloatingActionButton>(editor.window.decorView).performClick()
         OnScreen.waitUntil("the editor answers", { OnScreen.viewTexts(editor.window.decorView) }) { editor.isFinishing }

@@ -9,6 +9,7 @@ import com.soldevex.StartTest
 import com.soldevex.home.ui.view.HomeActivity
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The profile, from the home screen's profile icon (the launcher's home): the account's web profile page loads for
- * the signed-in driver, and its log-out item closes it with the log-out answer; home then drops the driver's initials.
+ * the signed-in driver (with no stray "next steps" line), and its log-out item closes it with the log-out answer; home
+ * then drops the driver's initials.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -35,6 +37,9 @@ class ProfileWebviewTest {
         val a = Robolectric.buildActivity(ProfileWebviewActivity::class.java, opened.intent).setup().get()
         val web = OnScreen.first<WebView>(a.window.decorView)
         assertTrue(OnScreen.waitFor { shadowOf(web).lastLoadedUrl?.contains("/dashboard/profile") == true })
+        // The hidden "next steps" footer's title stays out of sight.
+        val nextSteps = a.getString(R.string.onboarding_next_steps_title, "")
+        assertFalse(OnScreen.viewTexts(a.window.decorView).toString(), OnScreen.viewTexts(a.window.decorView).any { it.startsWith(nextSteps) })
 
         shadowOf(a).clickMenuItem(R.id.menu_logout)
         assertTrue(a.isFinishing)
