@@ -5,8 +5,8 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 
 /**
  * Tells its listeners when the signed-in user's phone number becomes verified: a user update that
- * brings a verified number where the user known before had none. The first user loaded only sets
- * the starting point, so a user whose number was already verified is never reported.
+ * brings a verified number where the user known before had no verified one. The first user loaded
+ * only sets the starting point, so a user whose number was already verified is never reported.
  */
 class PhoneVerificationController(userManager: UserManager) : UserManager.UserUpdateListener {
 

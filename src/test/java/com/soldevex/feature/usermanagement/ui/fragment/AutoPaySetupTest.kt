@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.payment.selection.PaymentSelectionDialog
 import com.soldevex.AppRun
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
@@ -75,8 +76,12 @@ class AutoPaySetupTest {
         OnScreen.waitUntil("the payment methods loaded", { field(a) }) { screen.viewModel.paymentMethods.value != null }
         assertFalse(field(a).any { "4242" in it })
         a.findViewById<View>(R.id.payment_info).performClick()
-        OnScreen.waitUntil("the card offered", { OnScreen.viewTexts() }) { OnScreen.viewTexts().any { "4242" in it } }
-        OnScreen.clickView(OnScreen.viewTexts().first { "4242" in it })
+        fun dialog() = (screen.parentFragmentManager.findFragmentByTag("select_payment_method_dialog_fragment") as PaymentSelectionDialog?)?.view
+        fun rows() = dialog()?.let { OnScreen.viewTexts(it) }.orEmpty()
+        OnScreen.waitUntil("the card offered", { rows() }) { rows().any { "4242" in it } }
+        var row = OnScreen.viewWithText(dialog()!!, rows().first { "4242" in it })!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
         OnScreen.waitUntil("the card on auto-pay", { driver.call("GET", "api/v4/users/payment-methods") }) { onAutoPay() }
         OnScreen.waitUntil("the field shows the card", { field(a) }) { field(a).containsAll(listOf("Visa", "**** 4242")) }
         a.findViewById<View>(R.id.btn_done).performClick()
