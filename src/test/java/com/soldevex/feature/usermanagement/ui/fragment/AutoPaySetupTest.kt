@@ -84,6 +84,10 @@ class AutoPaySetupTest {
         row.performClick()
         OnScreen.waitUntil("the card on auto-pay", { driver.call("GET", "api/v4/users/payment-methods") }) { onAutoPay() }
         OnScreen.waitUntil("the field shows the card", { field(a) }) { field(a).containsAll(listOf("Visa", "**** 4242")) }
+        // The choice closed with its close button, Done leaves.
+        val toolbar = OnScreen.first<com.google.android.material.appbar.MaterialToolbar>(dialog()!!)
+        OnScreen.all(toolbar).first { it is android.widget.ImageButton }.performClick()
+        OnScreen.waitUntil("the choice closed", { rows() }) { dialog() == null }
         a.findViewById<View>(R.id.btn_done).performClick()
         OnScreen.idle()
         assertTrue(a.isFinishing)
