@@ -35,6 +35,8 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?
                     builder.footnote = content
                     builder.negativeButtonRes = R.string.text_dialog_ok
                     builder.negativeHandler = null
+                    // Closing the dialog (OK or back) ends the screen: the fragment finishes on this event.
+                    builder.pendingAction = { d.sendEffect(SetPasswordViewModel.SetPasswordEvent.PasswordSetEvent) }
                     d.setBuilderState(builder)
                 }
                 Unit

@@ -27,7 +27,7 @@ class ResetPasswordTest {
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
         OnScreen.idle(5)
         // The sign-in form's reset-password link.
-        OnScreen.click(null, app.getString(2132083894))
+        OnScreen.click(null, "Forgotten your password?")
         OnScreen.idle(5)
 
         OnScreen.type(null, 0, "nobody@example.com")

@@ -1,5 +1,6 @@
 package com.soldevex.feature.usermanagement.ui.fragment
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
@@ -32,7 +34,13 @@ class SetPasswordTest {
         val driver = SignedIn.newDriver(app)
         val args = Bundle().apply { putBoolean("postCheckout", true) }
         val intent = UserManagementActivity.createNavGraphIntent(app, R.navigation.user_management_post_checkout_nav_graph, args)
-        setsThePassword(Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get(), driver.email)
+        val screen = Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get()
+        OnScreen.idle(3)
+        // After a checkout the screen asks for the new account's password (no progress words).
+        val decor = screen.window.decorView
+        assertEquals("Create a password", OnScreen.edits(decor).first().contentDescription?.toString())
+        assertTrue(OnScreen.viewTexts(decor).toString(), OnScreen.viewTexts(decor).any { it.startsWith("Create a password for your new account") })
+        setsThePassword(screen, driver.email)
     }
 
     /** The profile's password change opens the same screen (not after a checkout); the new password signs in. */
@@ -49,6 +57,10 @@ class SetPasswordTest {
         OnScreen.first<FloatingActionButton>(screen.window.decorView).performClick()
         val done = OnScreen.waitFor { OnScreen.dialogTexts().any { it.contains(email) } }
         assertTrue("no confirmation: " + OnScreen.dialogTexts() + " / " + OnScreen.viewTexts(), done)
+        // OK on the confirmation closes the screen with an OK result.
+        assertTrue(OnScreen.clickView("OK"))
+        assertTrue("the screen stays open", OnScreen.waitFor { screen.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
 
         val c = URL(AppRun.backend().baseUrl() + "api/v5/oauth/token").openConnection() as HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
