@@ -15,11 +15,11 @@ import payment.BookingSummary
 import ui.viewmodel.BaseViewModel
 
 internal class BookingHelpViewModel constructor(
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val userManager: UserManager,
     val repository: BookingRepository,
     private val bookingSummary: BookingSummary,
-    private val chatSupport: SdkBootstrap,
+    val chatSupport: SdkBootstrap,
     private val quickDriverBookingHelpDialogFactory: BookingHelpNavigator
 ) : BaseViewModel() {
 
@@ -64,12 +64,11 @@ internal class BookingHelpViewModel constructor(
     /** Set once the help sheet's result came back OK: the dialog needs no further handling. */
     val dialogHandled = MutableLiveData(false)
 
-    /** Where the help screen's buttons lead; the screen's navigation observer acts on them. */
+    /** Where the help screen's buttons lead; the screen's navigation handler acts on them. */
     sealed class HelpNavigation : Request() {
-        object Save : HelpNavigation()
-        object Cancel : HelpNavigation()
-        object Back : HelpNavigation()
-        object Next : HelpNavigation()
+        object ToHelpCentre : HelpNavigation()
+        object ShowBookings : HelpNavigation()
+        object OpenChat : HelpNavigation()
         object PrivacyPolicy : HelpNavigation()
     }
 
@@ -77,13 +76,9 @@ internal class BookingHelpViewModel constructor(
         dialogHandled.value = true
     }
 
-    fun onSave() = sendEffect(HelpNavigation.Save)
+    fun onBack() = sendEffect(HelpNavigation.ShowBookings)
 
-    fun onCancel() = sendEffect(HelpNavigation.Cancel)
-
-    fun onBack() = sendEffect(HelpNavigation.Back)
-
-    fun onNext() = sendEffect(HelpNavigation.Next)
+    fun onNext() = sendEffect(HelpNavigation.OpenChat)
 
     fun openPrivacyPolicy() = sendEffect(HelpNavigation.PrivacyPolicy)
 

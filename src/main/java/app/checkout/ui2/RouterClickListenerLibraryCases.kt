@@ -1,10 +1,8 @@
 // Cases of the R8-merged RouterClickListener that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import analytics.AnalyticsProvider
 import callbacks.DimensionStyle
-import contact.ContactAction
 import ui.conversation.ConversationCellState
 import app.ui.binding.ActionButtonsBinding
-import dialog.OptionsDialog
 import directions.ToLoginWithModel
 import Kg.LandingActionsAdapter
 import navfragment.NavigationBridge
@@ -17,7 +15,6 @@ import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.common.ui.widget.CompatRatingBar
 import com.soldevex.feature.bookings.ui.fragment.ChargingFragment
 import com.soldevex.feature.bookings.ui.fragment.details.EvDriverBookingDetailsFragment
-import com.soldevex.feature.help.ui.fragment.AppHelpFragment
 import com.soldevex.feature.home.HomeFragment
 import com.soldevex.feature.usermanagement.data.model.RegistrationModel
 import com.soldevex.feature.usermanagement.ui.fragment.SocialLoginFragment
@@ -33,15 +30,6 @@ import zendesk.ui.android.common.loadmore.LoadMoreView
             }
             2 -> (target as DimensionStyle).invoke()
             3 -> (target as ConversationCellState).clickListener.invoke()
-            4 -> {
-                val helpViewModel = (target as AppHelpFragment).getViewModel()
-                helpViewModel.analytics.fetchConfig(2132083698, AnalyticsProvider.FIREBASE)
-                val contactHelper = helpViewModel.contactHelper
-                // A ContactAction with kind 0 wraps the view model and its contact helper. The
-                // options dialog is shown after the event is logged.
-                val config = OptionsDialog.Config(ContactAction(0, helpViewModel, contactHelper))
-                helpViewModel.send(OptionsDialog.Navigation.Show(config))
-            }
             5 -> InAppMessageRichstyleDialog.a(target as InAppMessageRichstyleDialog, view)
             6 -> (target as HomeFragment).let { f ->
                 (f.activity as MainActivity).binding.drawerLayout.t()

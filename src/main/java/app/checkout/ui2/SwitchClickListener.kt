@@ -8,6 +8,9 @@ import app.dialog6.ManualBarcodeEntryFragment
 import app.dialog5.AlertDialog2
 import app.format.CameraPermissionRequester
 import app.activityresult.ActionDispatcher
+import analytics.AnalyticsProvider
+import app.booking.help.BookingHelpViewModel
+import com.soldevex.feature.help.ui.fragment.AppHelpFragment
 
 /** Click listener that runs one of several screen actions, chosen by [kind], on [target]. */
 class SwitchClickListener(
@@ -25,6 +28,12 @@ class SwitchClickListener(
                 // dialog is dismissed either way.
                 it.builder.negativeHandler?.invoke(it, -2)
                 it.dismiss()
+            }
+            2 -> {
+                val helpViewModel = (target as AppHelpFragment).viewModel
+                // The analytics event is logged before the help centre navigation is sent.
+                helpViewModel.analytics.fetchConfig(2132083701, AnalyticsProvider.FIREBASE)
+                helpViewModel.sendEffect(BookingHelpViewModel.HelpNavigation.ToHelpCentre)
             }
             // A null target is allowed here and does nothing.
             4 -> (target as ActionDispatcher?)?.invoke()

@@ -2,7 +2,6 @@
 import app.activityresult.ActionDispatcher
 import analytics.AnalyticsProvider
 import belritec.widget.BelriTecModel
-import helpui.AppHelpViewModel
 import homescreen.HomeFragmentHelper
 import Kg.LandingActionsAdapter
 import map.MapCameraUpdate
@@ -10,7 +9,6 @@ import app.dialog5.SheetDialog
 import com.soldevex.common.R
 import com.soldevex.common.ui.widget.CompatRatingBar
 import com.soldevex.feature.bookings.ui.fragment.details.EvDriverBookingDetailsFragment
-import com.soldevex.feature.help.ui.fragment.AppHelpFragment
 import com.soldevex.feature.home.HomeFragment
 import com.stripe.android.view.CardBrandView
 import java.util.LinkedHashMap
@@ -18,12 +16,6 @@ import java.util.LinkedHashMap
             0 -> (target as () -> Unit)()
             // If the adapter has no home fragment, nothing happens.
             1 -> ((target as LandingActionsAdapter).homeFragment)?.showLandingInterstitial()
-            2 -> {
-                val helpViewModel = (target as AppHelpFragment).getViewModel()
-                // The analytics event is logged before the help centre navigation is sent.
-                helpViewModel.analytics.fetchConfig(2132083701, AnalyticsProvider.FIREBASE)
-                helpViewModel.send(AppHelpViewModel.Navigation.ToHelpCentre)
-            }
             3 -> CardBrandView.a(target as CardBrandView, view)
             5 -> (target as HomeFragment).let { f ->
                 val analytics = f.getAnalytics()

@@ -3,6 +3,7 @@ package com.soldevex.feature.help.ui.fragment
 import com.soldevex.jp.R
 
 import android.app.Activity
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,6 +16,11 @@ import com.soldevex.common.ui.activity.AppHelpActivity
 import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.core.databinding.FragmentAppHelpBinding
 import app.booking.help.BookingHelpViewModel
+import app.checkout.ui2.RouterClickListener
+import app.checkout.ui2.SwitchClickListener
+import com.soldevex.common.ui.activity.WebViewActivity
+import com.soldevex.feature.bookings.ui.activity.DriverBookingsListActivity
+import links.openPrivacyPolicy
 import app.camera3.FeatureFlagSource
 import app.dialog5.SheetDialog
 import app.extensions.autoCleared
@@ -47,7 +53,7 @@ class AppHelpFragment : BaseAppHelpFragment() {
 
     private var binding: FragmentAppHelpBinding by autoCleared()
 
-    private val viewModel: BookingHelpViewModel by viewModels()
+    internal val viewModel: BookingHelpViewModel by viewModels()
 
     private var drawerToggle: DrawerToggle? = null
 
@@ -68,6 +74,19 @@ class AppHelpFragment : BaseAppHelpFragment() {
             }
         })
         lifecycleActions.add(SheetDialog.ActivitySheetDialog(requireActivity()))
+        // The help page's own destinations; the options sheet is shown by the handler above.
+        lifecycleActions.add(RequestHandler { request ->
+            when (request) {
+                BookingHelpViewModel.HelpNavigation.ToHelpCentre ->
+                    startActivity(WebViewActivity.WebViewIntents.getSupportIntent(requireContext(), false))
+                BookingHelpViewModel.HelpNavigation.ShowBookings ->
+                    startActivity(Intent(requireContext(), DriverBookingsListActivity::class.java))
+                BookingHelpViewModel.HelpNavigation.OpenChat -> viewModel.chatSupport.showChat()
+                BookingHelpViewModel.HelpNavigation.PrivacyPolicy -> openPrivacyPolicy(requireContext())
+                else -> return@RequestHandler false
+            }
+            true
+        })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -75,9 +94,9 @@ class AppHelpFragment : BaseAppHelpFragment() {
         this.binding = binding
         binding.helpAppBar.setUpAppBar()
         binding.contentContainer.setUpContentContainer()
-        binding.saveButton.setOnClickListener { viewModel.onSave() }
+        binding.saveButton.setOnClickListener(SwitchClickListener(2, this))
         binding.saveButton.isActivated = true
-        binding.cancelButton.setOnClickListener { viewModel.onCancel() }
+        binding.cancelButton.setOnClickListener(RouterClickListener(4, this))
         binding.backButton.setOnClickListener { viewModel.onBack() }
         binding.captionText.setOnClickListener { viewModel.toggleCaption() }
         binding.subtitleText.setOnClickListener { viewModel.openPrivacyPolicy() }
