@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Contact support: the ticket form opens on the UK support page; once the form is sent and the page moves on to
+ * Contact support: from the help page's contact options, the ticket form opens on the UK support page; once the form is sent and the page moves on to
  * the user's request list, the form screen closes as done.
  */
 @RunWith(AndroidJUnit4::class)
@@ -44,7 +44,10 @@ class ContactSupportTest {
         val app = AppRun.start()
         ActivityScenario.launch(AppHelpActivity::class.java).use { help ->
             OnScreen.idle(10)
-            help.onActivity { ContactHelper.sendQueryToCustomerService(it, false) }
+            // The help page's "Contact us" offers its options; the user sends a message.
+            help.onActivity { it.findViewById<android.view.View>(R.id.cancel_button).performClick() }
+            OnScreen.waitUntil("the contact options", { OnScreen.dialogTexts() }) { OnScreen.dialogTexts().contains("Send us a message") }
+            assertTrue(OnScreen.clickView("Send us a message"))
         }
         val form = shadowOf(app).nextStartedActivity
         assertEquals(SendQueryToCsWebviewActivity::class.java.name, form.component!!.className)

@@ -54,14 +54,12 @@ class HelpTest {
             }
             val version = activity.findViewById<TextView>(R.id.title_text).text.toString()
             assertTrue(version, version.matches(Regex("Version \\d.*")))
-            // Its buttons say where they lead: the help centre opens in the web view, contact offers its options.
+            // Its buttons say where they lead; the help centre opens in the web view (contact: ContactSupportTest).
             val buttons = listOf(R.id.save_button, R.id.cancel_button, R.id.back_button, R.id.next_button).map { activity.findViewById<TextView>(it) }
             assertEquals(listOf("Help centre", "Contact us", "My bookings", "Chat with us"), buttons.map { it.text.toString() })
             buttons[0].performClick()
             OnScreen.waitUntil("the help centre") { shadowOf(activity).peekNextStartedActivity() != null }
             assertEquals(com.soldevex.common.ui.activity.WebViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-            buttons[1].performClick()
-            OnScreen.waitUntil("the contact options", { OnScreen.dialogTexts() }) { OnScreen.dialogTexts().contains("Call us") }
         }
     }
 
