@@ -27,15 +27,15 @@ fun DateTime?.formatDateTimeDefault(context: Context, flags: Int = DateUtils.FOR
  */
 val DateTime.epochSeconds: Long get() = this.millis / 1000
 
-// Two-digit hour, then the text of a second field, prefixed with "today" or the abbreviated weekday
+// Two-digit day of the month, then the month's text, prefixed with "today" or the abbreviated weekday
 fun DateTime.formatTimeWithLabel(context: Context): String {
-    val hour = this.hourOfDay().get()
+    val day = this.dayOfMonth().get()
     // Pads single digits, e.g. 7 becomes "07".
-    val paddedHour = if (hour < 10) "0$hour" else hour.toString()
-    val property = this.chronology.halfdayOfDay()
-    val hourText = "$paddedHour ${property.getAsText(this.millis, null)}"
+    val paddedDay = if (day < 10) "0$day" else day.toString()
+    val property = this.chronology.monthOfYear()
+    val dayText = "$paddedDay ${property.getAsText(this.millis, null)}"
     val dayLabel = if (DateHelper.isToday(this)) context.getString(R.string.msg_today) else DateHelper.formatDate(context, this, DateUtils.FORMAT_ABBREV_WEEKDAY or DateUtils.FORMAT_SHOW_WEEKDAY)
-    return "$dayLabel $hourText"
+    return "$dayLabel $dayText"
 }
 
 fun DateTime.formatPattern(pattern: String): String = DateTimeFormat.forPattern(pattern).print(this);

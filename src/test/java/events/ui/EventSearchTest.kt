@@ -80,6 +80,9 @@ class EventSearchTest {
         OnScreen.waitUntil("both coming Manchester events listed", { laidOutTexts(events) }) {
             laidOutTexts(events).containsAll(listOf(derby, "Manchester Jazz Night at Albert Hall"))
         }
+        // Each event's date reads without a zone: "Sat, 05 Mar, 19:30 - 22:00".
+        val dates = laidOutTexts(events).filter { Regex("\\w{3}, \\d{2} \\w{3}, \\d{2}:\\d{2} - \\d{2}:\\d{2}").matches(it) }
+        assertEquals(laidOutTexts(events).toString(), 2, dates.size)
         // The winter fair is over; the boat race does not match.
         assertTrue(laidOutTexts(events).toString(), laidOutTexts(events).none { "Winter Fair" in it || "Thames" in it })
 

@@ -260,7 +260,7 @@ class HomeActivity : InjectedActivity() {
             is HomeViewModel.HomeEvent.ShowReservationSearch -> event.searchMetaData
                 ?.let { lifecycleScope.launch { showReservationSearch(this@HomeActivity, it) } }
                 ?: searchPlaceAndPickTimeLauncher.launch(SearchRequestParams())
-            HomeViewModel.HomeEvent.ShowAirportSearch -> searchPlaceAndPickTimeLauncher.launch(SearchRequestParams(isAirportSearch = true))
+            HomeViewModel.HomeEvent.ShowAirportSearch -> startActivity(reservationNavigation.createAirportSearchIntent())
             HomeViewModel.HomeEvent.ShowMonthlySearch -> searchPlaceAndPickTimeLauncher.launch(SearchRequestParams(isMonthlySearch = true))
             HomeViewModel.HomeEvent.ShowDriveUpSearch -> driveUpSearchResultLauncher.launch(null)
             // The explore card's event search: the reservation screen opened at its event search.

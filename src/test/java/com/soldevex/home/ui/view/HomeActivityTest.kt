@@ -10,6 +10,7 @@ import app.navigation.MonthlyRoute
 import com.soldevex.AppRun
 import com.soldevex.StartTest
 import com.soldevex.feature.listing.FromSearch
+import com.soldevex.feature.searchparking.ui.activity.SearchAirportsActivity
 import com.soldevex.feature.searchparking.ui.activity.SearchPlaceAndPickTimeActivity
 import com.soldevex.jp.R
 import com.soldevex.prebook.ui.ReservationActivity
@@ -23,7 +24,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The new home screen: its search entry opens the place-and-time search; its Monthly card opens the monthly intro,
- * whose action goes on to the reservation screen's monthly search (or, without that screen, to the place search).
+ * whose action goes on to the reservation screen's monthly search (or, without that screen, to the place search);
+ * its Airport card opens the search screen on the airport list.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -48,6 +50,15 @@ class HomeActivityTest {
         val map = shadowOf(app).nextStartedActivity
         assertEquals(SearchParkingActivity::class.java.name, map.component?.className)
         assertEquals("pl_baker_street", map.getParcelableExtra<SearchRequestResult>("key_search_request")!!.placeItem.placeId)
+    }
+
+    @Test
+    fun airportCardOpensTheAirportList() {
+        val opened = FromSearch.homeCard(AppRun.start(), "Airport", "")
+        assertEquals(SearchParkingActivity::class.java.name, opened.component?.className)
+        val search = Robolectric.buildActivity(SearchParkingActivity::class.java, opened).setup().get()
+        OnScreen.idle(2)
+        assertEquals(SearchAirportsActivity::class.java.name, shadowOf(search).nextStartedActivity.component?.className)
     }
 
     private fun monthlyIntro(flags: String) = FromSearch.monthlyIntro(AppRun.start(), flags)
