@@ -148,7 +148,7 @@ public abstract class FragmentSearchParkingBinding extends ViewDataBinding {
     }
   }
 
-  /** The two lines of search text (place, then times). */
+  /** The search texts: the place, then the searched times. */
   public static final class SearchTexts implements ViewBinding {
     @NonNull
     private final View rootView;
@@ -159,10 +159,15 @@ public abstract class FragmentSearchParkingBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvSearchBottom;
 
+    /** The searched times (start, then end), as bindSearchTimes binds them. */
+    @NonNull
+    public final app.ui.binding.ViewModelBinding searchTimes;
+
     public SearchTexts(@NonNull View rootView) {
       this.rootView = rootView;
       this.tvSearchTop = rootView.findViewById(com.soldevex.jp.R.id.tv_search_top);
       this.tvSearchBottom = rootView.findViewById(com.soldevex.jp.R.id.tv_search_bottom);
+      this.searchTimes = new app.ui.binding.ClickableActionsBinding(null, rootView.findViewById(com.soldevex.jp.R.id.search_times));
     }
 
     @NonNull

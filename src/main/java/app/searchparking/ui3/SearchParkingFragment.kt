@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -82,6 +83,7 @@ import app.searchparking.ui.SearchMapCameraListener as DropSearchPinController
 import app.searchparking.ui.SearchResultsMapController as SearchMapClusterController
 import searchmap.SearchMapEvent
 import app.searchparking.ui.BookingTextFormatter as SearchParkingTextFactory
+import app.searchparking.ui.bindSearchTimes
 import searchmap.bindSearchQuery
 import searchrequest.SearchPlaceRequest
 import app.click.SearchRequestResult as SearchRequest
@@ -1077,6 +1079,12 @@ class SearchParkingFragment :
                 searchMapClusterController.focusedBounds,
                 searchViewModel.isListView,
             )
+            // The header's times, as the first search screen's query binder (SearchQueryBinder) binds them: shown
+            // for a known destination only.
+            binding.header.searchLocationDetails.searchTexts.searchTimes.apply {
+                root.isVisible = query.destination.type != LocationType.UNKNOWN
+                bindSearchTimes(query, searchParkingTextFactory)
+            }
         }
         // The drop-search bubble is hidden only while parking is being searched.
         searchViewModel.searchStateLiveData.observe(viewLifecycleOwner) { status ->

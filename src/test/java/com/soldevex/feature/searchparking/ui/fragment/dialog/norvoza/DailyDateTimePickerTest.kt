@@ -2,8 +2,12 @@ package com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Resources
+import android.text.format.DateUtils
 import android.view.View
+import android.widget.NumberPicker
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.click.SearchRequestResult
@@ -19,6 +23,7 @@ import com.soldevex.jp.R
 import com.soldevex.reservation.searchparking.SearchParkingActivity
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,9 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The search screen's place-and-times header opens the date/time picker at the searched place; a picked
- * duration (a day longer) goes back to the search, which then searches for the new times: a listing taken
- * later that day drops out of the results.
+ * The search screen's place-and-times header shows the searched times and opens the date/time picker at the searched place; a picked
+ * duration (the minutes set on the time wheel, then a day longer) goes back to the search, which then searches for the new times: a listing taken
+ * later that day drops out of the results, and the header shows the new end.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -48,6 +53,10 @@ class DailyDateTimePickerTest {
         val list = search.findViewById<RecyclerView>(R.id.rv_list)
         fun rows(): Int { list.measure(0, 0); list.layout(0, 0, 1080, 4000); return list.childCount }
         OnScreen.waitUntil("three listings free for two hours", { rows() }) { rows() == 3 }
+        // The header shows the searched times: its start, then its end.
+        fun time(t: DateTime) = DateUtils.formatDateTime(app, t.millis, DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_ABBREV_ALL)
+        fun header() = OnScreen.viewTexts(search.findViewById(R.id.search_times))
+        assertTrue(header().toString(), header().size == 2 && time(start) in header()[0] && time(start.plusHours(2)) in header()[1])
 
         search.findViewById<View>(R.id.search_details_container).performClick()
         val next = shadowOf(search).nextStartedActivity
@@ -55,14 +64,25 @@ class DailyDateTimePickerTest {
         val picker = Robolectric.buildActivity(SearchPlaceAndPickTimeActivity::class.java, next).setup().get()
         OnScreen.idle(3)
         assertEquals("Manchester Piccadilly", picker.findViewById<TextView>(R.id.start_label).text.toString())
+        // The arrival set on the time wheel to half past (its minutes in quarter-hour slots) leaves the stay the
+        // shortest, a quarter of an hour; a day more makes it end at a quarter to, a day later.
+        picker.findViewById<TimePicker>(R.id.time_picker).hour = start.hourOfDay
+        val minutes = picker.findViewById<NumberPicker>(Resources.getSystem().getIdentifier("minute", "id", "android"))
+        minutes.value = 2
+        shadowOf(minutes).onValueChangeListener.onValueChange(minutes, 0, 2)
         picker.findViewById<View>(R.id.chip_first).performClick() // a day more
+        val end = start.plusMinutes(30 + 15).plusDays(1)
+        // The date wheel shows the end's date ("Fri 18 December").
+        val dates = picker.findViewById<NumberPicker>(R.id.date_picker)
+        assertTrue(dates.displayedValues[dates.value], dates.displayedValues[dates.value].endsWith(end.toString("dd MMMM")))
         picker.findViewById<View>(R.id.confirm_button).performClick()
         OnScreen.idle(2)
         val picked = shadowOf(picker)
         assertEquals(Activity.RESULT_OK, picked.resultCode)
-        assertEquals(start.plusHours(26).millis, (picked.resultIntent.getSerializableExtra("key_end_date") as DateTime).millis)
+        assertEquals(end.millis, (picked.resultIntent.getSerializableExtra("key_end_date") as DateTime).millis)
 
         shadowOf(search).receiveResult(next, picked.resultCode, picked.resultIntent)
         OnScreen.waitUntil("the taken listing dropped for the longer stay", { rows() }) { rows() == 2 }
+        assertTrue(header().toString(), time(end) in header()[1])
     }
 }
