@@ -70,6 +70,9 @@ class DailyDateTimePickerTest {
         val minutes = picker.findViewById<NumberPicker>(Resources.getSystem().getIdentifier("minute", "id", "android"))
         minutes.value = 2
         shadowOf(minutes).onValueChangeListener.onValueChange(minutes, 0, 2)
+        // The duration chips read the days they add.
+        assertEquals(listOf("1 day", "3 days", "5 days", "1 week"), listOf(R.id.chip_first, R.id.chip_second, R.id.chip_third,
+            R.id.chip_fourth).map { picker.findViewById<TextView>(it).text.toString() })
         picker.findViewById<View>(R.id.chip_first).performClick() // a day more
         val end = start.plusMinutes(30 + 15).plusDays(1)
         // The date wheel shows the end's date ("Fri 18 December").
