@@ -1,6 +1,12 @@
 package carapp
 
+import app.activityresult.BaseCheckoutActivity
+import app.checkout4.PostCheckoutActionsController
+import app.requests.Request
+import com.soldevex.feature.checkout.data.manager.PreCheckoutController
+import com.soldevex.feature.checkout.ui.activity.ExtendCheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
+import viewmodel.ExtendCheckoutViewModel
 import app.ui.binding.ResultsBinding
 
 /**
@@ -16,6 +22,28 @@ class ActionDispatcher(val caseIndex: Int, val capturedTarget: Any?) : (Any?) ->
     override fun invoke(o1: Any?): Any? {
         val d1 = capturedTarget
         when (caseIndex) {
+            4 -> {
+                val navCommand = o1 as Request
+                val activity = d1 as ExtendCheckoutActivity
+                var handled = true
+
+                // The result tells the caller whether this branch consumed the command. It is
+                // false for any command other than Register or Continue.
+                if (navCommand is PreCheckoutController.Event.Register) {
+                    val registrationLauncher = activity.registrationLauncher
+                    val value = (activity.viewModel as ExtendCheckoutViewModel).bookingLiveData.value
+
+                    // If no booking is loaded yet, the registration config is built with driveUp
+                    // false.
+                    registrationLauncher.launch(BaseCheckoutActivity.createRegistrationConfig(value != null && value.driveUp), null)
+                } else if (navCommand is PostCheckoutActionsController.PostCheckoutAction.Continue) {
+                    BaseCheckoutActivity.finishWithResult(activity, (activity.viewModel as ExtendCheckoutViewModel).pendingPosition)
+                } else {
+                    handled = false
+                }
+
+                return handled
+            }
             5 -> {
                 val number = o1 as Int?
                 val activity = d1 as PoaCheckoutActivity

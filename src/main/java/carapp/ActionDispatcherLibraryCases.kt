@@ -138,28 +138,6 @@ import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageL
                 liveData.setValue(o1)
                 return Unit
             }
-            4 -> {
-                val navCommand = o1 as NavCommand
-                val activity = d1 as ExtendCheckoutActivity
-                var handled = true
-
-                // The result tells the caller whether this branch consumed the command. It is
-                // false for any command other than Register or Continue.
-                if (navCommand is PreCheckoutController.NavEvent.Register) {
-                    val registrationLauncher = activity.registrationLauncher
-                    val value = (activity.viewModel as ExtendCheckoutViewModel).bookingLiveData.value
-
-                    // If no booking is loaded yet, the registration config is built with driveUp
-                    // false.
-                    registrationLauncher.launch(createRegistrationConfig(value != null && value.driveUp), null)
-                } else if (navCommand is CheckoutController.NavEvent.Continue) {
-                    activity.finishWithResult((activity.viewModel as ExtendCheckoutViewModel).pendingResultCode)
-                } else {
-                    handled = false
-                }
-
-                return handled
-            }
             6 -> {
                 val model = o1 as PreBookCheckoutModel
                 val activity = d1 as PreBookCheckoutActivity

@@ -20,6 +20,7 @@ internal class ExtendCheckoutCallback(
 ) : (Booking?, CheckoutResponse?, Throwable?) -> Unit {
     override fun invoke(booking: Booking?, response: CheckoutResponse?, error: Throwable?) {
         if (booking != null) {
+            viewModel.pendingPosition = booking.id
             viewModel.viewModelScope.launch(
                 block = ExtendCheckoutViewModel.SubmitCheckoutCoroutine(viewModel, checkoutSubmission, booking, null)
             )

@@ -124,7 +124,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
             )
         }
     }
-    private val registrationLauncher: ActivityResultLauncher<RegistrationConfig> = registerForActivityResult(
+    val registrationLauncher: ActivityResultLauncher<RegistrationConfig> = registerForActivityResult(
         RegistrationActivity.RegistrationActivityContract(),
         RegistrationResultCallback(0, this)
     )

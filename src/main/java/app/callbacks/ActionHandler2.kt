@@ -5,6 +5,11 @@ import app.activityresult.BaseCheckoutActivity
 import app.activityresult.BaseCheckoutActivity2
 import app.activityresult.FunctionRouter
 import app.activityresult.ThirdPartyChallengeJob
+import app.checkout3.CheckoutViewModelVariantA
+import app.checkout4.PostCheckoutActionsController
+import app.requests.Request
+import com.soldevex.feature.checkout.data.manager.PreCheckoutController
+import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.feature.checkout.data.model.CheckoutThreeDsChallengeModel
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.Stripe
@@ -42,6 +47,26 @@ class ActionHandler2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                     checkoutActivity.pendingDismissCallback = FunctionRouter(0, checkoutActivity, result) as (ThreeDsResult) -> Unit
                     checkoutActivity.lifecycleScope.launch(block = ThirdPartyChallengeJob(checkoutActivity, result, null))
                 }
+            }
+            2 -> {
+                val request = input as Request
+                val preBookCheckoutActivity = target as PreBookCheckoutActivity
+                when (request) {
+                    is PreCheckoutController.Event.Register -> preBookCheckoutActivity.registrationLauncher.launch(
+                        BaseCheckoutActivity.createRegistrationConfig(false),
+                        null
+                    )
+
+                    is PostCheckoutActionsController.PostCheckoutAction.Continue -> BaseCheckoutActivity.finishWithResult(
+                        preBookCheckoutActivity,
+                        (preBookCheckoutActivity.viewModel as CheckoutViewModelVariantA).pendingPosition
+                    )
+
+                    else -> return false
+                }
+                // Only the two handled request types return true. Every other request returns
+                // false.
+                return true
             }
             else -> (target as BaseCheckoutActivity2<*, *>).setupUi()
         }

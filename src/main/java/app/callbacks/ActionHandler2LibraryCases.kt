@@ -58,28 +58,6 @@ import androidx.compose.ui.semantics.contentDescription
                     ++index
                 }
             }
-            2 -> {
-                val request = input as Request
-                val preBookCheckoutActivity = target as PreBookCheckoutActivity
-                when (request) {
-                    is PreCheckoutController.Event.RegisterEvent -> preBookCheckoutActivity.registrationLauncher.launch(
-                        BaseCheckoutActivity.createRegistrationConfig(
-                            onlyAllowUnlinkedProviders = false
-                        ),
-                        null
-                    )
-
-                    is PostCheckoutActionsController.PostCheckoutAction.Continue -> BaseCheckoutActivity.finishWithResult(
-                        preBookCheckoutActivity,
-                        (preBookCheckoutActivity.viewModel as CheckoutViewModelVariantA).pendingPosition
-                    )
-
-                    else -> return false
-                }
-                // Only the two handled request types return true. Every other request returns
-                // false.
-                return true
-            }
             3 -> {
                 val result = input as Boolean?
                 val preCheckoutActivity = target as SmsPreferencesActivity

@@ -89,7 +89,7 @@ abstract class AbstractCheckoutViewModel(
     val fastTrackStateLiveData = MutableLiveData<FastTrackState>()
     val loungeStateLiveData = MutableLiveData<LoungeState>()
 
-    protected var pendingPosition: Int? = null
+    var pendingPosition: Int? = null
 
     val bannerMediator: MediatorLiveData<BannerRegistry> = MediatorLiveData()
     private val fastTrackAncillaries: ArrayList<Ancillary> = arrayListOf()

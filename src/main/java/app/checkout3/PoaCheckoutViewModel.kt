@@ -199,10 +199,13 @@ class PoaCheckoutViewModel(
             completeActionLambda = ::startThreeDSChallenge,
             onNewUserRegisteredAtCheckout = saveNewUser,
             runPostCheckoutActions = { booking, reference ->
+                pendingPosition = booking.id
+                bookingState.value = booking
                 viewModelScope.launch {
                     runPostCheckoutActions(e, booking, reference)
                 }
-            }
+            },
+            onFailure = { hideLoading(); handleError(it) }
         )
     }
 

@@ -362,7 +362,8 @@ class PoeCheckoutViewModel(
                         )
                     }
                 }
-            }
+            },
+            onFailure = { hideLoading(); handleError(it) }
         )
     }
 

@@ -477,6 +477,7 @@ abstract class PreBookCheckoutViewModelBase(
             finalPriceData = checkoutSummary.value?.summaryData,
             challengeBooking = ::startThreeDSChallenge,
             callback = { bookingResponse: Booking, provider: String ->
+                pendingPosition = bookingResponse.id
                 viewModelScope.launch {
                     postCheckoutActionsController.runPostCheckoutActions(
                         checkoutType = checkoutSubmission.checkoutType,
@@ -486,7 +487,8 @@ abstract class PreBookCheckoutViewModelBase(
                         useCorporateAccount = useCorporateAccount,
                     )
                 }
-            }
+            },
+            onFailure = { onFailure(); handleError(it) }
         )
     }
 

@@ -179,13 +179,14 @@ class CheckoutController(
         scope: CoroutineScope,
         onThreeDsChallenge: (CheckoutRequest, String, String, CheckoutData, String, String, String, Boolean) -> Unit,
         guestCheckout: Boolean,
-        onResult: (booking: Booking, provider: String) -> Unit
+        onResult: (booking: Booking, provider: String) -> Unit,
+        onFailure: (error: Throwable?) -> Unit
     ) = makeBooking(
         checkoutSubmission = checkoutData,
         request = checkoutRequest,
         coroutineScope = scope,
         challengeCallback = onThreeDsChallenge,
-        callback = bookingCallback(checkoutRequest, onResult)
+        callback = bookingCallback(checkoutRequest, onResult, onFailure)
     )
 
     /**
@@ -199,13 +200,14 @@ class CheckoutController(
         scope: CoroutineScope,
         onNewUserRegisteredAtCheckout: Boolean,
         completeActionLambda: (CheckoutRequest, String, String, CheckoutData, String, String, String, Boolean) -> Unit,
-        runPostCheckoutActions: (booking: Booking, provider: String) -> Unit
+        runPostCheckoutActions: (booking: Booking, provider: String) -> Unit,
+        onFailure: (error: Throwable?) -> Unit
     ) = makeBooking(
         checkoutSubmission = checkoutSubmission,
         request = request,
         coroutineScope = scope,
         challengeCallback = completeActionLambda,
-        callback = bookingCallback(request, runPostCheckoutActions)
+        callback = bookingCallback(request, runPostCheckoutActions, onFailure)
     )
 
     /** The pre-book screen's form of [makeBooking]: the final price goes along for the booking's analytics. */
@@ -215,22 +217,24 @@ class CheckoutController(
         scope: CoroutineScope,
         finalPriceData: CheckoutSummary?,
         challengeBooking: (CheckoutRequest, String, String, CheckoutData, String, String, String, Boolean) -> Unit,
-        callback: (bookingResponse: Booking, provider: String) -> Unit
+        callback: (bookingResponse: Booking, provider: String) -> Unit,
+        onFailure: (error: Throwable?) -> Unit
     ) = makeBooking(
         checkoutSubmission = submission,
         request = checkoutRequest,
         coroutineScope = scope,
         checkoutSummary = finalPriceData,
         challengeCallback = challengeBooking,
-        callback = bookingCallback(checkoutRequest, callback)
+        callback = bookingCallback(checkoutRequest, callback, onFailure)
     )
 
-    /** Passes on a made booking with the request's payment provider ("" when it names none); a failure reaches nobody. */
+    /** Passes on a made booking with the request's payment provider ("" when it names none), or the failure's error. */
     private fun bookingCallback(
         request: CheckoutRequest,
-        onBooking: (Booking, String) -> Unit
-    ): (Booking?, CheckoutResponse?, Throwable?) -> Unit = { booking, _, _ ->
-        if (booking != null) onBooking(booking, request.provider ?: "")
+        onBooking: (Booking, String) -> Unit,
+        onFailure: (Throwable?) -> Unit
+    ): (Booking?, CheckoutResponse?, Throwable?) -> Unit = { booking, _, error ->
+        if (booking != null) onBooking(booking, request.provider ?: "") else onFailure(error)
     }
 
     fun notifyBookingResult(

@@ -80,6 +80,7 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        callbacks.add(RequestHandler(carapp.ActionDispatcher(4, this)))
         setupToolbar(binding.toolbarLayout)
         setupActionBar()
 

@@ -84,6 +84,11 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
         super.onCreate(savedInstanceState)
 
         callbacks.add(NavigatorActionHandler(ActivityHost(this), this))
+        // The post-checkout steps are done: the checkout finishes with its booking.
+        callbacks.add(app.requests.RequestHandler { request ->
+            (request is app.checkout4.PostCheckoutActionsController.PostCheckoutAction.Continue)
+                .also { if (it) finishWithResult(this, checkoutViewModel.pendingPosition) }
+        })
 
         setupToolbar(this, (getBinding2() as ResultsBinding).checkoutToolbar)
         observeState()

@@ -257,6 +257,7 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
         // The navigation router is registered before the lookups below, which search callbacks by
         // type.
         callbacks.add(PreBookCheckoutNavigationRouter(ActivityHost(this), this))
+        callbacks.add(app.requests.RequestHandler(app.callbacks.ActionHandler2(2, this)))
 
         // A date change from the adapter recalculates the price in monthly mode only when
         // isMonthlyPriceShown is exactly true; null counts as false.

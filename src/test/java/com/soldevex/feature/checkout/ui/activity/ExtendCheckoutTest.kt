@@ -19,6 +19,7 @@ import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config
  * whose home shows the driver's running booking on its card; the card's Extend opens the booking's details on their
  * "Extend" action, which open the extend checkout on the booking, loaded with the driver's saved card (Google Pay
  * answers unavailable); the end picker's hour more is quoted by the server, and paying it with the card moves the
- * booking's end on the server.
+ * booking's end on the server; the checkout finishes, and the booking's details show the new end.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -53,7 +54,8 @@ class ExtendCheckoutTest {
         }
         val details = startedNext(app)
         assertEquals(BookingAction.Extend, details.getSerializableExtra("extra_booking_action"))
-        val extend = ActivityScenario.launch<DriverBookingDetailsActivity>(details).use { startedNext(app) }
+        val bookingScreen = Robolectric.buildActivity(DriverBookingDetailsActivity::class.java, details).setup().get()
+        val extend = startedNext(app)
         assertEquals(ExtendCheckoutActivity::class.java.name, extend.component!!.className)
 
         ActivityScenario.launch<ExtendCheckoutActivity>(extend).use { scenario ->
@@ -77,6 +79,12 @@ class ExtendCheckoutTest {
                     OnScreen.idle(3)
                     OnScreen.clickView("Agree and continue")
                     OnScreen.waitUntil("the booking ends an hour later", { OnScreen.viewTexts() }) { endOf(driver, id) != ends }
+                    // The checkout finishes with the booking, whose details (the screen it returns to) show its new end.
+                    OnScreen.waitUntil("the checkout finishes", { OnScreen.viewTexts() }) { activity.isFinishing }
+                    val until = { OnScreen.viewTexts(bookingScreen.window.decorView).filter { it.startsWith("Until ") } }
+                    val before = until()
+                    shadowOf(bookingScreen).receiveResult(extend, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+                    OnScreen.waitUntil("the details show the new end", until) { until().isNotEmpty() && until() != before }
                 } finally {
                     AppRun.backend().setPaymentsSucceed(false)
                 }

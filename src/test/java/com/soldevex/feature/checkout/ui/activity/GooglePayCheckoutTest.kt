@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 /**
  * Booking in advance paid with Google Pay, from home (as PreBookCheckoutTest): a driver with a vehicle and no card, whose
  * Google account's wallet holds a card, pays with Google Pay; the wallet's token becomes the driver's Google Pay payment
- * source (Google's test Visa) that pays for the booking (3-D Secure set-up switched on as in PreBookCheckoutTest).
+ * source (Google's test Visa) that pays for the booking (3-D Secure set-up switched on as in PreBookCheckoutTest); the checkout finishes with it.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -50,6 +50,11 @@ class GooglePayCheckoutTest {
                 OnScreen.waitUntil("the booking is made", { made() }) { made().size() == 1 }
                 val source = made()[0].asJsonObject.getAsJsonObject("payment_source").getAsJsonObject("data")
                 assertEquals("Google Pay 1111", source["card_type"].asString + " " + source["last_four"].asString)
+                // The checkout finishes with the booking, as the listing's details read its result.
+                OnScreen.waitUntil("the checkout finishes", { OnScreen.viewTexts() }) { activity.isFinishing }
+                val result = PreBookCheckoutActivity.PreBookCheckoutActivityContract()
+                    .parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+                assertEquals(made()[0].asJsonObject["id"].asInt, result?.bookingId)
             } }
         } finally {
             Cardinal.setServiceAvailable(false)

@@ -15,6 +15,7 @@ import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
+import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import com.soldevex.feature.listing.FromSearch
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
@@ -27,7 +28,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Pay on arrival from home's drive-up keypad: the duration form closed, the stay is priced; the voucher row applies a
- * typed code, then a scanned one that it shows (none typed: the row's own mistake message on its field); paid. From a
+ * typed code, then a scanned one that it shows (none typed: the row's own mistake message on its field); paid, the
+ * checkout finishes on the new booking's details. From a
  * search result, the details' book button asks before paying (before-you-pay dialog), then opens the drive-up search.
  */
 @RunWith(AndroidJUnit4::class)
@@ -41,6 +43,7 @@ class PoaCheckoutTest {
         // The keypad's location id 1003: Canary Wharf EV Hub, drive-up with neither start-stop nor pay on exit.
         val intent = FromSearch.driveUpKeypad(app, "1003", "Canary Wharf")
         assertEquals(PoaCheckoutActivity::class.java.name, intent.component?.className)
+        var opened: Intent? = null
         ActivityScenario.launch<PoaCheckoutActivity>(intent).use { scenario -> scenario.onActivity { activity ->
             OnScreen.idle(3)
             val form = activity.supportFragmentManager.findFragmentByTag("poa_checkout_overlay_dialog_fragment") as PoaDurationDialog
@@ -83,9 +86,20 @@ class PoaCheckoutTest {
                     val made = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
                     made.size() == 1 && driver.call("GET", "api/v5/bookings/${made[0].asJsonObject["id"].asInt}/payments").toString().contains("4242")
                 }
+                // The checkout finishes and opens the new booking's details.
+                OnScreen.waitUntil("the checkout finishes", { OnScreen.viewTexts() }) { activity.isFinishing }
+                opened = shadowOf(activity).nextStartedActivity
+                assertEquals(driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")[0].asJsonObject["id"].asInt,
+                    opened?.getIntExtra("extra_booking_made_id", -1))
             } finally {
                 Cardinal.setServiceAvailable(false)
                 AppRun.backend().setPaymentsSucceed(false)
+            }
+        } }
+        assertEquals(DriverBookingDetailsActivity::class.java.name, opened?.component?.className)
+        ActivityScenario.launch<DriverBookingDetailsActivity>(opened).use { scenario -> scenario.onActivity { details ->
+            OnScreen.waitUntil("the booking shows", { OnScreen.viewTexts(details.window.decorView) }) {
+                OnScreen.viewTexts(details.window.decorView).any { "Canary Wharf" in it }
             }
         } }
     }

@@ -1,9 +1,12 @@
 package com.soldevex.feature.checkout.ui.activity
 
+import android.app.Activity
 import android.view.View
 import android.widget.AutoCompleteTextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.dialog5.LoadingDialog
+import checkout.model2.CheckoutContractResult
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
@@ -12,16 +15,19 @@ import com.soldevex.StartTest
 import com.soldevex.feature.listing.FromSearch
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Booking in advance, from home (the Events card's search, a listing's marker, its details' "Book"): the checkout
  * shows the listing and the chosen times, the driver's vehicle and card, and the price the server quotes for
  * them on the pay button; that summary asks for the SMS preferences, which open. (Paying goes through the card's 3-D Secure set-up, whose stand-in answers "not available".)
+ * A paid checkout finishes with the booking; a declined payment shows the decline and leaves no loader.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -73,9 +79,50 @@ class PreBookCheckoutTest {
                     OnScreen.waitUntil("the booking is made", { OnScreen.viewTexts() }) {
                         driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data").size() == 2
                     }
+                    // The checkout finishes with the new booking, which the listing's details hand on (and close).
+                    OnScreen.waitUntil("the checkout finishes", { OnScreen.viewTexts() }) { activity.isFinishing }
+                    val made = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data").maxOf { it.asJsonObject["id"].asInt }
+                    assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+                    shadowOf(details).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+                    assertTrue(details.isFinishing)
+                    assertEquals(made, shadowOf(details).resultIntent.getParcelableExtra<CheckoutContractResult>("extra_data")?.bookingId)
                 } finally {
                     Cardinal.setServiceAvailable(false)
                     AppRun.backend().setPaymentsSucceed(false)
+                }
+            }
+        }
+    }
+
+    @Test
+    fun aDeclinedPaymentShowsTheDeclineAndNoLoader() {
+        val app = AppRun.start()
+        val details = FromSearch.details(app, "Thames", "Thames Boat Race at Putney Embankment", 1001)
+        OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(details.window.decorView) }) {
+            OnScreen.viewTexts(details.window.decorView).contains("Baker Street Car Park")
+        }
+        SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE"); smsPreferencesSaved() }
+        assertTrue(OnScreen.clickView("Book now"))
+        ActivityScenario.launch<PreBookCheckoutActivity>(shadowOf(details).nextStartedActivityForResult.intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                OnScreen.waitUntil("the pay button shows the price", { OnScreen.viewTexts(root) }) {
+                    OnScreen.viewTexts(root).contains("Book and pay £7.00")
+                }
+                // The backend declines the card (its default answer).
+                Cardinal.setServiceAvailable(true)
+                try {
+                    activity.findViewById<View>(R.id.action_button2).performClick()
+                    OnScreen.idle(3)
+                    OnScreen.clickView("Agree and continue")
+                    OnScreen.waitUntil("the decline shows", { OnScreen.dialogTexts() }) {
+                        "Your payment was declined by the card issuer" in OnScreen.dialogTexts()
+                    }
+                    assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
+                    assertFalse(activity.isFinishing)
+                    assertTrue(OnScreen.viewTexts(root).toString(), OnScreen.viewTexts(root).contains("Book and pay £7.00"))
+                } finally {
+                    Cardinal.setServiceAvailable(false)
                 }
             }
         }
