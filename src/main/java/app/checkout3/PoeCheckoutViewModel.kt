@@ -349,6 +349,7 @@ class PoeCheckoutViewModel(
             onThreeDsChallenge = ::startThreeDSChallenge,
             guestCheckout = guestCheckout,
             onResult = { booking, reference ->
+                bookingState.value = booking
                 viewModelScope.launch {
                     (checkoutSubmission as CheckoutSubmission).run {
                         // Post-checkout actions are built in a new coroutine on viewModelScope

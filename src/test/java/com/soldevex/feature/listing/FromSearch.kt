@@ -35,6 +35,9 @@ import org.robolectric.Shadows.shadowOf
  * card opens the monthly intro. The place picker takes a typed place.
  */
 object FromSearch {
+    /** The drive-up search that [driveUpKeypad] last opened (the screen its checkout returns to). */
+    lateinit var driveUpSearch: Activity
+
     /**
      * From home: the drive-up search's keypad takes the location id [id], the one space it lists (its name holding [name])
      * is picked, and the checkout that this starts is returned.
@@ -44,6 +47,7 @@ object FromSearch {
         OnScreen.idle(2)
         OnScreen.click(home, "Drive-up search")
         val search = Robolectric.buildActivity(DriveUpSearchLocationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        driveUpSearch = search
         val list = search.findViewById<RecyclerView>(R.id.content)
         fun rows() = list.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).map { OnScreen.viewTexts(getChildAt(it)) } }
         id.forEach { OnScreen.clickView(it.toString()); OnScreen.advance(1) }
@@ -51,6 +55,13 @@ object FromSearch {
         OnScreen.all(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
         OnScreen.waitUntil("the checkout opened", { OnScreen.viewTexts() }) { shadowOf(search).peekNextStartedActivity() != null }
         return shadowOf(search).nextStartedActivity
+    }
+
+    /** The result of [checkout] (started from [started]) reaches [driveUpSearch]; returns the screen that it opens then. */
+    fun openedBooking(started: Intent, checkout: Activity): Intent? {
+        shadowOf(driveUpSearch).receiveResult(started, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+        OnScreen.waitUntil("the search opens a screen", { OnScreen.viewTexts() }) { shadowOf(driveUpSearch).peekNextStartedActivity() != null }
+        return shadowOf(driveUpSearch).nextStartedActivity
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)

@@ -264,6 +264,14 @@ class PoeCheckoutFragment :
           consentNavigation,
         ),
       )
+      // The post-checkout steps are done: the checkout finishes with its booking, as its openers read it ("data").
+      add(
+        app.requests.RequestHandler { request ->
+          (request is app.checkout4.PostCheckoutActionsController.PostCheckoutAction.Continue).also {
+            if (it) requireActivity().run { setResult(Activity.RESULT_OK, Intent().putExtra("data", viewModel.bookingState.value?.id ?: -1)); finish() }
+          }
+        },
+      )
     }
     lifecycleActions.filterIsInstance<LifecycleCallback>().forEach(lifecycle::addObserver)
 

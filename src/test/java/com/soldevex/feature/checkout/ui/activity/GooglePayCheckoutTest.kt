@@ -51,6 +51,7 @@ class GooglePayCheckoutTest {
                 val source = made()[0].asJsonObject.getAsJsonObject("payment_source").getAsJsonObject("data")
                 assertEquals("Google Pay 1111", source["card_type"].asString + " " + source["last_four"].asString)
                 // The checkout finishes with the booking, as the listing's details read its result.
+                leaveThePhoneScreen(activity)
                 OnScreen.waitUntil("the checkout finishes", { OnScreen.viewTexts() }) { activity.isFinishing }
                 val result = PreBookCheckoutActivity.PreBookCheckoutActivityContract()
                     .parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)

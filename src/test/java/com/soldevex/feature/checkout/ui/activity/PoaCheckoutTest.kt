@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 /**
  * Pay on arrival from home's drive-up keypad: the duration form closed, the stay is priced; the voucher row applies a
  * typed code, then a scanned one that it shows (none typed: the row's own mistake message on its field); paid, the
- * checkout finishes on the new booking's details. From a
+ * checkout finishes with the booking, whose details the drive-up search then opens. From a
  * search result, the details' book button asks before paying (before-you-pay dialog), then opens the drive-up search.
  */
 @RunWith(AndroidJUnit4::class)
@@ -86,9 +86,9 @@ class PoaCheckoutTest {
                     val made = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
                     made.size() == 1 && driver.call("GET", "api/v5/bookings/${made[0].asJsonObject["id"].asInt}/payments").toString().contains("4242")
                 }
-                // The checkout finishes and opens the new booking's details.
+                // The checkout finishes with the new booking; the drive-up search it returns to opens the booking's details.
                 OnScreen.waitUntil("the checkout finishes", { OnScreen.viewTexts() }) { activity.isFinishing }
-                opened = shadowOf(activity).nextStartedActivity
+                opened = FromSearch.openedBooking(intent, activity)
                 assertEquals(driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")[0].asJsonObject["id"].asInt,
                     opened?.getIntExtra("extra_booking_made_id", -1))
             } finally {

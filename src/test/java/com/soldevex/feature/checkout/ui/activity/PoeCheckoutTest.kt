@@ -17,6 +17,7 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import com.soldevex.feature.listing.FromSearch
 import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
 import com.soldevex.jp.R
@@ -32,7 +33,8 @@ import org.robolectric.annotation.Config
  * vehicle and offers the card; the voucher row's scan button opens the scanner (after the camera is allowed), which first
  * comes back without a code, so the ticket's code is typed in the manual entry; the
  * entry and exit times are set through the date picker that each date field opens; the server prices the stay and
- * paying makes the booking, which the server charges to the card and records as a pay-on-exit booking with the ticket's code.
+ * paying makes the booking, which the server charges to the card and records as a pay-on-exit booking with the ticket's code;
+ * the checkout finishes with it, and the drive-up search opens the booking's details.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -108,6 +110,11 @@ class PoeCheckoutTest {
                     val made = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")[0].asJsonObject
                     assertEquals("PAY_ON_EXIT", made["type"].asString)
                     assertEquals("TK-20931", driver.call("GET", "api/v4/users/bookings/${made["id"].asInt}")!!["data"].asJsonObject["barcode"].asString)
+                    // The checkout finishes with the booking; the drive-up search it returns to opens the booking's details.
+                    OnScreen.waitUntil("the checkout finishes", { OnScreen.viewTexts() }) { activity.isFinishing }
+                    val opened = FromSearch.openedBooking(checkout, activity)
+                    assertEquals(DriverBookingDetailsActivity::class.java.name, opened?.component?.className)
+                    assertEquals(made["id"].asInt, opened?.getIntExtra("extra_booking_made_id", -1))
                 } finally {
                     Cardinal.setServiceAvailable(false)
                     AppRun.backend().setPaymentsSucceed(false)

@@ -1,6 +1,7 @@
 package com.soldevex.feature.checkout.ui.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import androidx.test.core.app.ActivityScenario
@@ -13,6 +14,7 @@ import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.feature.listing.FromSearch
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog
  * Booking in advance, from home (the Events card's search, a listing's marker, its details' "Book"): the checkout
  * shows the listing and the chosen times, the driver's vehicle and card, and the price the server quotes for
  * them on the pay button; that summary asks for the SMS preferences, which open. (Paying goes through the card's 3-D Secure set-up, whose stand-in answers "not available".)
- * A paid checkout finishes with the booking; a declined payment shows the decline and leaves no loader.
+ * A paid checkout asks the driver without a phone number for one, then finishes with the booking; a declined payment
+ * shows the decline and leaves no loader.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -80,6 +83,7 @@ class PreBookCheckoutTest {
                         driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data").size() == 2
                     }
                     // The checkout finishes with the new booking, which the listing's details hand on (and close).
+                    leaveThePhoneScreen(activity)
                     OnScreen.waitUntil("the checkout finishes", { OnScreen.viewTexts() }) { activity.isFinishing }
                     val made = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data").maxOf { it.asJsonObject["id"].asInt }
                     assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -127,4 +131,15 @@ class PreBookCheckoutTest {
             }
         }
     }
+}
+
+/** After a booking, the checkout asks a driver who has no phone number for one (its screen opens); the driver goes back. */
+internal fun leaveThePhoneScreen(checkout: Activity) {
+    var phone: Intent? = null
+    OnScreen.waitUntil("the phone screen opens", { OnScreen.viewTexts() }) {
+        phone = phone ?: shadowOf(checkout).nextStartedActivityForResult?.intent
+            ?.takeIf { it.component?.className == UserManagementActivity::class.java.name }
+        phone != null
+    }
+    shadowOf(checkout).receiveResult(phone, Activity.RESULT_CANCELED, null)
 }
