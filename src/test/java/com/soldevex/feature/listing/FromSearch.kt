@@ -59,6 +59,7 @@ object FromSearch {
 
     /** The result of [checkout] (started from [started]) reaches [driveUpSearch]; returns the screen that it opens then. */
     fun openedBooking(started: Intent, checkout: Activity): Intent? {
+        while (shadowOf(driveUpSearch).nextStartedActivity != null) Unit // only what the result starts is read next
         shadowOf(driveUpSearch).receiveResult(started, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
         OnScreen.waitUntil("the search opens a screen", { OnScreen.viewTexts() }) { shadowOf(driveUpSearch).peekNextStartedActivity() != null }
         return shadowOf(driveUpSearch).nextStartedActivity

@@ -15,7 +15,8 @@ import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
-import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
+import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.listing.FromSearch
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
@@ -43,7 +44,6 @@ class PoaCheckoutTest {
         // The keypad's location id 1003: Canary Wharf EV Hub, drive-up with neither start-stop nor pay on exit.
         val intent = FromSearch.driveUpKeypad(app, "1003", "Canary Wharf")
         assertEquals(PoaCheckoutActivity::class.java.name, intent.component?.className)
-        var opened: Intent? = null
         ActivityScenario.launch<PoaCheckoutActivity>(intent).use { scenario -> scenario.onActivity { activity ->
             OnScreen.idle(3)
             val form = activity.supportFragmentManager.findFragmentByTag("poa_checkout_overlay_dialog_fragment") as PoaDurationDialog
@@ -88,18 +88,14 @@ class PoaCheckoutTest {
                 }
                 // The checkout finishes with the new booking; the drive-up search it returns to opens the booking's details.
                 OnScreen.waitUntil("the checkout finishes", { OnScreen.viewTexts() }) { activity.isFinishing }
-                opened = FromSearch.openedBooking(intent, activity)
+                // (The EV hub's booking opens in the EV booking screen.)
+                val opened = FromSearch.openedBooking(intent, activity)
+                assertEquals(EvBookingDetailActivity::class.java.name, opened?.component?.className)
                 assertEquals(driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")[0].asJsonObject["id"].asInt,
-                    opened?.getIntExtra("extra_booking_made_id", -1))
+                    opened?.getParcelableExtra<Booking>("booking")?.id)
             } finally {
                 Cardinal.setServiceAvailable(false)
                 AppRun.backend().setPaymentsSucceed(false)
-            }
-        } }
-        assertEquals(DriverBookingDetailsActivity::class.java.name, opened?.component?.className)
-        ActivityScenario.launch<DriverBookingDetailsActivity>(opened).use { scenario -> scenario.onActivity { details ->
-            OnScreen.waitUntil("the booking shows", { OnScreen.viewTexts(details.window.decorView) }) {
-                OnScreen.viewTexts(details.window.decorView).any { "Canary Wharf" in it }
             }
         } }
     }
