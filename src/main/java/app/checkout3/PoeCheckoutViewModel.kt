@@ -349,6 +349,7 @@ class PoeCheckoutViewModel(
             onThreeDsChallenge = ::startThreeDSChallenge,
             guestCheckout = guestCheckout,
             onResult = { booking, reference ->
+                bookingState.value = booking
                 viewModelScope.launch {
                     (checkoutSubmission as CheckoutSubmission).run {
                         // Post-checkout actions are built in a new coroutine on viewModelScope
@@ -362,7 +363,8 @@ class PoeCheckoutViewModel(
                         )
                     }
                 }
-            }
+            },
+            onFailure = { hideLoading(); handleError(it) }
         )
     }
 

@@ -15,6 +15,8 @@ import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
+import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.listing.FromSearch
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
@@ -27,7 +29,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Pay on arrival from home's drive-up keypad: the duration form closed, the stay is priced; the voucher row applies a
- * typed code, then a scanned one that it shows (none typed: the row's own mistake message on its field); paid. From a
+ * typed code, then a scanned one that it shows (none typed: the row's own mistake message on its field); paid, the
+ * checkout finishes with the booking, whose details the drive-up search then opens. From a
  * search result, the details' book button asks before paying (before-you-pay dialog), then opens the drive-up search.
  */
 @RunWith(AndroidJUnit4::class)
@@ -83,6 +86,13 @@ class PoaCheckoutTest {
                     val made = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")
                     made.size() == 1 && driver.call("GET", "api/v5/bookings/${made[0].asJsonObject["id"].asInt}/payments").toString().contains("4242")
                 }
+                // The checkout finishes with the new booking; the drive-up search it returns to opens the booking's details.
+                OnScreen.waitUntil("the checkout finishes", { OnScreen.viewTexts() }) { activity.isFinishing }
+                // (The EV hub's booking opens in the EV booking screen.)
+                val opened = FromSearch.openedBooking(intent, activity)
+                assertEquals(EvBookingDetailActivity::class.java.name, opened?.component?.className)
+                assertEquals(driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data")[0].asJsonObject["id"].asInt,
+                    opened?.getParcelableExtra<Booking>("booking")?.id)
             } finally {
                 Cardinal.setServiceAvailable(false)
                 AppRun.backend().setPaymentsSucceed(false)
