@@ -48,6 +48,14 @@ public abstract class ActivityListingDetailsBinding extends ViewDataBinding {
   @NonNull
   public final com.google.android.material.button.MaterialButton secondaryButton;
 
+  /** The row of the two buttons. */
+  @NonNull
+  public final android.widget.LinearLayout containerDetailsAction;
+
+  /** Shown for a free upgrade deal. */
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView labelFreeUpgrade;
+
   @Nullable
   protected ListingDetailsViewModel mViewModel;
 
@@ -60,7 +68,8 @@ public abstract class ActivityListingDetailsBinding extends ViewDataBinding {
       LayoutSelectedEventResultSheetHeaderBinding selectedEventResultSheetHeader,
       LayoutListingDetailsContentBinding listingContent, androidx.appcompat.widget.AppCompatTextView footerText,
       ViewModelBinding bottomBar, androidx.appcompat.widget.AppCompatButton primaryButton,
-      com.google.android.material.button.MaterialButton secondaryButton) {
+      com.google.android.material.button.MaterialButton secondaryButton,
+      android.widget.LinearLayout containerDetailsAction, androidx.appcompat.widget.AppCompatTextView labelFreeUpgrade) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.headerSection = headerSection;
@@ -71,6 +80,8 @@ public abstract class ActivityListingDetailsBinding extends ViewDataBinding {
     this.bottomBar = bottomBar;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
+    this.containerDetailsAction = containerDetailsAction;
+    this.labelFreeUpgrade = labelFreeUpgrade;
   }
 
   public abstract void setViewModel(@Nullable ListingDetailsViewModel viewModel);

@@ -40,6 +40,8 @@ class ActivityListingDetailsBindingImpl(bindingComponent: DataBindingComponent?,
   ClickableActionsBinding(bindingComponent, root.findViewById(com.soldevex.jp.R.id.bottom_bar)),
   root.findViewById(com.soldevex.jp.R.id.listing_primary_button),
   root.findViewById(com.soldevex.jp.R.id.listing_secondary_button),
+  root.findViewById(com.soldevex.jp.R.id.container_details_action),
+  root.findViewById(com.soldevex.jp.R.id.label_free_upgrade),
 ), ClickHandler.Listener {
   // Bit set of bindings that still have to be refreshed: 0x200 everything, 0x100 the text factory, 0x40 the view model,
   // 0x1/0x8/0x20 its observed LiveData.

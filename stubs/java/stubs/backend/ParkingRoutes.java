@@ -290,7 +290,7 @@ final class ParkingRoutes {
         return Reply.json(obj("data", pageItems, "meta", meta));
     }
 
-    /** payment.ReviewMetadata: average rating and the share (percent) of "yes" answers. */
+    /** payment.ReviewMetadata: average rating and the share (percent) of reviews that answered "yes"; null without reviews. */
     private Reply reviewMetadata(Req req) {
         Listing l = store.listing(req.pathInt("id"));
         double avg = views.averageRating(l);
@@ -306,8 +306,8 @@ final class ParkingRoutes {
     }
 
     private static Integer percentYes(Listing l, java.util.function.Function<Store.Review, Boolean> answer) {
-        List<Boolean> answers = l.reviews.stream().map(answer).filter(a -> a != null).toList();
-        return answers.isEmpty() ? null : (int) Math.round(100.0 * answers.stream().filter(a -> a).count() / answers.size());
+        long yes = l.reviews.stream().map(answer).filter(a -> a != null && a).count();
+        return l.reviews.isEmpty() ? null : (int) Math.round(100.0 * yes / l.reviews.size());
     }
 
     private Reply disruptions(Req req) {

@@ -1,5 +1,18 @@
 package app.callbacks
 
+import android.view.View
+import app.help.ViewVisibility
+import app.listing.barrier.ListingDetailsExtras
+import app.providers2.DailyDeal
+import app.providers2.DurationType
+import app.providers2.deal
+import app.providers2.isFreeUpgrade
+import app.searchparking.ui.bindSearchTimes
+import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
+import com.soldevex.feature.searchparking.data.model.SearchQuery
+import com.soldevex.feature.searchparking.data.model.SearchTimes
+import parking.search.model.isDriveUp
+import parking.search.model.isReservableJpListing
 import app.checkout3.PreBookCheckoutViewModelBase
 import app.payment.intent.UserManager
 import app.search.RecentSearchDaoImpl
@@ -37,6 +50,92 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
 
                 return Unit
             }
+
+            13 -> {
+                val dailyDeal = arg as DailyDeal?
+                val extras = this.secondary as ListingDetailsExtras?
+                val evMode = if (extras != null) extras.evMode ?: false else false
+
+                val detailsActivity = this.primary as ListingDetailsActivity
+
+                val binding = detailsActivity.binding
+
+                val showActions = detailsActivity.detailsViewModel.isDetailsActionVisible()
+                val actionContainer = binding.containerDetailsAction
+
+                if (showActions) {
+                    val currentSearchResult = detailsActivity.detailsViewModel.searchResult.value
+                    ViewVisibility.show(actionContainer)
+
+                    val secondaryButton = binding.secondaryButton
+
+                    // An all-day deal needs a daily deal with at least one alternative duration,
+                    // an ALL_DAY type and evMode off. Null extras or a null evMode count as off.
+                    val isAllDayDeal = if (dailyDeal != null &&
+                        !(dailyDeal.alternativeBookingDurations.data as Collection<*>).isEmpty()
+                    ) {
+                        dailyDeal.deal()?.type == DurationType.ALL_DAY && !evMode
+                    } else {
+                        false
+                    }
+
+                    // The secondary button shows for all-day deals, and otherwise only for
+                    // drive-up results.
+                    secondaryButton.visibility = if (!isAllDayDeal) {
+                        val type = currentSearchResult?.parkingSearchResult?.type
+                        if (type != null && type.isDriveUp()) View.VISIBLE else View.GONE
+                    } else {
+                        View.VISIBLE
+                    }
+
+                    // The price text is used only for all-day deals on reservable listings; all
+                    // other cases use the plain label.
+                    val reservableType = if (isAllDayDeal) currentSearchResult?.parkingSearchResult?.type else null
+                    val btnText = if (reservableType != null && reservableType.isReservableJpListing())
+                        secondaryButton.context.getString(
+                            2132083324, currentSearchResult!!.parkingSearchResult.getPrice().formatted
+                        )
+                    else
+                        secondaryButton.context.getText(2132083571)
+
+                    secondaryButton.text = btnText
+
+                    val primaryButton = binding.primaryButton
+
+                    val checkoutExtras = detailsActivity.detailsViewModel.listingModel
+                    val checkoutFlag = if (checkoutExtras != null) checkoutExtras.allowCheckout else false
+
+                    // && binds tighter than ||, so checkoutFlag alone is enough to show the
+                    // primary button.
+                    val allowCheckout = currentSearchResult?.listing != null &&
+                        !currentSearchResult.parkingSearchResult.unavailable || checkoutFlag
+
+                    if (allowCheckout)
+                        ViewVisibility.show(primaryButton)
+                    else
+                        ViewVisibility.hide(primaryButton)
+                } else {
+                    ViewVisibility.hide(actionContainer)
+                }
+
+                // The label and the search-time rebinding both follow isFreeUpgrade.
+                binding.labelFreeUpgrade.visibility = if (!dailyDeal.isFreeUpgrade()) View.GONE else View.VISIBLE
+
+                if (dailyDeal.isFreeUpgrade()) {
+                    val searchTimesBinding = detailsActivity.binding.bottomBar
+
+                    val currentSearchQuery = detailsActivity.detailsViewModel.searchQuery.value!! as SearchQuery
+                    val start = dailyDeal.deal()!!.start
+                    val end = dailyDeal.deal()!!.end
+                    // copy keeps the rest of the query and replaces only the times with the deal's
+                    // start and end.
+                    val searchQuery = currentSearchQuery.copy(searchTimes = SearchTimes.HourlyDaily(start, end))
+
+                    searchTimesBinding.bindSearchTimes(searchQuery, detailsActivity.searchParkingTextFactory)
+                }
+                return Unit
+            }
+
 
             else -> {
                 val connection = arg as androidx.sqlite.SQLiteConnection

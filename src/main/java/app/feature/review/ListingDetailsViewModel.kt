@@ -114,6 +114,9 @@ class ListingDetailsViewModel(
      */
     fun hasSelection() = searchResult.value != null || hasPendingSearch
 
+    /** The book and secondary buttons show where checkout may start here or a search result is selected. */
+    fun isDetailsActionVisible() = allowCheckout || hasSelection()
+
     fun selectSearchResult(selectedSearchResult: SearchResultItem) {
         val clusterHash = selectedSearchResult.parkingSearchResult.clusterHash
         // Without a cluster hash there is nothing to fetch, so the result goes straight to

@@ -248,6 +248,8 @@ class SearchParkingViewModel(
         userManager.addUserUpdateListener(this)
         userManager.fetchUser(false) { user, _ -> onUserUpdated(user) }
         addChildViewModels(listOf(parkingSearchViewModelHelpers))
+        // The checkout navigators' requests (a drive-up result's checkout) reach the screen through this view model.
+        driveUpCheckoutNavigator.bindViewModel(this)
         // Selecting an item that has no listing yet triggers a listing fetch.
         selectedItem.observeForever { item ->
             if (item != null && item.listing == null) {

@@ -70,9 +70,9 @@ import places.placeDescription as searchQueryText
 import checkout.model2.CheckoutEnd as EndDateTime
 import checkout.model2.CheckoutContractResult as PreBookCheckoutResult
 import prebooknav.PreBookNavigationController
-import promotions.PromotionBannerController
-import promotions.PromotionDelegate
-import promotions.PromotionSheet
+import app.checkout.navigation.CheckoutEntryPoint
+import app.checkout.navigation.PoaNavigator
+import app.checkout.navigation.PoeNavigator
 import calreno.summarize
 import calreno.formatEntries
 import app.inject.ReservationNavigationImpl as SearchFlowNavigation
@@ -813,7 +813,7 @@ class SearchParkingFragment :
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // Codes 9 and 10 are the ones given to the promotion delegate and banner controller in
+            // Codes 9 and 10 are the ones given to the pay-on-arrival and pay-on-exit navigators in
             // onCreate.
             9, 10 ->
                 if (resultCode == Activity.RESULT_OK) {
@@ -883,14 +883,14 @@ class SearchParkingFragment :
         )
         controllers.add(app.listing.barrier.ListingDetailsNavigation(listingDetailsLauncher, searchViewModel))
         controllers.add(ActivityNavigation.Controller(requireActivity()))
-        // One navigator is shared by the three promotion controllers. Each gets its own request
-        // code.
+        // One navigator is shared by the three checkout navigators (pay on arrival, pay on exit,
+        // start/stop). Each gets its own request code.
         val halfModalDisplayDelegate = AndroidNavigator(this)
         controllers.addAll(
             listOf(
-                PromotionDelegate(9, halfModalDisplayDelegate, featureFlagManager, checkoutNavigation, onDemandNavigation),
-                PromotionBannerController(halfModalDisplayDelegate, 10),
-                PromotionSheet.Controller(halfModalDisplayDelegate, 12),
+                PoaNavigator(9, halfModalDisplayDelegate, featureFlagManager, checkoutNavigation, onDemandNavigation),
+                PoeNavigator(halfModalDisplayDelegate, 10),
+                CheckoutEntryPoint.ListingNavigator(halfModalDisplayDelegate, 12),
             ),
         )
         // The callback is tied to this fragment's lifecycle and stops intercepting back presses

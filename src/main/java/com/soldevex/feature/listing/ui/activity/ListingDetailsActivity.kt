@@ -414,6 +414,8 @@ class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
     }
     // The listing's reviews: loaded and listed under the details (case 16 of the merged SwitchLambda).
     listingViewModel.listing.observe(this, SwitchLambda(16, this, null))
+    // The buttons' row, the secondary button's words and the free upgrade label follow the listing's deal (case 13).
+    detailsViewModel.dealSelection.observe(this, app.callbacks.SwitchLambda(13, this, model))
     val viewModel = detailsViewModel
     val jpListing = viewModel.listingModel?.jpListing
     val searchResultItem = viewModel.listingModel?.searchResultItem
