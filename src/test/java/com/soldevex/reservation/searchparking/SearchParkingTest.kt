@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.checkout5.StartStopCheckoutFormModel
 import app.click.SearchRequestResult
 import app.places.LocationType
 import com.google.android.gms.maps.model.LatLng
@@ -13,6 +14,7 @@ import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.domain.place.PlaceItem
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
+import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
 import com.soldevex.jp.R
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -25,7 +27,8 @@ import org.robolectric.annotation.Config
 /**
  * Parking search, as Home opens it with the place and times picked on the place search (Home's result handler
  * hands them on as the search request): the listings near the place that are free for those times show in the
- * results list, one card each with its title, walk and price to reserve; picking one opens its pre-book checkout.
+ * results list, one card each with its title, walk and price to reserve; picking one opens its pre-book checkout. A
+ * drive-up result's card pays through the start/stop checkout.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -60,5 +63,27 @@ class SearchParkingTest {
         val opened = org.robolectric.Shadows.shadowOf(activity)
         OnScreen.waitUntil("the checkout opened", { opened.peekNextStartedActivity() }) { opened.peekNextStartedActivity() != null }
         assertEquals(PreBookCheckoutActivity::class.java.name, opened.nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aDriveUpCardsPayOpensTheStartStopCheckout() {
+        val app = AppRun.start()
+        val place = PlaceItem(type = LocationType.GOOGLE_LOCATION, description = "Leeds Dock", latLng = LatLng(53.7921, -1.5343))
+        val start = DateTime.now().plusHours(1).withMinuteOfHour(0)
+        val intent = Intent(app, SearchParkingActivity::class.java)
+            .putExtra("key_search_request", SearchRequestResult(start, start.plusHours(2), place, false, null))
+        val activity = Robolectric.buildActivity(SearchParkingActivity::class.java, intent).setup().get()
+
+        activity.findViewById<View>(R.id.toggle_container).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_list)
+        fun card() = list.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).map { getChildAt(it) } }
+            .firstOrNull { "Leeds Dock Drive-up" in OnScreen.viewTexts(it) }
+        OnScreen.waitUntil("the drive-up card", { OnScreen.viewTexts(list) }) { card() != null }
+        OnScreen.viewWithText(card()!!, "Pay")!!.performClick()
+        val opened = org.robolectric.Shadows.shadowOf(activity)
+        OnScreen.waitUntil("the checkout opened", { opened.peekNextStartedActivity() }) { opened.peekNextStartedActivity() != null }
+        val checkout = opened.nextStartedActivity
+        assertEquals(StartStopCheckoutActivity::class.java.name, checkout.component!!.className)
+        assertEquals(1007, checkout.getParcelableExtra<StartStopCheckoutFormModel>("extra_checkout_model")!!.listingId)
     }
 }

@@ -3,6 +3,7 @@ package com.soldevex.feature.listing.ui.activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -31,6 +32,7 @@ import kotlinx.coroutines.async
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +43,9 @@ import org.robolectric.annotation.Config
  * The listing details' two buttons, opened as a search result opens them (from home through the Events card's search
  * and the listing's marker; the drive-up space, which no event is near, with the search's result, the listing and the
  * search's place and times): Book opens the pre-book checkout for that listing and those times, which asks a driver
- * not signed in to log in; on a
- * drive-up-only space the other button gives directions to the space in the driver's navigation app.
+ * not signed in to log in; the other button shows only beside an all-day deal, where it reserves the searched times at
+ * the search's price, and on a drive-up result, where on a drive-up-only space it gives directions to the space in the
+ * driver's navigation app.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -72,6 +75,8 @@ class ListingBookAndDirectionsTest {
                 OnScreen.viewTexts(activity.window.decorView).contains("Baker Street Car Park")
             }
             assertTrue(OnScreen.clickView("Book now"))
+            // No deal and no drive-up result: no other button.
+            assertFalse(activity.findViewById<View>(R.id.listing_secondary_button).isShown)
 
             val started = shadowOf(activity).nextStartedActivityForResult.intent
             assertEquals(PreBookCheckoutActivity::class.java.name, started.component!!.className)
@@ -90,6 +95,25 @@ class ListingBookAndDirectionsTest {
     }
 
     @Test
+    fun besideAnAllDayDealTheOtherButtonReservesTheSearchedTimes() {
+        val app = AppRun.start()
+        // Five hours at the Northern Quarter space (£1.50 an hour, at most £9.00 a day): £7.50; until midnight is £9.00.
+        val start = DateTime.now(DateTimeZone.forID("Europe/London")).withTimeAtStartOfDay().plusDays(2).plusHours(10)
+        openFromSearch(app, 1005, LatLng(53.484, -2.236), SearchTimes.HourlyDaily(start, start.plusHours(5))).use { scenario ->
+            scenario.onActivity { activity ->
+                fun texts() = OnScreen.viewTexts(activity.window.decorView)
+                OnScreen.waitUntil("the other button", ::texts) { "Reserve for £7.50" in texts() }
+                assertTrue(OnScreen.clickView("Reserve for £7.50"))
+                val started = shadowOf(activity).nextStartedActivityForResult.intent
+                val form = started.getParcelableExtra<PreBookCheckoutFormModel>("EXTRA_FORM_MODEL")!!
+                assertEquals(1005, form.listingId)
+                assertEquals(start.millis, form.startDateTime!!.millis)
+                assertEquals(start.plusHours(5).millis, (form.endDateTime as CheckoutEnd.EndDateTime).dateTime!!.millis)
+            }
+        }
+    }
+
+    @Test
     fun directionsToADriveUpSpaceOpenTheNavigationApp() {
         val app = AppRun.start()
         val space = LatLng(53.7921, -1.5343)
@@ -100,7 +124,10 @@ class ListingBookAndDirectionsTest {
                     OnScreen.viewTexts(activity.window.decorView).contains("Leeds Dock Drive-up")
                 }
                 // No navigation app on the phone yet: the screen says so.
-                assertTrue(OnScreen.clickView("Directions"))
+                OnScreen.waitUntil("the other button", { OnScreen.viewTexts(activity.window.decorView) }) {
+                    "Reserve" in OnScreen.viewTexts(activity.window.decorView)
+                }
+                assertTrue(OnScreen.clickView("Reserve"))
                 assertTrue(OnScreen.dialogTexts().toString(), OnScreen.dialogTexts().contains("No navigation app"))
                 OnScreen.clickView("OK")
                 val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
@@ -109,7 +136,7 @@ class ListingBookAndDirectionsTest {
                     addCategory(Intent.CATEGORY_DEFAULT)
                     addDataScheme("geo")
                 })
-                assertTrue(OnScreen.clickView("Directions"))
+                assertTrue(OnScreen.clickView("Reserve"))
                 val started = shadowOf(activity).nextStartedActivity
                 assertEquals(maps, started.component)
                 assertEquals("google.navigation:q=53.7921,-1.5343", started.dataString)

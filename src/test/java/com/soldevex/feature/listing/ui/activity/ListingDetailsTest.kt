@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 /**
  * A listing's details from a search, as a driver gets there from home: the Events card's search for the jazz night
  * searches parking at its venue for its times (19:00 to 23:00); tapping the marker of the Piccadilly garage opens
- * its details screen, which shows the listing loaded from the server, its description, its reviews' count, the price the server
+ * its details screen, which shows the listing loaded from the server, its description, its reviews' count and its review, the price the server
  * worked out from the listing's tariff for the searched times, on its book button the listing's offer for those
  * times, and the listing's disruptions over those times (street works and a suspension, each row opening its notice
  * when tapped; works after those times left out).
@@ -40,6 +40,11 @@ class ListingDetailsTest {
         assertEquals("Start parking", details.findViewById<TextView>(R.id.label_one)!!.text.toString())
         val shown = texts()
         assertTrue(shown.toString(), "(1)" in shown)
+        // The travel label under the walk; the one review, which leaves a question unanswered, opens from its summary.
+        assertEquals("walk to destination", details.findViewById<TextView>(R.id.txt_travel_duration_label)!!.text.toString())
+        OnScreen.waitUntil("the reviews' summary", ::texts) { "1 reviews" in texts() }
+        OnScreen.clickView("Reviews")
+        OnScreen.waitUntil("the review", ::texts) { "Busy at rush hour." in texts() }
         assertEquals(shown.toString(), "£8.00", details.findViewById<TextView>(R.id.txt_price)!!.text.toString())
         val book = details.findViewById<TextView>(R.id.listing_primary_button)!!
         OnScreen.waitUntil("the listing's offer", { book.text }) { book.text.toString() == "All day for £10.00" }
