@@ -35,8 +35,8 @@ import org.robolectric.Shadows.shadowOf
  * card opens the monthly intro. The place picker takes a typed place.
  */
 object FromSearch {
-    /** The drive-up search that [driveUpKeypad] last opened (the screen its checkout returns to). */
-    lateinit var driveUpSearch: Activity
+    /** The search that [driveUpKeypad] or [detailsOf] last went through (the screen its checkout returns to). */
+    lateinit var searchScreen: Activity
 
     /**
      * From home: the drive-up search's keypad takes the location id [id], the one space it lists (its name holding [name])
@@ -47,7 +47,7 @@ object FromSearch {
         OnScreen.idle(2)
         OnScreen.click(home, "Drive-up search")
         val search = Robolectric.buildActivity(DriveUpSearchLocationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        driveUpSearch = search
+        searchScreen = search
         val list = search.findViewById<RecyclerView>(R.id.content)
         fun rows() = list.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).map { OnScreen.viewTexts(getChildAt(it)) } }
         id.forEach { OnScreen.clickView(it.toString()); OnScreen.advance(1) }
@@ -57,12 +57,12 @@ object FromSearch {
         return shadowOf(search).nextStartedActivity
     }
 
-    /** The result of [checkout] (started from [started]) reaches [driveUpSearch]; returns the screen that it opens then. */
+    /** The result of [checkout] (started from [started]) reaches [searchScreen]; returns the screen that it opens then. */
     fun openedBooking(started: Intent, checkout: Activity): Intent? {
-        while (shadowOf(driveUpSearch).nextStartedActivity != null) Unit // only what the result starts is read next
-        shadowOf(driveUpSearch).receiveResult(started, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
-        OnScreen.waitUntil("the search opens a screen", { OnScreen.viewTexts() }) { shadowOf(driveUpSearch).peekNextStartedActivity() != null }
-        return shadowOf(driveUpSearch).nextStartedActivity
+        while (shadowOf(searchScreen).nextStartedActivity != null) Unit // only what the result starts is read next
+        shadowOf(searchScreen).receiveResult(started, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+        OnScreen.waitUntil("the search opens a screen", { OnScreen.viewTexts() }) { shadowOf(searchScreen).peekNextStartedActivity() != null }
+        return shadowOf(searchScreen).nextStartedActivity
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -145,6 +145,7 @@ object FromSearch {
 
     /** On the map search [search], a tap on [listingId]'s marker opens its details. */
     fun detailsOf(search: SearchParkingActivity, listingId: Int): ListingDetailsActivity {
+        searchScreen = search
         val fragment = search.supportFragmentManager.findFragmentById(R.id.frame_layout) as SearchParkingFragment
         val markers = fragment.searchMapClusterController
         OnScreen.waitUntil("the listing among the results", { markers.clusterItems }) {

@@ -13,6 +13,7 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import com.soldevex.feature.listing.FromSearch
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import com.soldevex.jp.R
@@ -29,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog
  * Booking in advance, from home (the Events card's search, a listing's marker, its details' "Book"): the checkout
  * shows the listing and the chosen times, the driver's vehicle and card, and the price the server quotes for
  * them on the pay button; that summary asks for the SMS preferences, which open. (Paying goes through the card's 3-D Secure set-up, whose stand-in answers "not available".)
- * A paid checkout asks the driver without a phone number for one, then finishes with the booking; a declined payment
- * shows the decline and leaves no loader.
+ * A paid checkout asks the driver without a phone number for one, then finishes with the booking, whose details the
+ * search screen opens; a declined payment shows the decline and leaves no loader.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -90,6 +91,10 @@ class PreBookCheckoutTest {
                     shadowOf(details).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
                     assertTrue(details.isFinishing)
                     assertEquals(made, shadowOf(details).resultIntent.getParcelableExtra<CheckoutContractResult>("extra_data")?.bookingId)
+                    // The search screen the details came from opens the new booking's details.
+                    val opened = FromSearch.openedBooking(details.intent, details)
+                    assertEquals(DriverBookingDetailsActivity::class.java.name, opened?.component?.className)
+                    assertEquals(made, opened?.getIntExtra("extra_booking_made_id", -1))
                 } finally {
                     Cardinal.setServiceAvailable(false)
                     AppRun.backend().setPaymentsSucceed(false)
