@@ -53,6 +53,8 @@ class PreBookCheckoutTest {
                 val texts = OnScreen.viewTexts(root)
                 assertTrue(texts.toString(), texts.contains("Baker Street Car Park") && texts.any { it.startsWith("2 hours") })
                 assertTrue(texts.toString(), texts.contains("AB12CDE Ford") && texts.contains("VISA •••• 4242"))
+                // The title names the checkout, and the signed-in driver is not asked to log in.
+                assertTrue(texts.toString(), texts.contains("Checkout") && !texts.contains("Log in"))
                 // The phone's dialling code shows as its dial code, the default one and one picked from the dropdown.
                 val code = activity.findViewById<AutoCompleteTextView>(R.id.dropdown)
                 assertEquals("+44", code.text.toString())

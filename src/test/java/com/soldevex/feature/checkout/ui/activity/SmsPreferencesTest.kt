@@ -43,6 +43,8 @@ class SmsPreferencesTest {
         assertEquals(SmsPreferencesActivity::class.java.name, request.component!!.className)
 
         val activity = Robolectric.buildActivity(SmsPreferencesActivity::class.java, request).setup().get()
+        val choices = listOf("Send me emails", "No emails", "Send me SMS", "No SMS", "Save")
+        assertTrue(OnScreen.viewTexts(activity.window.decorView).containsAll(choices))
         fun click(id: Int) = activity.findViewById<View>(id).performClick()
         click(R.id.first_text)
         click(R.id.second_text)
