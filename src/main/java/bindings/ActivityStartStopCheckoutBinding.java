@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding of layout activity_start_stop_checkout (the start/stop checkout screen): the views its activity uses, and the variables
- * it sets. The concrete class is ActivityStartStopCheckoutBindingImpl, which the data-binding mapper returns for this layout.
+ * it sets. The concrete class is app.ui.binding.CheckoutStartStopBinding, which the data-binding mapper returns for this layout.
  */
 public abstract class ActivityStartStopCheckoutBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.Toolbar toolbar;
 
   @NonNull
-  public final android.widget.LinearLayout contentLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
 
   @NonNull
   public final android.widget.LinearLayout listingLayout;
@@ -77,13 +77,58 @@ public abstract class ActivityStartStopCheckoutBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView termsText;
 
+  @NonNull
+  public final com.google.android.material.appbar.AppBarLayout appBar;
+
+  @NonNull
+  public final android.widget.LinearLayout headerContainer;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView feesButton;
+
+  @NonNull
+  public final app.ui.binding.DetailsBinding listingHeader;
+
+  @NonNull
+  public final com.soldevex.common.ui.widget.ActiveTimerCircle timerCircle;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView paymentActionIcon;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView paymentMethodIcon;
+
+  @NonNull
+  public final app.ui.binding.SingleTextBinding maxStay;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout paymentMethodContainer;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout paymentSection;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView priceText;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView paymentLastFourText;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView paymentMethodNameText;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView infoText;
+
   @Nullable
   protected app.checkout3.StartStopCheckoutViewModel mViewModel;
 
   @Nullable
   protected app.format.MessageFormatter mTextFactory;
 
-  protected ActivityStartStopCheckoutBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, android.widget.LinearLayout contentLayout, android.widget.LinearLayout listingLayout, bindings.LayoutStartStopSessionCardBinding sessionCard, android.widget.LinearLayout summaryLayout, bindings.VehicleCellBinding vehicleCell, android.widget.LinearLayout paymentLayout, android.widget.LinearLayout reminderTimeGroup, android.widget.LinearLayout panelTwo, androidx.appcompat.widget.AppCompatTextView subtitleText, androidx.appcompat.widget.AppCompatTextView startSessionHint, androidx.constraintlayout.widget.ConstraintLayout container, androidx.constraintlayout.widget.ConstraintLayout actionLayout, androidx.appcompat.widget.AppCompatTextView sessionTimerLabel, androidx.appcompat.widget.AppCompatTextView sessionTimer, androidx.appcompat.widget.AppCompatTextView stopSessionTitle, androidx.appcompat.widget.AppCompatTextView stopSessionSubtitle, com.ncorti.slidetoact.SlideToActView slideStopSession, android.widget.Space numberPlateChangeSpace, android.widget.LinearLayout footerLayout, androidx.appcompat.widget.AppCompatTextView termsText) {
+  protected ActivityStartStopCheckoutBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, androidx.constraintlayout.widget.ConstraintLayout contentLayout, android.widget.LinearLayout listingLayout, bindings.LayoutStartStopSessionCardBinding sessionCard, android.widget.LinearLayout summaryLayout, bindings.VehicleCellBinding vehicleCell, android.widget.LinearLayout paymentLayout, android.widget.LinearLayout reminderTimeGroup, android.widget.LinearLayout panelTwo, androidx.appcompat.widget.AppCompatTextView subtitleText, androidx.appcompat.widget.AppCompatTextView startSessionHint, androidx.constraintlayout.widget.ConstraintLayout container, androidx.constraintlayout.widget.ConstraintLayout actionLayout, androidx.appcompat.widget.AppCompatTextView sessionTimerLabel, androidx.appcompat.widget.AppCompatTextView sessionTimer, androidx.appcompat.widget.AppCompatTextView stopSessionTitle, androidx.appcompat.widget.AppCompatTextView stopSessionSubtitle, com.ncorti.slidetoact.SlideToActView slideStopSession, android.widget.Space numberPlateChangeSpace, android.widget.LinearLayout footerLayout, androidx.appcompat.widget.AppCompatTextView termsText, com.google.android.material.appbar.AppBarLayout appBar, android.widget.LinearLayout headerContainer, androidx.constraintlayout.widget.ConstraintLayout rootLayout, androidx.appcompat.widget.AppCompatTextView feesButton, app.ui.binding.DetailsBinding listingHeader, com.soldevex.common.ui.widget.ActiveTimerCircle timerCircle, androidx.appcompat.widget.AppCompatImageView paymentActionIcon, androidx.appcompat.widget.AppCompatImageView paymentMethodIcon, app.ui.binding.SingleTextBinding maxStay, androidx.constraintlayout.widget.ConstraintLayout paymentMethodContainer, androidx.constraintlayout.widget.ConstraintLayout paymentSection, androidx.appcompat.widget.AppCompatTextView priceText, androidx.appcompat.widget.AppCompatTextView paymentLastFourText, androidx.appcompat.widget.AppCompatTextView paymentMethodNameText, androidx.appcompat.widget.AppCompatTextView infoText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.contentLayout = contentLayout;
@@ -106,6 +151,21 @@ public abstract class ActivityStartStopCheckoutBinding extends ViewDataBinding {
     this.numberPlateChangeSpace = numberPlateChangeSpace;
     this.footerLayout = footerLayout;
     this.termsText = termsText;
+    this.appBar = appBar;
+    this.headerContainer = headerContainer;
+    this.rootLayout = rootLayout;
+    this.feesButton = feesButton;
+    this.listingHeader = listingHeader;
+    this.timerCircle = timerCircle;
+    this.paymentActionIcon = paymentActionIcon;
+    this.paymentMethodIcon = paymentMethodIcon;
+    this.maxStay = maxStay;
+    this.paymentMethodContainer = paymentMethodContainer;
+    this.paymentSection = paymentSection;
+    this.priceText = priceText;
+    this.paymentLastFourText = paymentLastFourText;
+    this.paymentMethodNameText = paymentMethodNameText;
+    this.infoText = infoText;
   }
 
   public abstract void setViewModel(@Nullable app.checkout3.StartStopCheckoutViewModel viewModel);

@@ -93,7 +93,7 @@ class StartStopCheckoutViewModel(
 ), VehicleFieldHandler {
 
     private val isLoading = MutableLiveData<Boolean>()
-    private val tariff = MutableLiveData<Int>()
+    val tariff = MutableLiveData<Int>()
     val price = MutableLiveData<Price>()
     private val fees = MutableLiveData<List<BreakdownItem>>()
     val reminderTimes = MutableLiveData<List<ReminderTime>>()

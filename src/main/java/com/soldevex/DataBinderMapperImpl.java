@@ -158,6 +158,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPOECHECKOUT = 73;
 
   private static final int LAYOUT_ACTIVITYSTARTSTOPCHECKOUT = 74;
+  private static final int LAYOUT_CELLCHECKOUTSTARTSTOPLISTINGHEADER = 3960;
+  private static final int LAYOUT_CELLCHECKOUTSTARTSTOPVEHICLE = 3961;
+  private static final int LAYOUT_CELLCHECKOUTSTARTSTOPMAXSTAY = 3962;
 
   private static final int LAYOUT_FRAGMENTDRIVEUPSEARCHLOCATION = 75;
 
@@ -262,6 +265,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.checkout_details, LAYOUT_CHECKOUTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_poe_checkout, LAYOUT_FRAGMENTPOECHECKOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_start_stop_checkout, LAYOUT_ACTIVITYSTARTSTOPCHECKOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.cell_checkout_start_stop_listing_header, LAYOUT_CELLCHECKOUTSTARTSTOPLISTINGHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.cell_checkout_start_stop_vehicle, LAYOUT_CELLCHECKOUTSTARTSTOPVEHICLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.cell_checkout_start_stop_max_stay, LAYOUT_CELLCHECKOUTSTARTSTOPMAXSTAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.chip_filter, LAYOUT_CHIPFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.collapsing_header, LAYOUT_COLLAPSINGHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.constrained_base, LAYOUT_CONSTRAINEDBASE);
@@ -408,7 +414,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_FRAGMENTPOECHECKOUT:
         return new app.ui.binding.CheckoutFragmentBindingImpl(component, view);
       case LAYOUT_ACTIVITYSTARTSTOPCHECKOUT:
-        return new bindings.ActivityStartStopCheckoutBindingImpl(component, view);
+        return new app.ui.binding.CheckoutStartStopBinding(component, view);
+      case LAYOUT_CELLCHECKOUTSTARTSTOPLISTINGHEADER:
+        return new app.ui.binding.ListingBadgeBinding(component, view);
+      case LAYOUT_CELLCHECKOUTSTARTSTOPVEHICLE:
+        return new bindings.VehicleCellBinding(component, view);
+      case LAYOUT_CELLCHECKOUTSTARTSTOPMAXSTAY:
+        return new app.ui.binding.TextPairSimpleBinding(component, view, (androidx.appcompat.widget.AppCompatTextView) view.findViewById(com.soldevex.jp.R.id.text_pair_simple_view_1));
       case LAYOUT_CHIPFILTER:
         return new app.ui.binding.ChipGroupBinding(component, view);
       case LAYOUT_COLLAPSINGHEADER:

@@ -3,6 +3,7 @@ package app.ui.binding
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.Space
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
@@ -14,6 +15,10 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.checkout3.StartStopCheckoutViewModel
+import bindings.ActivityStartStopCheckoutBinding
+import bindings.LayoutStartStopSessionCardBinding
+import bindings.VehicleCellBinding
+import com.soldevex.jp.R
 import app.format.MessageFormatter
 import app.listing.model.Currency2
 import app.text.spans.ResourceSpannableBuilder
@@ -30,7 +35,7 @@ import com.soldevex.data.model.domain.soldevex.PaymentType
 import com.ncorti.slidetoact.SlideToActView
 import payment.PaymentMethod2
 import payment.fromPenniesToPrice
-import util.ViewUtils
+import insets.ViewUtils
 
 /**
  * Binds a StartStopCheckoutViewModel and a MessageFormatter to the start/stop checkout layout.
@@ -41,42 +46,46 @@ class CheckoutStartStopBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : BookingDetailsBinding(
+) : ActivityStartStopCheckoutBinding(
     bindingComponent,
     root,
+    8,
+    bindings[17] as Toolbar?,
+    bindings[3] as ConstraintLayout?,
+    root.findViewById<LinearLayout>(R.id.listing_layout),
+    LayoutStartStopSessionCardBinding.bind(root.findViewById(R.id.session_card)),
+    root.findViewById<LinearLayout>(R.id.summary_layout),
+    bindings[15] as VehicleCellBinding?,
+    root.findViewById<LinearLayout>(R.id.payment_layout),
+    root.findViewById<LinearLayout>(R.id.reminder_time_group),
+    root.findViewById<LinearLayout>(R.id.panel_two),
+    root.findViewById<AppCompatTextView>(R.id.subtitle_text),
+    root.findViewById<AppCompatTextView>(R.id.start_session_hint),
+    root.findViewById<ConstraintLayout>(R.id.container),
+    root.findViewById<ConstraintLayout>(R.id.action_layout),
+    root.findViewById<AppCompatTextView>(R.id.session_timer_label),
+    bindings[46] as AppCompatTextView?,
+    root.findViewById<AppCompatTextView>(R.id.stop_session_title),
+    root.findViewById<AppCompatTextView>(R.id.stop_session_subtitle),
+    bindings[13] as SlideToActView?,
+    root.findViewById<Space>(R.id.number_plate_change_space),
+    root.findViewById<LinearLayout>(R.id.footer_layout),
+    root.findViewById<AppCompatTextView>(R.id.terms_text),
     bindings[1] as AppBarLayout?,
-    bindings[37] as View?,
-    bindings[35] as Barrier?,
     bindings[2] as LinearLayout?,
     bindings[0] as ConstraintLayout?,
-    bindings[3] as ConstraintLayout?,
-    bindings[33] as View?,
     bindings[12] as AppCompatTextView?,
-    bindings[47] as Group?,
-    bindings[14] as CellCheckoutStartStopListingHeaderBinding?,
+    bindings[14] as DetailsBinding?,
     bindings[44] as ActiveTimerCircle?,
-    bindings[45] as View?,
     bindings[8] as AppCompatImageView?,
     bindings[6] as AppCompatImageView?,
-    bindings[43] as View?,
-    bindings[16] as CellCheckoutStartStopMaxStayBinding?,
+    bindings[16] as SingleTextBinding?,
     bindings[5] as ConstraintLayout?,
     bindings[4] as ConstraintLayout?,
-    bindings[29] as AppCompatTextView?,
-    bindings[32] as Group?,
-    bindings[13] as SlideToActView?,
-    bindings[36] as View?,
-    bindings[38] as ConstraintLayout?,
-    bindings[23] as ContentLoadingProgressBar?,
-    bindings[17] as Toolbar?,
     bindings[11] as AppCompatTextView?,
-    bindings[46] as AppCompatTextView?,
     bindings[7] as AppCompatTextView?,
-    bindings[24] as AppCompatTextView?,
     bindings[9] as AppCompatTextView?,
-    bindings[10] as AppCompatTextView?,
-    bindings[26] as AppCompatTextView?,
-    bindings[15] as CellCheckoutStartStopVehicleBinding?
+    bindings[10] as AppCompatTextView?
 ), ClickHandler.Listener, SlideCompleteHandler.Listener {
 
     // Starts with every bit set. The invalidateAll call in init narrows it to 0x200 before the
@@ -110,12 +119,12 @@ class CheckoutStartStopBinding private constructor(
         setContainedBinding(maxStay)
         paymentMethodContainer.setTag(null)
         paymentSection.setTag(null)
-        slideToAct.setTag(null)
+        slideStopSession.setTag(null)
         priceText.setTag(null)
         paymentLastFourText.setTag(null)
         paymentMethodNameText.setTag(null)
         infoText.setTag(null)
-        setContainedBinding(vehicle)
+        setContainedBinding(vehicleCell)
         setRootTag(root)
         // These ids are the sourceId values that onClick switches on. Changing one means changing
         // the matching branch.
@@ -126,8 +135,8 @@ class CheckoutStartStopBinding private constructor(
         invalidateAll()
     }
 
-    override fun setFormatter(formatter: MessageFormatter?) {
-        this.formatter = formatter
+    override fun setTextFactory(formatter: MessageFormatter?) {
+        this.mTextFactory = formatter
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x100L
         }
@@ -135,11 +144,11 @@ class CheckoutStartStopBinding private constructor(
         requestRebind()
     }
 
-    override fun setState(state: StartStopCheckoutViewModel?) {
+    override fun setViewModel(state: StartStopCheckoutViewModel?) {
         // Observes the view model as local field 6, which r maps to 0x40, the same bit this setter
         // sets.
         updateRegistration(6, state)
-        this.state = state
+        this.mViewModel = state
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
         }
@@ -148,7 +157,7 @@ class CheckoutStartStopBinding private constructor(
     }
 
     override fun onSlideComplete() {
-        val state = this.state
+        val state = this.mViewModel
         state?.onSlideCompleted()
     }
 
@@ -157,16 +166,16 @@ class CheckoutStartStopBinding private constructor(
     override fun onClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
-                val state = this.state
+                val state = this.mViewModel
                 state?.onPaymentMethodClicked()
             }
             2 -> {
-                val state = this.state
+                val state = this.mViewModel
                 state?.onPaymentMethodClicked()
             }
             3 -> {
-                val state = this.state
-                state?.onFeesClicked(null)
+                val state = this.mViewModel
+                state?.showFees(null)
             }
         }
     }
@@ -180,8 +189,8 @@ class CheckoutStartStopBinding private constructor(
             mDirtyFlags = 0L
         }
         // Locals fix the formatter and state for the whole pass, even if a setter runs meanwhile.
-        val formatter = this.formatter
-        val viewModel = this.state
+        val formatter = this.mTextFactory
+        val viewModel = this.mViewModel
         var tariff: Int? = null
         var currency: Currency2? = null
         var fees: List<BreakdownItem>? = null
@@ -214,7 +223,7 @@ class CheckoutStartStopBinding private constructor(
             val paymentFlags = dirtyFlags and 0x2c0L
             if (paymentFlags != 0L) {
                 val paymentFieldStateLiveData =
-                    if (viewModel != null) viewModel.paymentFieldViewModel.paymentFieldState else null
+                    if (viewModel != null) viewModel.paymentFieldViewModel.paymentState else null
                 updateLiveDataRegistration(7, paymentFieldStateLiveData)
                 val paymentFieldState = paymentFieldStateLiveData?.value
                 var loading = false
@@ -232,12 +241,12 @@ class CheckoutStartStopBinding private constructor(
         }
         // Initial bind only: insets, listeners and static texts
         if ((dirtyFlags and 0x200L) != 0L) {
-            ViewUtils.configureForFullscreen(appBar)
-            ViewUtils.configureContentForFullscreen(contentLayout)
+            with(ViewUtils) { appBar.applyAppBarInsets() }
+            with(ViewUtils) { contentLayout.applyContentInsets() }
             feesButton.setOnClickListener(callback3)
             paymentMethodContainer.setOnClickListener(callback2)
             paymentSection.setOnClickListener(callback1)
-            slideToAct.setOnSlideCompleteListener(callback4)
+            slideStopSession.onSlideCompleteListener = callback4
 
             val infoText = this.infoText
             val title = infoText.context.getString(2132083180)
@@ -269,11 +278,11 @@ class CheckoutStartStopBinding private constructor(
             feesButton.visibility = if (fees?.isNotEmpty() == true) View.VISIBLE else View.GONE
         }
         if ((dirtyFlags and 0x240L) != 0L) {
-            listingHeader.setState(viewModel)
-            vehicle.setState(viewModel)
+            listingHeader.setPricing(viewModel)
+            vehicleCell.setState(viewModel)
         }
         if ((dirtyFlags and 0x300L) != 0L) {
-            listingHeader.setFormatter(formatter)
+            listingHeader.setBooking(formatter)
         }
         if ((dirtyFlags and 0x2c0L) != 0L) {
             paymentActionIcon.visibility = loadingVisibility
@@ -313,7 +322,7 @@ class CheckoutStartStopBinding private constructor(
             val priceText = this.priceText
             // A missing tariff or a null conversion shows "-". This keeps the price part
             // non-empty, so the label is still followed by a placeholder.
-            val formatted = tariff?.fromPenniesToPrice(currency)?.formatted ?: "-"
+            val formatted = tariff?.toDouble()?.fromPenniesToPrice(currency)?.formatted ?: "-"
             var priceTextValue: CharSequence = ""
             val label = priceText.context.getString(2132083074)
             val labelBuilder = ResourceSpannableBuilder(priceText.context, label)
@@ -337,9 +346,9 @@ class CheckoutStartStopBinding private constructor(
         }
         // Included bindings are flushed after setState and setFormatter above. This way they bind
         // with the new values in the same pass.
-        listingHeader.executePendingBindings()
-        vehicle.executePendingBindings()
-        maxStay.executePendingBindings()
+        ViewDataBinding.executeBindingsOn(listingHeader)
+        ViewDataBinding.executeBindingsOn(vehicleCell)
+        ViewDataBinding.executeBindingsOn(maxStay)
     }
 
     // Reports pending work if this binding or any included binding is dirty.
@@ -352,7 +361,7 @@ class CheckoutStartStopBinding private constructor(
         if (listingHeader.hasPendingBindings()) {
             return true
         }
-        if (vehicle.hasPendingBindings()) {
+        if (vehicleCell.hasPendingBindings()) {
             return true
         }
         if (maxStay.hasPendingBindings()) {
@@ -369,7 +378,7 @@ class CheckoutStartStopBinding private constructor(
             mDirtyFlags = 512L
         }
         listingHeader.invalidateAll()
-        vehicle.invalidateAll()
+        vehicleCell.invalidateAll()
         maxStay.invalidateAll()
         requestRebind()
     }
@@ -380,7 +389,7 @@ class CheckoutStartStopBinding private constructor(
     public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                obj as CellCheckoutStartStopMaxStayBinding?
+                obj as SingleTextBinding?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 1L
@@ -398,7 +407,7 @@ class CheckoutStartStopBinding private constructor(
                 }
             }
             2 -> {
-                obj as CellCheckoutStartStopVehicleBinding?
+                obj as VehicleCellBinding?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 4L
@@ -416,7 +425,7 @@ class CheckoutStartStopBinding private constructor(
                 }
             }
             4 -> {
-                obj as CellCheckoutStartStopListingHeaderBinding?
+                obj as DetailsBinding?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x10L
@@ -460,13 +469,12 @@ class CheckoutStartStopBinding private constructor(
     public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         listingHeader.setLifecycleOwner(lifecycleOwner)
-        vehicle.setLifecycleOwner(lifecycleOwner)
+        vehicleCell.setLifecycleOwner(lifecycleOwner)
         maxStay.setLifecycleOwner(lifecycleOwner)
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(48)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(48)
 
         @JvmField
         val sViewsWithIds: SparseIntArray
@@ -526,9 +534,9 @@ class CheckoutStartStopBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (12 == variableId) {
-            setFormatter(variable as MessageFormatter?)
+            setTextFactory(variable as MessageFormatter?)
         } else if (34 == variableId) {
-            setState(variable as StartStopCheckoutViewModel?)
+            setViewModel(variable as StartStopCheckoutViewModel?)
         } else {
             variableSet = false
         }

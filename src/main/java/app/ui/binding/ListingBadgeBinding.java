@@ -55,7 +55,7 @@ public final class ListingBadgeBinding extends DetailsBinding implements ClickHa
     }
 
     private ListingBadgeBinding(DataBindingComponent bindings, View root, Object[] bindings2) {
-        super(bindings, root, (LayoutLocationIdBadgeBinding) bindings2[2], (AppCompatTextView) bindings2[1]);
+        super(bindings, root, (StringValueBinding) bindings2[2], (AppCompatTextView) bindings2[1]);
         // Registers the header as local field 0, so its changes set 0x1 here.
         setContainedBinding(this.headerInclude);
         this.rootLayout = (ConstraintLayout) bindings2[0];
@@ -83,7 +83,7 @@ public final class ListingBadgeBinding extends DetailsBinding implements ClickHa
 
     @Override
     public final void setBooking(MessageFormatter Booking) {
-        this.mBooking = Booking;
+        this.booking = Booking;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -92,7 +92,7 @@ public final class ListingBadgeBinding extends DetailsBinding implements ClickHa
     }
     @Override
     public final void setPricing(ListingDetailsHost pricing) {
-        this.mPricing = pricing;
+        this.pricing = pricing;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -104,7 +104,7 @@ public final class ListingBadgeBinding extends DetailsBinding implements ClickHa
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderInclude((LayoutLocationIdBadgeBinding) object, fieldId);
+                return onChangeHeaderInclude((StringValueBinding) object, fieldId);
             case 1 :
                 return onChangePricingListingData((MutableLiveData<JpListing>) object, fieldId);
         }
@@ -114,7 +114,7 @@ public final class ListingBadgeBinding extends DetailsBinding implements ClickHa
      * Only fieldId 0 (the whole object changed) marks this binding dirty. Other property ids are
      * ignored.
      */
-    private boolean onChangeHeaderInclude(LayoutLocationIdBadgeBinding HeaderInclude, int fieldId) {
+    private boolean onChangeHeaderInclude(StringValueBinding HeaderInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public final class ListingBadgeBinding extends DetailsBinding implements ClickHa
      */
     @Override
     public final void onClick(int index) {
-        ListingDetailsHost pricing = mPricing;
+        ListingDetailsHost pricing = this.pricing;
         if (pricing != null) {
             pricing.dismissDetails();
         }
@@ -151,8 +151,8 @@ public final class ListingBadgeBinding extends DetailsBinding implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MessageFormatter Booking = mBooking;
-        ListingDetailsHost pricing = mPricing;
+        MessageFormatter Booking = this.booking;
+        ListingDetailsHost pricing = this.pricing;
         String pricingListingDataGetValueId = null;
         CharSequence pricingListingDataGetValueTitleHighlighted = null;
 
@@ -176,7 +176,7 @@ public final class ListingBadgeBinding extends DetailsBinding implements ClickHa
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.headerInclude.setLocationId(pricingListingDataGetValueId);
+            this.headerInclude.setText(pricingListingDataGetValueId);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.rootLayout.setOnClickListener(mCallback2);
@@ -186,7 +186,7 @@ public final class ListingBadgeBinding extends DetailsBinding implements ClickHa
         }
         // The header is flushed on every pass, even when none of this binding's own flags were
         // set.
-        this.headerInclude.executePendingBindings();
+        executeBindingsOn(this.headerInclude);
     }
 
     @Override

@@ -70,6 +70,15 @@ class StartStopCheckoutTest {
                 OnScreen.waitUntil("the vehicle and card are chosen", { viewModel.checkoutSummary.value }) {
                     viewModel.checkoutSummary.value?.let { it.vehicle != null && it.paymentMethod != null } == true
                 }
+                // The screen's binding shows the car park, its price line, the vehicle and the card.
+                OnScreen.waitUntil("the car park, vehicle and card show", { OnScreen.viewTexts() }) {
+                    OnScreen.viewTexts().let { texts ->
+                        texts.any { it.contains("Piccadilly Station Garage") } && "4242" in texts &&
+                            texts.any { it.replace(" ", "") == "EV70LTR" }
+                    }
+                }
+                assertTrue(OnScreen.viewTexts().toString(), OnScreen.viewTexts().any { it.startsWith("Price") })
+                assertTrue(OnScreen.viewTexts().toString(), "Card" in OnScreen.viewTexts())
                 OnScreen.clickView("Tap to start parking")
                 OnScreen.waitUntil("the session runs", { viewModel.checkoutSummary.value }) {
                     viewModel.checkoutSummary.value?.currentSession != null
@@ -79,6 +88,9 @@ class StartStopCheckoutTest {
                 assertTrue("the start's loading is gone", ShadowDialog.getShownDialogs()
                     .none { it is LoadingDialog && it.isShowing && (it.ownerActivity ?: activity) === activity })
                 assertEquals("active", sessionStatus(driver))
+                // While it runs, the screen shows the stop texts above the slider, and no longer the start's.
+                assertTrue(OnScreen.viewTexts().toString(), "Slide to stop parking and pay" in OnScreen.viewTexts())
+                assertTrue(OnScreen.viewTexts().toString(), "Tap to start parking" !in OnScreen.viewTexts())
 
                 // The card is declined (the payments stand-in's default): its message shows and the session keeps running.
                 slider.completeSlider()
