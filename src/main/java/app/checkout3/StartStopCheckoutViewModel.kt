@@ -98,7 +98,7 @@ class StartStopCheckoutViewModel(
     private val fees = MutableLiveData<List<BreakdownItem>>()
     val reminderTimes = MutableLiveData<List<ReminderTime>>()
     var checkoutJob: kotlinx.coroutines.Job? = null
-    private val timerFormatter = startStopCheckoutTimerFormatter()
+    val timerFormatter = startStopCheckoutTimerFormatter()
 
     private var formModel: StartStopCheckoutFormModel? = null
 

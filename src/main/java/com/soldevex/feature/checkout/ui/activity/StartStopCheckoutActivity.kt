@@ -54,6 +54,7 @@ import bookings.session.currentDuration
 import app.format.MessageFormatter as JpTextFactory
 import advertising.MainHandler as TimerFactory
 import app.activityresult.InjectedViewModelActivity
+import app.activityresult.ActionRunnable
 import analytics.checkout.trackInitiatedCheckout as trackCheckoutViewed
 import app.payment.intent.UserManager
 import app.notification.NotificationLauncher
@@ -364,9 +365,7 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
         // onStart builds a fresh one.
         if (countdownTimer == null) {
             val timer = TimerFactory.Timer(timerFactory.scheduler)
-            timer.start {
-                (viewModel as StartStopCheckoutViewModel).updateDuration(currentDuration(session), false)
-            }
+            timer.start(ActionRunnable(0, session, this)::run)
             countdownTimer = timer
         }
 

@@ -2,6 +2,7 @@ package com.soldevex.feature.checkout.ui.activity
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.checkout3.StartStopCheckoutViewModel
@@ -91,6 +92,11 @@ class StartStopCheckoutTest {
                 // While it runs, the screen shows the stop texts above the slider, and no longer the start's.
                 assertTrue(OnScreen.viewTexts().toString(), "Slide to stop parking and pay" in OnScreen.viewTexts())
                 assertTrue(OnScreen.viewTexts().toString(), "Tap to start parking" !in OnScreen.viewTexts())
+                // The running time counts from the start, in hours, minutes and seconds.
+                val timer = activity.findViewById<TextView>(R.id.session_timer)
+                OnScreen.waitUntil("the running time shows", { timer.text }) {
+                    Regex("\\d{2} : \\d{2} : \\d{2}").matches(timer.text)
+                }
 
                 // The card is declined (the payments stand-in's default): its message shows and the session keeps running.
                 slider.completeSlider()
