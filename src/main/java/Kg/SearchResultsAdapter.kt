@@ -10,6 +10,7 @@ import booking.SearchFilter
 import kotlin.Pair
 import app.location.LocationProvider
 import minicard.MiniCardEventCallback
+import app.searchparking.ui.SearchResultAction
 import app.searchparking.ui.bindSearchResultCard
 import app.providers2.SearchResultItem
 import app.providers2.ParkingSpaceFilter as SearchResultsFilter
@@ -20,6 +21,7 @@ class SearchResultsAdapter(
     private val textFactory: TextFactory,
     private val featureFlagManager: FeatureFlagSource,
     private val locationManager: LocationProvider,
+    private val onDirections: (SearchResultItem) -> Unit,
     private val miniCardEventCallback: MiniCardEventCallback,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -70,7 +72,7 @@ class SearchResultsAdapter(
             textFactory,
             featureFlagManager,
             locationManager,
-        ) { miniCardEventCallback.onResultSelected(it.item) }
+        ) { if (it is SearchResultAction.Directions) onDirections(it.item) else miniCardEventCallback.onResultSelected(it.item) }
         // Runs after bindSearchResultCard, so these elevations and margins replace any it set. It
         // runs on every bind, so recycled holders get them too.
         spaceViewHolder.binding.run {

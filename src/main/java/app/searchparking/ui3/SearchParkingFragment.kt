@@ -907,6 +907,7 @@ class SearchParkingFragment :
                 textFactory,
                 featureFlagManager,
                 locationManager,
+                { searchViewModel.navigate(SearchViewModel.Navigation.ShowExternalNavigationApp(it.parkingSearchResult.coordinates)) },
             ) { result -> showSearchResult(result, false) }
     }
 

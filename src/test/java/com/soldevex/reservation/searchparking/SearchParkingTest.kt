@@ -1,6 +1,8 @@
 package com.soldevex.reservation.searchparking
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -18,6 +20,7 @@ import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
 import com.soldevex.jp.R
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +31,7 @@ import org.robolectric.annotation.Config
  * Parking search, as Home opens it with the place and times picked on the place search (Home's result handler
  * hands them on as the search request): the listings near the place that are free for those times show in the
  * results list, one card each with its title, walk and price to reserve; picking one opens its pre-book checkout. A
- * drive-up result's card pays through the start/stop checkout.
+ * drive-up result's card pays through the start/stop checkout, and its directions open the navigation app.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -66,7 +69,7 @@ class SearchParkingTest {
     }
 
     @Test
-    fun aDriveUpCardsPayOpensTheStartStopCheckout() {
+    fun aDriveUpCardsPayOpensTheStartStopCheckoutAndItsDirectionsTheNavigationApp() {
         val app = AppRun.start()
         val place = PlaceItem(type = LocationType.GOOGLE_LOCATION, description = "Leeds Dock", latLng = LatLng(53.7921, -1.5343))
         val start = DateTime.now().plusHours(1).withMinuteOfHour(0)
@@ -79,8 +82,20 @@ class SearchParkingTest {
         fun card() = list.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).map { getChildAt(it) } }
             .firstOrNull { "Leeds Dock Drive-up" in OnScreen.viewTexts(it) }
         OnScreen.waitUntil("the drive-up card", { OnScreen.viewTexts(list) }) { card() != null }
-        OnScreen.viewWithText(card()!!, "Pay")!!.performClick()
         val opened = org.robolectric.Shadows.shadowOf(activity)
+        // Directions open the phone's navigation app at the listing, and no checkout.
+        val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
+        org.robolectric.Shadows.shadowOf(app.packageManager).run {
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
+        }
+        OnScreen.viewWithText(card()!!, "Directions")!!.performClick()
+        OnScreen.waitUntil("the navigation app opened", { opened.peekNextStartedActivity() }) { opened.peekNextStartedActivity() != null }
+        assertEquals("google.navigation:q=53.7921,-1.5343", opened.nextStartedActivity.dataString)
+        OnScreen.idle(5)
+        assertNull(opened.peekNextStartedActivity())
+
+        OnScreen.viewWithText(card()!!, "Pay")!!.performClick()
         OnScreen.waitUntil("the checkout opened", { opened.peekNextStartedActivity() }) { opened.peekNextStartedActivity() != null }
         val checkout = opened.nextStartedActivity
         assertEquals(StartStopCheckoutActivity::class.java.name, checkout.component!!.className)
