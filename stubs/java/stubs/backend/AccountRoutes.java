@@ -215,7 +215,7 @@ final class AccountRoutes {
         if (store.findUserByLogin(email) != null) {
             throw ApiException.invalid("email", "The email has already been taken");
         }
-        User u = store.createUser(email, password, first, last, Json.str(b, "phone", "phone_number"));
+        User u = store.createUser(email, password, first, last, phone(Json.str(b, "phone", "phone_number")));
         JsonArray consents = Json.array(b, "consents");
         if (consents != null) {
             applyConsents(u, consents);
@@ -307,8 +307,8 @@ final class AccountRoutes {
     private Reply updatePhone(Req req) {
         User u = req.user();
         JsonObject b = req.body();
-        String number = Json.str(b, "phone_number", "phone", "number");
-        if (number == null || number.replaceAll("[^0-9]", "").length() < 6) {
+        String number = phone(Json.str(b, "phone_number", "phone", "number"));
+        if (number == null) {
             throw ApiException.invalid("phone_number", "A valid phone number is required");
         }
         String code = Json.str(b, "country_code", "dialling_code");
@@ -316,6 +316,11 @@ final class AccountRoutes {
         u.phoneVerified = false;
         sendPhoneCode(u);
         return Reply.data(views.user(u));
+    }
+
+    /** The phone number as sent, or null when it has fewer than six digits. */
+    private static String phone(String number) {
+        return number == null || number.replaceAll("[^0-9]", "").length() < 6 ? null : number;
     }
 
     private Reply sendPhoneCode(Req req) {

@@ -2,9 +2,12 @@ package com.soldevex.auth.ui
 
 import com.soldevex.OnScreen
 import android.app.Activity
+import android.view.View
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.StartTest
+import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B2: register a new account on the auth screen; an address already taken is refused (the dialog sends the user to reset the password). */
+/**
+ * B2: register a new account on the auth screen; an address already taken is refused (the dialog sends the user to reset the password).
+ * The profile then offers to add a phone, or shows the number given.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class RegisterTest {
@@ -53,5 +59,33 @@ class RegisterTest {
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
         assertTrue(shadowOf(auth).resultIntent.getBooleanExtra("data", false))
         assertTrue(AuthSession.session().isAuthenticated())
+        assertEquals("Add phone", profilePhone().second)
+    }
+
+    @Test
+    fun keepsTheNumberGiven() {
+        val app = AppRun.start()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, AuthSession.openFromSheet(app.getString(R.string.register))).setup().get()
+        OnScreen.idle(5)
+        listOf("Rita", "Regis", "rita.phone@example.com").forEachIndexed { i, text -> OnScreen.type(null, i, text) }
+        val fields = OnScreen.nodes().count { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) }
+        OnScreen.type(null, fields - 2, "7700 900 123")
+        OnScreen.type(null, fields - 1, "secret-pass1")
+        register(app)
+        OnScreen.waitFor { auth.isFinishing || OnScreen.clickView(app.getString(R.string.okay)) }
+        OnScreen.waitUntil("registered", { OnScreen.allText() + " / " + OnScreen.viewTexts() }) { auth.isFinishing }
+        val (number, button) = profilePhone()
+        assertTrue(number, number.endsWith("7700 900 123"))
+        assertEquals("Edit", button)
+    }
+
+    /** The profile (the main screen's drawer header) of the signed-in driver: its phone number and the phone row's button. */
+    private fun profilePhone(): Pair<String, String> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        OnScreen.idle(5)
+        main.findViewById<View>(R.id.layout_container).performClick()
+        OnScreen.waitUntil("the profile", { OnScreen.viewTexts() }) { main.findViewById<View>(R.id.profile_button_set_phone_number)?.isShown == true }
+        return main.findViewById<TextView>(R.id.profile_txt_phone_number).text.toString() to
+            main.findViewById<TextView>(R.id.profile_button_set_phone_number).text.toString()
     }
 }

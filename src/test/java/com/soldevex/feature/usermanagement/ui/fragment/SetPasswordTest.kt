@@ -55,8 +55,10 @@ class SetPasswordTest {
         OnScreen.idle(3)
         OnScreen.type(OnScreen.edits(screen.window.decorView).first(), "new-secret-42")
         OnScreen.first<FloatingActionButton>(screen.window.decorView).performClick()
+        // The confirmation's footnote tells the driver what the change means, not that a link was sent.
         val done = OnScreen.waitFor { OnScreen.dialogTexts().any { it.contains(email) } }
         assertTrue("no confirmation: " + OnScreen.dialogTexts() + " / " + OnScreen.viewTexts(), done)
+        assertTrue(OnScreen.dialogTexts().toString(), "Ada Lane, you can now log in as $email with your new password." in OnScreen.dialogTexts())
         // OK on the confirmation closes the screen with an OK result.
         assertTrue(OnScreen.clickView("OK"))
         assertTrue("the screen stays open", OnScreen.waitFor { screen.isFinishing })
