@@ -6,7 +6,6 @@ import app.payment.selection.PaymentSelectionDialog
 import app.requests.Request
 import app.requests.RequestHandler
 import app.usermanagement.ui.toConfigData
-import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.feature.checkout.data.model.CheckoutType
 import com.soldevex.feature.checkout.ui.activity.SignUpContractModel
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
@@ -16,7 +15,7 @@ import ui.host.NavigationHost
  * The navigation of a checkout screen's payment field, registered with the screen's callbacks:
  * the payment-method commands are handled as [NavCommandHandler] handles them, for the current
  * [checkoutType] (a rebook sets it after registration). The screen also calls it directly to open
- * the web page and the sign-in.
+ * the sign-in.
  */
 open class PaymentFieldNavigationRouter private constructor(
     val navigator: NavigationHost,
@@ -40,14 +39,6 @@ open class PaymentFieldNavigationRouter private constructor(
         set(value) {
             type[0] = value
         }
-
-    /** The web page the payment field links to (answered under request code 7, as the web-view command is). */
-    fun openMultibookWebPage() {
-        navigator.startActivityForResult(
-            WebViewActivity.WebViewIntents.getSupportIntent(navigator.hostActivity, false),
-            7
-        )
-    }
 
     /**
      * The sign-in asked for by [model] (answered under request code 3, as the payment field's

@@ -164,7 +164,7 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
             binding.paymentCheckoutField,
             userManager,
         ) {
-            (callbacks.firstOrNull { it is PaymentFieldNavigationRouter } as? PaymentFieldNavigationRouter)?.openMultibookWebPage()
+            setupUi()
         }
 
         viewModel.checkoutBlockedLiveData.observe(this) { reason ->

@@ -60,6 +60,8 @@ class PreBookCheckoutTest {
                 }
                 // The priced summary asks for the SMS preferences (the driver has saved none): their screen opens.
                 assertEquals(SmsPreferencesActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+                // Before it, the last screen started is the checkout itself: loading it opened no other (no web page).
+                assertEquals(PreBookCheckoutActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
                 val texts = OnScreen.viewTexts(root)
                 assertTrue(texts.toString(), texts.contains("Baker Street Car Park") && texts.any { it.startsWith("2 hours") })
                 assertTrue(texts.toString(), texts.contains("AB12CDE Ford") && texts.contains("VISA •••• 4242"))
