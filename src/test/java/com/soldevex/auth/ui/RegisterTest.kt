@@ -2,12 +2,11 @@ package com.soldevex.auth.ui
 
 import com.soldevex.OnScreen
 import android.app.Activity
-import android.view.View
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.StartTest
-import com.soldevex.common.ui.activity.MainActivity
+import com.soldevex.feature.usermanagement.FromProfile
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,10 +80,7 @@ class RegisterTest {
 
     /** The profile (the main screen's drawer header) of the signed-in driver: its phone number and the phone row's button. */
     private fun profilePhone(): Pair<String, String> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        OnScreen.idle(5)
-        main.findViewById<View>(R.id.layout_container).performClick()
-        OnScreen.waitUntil("the profile", { OnScreen.viewTexts() }) { main.findViewById<View>(R.id.profile_button_set_phone_number)?.isShown == true }
+        val main = FromProfile.shown(R.id.profile_button_set_phone_number)
         return main.findViewById<TextView>(R.id.profile_txt_phone_number).text.toString() to
             main.findViewById<TextView>(R.id.profile_button_set_phone_number).text.toString()
     }

@@ -14,11 +14,17 @@ import org.robolectric.Shadows.shadowOf
  * profile, then the profile's [button] clicked; returns the screen that click starts, started from its intent.
  */
 object FromProfile {
-    inline fun <reified A : Activity> open(button: Int): A {
+    /** The main screen with its drawer header opened on the profile, once the profile's [button] shows. */
+    fun shown(button: Int): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         OnScreen.idle(5)
         main.findViewById<View>(R.id.layout_container).performClick()
         OnScreen.waitUntil("the profile", { OnScreen.viewTexts() }) { main.findViewById<View>(button)?.isShown == true }
+        return main
+    }
+
+    inline fun <reified A : Activity> open(button: Int): A {
+        val main = shown(button)
         main.findViewById<View>(button).performClick()
         OnScreen.idle()
         val opened = shadowOf(main).nextStartedActivity
