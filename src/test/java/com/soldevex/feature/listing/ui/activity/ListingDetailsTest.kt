@@ -1,6 +1,7 @@
 package com.soldevex.feature.listing.ui.activity
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
@@ -10,10 +11,12 @@ import com.soldevex.feature.listing.FromSearch
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A listing's details from a search, as a driver gets there from home: the Events card's search for the jazz night
@@ -66,5 +69,11 @@ class ListingDetailsTest {
         OnScreen.waitUntil("the banner", { banner.visibility }) { banner.visibility == View.VISIBLE }
         banner.performClick()
         OnScreen.waitUntil("the guarantee", OnScreen::dialogTexts) { "We match a lower price" in OnScreen.dialogTexts() }
+        // The card's button says "Got it" and its close button shows its image; the button dismisses the card.
+        val card = ShadowDialog.getLatestDialog()
+        assertEquals("Got it", card.findViewById<TextView>(R.id.action_button)!!.text.toString())
+        assertNotNull(card.findViewById<ImageView>(R.id.close_button)!!.drawable)
+        OnScreen.clickView("Got it")
+        assertFalse(card.isShowing)
     }
 }
