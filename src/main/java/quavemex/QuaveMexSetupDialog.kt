@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.dialog3.BaseStyledDialogFragment
 import app.extensions.autoCleared
-import app.hilt.fragment.HiltFragment
 import app.searchparking.ui3.SearchParkingFragment
 import app.ui.binding.ImageButtonTextBinding
 import education.LaunchScreenText
@@ -15,7 +15,7 @@ import education.LaunchScreenText
  * PARK_NOW_LAUNCH_SCREEN_TEXT, an action that opens the setup on the screen that showed it, and a
  * close button.
  */
-class QuaveMexSetupDialog : HiltFragment() {
+class QuaveMexSetupDialog : BaseStyledDialogFragment() {
     private var binding by autoCleared<ImageButtonTextBinding>()
 
     /** The screen that opens the setup when the action is taken. */

@@ -132,15 +132,17 @@ object FromSearch {
     }
 
     /** Goes that way to the parking at [event]'s venue (found by typing [query]) and opens [listingId]'s details. */
-    fun details(app: Application, query: String, event: String, listingId: Int, flags: String = ""): ListingDetailsActivity {
+    fun details(app: Application, query: String, event: String, listingId: Int, flags: String = ""): ListingDetailsActivity =
+        detailsOf(parking(app, query, event, flags), listingId)
+
+    /** Goes that way to the event search, types [query] and picks [event]; returns the parking search it opens. */
+    fun parking(app: Application, query: String, event: String, flags: String = ""): SearchParkingActivity {
         val events = events(app, flags)
         OnScreen.type(events, 0, query)
         OnScreen.advance(1)
         OnScreen.waitUntil("the event listed", { texts(events) }) { texts(events).any { it.startsWith(event) } }
         OnScreen.click(events, texts(events).first { it.startsWith(event) })
-        val parking = shadowOf(events).nextStartedActivity
-
-        return detailsOf(Robolectric.buildActivity(SearchParkingActivity::class.java, parking).setup().get(), listingId)
+        return Robolectric.buildActivity(SearchParkingActivity::class.java, shadowOf(events).nextStartedActivity).setup().get()
     }
 
     /** On the map search [search], a tap on [listingId]'s marker opens its details. */

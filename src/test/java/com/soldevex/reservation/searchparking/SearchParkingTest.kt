@@ -9,7 +9,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.checkout5.StartStopCheckoutFormModel
 import app.click.SearchRequestResult
 import app.places.LocationType
+import app.searchparking.ui3.SearchParkingFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
@@ -17,6 +20,8 @@ import com.soldevex.StartTest
 import com.soldevex.domain.place.PlaceItem
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
+import com.soldevex.feature.listing.FromSearch
+import com.soldevex.feature.quavemex.AndroidAutoSetupActivity
 import com.soldevex.jp.R
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -26,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import quavemex.QuaveMexSetupDialog
 
 /**
  * Parking search, as Home opens it with the place and times picked on the place search (Home's result handler
@@ -100,5 +106,25 @@ class SearchParkingTest {
         val checkout = opened.nextStartedActivity
         assertEquals(StartStopCheckoutActivity::class.java.name, checkout.component!!.className)
         assertEquals(1007, checkout.getParcelableExtra<StartStopCheckoutFormModel>("extra_checkout_model")!!.listingId)
+    }
+
+    @Test
+    fun withTheCarSetupServedTheSearchShowsItsPromptWhoseActionOpensTheSetup() {
+        val app = AppRun.start()
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("enable_quavemex_setup" to "true"))
+        try {
+            val search = FromSearch.parking(app, "Thames", "Thames Boat Race at Putney Embankment")
+            OnScreen.idle(2)
+            val fragment = search.supportFragmentManager.findFragmentById(R.id.frame_layout) as SearchParkingFragment
+            val prompt = fragment.childFragmentManager.findFragmentByTag("QuaveMexSetupDialog") as QuaveMexSetupDialog
+            assertTrue(prompt.dialog!!.isShowing)
+
+            prompt.requireView().findViewById<View>(R.id.primary_button).performClick()
+            OnScreen.idle(2)
+            assertEquals(AndroidAutoSetupActivity::class.java.name, org.robolectric.Shadows.shadowOf(search).nextStartedActivity.component!!.className)
+            assertNull(fragment.childFragmentManager.findFragmentByTag("QuaveMexSetupDialog"))
+        } finally {
+            Firebase.remoteConfig.setDefaultsAsync(mapOf("enable_quavemex_setup" to ""))
+        }
     }
 }
