@@ -49,7 +49,7 @@ public final class CardActionsBinding2 implements androidx.viewbinding.ViewBindi
         return cardRoot;
     }
 
-  // Static members in the form generated view binding classes have, keyed to layout card_actions2.
+  // Static members in the form generated view binding classes have, keyed to layout layout_card_actions.
   @androidx.annotation.NonNull
   public static CardActionsBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -58,7 +58,7 @@ public final class CardActionsBinding2 implements androidx.viewbinding.ViewBindi
   @androidx.annotation.NonNull
   public static CardActionsBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
       @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.soldevex.jp.R.layout.card_actions2, parent, false);
+    View root = inflater.inflate(com.soldevex.jp.R.layout.layout_card_actions, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,8 @@ import app.checkout5.StartStopCheckoutFormModel
 import app.click.SearchRequestResult
 import app.places.LocationType
 import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
@@ -100,5 +102,32 @@ class SearchParkingTest {
         val checkout = opened.nextStartedActivity
         assertEquals(StartStopCheckoutActivity::class.java.name, checkout.component!!.className)
         assertEquals(1007, checkout.getParcelableExtra<StartStopCheckoutFormModel>("extra_checkout_model")!!.listingId)
+    }
+
+    @Test
+    fun aMonthLongSearchOffersMonthlyParkingAndKeepHourlyListsTheResults() {
+        val app = AppRun.start()
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("monthly_upsell_modal_config" to """{"show_modal":true,"title":"Parking for a month?","body":"Monthly parking is <b>cheaper</b> for long stays.","accept_cta":"See monthly","decline_cta":"Keep hourly","footer":"Cancel any time"}"""))
+        try {
+            val place = PlaceItem(type = LocationType.GOOGLE_LOCATION, description = "Manchester Piccadilly",
+                placeId = "pl_manchester_piccadilly", latLng = LatLng(53.4774, -2.2309))
+            val start = DateTime.now().plusHours(1).withMinuteOfHour(0)
+            val intent = Intent(app, SearchParkingActivity::class.java)
+                .putExtra("key_search_request", SearchRequestResult(start, start.plusDays(30), place, false, null))
+            val activity = Robolectric.buildActivity(SearchParkingActivity::class.java, intent).setup().get()
+
+            OnScreen.waitUntil("the monthly offer", { OnScreen.viewTexts() }) { OnScreen.dialogTexts().isNotEmpty() }
+            assertEquals(listOf("Parking for a month?", "Monthly parking is cheaper for long stays.", "See monthly", "Keep hourly",
+                "Cancel any time"), OnScreen.dialogTexts())
+            // Keeping hourly runs the hourly search: Piccadilly's listings show in the results list.
+            assertTrue(OnScreen.clickView("Keep hourly"))
+            activity.findViewById<View>(R.id.toggle_container).performClick()
+            val list = activity.findViewById<RecyclerView>(R.id.rv_list)
+            fun rows() = list.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).map { OnScreen.viewTexts(getChildAt(it)).joinToString(" ") } }
+            OnScreen.waitUntil("listings in the results list", { rows() + OnScreen.viewTexts() }) { rows().isNotEmpty() }
+            assertTrue(rows().toString(), rows().any { it.startsWith("Piccadilly Station Garage ") })
+        } finally {
+            Firebase.remoteConfig.setDefaultsAsync(mapOf("monthly_upsell_modal_config" to ""))
+        }
     }
 }
