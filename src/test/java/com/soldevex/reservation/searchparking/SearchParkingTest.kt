@@ -1,5 +1,6 @@
 package com.soldevex.reservation.searchparking
 
+import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -47,19 +48,11 @@ class SearchParkingTest {
         val app = AppRun.start()
         // Another driver holds the only space of one of the three listings around Manchester Piccadilly.
         SignedIn.newDriver(app) { addVehicleAndCard(); book(1005, hours = 4) }
-        val place = PlaceItem(type = LocationType.GOOGLE_LOCATION, description = "Manchester Piccadilly",
-            placeId = "pl_manchester_piccadilly", latLng = LatLng(53.4774, -2.2309))
-        val start = DateTime.now().plusHours(1).withMinuteOfHour(0)
-        val intent = Intent(app, SearchParkingActivity::class.java)
-            .putExtra("key_search_request", SearchRequestResult(start, start.plusHours(2), place, false, null))
-        val activity = Robolectric.buildActivity(SearchParkingActivity::class.java, intent).setup().get()
+        val activity = searchPiccadilly(app) { it.plusHours(2) }
 
         activity.findViewById<View>(R.id.toggle_container).performClick()
         val list = activity.findViewById<RecyclerView>(R.id.rv_list)
-        fun rows(): List<String> {
-            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-            return (0 until list.childCount).map { OnScreen.viewTexts(list.getChildAt(it)).joinToString(" ") }
-        }
+        fun rows() = cardTexts(list)
         OnScreen.waitUntil("listings in the results list", { rows() + OnScreen.viewTexts() }) { rows().size > 1 }
         OnScreen.idle(5)
         assertEquals(rows().toString(), 2, rows().size)
@@ -133,12 +126,7 @@ class SearchParkingTest {
         val app = AppRun.start()
         Firebase.remoteConfig.setDefaultsAsync(mapOf("monthly_upsell_modal_config" to """{"show_modal":true,"title":"Parking for a month?","body":"Monthly parking is <b>cheaper</b> for long stays.","accept_cta":"See monthly","decline_cta":"Keep hourly","footer":"Cancel any time"}"""))
         try {
-            val place = PlaceItem(type = LocationType.GOOGLE_LOCATION, description = "Manchester Piccadilly",
-                placeId = "pl_manchester_piccadilly", latLng = LatLng(53.4774, -2.2309))
-            val start = DateTime.now().plusHours(1).withMinuteOfHour(0)
-            val intent = Intent(app, SearchParkingActivity::class.java)
-                .putExtra("key_search_request", SearchRequestResult(start, start.plusDays(30), place, false, null))
-            val activity = Robolectric.buildActivity(SearchParkingActivity::class.java, intent).setup().get()
+            val activity = searchPiccadilly(app) { it.plusDays(30) }
 
             OnScreen.waitUntil("the monthly offer", { OnScreen.viewTexts() }) { OnScreen.dialogTexts().isNotEmpty() }
             assertEquals(listOf("Parking for a month?", "Monthly parking is cheaper for long stays.", "See monthly", "Keep hourly",
@@ -147,11 +135,27 @@ class SearchParkingTest {
             assertTrue(OnScreen.clickView("Keep hourly"))
             activity.findViewById<View>(R.id.toggle_container).performClick()
             val list = activity.findViewById<RecyclerView>(R.id.rv_list)
-            fun rows() = list.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).map { OnScreen.viewTexts(getChildAt(it)).joinToString(" ") } }
+            fun rows() = cardTexts(list)
             OnScreen.waitUntil("listings in the results list", { rows() + OnScreen.viewTexts() }) { rows().isNotEmpty() }
             assertTrue(rows().toString(), rows().any { it.startsWith("Piccadilly Station Garage ") })
         } finally {
             Firebase.remoteConfig.setDefaultsAsync(mapOf("monthly_upsell_modal_config" to ""))
         }
     }
+}
+
+/** Opens the parking search, as Home hands it on, for Manchester Piccadilly from the next hour until [end] of that hour. */
+internal fun searchPiccadilly(app: Application, end: (DateTime) -> DateTime): SearchParkingActivity {
+    val place = PlaceItem(type = LocationType.GOOGLE_LOCATION, description = "Manchester Piccadilly",
+        placeId = "pl_manchester_piccadilly", latLng = LatLng(53.4774, -2.2309))
+    val start = DateTime.now().plusHours(1).withMinuteOfHour(0)
+    val intent = Intent(app, SearchParkingActivity::class.java)
+        .putExtra("key_search_request", SearchRequestResult(start, end(start), place, false, null))
+    return Robolectric.buildActivity(SearchParkingActivity::class.java, intent).setup().get()
+}
+
+/** The texts of each card that the results [list] shows, one string a card. */
+internal fun cardTexts(list: RecyclerView): List<String> {
+    list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+    return (0 until list.childCount).map { OnScreen.viewTexts(list.getChildAt(it)).joinToString(" ") }
 }
