@@ -14,6 +14,13 @@ import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
 import data.model.response.ReminderTime
 import app.help.hide
 import app.help.show
+import app.analytics4.Ampli
+import app.analytics4.HpLocationPopupEvents
+import app.home.model.SearchHistoryUiModel
+import app.places.LocationType
+import com.google.android.gms.maps.model.LatLng
+import com.soldevex.domain.place.PlaceItem
+import home.viewmodel.HomeViewModel
 
 /**
  * One Function1 whose behaviour is picked by kind, with target cast to a different type in each
@@ -50,6 +57,36 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 p1 as List<*>?
                 val viewModel = target as PreBookCheckoutViewModelBase
                 viewModel.updateMultibookAvailability(viewModel.listingFieldViewModel.listing.value)
+                return Unit
+            }
+            16 -> {
+                val searchHistoryUiModel = p1 as SearchHistoryUiModel
+                val homeViewModel = target as HomeViewModel
+                val ampli = homeViewModel.ampli
+                val locationName = searchHistoryUiModel.locationName
+                val event = HpLocationPopupEvents()
+                event.eventType = "continue_search_card_clicked"
+                event.eventProperties = mapOf(
+                    "continue_search_card_location_name" to locationName
+                )
+                // The analytics event is tracked before the navigation event is sent.
+                Ampli.track(ampli, event)
+                val placeItem = PlaceItem(
+                    LocationType.HISTORIC_LOCATION,
+                    searchHistoryUiModel.locationName,
+                    null,
+                    searchHistoryUiModel.placeId,
+                    LatLng(
+                        searchHistoryUiModel.latitude,
+                        searchHistoryUiModel.longitude,
+                    ),
+                )
+                homeViewModel.uiEvents.trySend(
+                    HomeViewModel.HomeEvent.ShowMapSearch(
+                        placeItem,
+                        searchHistoryUiModel.searchTimes,
+                    )
+                )
                 return Unit
             }
             17 -> {

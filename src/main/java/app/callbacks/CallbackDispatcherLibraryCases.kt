@@ -1,7 +1,5 @@
 // Cases of the R8-merged CallbackDispatcher that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import app.chart.BookingFragmentAction
-import app.analytics4.Ampli
-import app.analytics4.HpLocationPopupEvents
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -14,8 +12,6 @@ import booking.cache.BookingCacheEntry
 import chat.FormItem
 import chat.PromptResponses
 import checkoutui.setAutoPayVisibility
-import com.google.android.gms.maps.model.LatLng
-import com.soldevex.domain.place.PlaceItem
 import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
 import com.soldevex.feature.checkout.ui.activity.MonthlyPaymentPlanActivity
 import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
@@ -40,15 +36,12 @@ import app.camera3.FeatureFlagKey
 import fieldview.FieldRendering
 import ui.animation.FrameCallbackListener
 import graphics.LayerScope
-import home.viewmodel.HomeViewModel
 import input.InputEvent
 import lanrenor.Result
 import layout.ModifierNode
 import messagelog.ConversationBannerType
 import messagelog.ConversationScreenState
 import node.CallbackNode
-import app.places.LocationType
-import app.home.model.SearchHistoryUiModel
 import app.places.search.ConfirmLocationViewModel
 import app.places.search.SearchParkingViewModel
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -196,36 +189,6 @@ import app.textselection.contextmenu.ContextMenuDispatchFunction
                 return (target as SheetController).state().anchorFor(
                     SheetTarget.INITIAL
                 )
-            }
-            16 -> {
-                val searchHistoryUiModel = p1 as SearchHistoryUiModel
-                val homeViewModel = target as HomeViewModel
-                val ampli = homeViewModel.analytics.instance().ampli
-                val locationName = searchHistoryUiModel.locationName
-                val event = HpLocationPopupEvents()
-                event.eventType = "continue_search_card_clicked"
-                event.eventProperties = mapOf(
-                    "continue_search_card_location_name" to locationName
-                )
-                // The analytics event is tracked before the navigation event is sent.
-                Ampli.track(ampli, event)
-                val placeItem = PlaceItem(
-                    LocationType.HISTORIC_LOCATION,
-                    searchHistoryUiModel.locationName,
-                    null,
-                    searchHistoryUiModel.placeId,
-                    LatLng(
-                        searchHistoryUiModel.latitude,
-                        searchHistoryUiModel.longitude,
-                    ),
-                )
-                homeViewModel.uiEvents.send(
-                    HomeViewModel.HomeEvent.ShowMapSearch(
-                        placeItem,
-                        searchHistoryUiModel.searchTimes,
-                    )
-                )
-                return Unit
             }
             18 -> {
                 val uiStateInternal = p1 as ConversationScreenState

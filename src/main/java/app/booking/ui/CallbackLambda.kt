@@ -4,6 +4,10 @@ import app.usermanagement.viewmodel.RegisterUserViewModel
 import app.viewstate.hide
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import kotlin.Unit
+import app.camera3.FeatureFlagKey
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+import home.viewmodel.HomeViewModel
+import payment.ListingPopUpData
 
 class CallbackLambda : (Any?, Any?) -> Any? {
 
@@ -28,6 +32,62 @@ class CallbackLambda : (Any?, Any?) -> Any? {
 
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (mode) {
+            4 -> {
+                arg1 as JpListing?
+                arg2 as Exception?
+
+                val viewModel = context as HomeViewModel
+
+                // An error takes precedence. A null listing without an error is still shown as an
+                // error.
+                if (arg2 != null) {
+                    viewModel.uiEvents.trySend(HomeViewModel.HomeEvent.ShowError(arg2))
+                } else if (arg1 == null) {
+                    val cause = Throwable("Listing not found")
+                    viewModel.uiEvents.trySend(HomeViewModel.HomeEvent.ShowError(cause))
+                } else {
+                    val state = ListingPopUpData.Companion
+
+                    val id = arg1.id
+                    val pageViews = viewModel.preferenceStorage.countOf(id)
+
+                    val canShow = state.canShowListingPopUp(
+                        arg1,
+                        pageViews,
+                        viewModel.featureFlagManager.getFlag(FeatureFlagKey(false, "listing_specific_popup"))
+                    )
+
+                    if (!canShow) {
+                        viewModel.showListingSearch(arg1, true)
+                    } else {
+                        // Retry until the popup state is swapped in atomically
+                        while (true) {
+                            val value = viewModel.uiStateFlow.value
+                            val prev = viewModel.uiState.value
+                            val success = viewModel.uiStateFlow.compareAndSet(
+                                value,
+                                prev.copy(
+                                    homeScreenState = viewModel.uiState.value.homeScreenState.copy(
+                                        listingPopUpData = ListingPopUpData(
+                                            listing = arg1,
+                                            title = arg1.locationSpecificPopup!!.title,
+                                            text = arg1.locationSpecificPopup!!.text
+                                        )
+                                    )
+                                )
+                            )
+
+                            if (success) {
+                                break
+                            }
+                        }
+
+                        // Recorded only after the swap succeeds, so the count reflects popups
+                        // actually placed in state.
+                        viewModel.preferenceStorage.setAttempts(arg1.id)
+                    }
+                }
+            }
             else -> {
                 arg1 as User?
                 arg2 as Throwable?

@@ -5,16 +5,13 @@ import androidx.lifecycle.LifecycleOwner
 import analytics.AnalyticsProvider
 import app.booking.data.BookingList
 import app.booking.flow.BookingCacheLoader
-import app.camera3.FeatureFlagKey
 import app.camera3.SupportChatState
 import analytics.checkout.CheckoutAnalytics
 import app.checkout3.PoeCheckoutViewModel
 import app.composables.TextComposablesKt
 import app.filters.SelectableItem
-import home.viewmodel.HomeViewModel
 import app.listing.data.countryCodeOrDefault
 import app.observers.LiveDataExt
-import app.popup.ListingPopupState
 import androidx.compose.runtime.updateChangedFlags
 import app.tasks2.RetryAction
 import bookings.model.BookingsMadePage
@@ -22,7 +19,6 @@ import app.ui.dispatch.OpenBarrierViewModel
 import auth.sociallogin.SocialLoginBottomSheetKt
 import com.soldevex.feature.checkout.data.model.ui.form.PoeCheckoutFormModel
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import java.util.HashMap
             0 -> {
                 val navigator = context as BookingHelpNavigator
@@ -109,64 +105,6 @@ import java.util.HashMap
                     )
                 }
             }
-            4 -> {
-                arg1 as JpListing?
-                arg2 as Exception?
-
-                val viewModel = context as HomeViewModel
-
-                // An error takes precedence. A null listing without an error is still shown as an
-                // error.
-                if (arg2 != null) {
-                    viewModel.events.send(HomeViewModel.HomeEvent.ShowError(arg2))
-                } else if (arg1 == null) {
-                    val cause = Throwable("Listing not found")
-                    viewModel.events.send(HomeViewModel.HomeEvent.ShowError(cause))
-                } else {
-                    val state = ListingPopupState.Companion
-
-                    val id = arg1.id
-                    val pageViews = viewModel.popupTracker.viewCount(id)
-
-                    // Throws if the flag value is not a Boolean.
-                    val canShow = state.canShowListingPopUp(
-                        arg1,
-                        pageViews,
-                        viewModel.featureFlags.get(FeatureFlagKey(false, "listing_specific_popup")) as Boolean
-                    )
-
-                    if (!canShow) {
-                        viewModel.openListing((payload as Booking).listing, null)
-                    } else {
-                        // Retry until the popup state is swapped in atomically
-                        while (true) {
-                            val value = viewModel.mutableUiState.value
-                            val prev = viewModel.uiState.value
-                            val success = viewModel.mutableUiState.compareAndSet(
-                                value,
-                                prev.copy(
-                                    popupState = viewModel.uiState.value.popupState.copy(
-                                        listingPopup = ListingPopupState(
-                                            listing = arg1,
-                                            title = arg1.locationSpecificPopup!!.title,
-                                            text = arg1.locationSpecificPopup!!.text
-                                        )
-                                    )
-                                )
-                            )
-
-                            if (success) {
-                                break
-                            }
-                        }
-
-                        // Recorded only after the swap succeeds, so the count reflects popups
-                        // actually placed in state.
-                        viewModel.popupTracker.recordShown(arg1.id)
-                    }
-                }
-            }
-
             5 -> {
                 val viewModel = context as OpenBarrierViewModel
                 val state = payload as OpenBarrierViewModel.BarrierAccessState

@@ -14,7 +14,6 @@ import app.bookingactions.BookingAction
 import bookings.model.BookingStatus
 import payment.BookingSummary
 import bookings.model.BookingType
-import app.bookingtabs.BookingsTabs
 import app.border.BorderCache
 import app.border.BorderMath
 import app.border.BorderNode
@@ -58,7 +57,6 @@ import app.geometry.RoundedRect
 import app.geometry.SizeMath
 import app.handlers.BoundHandler
 import app.homecommon.FleetChargeViewModel
-import app.homecommon.PairedAction
 import app.homecommon.TargetLambda
 import app.homenav.HomeNavCommand
 import home.viewmodel.HomeViewModel
@@ -112,14 +110,11 @@ import app.ui.ExternalActions
 import app.help.ViewVisibility
 import app.voice.VoiceResultCallback
 import app.voicedialog.VoiceResultsDialog
-import app.webconfig.WebViewConfig
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.auth.ui.sociallogin.SocialLoginActivity
-import com.soldevex.common.ui.activity.AppHelpActivity
 import com.soldevex.common.ui.activity.ProfileWebviewActivity
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
-import com.soldevex.feature.bookings.ui.activity.DriverBookingsListActivity
 import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
 import com.soldevex.feature.checkout.data.model.CheckoutUpdate
 import checkout.model2.CheckoutEnd
@@ -128,7 +123,6 @@ import com.soldevex.feature.checkout.ui.activity.ExtendCheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
 import com.soldevex.feature.home.HomeFragment
-import com.soldevex.feature.quavemex.AndroidAutoSetupActivity
 import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.feature.searchparking.data.model.toCheckoutEnd
 import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.NorvoZaDialog
@@ -616,103 +610,6 @@ import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
                         }
                         activity.loginLauncher.launch(intent, null)
                     }
-                    is HomeViewModel.SideEffect.HandleDeepLink -> {
-                        val deepLink = sideEffect.deepLink
-                        val destination = deepLink.destination
-                        // Routing uses the destination enum's ordinal, so reordering or inserting
-                        // enum constants changes which branch a deep link takes.
-                        val index = destination.ordinal
-                        val extras = deepLink.extras
-                        when (index) {
-                            11 -> {
-                                // This destination only reads debugRouter and does not navigate;
-                                // destination 0 does nothing.
-                                activity.debugRouter
-                            }
-                            0 -> {
-                            }
-                            1 -> {
-                                // A missing page defaults to 1. Null extras give a null page and
-                                // tab, and a missing or unknown tab opens the active tab.
-                                val page: Int? = extras?.getInt("page", 1)
-                                val tab: String? = extras?.getString("tab")
-                                val intent = Intent(activity, DriverBookingsListActivity::class.java)
-                                val startTab = when (tab) {
-                                    "upcoming" -> BookingsTabs.Tab.UPCOMING
-                                    "past" -> BookingsTabs.Tab.PAST_AND_CANCELLED
-                                    "active" -> BookingsTabs.Tab.ACTIVE
-                                    else -> BookingsTabs.Tab.ACTIVE
-                                }
-                                intent.putExtra("extra_start_position", startTab.position)
-                                intent.putExtra("extra_page", page)
-                                activity.startActivity(intent)
-                            }
-                            2 -> {
-                                val config = WebViewConfig(null, 63)
-                                config.title = activity.getString(2132085537)
-                                config.path = "/dashboard/bookings/received"
-                                config.authenticated = true
-                                config.reloadOnResume = true
-                                config.showToolbar = true
-                                val intent = Intent(activity, WebViewActivity::class.java)
-                                intent.putExtra("extra_web_view_config", config)
-                                activity.startActivity(intent)
-                            }
-                            3 -> {
-                                val config = WebViewConfig(null, 63)
-                                config.title = activity.getString(2132084237)
-                                config.path = "/dashboard/messaging/"
-                                config.authenticated = true
-                                config.showToolbar = true
-                                val intent = Intent(activity, WebViewActivity::class.java)
-                                intent.putExtra("extra_web_view_config", config)
-                                activity.startActivity(intent)
-                            }
-                            4 -> {
-                                val factory = activity.spaceOwnerActionsDialogFactory
-                                val callback = PairedAction(14, factory, activity)
-                                val config = ActionSheetDialog.Config(callback)
-                                ActionSheetDialog(activity, config).show()
-                            }
-                            5 -> {
-                                activity.setupLauncher.launch(Unit, null)
-                            }
-                            6 -> {
-                                activity.startActivity(Intent(activity, PromotionsActivity::class.java))
-                            }
-                            7 -> {
-                                activity.startActivity(Intent(activity, AndroidAutoSetupActivity::class.java))
-                            }
-                            8 -> {
-                                val config = WebViewConfig(null, 63)
-                                config.title = activity.getString(2132084243)
-                                config.path = "/dashboard/season-tickets"
-                                config.authenticated = true
-                                config.showToolbar = true
-                                val intent = Intent(activity, WebViewActivity::class.java)
-                                intent.putExtra("extra_web_view_config", config)
-                                activity.startActivity(intent)
-                            }
-                            9 -> {
-                                // Null extras or a missing webConfig key pass null to openWebView.
-                                activity.openWebView(extras?.getParcelable<WebViewConfig>("webConfig"))
-                            }
-                            10 -> {
-                                activity.startActivity(
-                                    UserManagementActivity.createIntent(activity, activity.regionSettings().countryCode, null, null),
-                                )
-                            }
-                            13 -> {
-                                activity.startActivity(Intent(activity, AppHelpActivity::class.java))
-                            }
-                            12 -> {
-                                activity.startActivity(
-                                    WebViewActivity.createContactIntent(activity, activity.regionSettings().supportContact()),
-                                )
-                            }
-                            else -> throw NoWhenBranchMatchedException()
-                        }
-                    }
                     is HomeViewModel.SideEffect.StartOnDemand -> {
                         val navigation = activity.onDemandNavigation
                         activity.startActivity(navigation.createIntent(null, null))
@@ -770,11 +667,6 @@ import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
                         val space = sideEffect.space
                         val launchArgs = ListingLaunchArgs(space, null, null, null, null, false, null, null, null, false, null, 2046, null)
                         activity.listingLauncher.launch(launchArgs, null)
-                    }
-                    is HomeViewModel.SideEffect.OpenUrl -> {
-                        val url = sideEffect.url
-                        val config = WebViewConfig(url, 52)
-                        activity.openWebView(config)
                     }
                     is HomeViewModel.SideEffect.OpenBooking -> {
                         val booking = sideEffect.booking
@@ -887,12 +779,6 @@ import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
                     }
                     is HomeViewModel.SideEffect.OpenBookingDetails -> {
                         activity.startActivity(DriverBookingDetailsActivity.intentFor(sideEffect.bookingId, activity))
-                    }
-                    is HomeViewModel.SideEffect.ChangeVehicle -> {
-                        val booking = sideEffect.booking
-                        val intent = DriverBookingDetailsActivity.createIntent(activity, booking, false, 12)
-                        intent.putExtra("extra_booking_action", BookingAction.ChangeVehicle)
-                        activity.startActivity(intent)
                     }
                     is HomeViewModel.SideEffect.ExtendBooking -> {
                         val booking = sideEffect.booking

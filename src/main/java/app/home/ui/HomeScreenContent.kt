@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.booking.ui2.BookingList
+import app.callbacks.CallbackDispatcher
 import app.booking.ui3.bookingStateContent
 import app.compose.ui.IterableSection
 import app.discovery.ui.DiscoveryList
@@ -74,7 +75,7 @@ internal fun HomeScreenContent(
         ),
         searches = search.history,
         horizontalPadding = horizontalPadding.value,
-        onSearchClicked = { viewModel.onRecentSearchClicked(it) }
+        onSearchClicked = { CallbackDispatcher(16, viewModel)(it) }
     )
     IterableSection(
         modifier = Modifier.padding(

@@ -3,7 +3,6 @@ package home.viewmodel
 import android.app.Application
 import android.net.Uri
 import android.os.Bundle
-import com.google.android.gms.maps.model.LatLng
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -93,14 +92,14 @@ class HomeViewModel @Inject constructor(
     private val bookingsRepository: BookingRepository,
     internal val locationManager: LocationProvider,
     private val userManager: UserManager,
-    private val featureFlagManager: FeatureFlagSource,
+    internal val featureFlagManager: FeatureFlagSource,
     internal val deeplinkResolver: DeeplinkResolver,
-    private val listingRepository: ListingRepository,
+    internal val listingRepository: ListingRepository,
     val referralRepository: ReferralRepository,
     defaultSearchTimes: SearchTimes.HourlyDaily,
     internal val analytics: AnalyticsTracker,
     internal val ampli: Ampli,
-    private val preferenceStorage: PreferenceStore,
+    internal val preferenceStorage: PreferenceStore,
     private val driveUpManager: DriveUpManager,
     dispatcherProvider: DispatcherProvider,
     internal val searchHistoryManager: SearchHistoryRepository,
@@ -613,16 +612,6 @@ class HomeViewModel @Inject constructor(
             ExploreCategory.EVENTS -> HomeEvent.ShowEventsSearch
         }
         uiEvents.trySend(event)
-    }
-
-    /** A recent search opens the map search again at its place with its times. */
-    fun onRecentSearchClicked(search: SearchHistoryUiModel) {
-        val placeItem = PlaceItem(
-            description = search.locationName,
-            placeId = search.placeId,
-            latLng = LatLng(search.latitude, search.longitude),
-        )
-        uiEvents.trySend(HomeEvent.ShowMapSearch(placeItem, search.searchTimes))
     }
 
     /** A drawer row by its position in the navigation menu; a position out of range does nothing. */

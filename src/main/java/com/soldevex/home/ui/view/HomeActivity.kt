@@ -64,6 +64,20 @@ import app.searchparking.theme.ThemeColors
 import theme.AppTheme
 import home.viewmodel.HomeViewModel
 import app.ui7.WebViewState
+import app.booking.ui.BookingAction
+import app.booking.ui.CallbackLambda
+import app.actions.SpaceOwnerActionHandler
+import app.dialog5.SheetDialog
+import app.ui.dispatch.BookingsListViewModel
+import app.ui.events2.ViewEvent
+import com.soldevex.common.ui.activity.AppHelpActivity
+import com.soldevex.feature.bookings.ui.activity.DriverBookingsListActivity
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+import com.soldevex.feature.quavemex.AndroidAutoSetupActivity
+import com.soldevex.feature.searchparking.data.model.SearchTimes
+import com.soldevex.feature.usermanagement.ui.activity.PromotionsActivity
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
+import referral.ReferralRepository
 
 @AndroidEntryPoint
 class HomeActivity : InjectedActivity() {
@@ -278,10 +292,125 @@ class HomeActivity : InjectedActivity() {
             is HomeViewModel.HomeEvent.ShowExtendBooking -> startActivityLauncher.launch(DriverBookingDetailsActivity
                 .createIntent(this, event.booking).putExtra("extra_booking_action", app.booking.ui.BookingAction.Extend))
             is HomeViewModel.HomeEvent.ShowReferAFriend -> openWebView(event.webviewConfig)
-            // The drawer's help row opens the help page (as the first home screen's drawer did).
-            is HomeViewModel.HomeEvent.NavigateTo -> if (event.navigationItem.type == app.home.model.NavigationItem.NavigationType.HELP) {
-                startActivity(Intent(this, com.soldevex.common.ui.activity.AppHelpActivity::class.java))
+            // The drawer's rows open their screens, as the first home screen's drawer did.
+            is HomeViewModel.HomeEvent.NavigateTo -> {
+                val activity = this
+                val destination = event.navigationItem.type
+                // Routing uses the destination enum's ordinal, so reordering or inserting
+                // enum constants changes which branch a row takes.
+                val index = destination.ordinal
+                val extras = event.navigationItem.data
+                when (index) {
+                    11 -> {
+                        // This destination only reads debugRouter and does not navigate;
+                        // destination 0 does nothing.
+                        activity.slf4jLogger
+                    }
+                    0 -> {
+                    }
+                    1 -> {
+                        // A missing page defaults to 1. Null extras give a null page and
+                        // tab, and a missing or unknown tab opens the active tab.
+                        val page: Int? = extras?.getInt("page", 1)
+                        val tab: String? = extras?.getString("tab")
+                        val intent = Intent(activity, DriverBookingsListActivity::class.java)
+                        val startTab = when (tab) {
+                            "upcoming" -> BookingsListViewModel.BookingTab.UPCOMING
+                            "past" -> BookingsListViewModel.BookingTab.PAST_AND_CANCELLED
+                            "active" -> BookingsListViewModel.BookingTab.ACTIVE
+                            else -> BookingsListViewModel.BookingTab.ACTIVE
+                        }
+                        intent.putExtra("extra_start_position", startTab.position)
+                        intent.putExtra("extra_page", page)
+                        activity.startActivity(intent)
+                    }
+                    2 -> {
+                        val config = WebViewState()
+                        config.title = activity.getString(2132085537)
+                        config.path = "/dashboard/bookings/received"
+                        config.requiresLogin = true
+                        config.allowRefresh = true
+                        config.showCloseButton = true
+                        val intent = Intent(activity, WebViewActivity::class.java)
+                        intent.putExtra("extra_web_view_config", config)
+                        activity.startActivity(intent)
+                    }
+                    3 -> {
+                        val config = WebViewState()
+                        config.title = activity.getString(2132084237)
+                        config.path = "/dashboard/messaging/"
+                        config.requiresLogin = true
+                        config.showCloseButton = true
+                        val intent = Intent(activity, WebViewActivity::class.java)
+                        intent.putExtra("extra_web_view_config", config)
+                        activity.startActivity(intent)
+                    }
+                    4 -> {
+                        val factory = activity.appContextHolder
+                        val callback = SpaceOwnerActionHandler(14, factory, activity)
+                        val config = SheetDialog.Config(callback)
+                        SheetDialog(activity, config).show()
+                    }
+                    5 -> {
+                        activity.webViewAddListingLauncher.launch(Unit)
+                    }
+                    6 -> {
+                        activity.startActivity(Intent(activity, PromotionsActivity::class.java))
+                    }
+                    7 -> {
+                        activity.startActivity(Intent(activity, AndroidAutoSetupActivity::class.java))
+                    }
+                    8 -> {
+                        val config = WebViewState()
+                        config.title = activity.getString(2132084243)
+                        config.path = "/dashboard/season-tickets"
+                        config.requiresLogin = true
+                        config.showCloseButton = true
+                        val intent = Intent(activity, WebViewActivity::class.java)
+                        intent.putExtra("extra_web_view_config", config)
+                        activity.startActivity(intent)
+                    }
+                    9 -> {
+                        // The driver's share link, asked for as the first home's drawer asks for it.
+                        activity.lifecycleScope.launch { viewModel.handleDeeplinkResult(ViewEvent.ReferFriend(ReferralRepository.ReferralTrigger.MENU_INVITE_FRIEND.value)) }
+                    }
+                    10 -> {
+                        activity.startActivity(
+                            UserManagementActivity.createIntent(activity, activity.locationManager.getCountryCode(), null, null),
+                        )
+                    }
+                    13 -> {
+                        activity.startActivity(Intent(activity, AppHelpActivity::class.java))
+                    }
+                    12 -> {
+                        activity.startActivity(
+                            WebViewActivity.WebViewIntents.getRaiseTicketIntent(activity, activity.locationManager.isUSLocation),
+                        )
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
             }
+            is HomeViewModel.HomeEvent.ShowChangeBookingVehicle -> {
+                val activity = this
+                val booking = event.booking
+                val intent = DriverBookingDetailsActivity.createIntent(activity, booking)
+                intent.putExtra("extra_booking_action", BookingAction.ChangeVehicle)
+                activity.startActivity(intent)
+            }
+            is HomeViewModel.HomeEvent.ShowWebView -> {
+                val activity = this
+                val url = event.url
+                val config = WebViewState(url = url)
+                activity.openWebView(config)
+            }
+            // A booking's listing, fetched with its location-specific pop-up, is offered for booking again.
+            is HomeViewModel.HomeEvent.RebookListing -> viewModel.listingRepository.getCachedListing(event.listingId, CallbackLambda(4, viewModel, null) as (JpListing?, Exception?) -> Unit)
+            is HomeViewModel.HomeEvent.ShowCheckoutForReservation -> reservationCheckoutRequest.launch(CheckoutContractModel(event.formModel, event.isRebook))
+            is HomeViewModel.HomeEvent.ShowCheckoutForDriveUp -> driveUpCheckoutNavigator.startCheckout(event.checkoutData)
+            is HomeViewModel.HomeEvent.ShowCancelBooking -> startActivity(DriverBookingDetailsActivity.createCancelIntent(event.booking, this))
+            is HomeViewModel.HomeEvent.ShowMapSearch -> event.searchTimes.let { times -> startActivity(reservationNavigation.createBookingIntent(times.start,
+                (times as? SearchTimes.HourlyDaily)?.end, event.placeItem, times is SearchTimes.Monthly, (times as? SearchTimes.Monthly)?.option)) }
+            is HomeViewModel.HomeEvent.ShowError -> dialogHandler.handleError(null, event.error)
             is HomeViewModel.HomeEvent.IvrToAppConversion -> oneTimeLoginController.loginWithToken(event.oneTimeLoginToken)
             HomeViewModel.HomeEvent.ShowUserProfile -> profileWebViewLauncher.launch(ProfileWebviewActivity.DefaultRequest)
             // Signed in on the sheet (RESULT_OK), home refreshes the bookings.

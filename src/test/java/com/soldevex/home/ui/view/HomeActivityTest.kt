@@ -3,6 +3,15 @@ package com.soldevex.home.ui.view
 import com.soldevex.OnScreen
 import android.os.Looper
 import android.view.View
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.checkout5.PreBookCheckoutFormModel
+import com.soldevex.SignedIn
+import com.soldevex.feature.bookings.ui.activity.DriverBookingsListActivity
+import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
+import com.soldevex.feature.usermanagement.ui.activity.PromotionsActivity
 import app.click.SearchRequestResult
 import com.soldevex.reservation.searchparking.SearchParkingActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -25,7 +34,8 @@ import org.robolectric.annotation.Config
 /**
  * The new home screen: its search entry opens the place-and-time search; its Monthly card opens the monthly intro,
  * whose action goes on to the reservation screen's monthly search (or, without that screen, to the place search);
- * its Airport card opens the search screen on the airport list.
+ * its Airport card opens the search screen on the airport list; its drawer's rows open their screens; a past
+ * booking's rebook opens the pre-book checkout of its listing.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -82,5 +92,38 @@ class HomeActivityTest {
         OnScreen.waitUntil("the place search", { OnScreen.viewTexts(intro.window.decorView) }) {
             intro.findViewById<View>(R.id.search_input)?.isShown == true
         }
+    }
+
+    @Test
+    fun drawerRowsOpenTheirScreens() {
+        val app = AppRun.start()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        fun row(title: Int): Intent {
+            // The top bar's menu icon: its first clickable node that shows no text.
+            OnScreen.nodes(home).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() && n.children.none { OnScreen.texts(it).isNotEmpty() }
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            OnScreen.waitUntil("the drawer") { home.getString(title) in OnScreen.composeTexts(home) }
+            OnScreen.click(home, home.getString(title))
+            return shadowOf(app).nextStartedActivity
+        }
+        val bookings = row(R.string.my_bookings)
+        assertEquals(DriverBookingsListActivity::class.java.name, bookings.component?.className)
+        assertEquals(0, bookings.getIntExtra("extra_start_position", -1))
+        assertEquals(PromotionsActivity::class.java.name, row(R.string.promo_codes).component?.className)
+    }
+
+    @Test
+    fun rebookingAPastBookingOpensItsPreBookCheckout() {
+        val app = AppRun.start()
+        SignedIn.newDriver(app) { addVehicleAndCard(); book(1002, startsInMinutes = -180, hours = 1) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        OnScreen.waitUntil("the past booking", { OnScreen.composeTexts(home) }) { "King's Cross Driveway" in OnScreen.composeTexts(home) }
+        OnScreen.click(home, "King's Cross Driveway")
+        var next: Intent? = null
+        OnScreen.waitUntil("the checkout") { next = shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(PreBookCheckoutActivity::class.java.name, next!!.component?.className)
+        assertEquals(1002, next!!.getParcelableExtra<PreBookCheckoutFormModel>("EXTRA_FORM_MODEL")!!.listingId)
+        assertTrue(next!!.getBooleanExtra("EXTRA_IS_REBOOK", false))
     }
 }
