@@ -47,8 +47,14 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
   public final databinding.LayoutHomeActionsBinding actionsLayout;
 
+  @NonNull
+  public final android.widget.LinearLayout actionRow;
 
-  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout topContainer, com.google.android.gms.maps.MapView map, android.widget.FrameLayout containerMapOverlays, android.widget.FrameLayout landingBannerMessagesContainer, android.widget.LinearLayout landingBannerMessages, com.google.android.material.button.MaterialButton startSessionBackgroundButton, com.google.android.material.card.MaterialCardView searchBubble, com.google.android.material.card.MaterialCardView cardSearchRelocationV2, com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton btnCurrentLocationSearch, app.ui.binding.DropSearchPinBinding dropSearchPin, databinding.LayoutHomeActionsBinding actionsLayout) {
+  @NonNull
+  public final android.widget.LinearLayout topLayout;
+
+
+  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout topContainer, com.google.android.gms.maps.MapView map, android.widget.FrameLayout containerMapOverlays, android.widget.FrameLayout landingBannerMessagesContainer, android.widget.LinearLayout landingBannerMessages, com.google.android.material.button.MaterialButton startSessionBackgroundButton, com.google.android.material.card.MaterialCardView searchBubble, com.google.android.material.card.MaterialCardView cardSearchRelocationV2, com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton btnCurrentLocationSearch, app.ui.binding.DropSearchPinBinding dropSearchPin, databinding.LayoutHomeActionsBinding actionsLayout, android.widget.LinearLayout actionRow, android.widget.LinearLayout topLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topContainer = topContainer;
     this.map = map;
@@ -61,6 +67,8 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     this.btnCurrentLocationSearch = btnCurrentLocationSearch;
     this.dropSearchPin = dropSearchPin;
     this.actionsLayout = actionsLayout;
+    this.actionRow = actionRow;
+    this.topLayout = topLayout;
   }
 
 

@@ -9,6 +9,12 @@ import kotlinx.coroutines.launch
 import com.soldevex.feature.checkout.data.model.ui.form.PoeCheckoutFormModel
 import com.soldevex.feature.checkout.ui.activity.PoeCheckoutActivity
 import com.soldevex.ondemand.OnDemandActivity
+import app.extensions.setBottomMargin
+import app.home.callbacks.LandingBannerListener
+import app.ui4.DimensionUtils
+import checkout2.LandingBannerMessage
+import com.soldevex.common.ui.widget.LandingBannerView
+import com.soldevex.feature.home.HomeFragment
 
 /** Shared one-argument callback; [functionId] selects the behaviour and [receiver] is the object it acts on. */
 class DelegatingFunction1(@JvmField val functionId: Int, @JvmField val receiver: Any?) : (Any?) -> Any? {
@@ -51,6 +57,28 @@ class DelegatingFunction1(@JvmField val functionId: Int, @JvmField val receiver:
                         searchDriveUpViewModel.searchJob = searchDriveUpViewModel.viewModelScope.launch {
                             OnSearchQueryJob(searchDriveUpViewModel, result)(this)
                         }
+                    }
+                }
+                Unit
+            }
+            29 -> {
+                val list2 = obj as List<*>?
+                val homeFragment = this.receiver as HomeFragment
+                // The row is cleared first so repeated emissions replace banners instead of adding
+                // to them; a null list leaves it empty.
+                homeFragment.binding.actionRow.removeAllViews()
+                if (list2 != null) {
+                    for (item in list2) {
+                        val landingBannerMessage = item as LandingBannerMessage
+                        val contextRequireActivity = homeFragment.requireActivity()
+                        val landingBannerView = LandingBannerView(contextRequireActivity)
+                        landingBannerView.model = landingBannerMessage
+                        landingBannerView.onActionListener = LandingBannerListener(homeFragment, landingBannerView)
+                        val actionRow = homeFragment.binding.actionRow
+                        // Each banner is appended after the existing children, which keeps list
+                        // order, and gets a 16dp bottom margin.
+                        actionRow.addView(landingBannerView, actionRow.childCount)
+                        landingBannerView.setBottomMargin(DimensionUtils.dp(16, homeFragment.requireActivity()))
                     }
                 }
                 Unit

@@ -364,25 +364,3 @@ import androidx.compose.ui.semantics.Role
             26 -> ChallengeActivity.P(this.receiver as ChallengeActivity, obj as ChallengeResponseData)
             27 -> SetAsDefaultPaymentMethodElement.a(this.receiver as SetAsDefaultPaymentMethodElement, obj as FormFieldEntry)
             28 -> OTPElementUIKt.e(this.receiver as ToggleState, obj as LabelProvider)
-            else -> {
-                val list2 = obj as List<*>?
-                val homeFragment = this.receiver as HomeFragment
-                // The row is cleared first so repeated emissions replace banners instead of adding
-                // to them; a null list leaves it empty.
-                homeFragment.binding.actionRow.removeAllViews()
-                if (list2 != null) {
-                    for (item in list2) {
-                        val landingBannerMessage = item as LandingBannerMessage
-                        val contextRequireActivity = homeFragment.requireActivity()
-                        val landingBannerView = LandingBannerView(contextRequireActivity)
-                        landingBannerView.setModel(landingBannerMessage)
-                        landingBannerView.setOnActionListener(LandingBannerListener(homeFragment, landingBannerView))
-                        val actionRow = homeFragment.binding.actionRow
-                        // Each banner is appended after the existing children, which keeps list
-                        // order, and gets a 16dp bottom margin.
-                        actionRow.addView(landingBannerView, actionRow.childCount)
-                        landingBannerView.setBottomMargin(DimensionUtils.dp(16, homeFragment.requireActivity()))
-                    }
-                }
-                Unit
-            }

@@ -27,6 +27,7 @@ import app.ui.dispatch.OpenBarrierViewModel
 import app.ui4.refresh
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -80,6 +81,9 @@ class LandingViewModel @Inject constructor(
 
     val nearbySpaces = MediatorLiveData<List<LandingBannerMessage>>()
 
+    /** The landing banners home shows, under the name its banner listener posts to. */
+    val messageLiveData get() = nearbySpaces
+
     init {
         driveUpCheckoutNavigator.attach(this)
         userManager.addUserUpdateListener(this)
@@ -128,6 +132,7 @@ class LandingViewModel @Inject constructor(
                 }
             )
         }
+        nearbySpaces.addSource(state.map { it.landingBanners }.distinctUntilChanged()) { nearbySpaces.value = it }
     }
 
     fun stopActiveSession(withImmediateStop: Boolean, locationSource: Int?) {

@@ -88,6 +88,7 @@ import util.isSameLocation
 import ui.viewmodel.BaseViewModel
 import app.requests.RequestCallback
 import app.viewstate.EventObserver
+import app.checkout.DelegatingFunction1
 
 @AndroidEntryPoint
 class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapViewLifecycle.Listener {
@@ -402,6 +403,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
         homeViewModel.flashMessages.observe(viewLifecycleOwner) {
             showFlashMessage(it)
         }
+        homeViewModel.landingActionsViewModel.messageLiveData.observe(viewLifecycleOwner) { DelegatingFunction1(29, this)(it) }
         homeViewModel.landingActions.observe(viewLifecycleOwner) {
             adapter?.submitList(it)
         }
