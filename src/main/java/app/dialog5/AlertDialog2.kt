@@ -248,13 +248,17 @@ class AlertDialog2(
 
         /**
          * Resource ids are turned into text before the dialog exists, because onCreate reads only
-         * message, footnote and the button texts. A set resource overwrites text set directly, and
-         * it stays written into this Builder after the call.
+         * message, footnote and the button texts. A text set directly together with a title
+         * (messageRes) becomes the body under it, the footnote; other set resources overwrite text
+         * set directly. The texts stay written into this Builder after the call.
          */
         fun show(context: androidx.activity.ComponentActivity) {
             val messageRes = this.messageRes
             if (messageRes != null) {
-                message = context.getString(messageRes)
+                val title = context.getString(messageRes)
+                // A second show finds the title already in message and leaves the body as it is.
+                if (message != null && message.toString() != title) footnote = message
+                message = title
             }
             val footnoteRes = this.footnoteRes
             if (footnoteRes != null) {

@@ -10,6 +10,7 @@ import com.soldevex.StartTest
 import com.soldevex.feature.usermanagement.FromProfile
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import com.soldevex.jp.R
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -46,7 +47,10 @@ class PaymentMethodsTest {
 
         // The sheet's edit mode: a card is deleted after its confirmation, and the list loads again without it.
         OnScreen.clickView(a.getString(R.string.profile_label_edit))
+        val label = OnScreen.viewTexts(row("4242")).first { "4242" in it }
         row("4242").performClick()
+        // The confirmation names the card as the sheet lists it, under its headline.
+        assertEquals(listOf("Delete payment method", "Delete $label?"), OnScreen.dialogTexts().take(2))
         OnScreen.clickView(a.getString(2132085616))
         OnScreen.waitUntil("the card deleted", { driver.call("GET", "api/v4/users/payment-methods") }) {
             driver.call("GET", "api/v4/users/payment-methods")!!.getAsJsonArray("data").none { it.asJsonObject.get("id").asString == visa }
