@@ -5,14 +5,15 @@ import android.content.Intent
 import analytics.AnalyticsProvider
 import app.context.AppContextHolder
 import app.dialog5.SheetDialog
+import app.login.UiThunk
 import app.ui7.WebViewState
 import com.soldevex.common.ui.activity.WebViewActivity
 
 /**
  * Fills the space owner's action sheet, opened from the navigation drawer's listing item. Its
- * action is the owner's parking spaces dashboard: the choice is logged through [dialogFactory]'s
- * analytics and the dashboard opens in the signed-in web view on [activity]. [kind] is the number
- * the drawer gives this handler.
+ * actions are the owner's parking spaces dashboard and bookings calendar: the choice is logged
+ * through [dialogFactory]'s analytics and the page opens in the signed-in web view on [activity].
+ * [kind] is the number the drawer gives this handler.
  */
 class SpaceOwnerActionHandler(
     private val kind: Int,
@@ -34,6 +35,10 @@ class SpaceOwnerActionHandler(
                     Intent(activity, WebViewActivity::class.java).putExtra("extra_web_view_config", config)
                 )
             }
+        }
+        builder.addButton {
+            textRes = 2132085610
+            onClick = { UiThunk(6, dialogFactory, activity).invoke() }
         }
     }
 }

@@ -3,6 +3,7 @@ package app.booking
 import app.domain.isActiveStartStopSession
 import app.domain.isEvFleetOrPrivateNetwork
 import app.requests.RequestStateHolder
+import app.dialog2.BaseActivity
 import ui.viewmodel.BaseViewModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 
@@ -21,6 +22,11 @@ class ContainerMapper(
 
     override fun invoke(first: Any?, second: Any?): Any? {
         when (kind) {
+            6 -> {
+                val permissions = arrayOf("android.permission.CAMERA")
+                androidx.core.app.ActivityCompat.requestPermissions(target as BaseActivity, permissions, 9877)
+                return Unit
+            }
             else -> {
                 val booking = first as Booking?
                 val error = second as Throwable?

@@ -60,11 +60,6 @@ import androidx.lifecycle.viewModelScope
                 (target as ChargingFragment).requireActivity().finish()
                 return Unit
             }
-            6 -> {
-                val permissions = arrayOf("android.permission.CAMERA")
-                androidx.core.app.ActivityCompat.q(target as BaseActivity, permissions, 9877)
-                return Unit
-            }
             else -> {
                 val list = first as List<*>?
                 val viewModel = target as VehicleListViewModel

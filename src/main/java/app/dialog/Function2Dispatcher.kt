@@ -1,7 +1,11 @@
 package app.dialog
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import app.consent.wall.ConsentWallViewModel
+import kotlinx.coroutines.launch
 import com.soldevex.feature.usermanagement.ui.CardScannerActivity
 
 /**
@@ -26,7 +30,7 @@ internal class Function2Dispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (id) {
-            else -> {
+            9 -> {
                 val cardNumber = p1 as String
                 val expiry = p2 as String?
                 val intent = Intent().putExtra("extra_card_number", cardNumber).putExtra("extra_expiry", expiry)
@@ -34,6 +38,12 @@ internal class Function2Dispatcher(
                 // The result is set before finish so the calling activity receives it.
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
+                Unit
+            }
+            else -> {
+                p1 as DialogInterface
+                val viewModel = d as ConsentWallViewModel
+                viewModel.viewModelScope.launch { viewModel.acceptConsent() }
                 Unit
             }
         }

@@ -153,12 +153,6 @@ import kotlinx.coroutines.launch
                 viewModel.sendEvent(LoginViewModel.Event.AlternativeEmailSelected)
                 Unit
             }
-            else -> {
-                p1 as DialogInterface
-                val viewModel = d as ConsentWallViewModel
-                viewModel.viewModelScope.launch { viewModel.acceptConsent() }
-                Unit
-            }
             4 -> {
                 val actionId = p1 as String
                 val text = p2 as String

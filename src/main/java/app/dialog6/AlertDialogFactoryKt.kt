@@ -4,6 +4,7 @@ import com.soldevex.jp.R
 
 import android.content.Context
 import app.booking.ActionDispatcher
+import app.booking.ContainerMapper
 import app.booking.DispatchFunction2B
 import app.booking.DispatchFunction2C
 import app.checkout3.CallbackDispatcher2
@@ -60,8 +61,8 @@ fun buildPermissionDialog(activity: BaseActivity, permissions: Array<out String>
     val askAgain = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])
     // The button label and its handler branch on the same flag and must stay in step.
     val permissionSnackbarNegativeButtonLabel = when {
-        askAgain -> R.string.go_to_settings
-        else -> R.string.enable_access
+        askAgain -> R.string.enable_access
+        else -> R.string.go_to_settings
     }
     return AlertDialog2.Builder().apply {
         setMessage(R.string.send_logs_permission_denied_title)
@@ -72,7 +73,7 @@ fun buildPermissionDialog(activity: BaseActivity, permissions: Array<out String>
         negativeButtonRes = permissionSnackbarNegativeButtonLabel
         negativeHandler =
             when {
-                askAgain -> DispatchFunction2C(6, activity)
+                askAgain -> ContainerMapper(6, activity)
                 else -> ActionDispatcher(6, activity)
             }
     }

@@ -6,6 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.ui5.DropdownLayoutListener;
+import android.app.Activity;
+import com.soldevex.common.ui.activity.WebViewActivity;
+import app.ui7.WebViewState;
+import app.context.AppContextHolder;
+import analytics.AnalyticsProvider;
 
 /**
  * One Function0 whose behaviour is chosen by kind. The target and payload fields are cast per kind
@@ -29,6 +34,17 @@ public final class UiThunk implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 6:
+                AppContextHolder that = (AppContextHolder) this.target;
+                that.getAnalytics().fetchConfig(2132083741, AnalyticsProvider.FIREBASE);
+                WebViewState webViewState = new WebViewState();
+                webViewState.setTitle(that.getApplication().getString(2132085610));
+                webViewState.setSubtitle("/dashboard/bookings/calendar");
+                webViewState.setEnabled(true);
+                webViewState.setVisible(true);
+                Activity activity = (Activity) this.payload;
+                activity.startActivity(WebViewActivity.WebViewIntents.buildIntent(activity, webViewState));
+                return Unit.INSTANCE;
             default:
             case 3:
                 MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.target;

@@ -40,18 +40,6 @@ import analytics.AnalyticsProvider;
                 // Returns the built value directly, so callers use this kind for its result rather
                 // than as a side effect.
                 return StateFlowsKt.e((Function1) this.target, (StateFlow) this.payload);
-            case 6:
-                AppContextHolder that = (AppContextHolder) this.target;
-                that.analytics.fetchConfig(2132083741, AnalyticsProvider.FIREBASE);
-                WebViewState webViewState = new WebViewState(null, 63);
-                webViewState.title = that.application.getString(2132085610);
-                webViewState.subtitle = "/dashboard/bookings/calendar";
-                webViewState.enabled = true;
-                webViewState.visible = true;
-                int i = WebViewActivity.defaultFlag;
-                Activity activity = (Activity) this.payload;
-                activity.startActivity(WebViewActivity.WebViewIntents.newIntent(activity, webViewState));
-                return Unit.INSTANCE;
             case 7:
                 androidx.compose.foundation.lazy.grid.LazyGridState outerFn = (androidx.compose.foundation.lazy.grid.LazyGridState) this.payload;
                 // Both values are read at invoke time, not at construction, so each call builds

@@ -12,6 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import androidx.fragment.app.FragmentActivity
+import app.cardscan.PhoneNumberValidator
+import app.ui.layout.setFabTint
+import com.soldevex.feature.usermanagement.ui.fragment.AddEmailFragment
 
 /**
  * The handler runs one of nine callbacks chosen by kind, and target's type depends on kind. Each
@@ -43,6 +46,17 @@ class NavigationCommandHandler(
                         f.showDialog(this)
                     }
                 }
+                return Unit
+            }
+            4 -> {
+                val query = p as String?
+                val fragment = target as AddEmailFragment
+                val t = fragment.viewModel.errorMessage.value
+                // Validity comes from the view model's email value, not from p. A null email
+                // counts as invalid.
+                val isValid = t != null && PhoneNumberValidator.isValid(t)
+                val s = fragment.binding
+                s.fab.setFabTint(isValid)
                 return Unit
             }
             5 -> {

@@ -255,17 +255,6 @@ import android.content.Intent
                 val vehicle = target as Vehicle
                 return query.id == vehicle.id
             }
-            4 -> {
-                val query = p as String?
-                val fragment = target as AddEmailFragment
-                val t = fragment.viewModel.email.value
-                // Validity comes from the view model's email value, not from p. A null email
-                // counts as invalid.
-                val isValid = t != null && PhoneNumberValidator.isValid(t)
-                val s = fragment.binding
-                s.btnAddEmail.setFabTint(isValid)
-                return Unit
-            }
             else -> {
                 // p must be a Float even though its value is unused. The result is true only when
                 // EndToStart is not among the allowed directions.

@@ -11,6 +11,7 @@ import app.account.ConsentWallModel
 import app.booking3.ConsentInfo
 import app.booking3.ConsentName
 import app.camera3.AnalyticsTracker
+import app.dialog.Function2Dispatcher
 import app.dialog5.AlertDialog2
 import app.payment.intent.UserManager
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -208,11 +209,12 @@ internal class ConsentWallViewModel(
                         messageRes = R.string.update_consent_cannot_opt_out
                         footnoteRes = R.string.update_consent_please_visit_to_delete
                         negativeButtonRes = R.string.btn_visit_site_to_delete
-                        // Both buttons only close the dialog; the positive one has no handler.
+                        // The negative button only closes the dialog; the positive one accepts the consent.
                         negativeHandler = { dialog, _ ->
                             dialog.dismiss()
                         }
                         positiveButtonRes = R.string.update_consent_confirmation
+                        positiveHandler = Function2Dispatcher(12, this@ConsentWallViewModel)
                     }
                     _effects.emit(ConsentWallEffect.ShowRejectionDialog(builder))
                 }
@@ -281,6 +283,11 @@ internal class ConsentWallViewModel(
                 }
             }
         }
+    }
+
+    /** The signed-out "cannot opt out" dialog's confirmation: the consent is accepted and the wall moves on. */
+    suspend fun acceptConsent() {
+        currentConsent()?.let { updateSelectionAndAdvance(it, true) }
     }
 
     /**

@@ -2,6 +2,7 @@ package app.fragment.base
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.soldevex.feature.usermanagement.ui.fragment.SetPasswordFragment
+import com.soldevex.feature.usermanagement.ui.fragment.EnterNameFragment
 import app.ui.layout.setFabTint
 
 /**
@@ -20,6 +21,15 @@ class CallbackAdapter(
 
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
+            9 -> {
+                val text = p1 as String?
+                val binding = (target as EnterNameFragment).binding
+                val button: FloatingActionButton = binding.fab
+                button.setFabTint(
+                    text != null && text.isNotEmpty() && EnterNameFragment.NAME_PATTERN.matcher(text).matches()
+                )
+                Unit
+            }
             else -> {
                 val text = p1 as String?
                 val fragment = target as SetPasswordFragment

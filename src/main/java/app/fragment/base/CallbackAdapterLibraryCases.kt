@@ -145,16 +145,6 @@ import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
                 (target as AddPhoneNumberFragment).intentSenderLauncher.a(request, null)
                 Unit
             }
-            9 -> {
-                val text = p1 as String?
-                val binding = (target as EnterNameFragment).binding
-                val button: FloatingActionButton = binding.btnSubmitName
-                FabExtensions.setFabTint(
-                    button,
-                    text != null && text.isNotEmpty() && EnterNameFragment.NAME_PATTERN.matcher(text).matches()
-                )
-                Unit
-            }
             11 -> {
                 // Applies a drag delta to the lazy layout state and returns the consumed amount
                 var delta = -(p1 as Float)

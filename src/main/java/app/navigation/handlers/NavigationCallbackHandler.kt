@@ -44,6 +44,9 @@ import com.soldevex.feature.quavemex.AndroidAutoSetupActivity
 import com.soldevex.feature.usermanagement.ui.activity.PromotionsActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
+import com.soldevex.feature.usermanagement.ui.fragment.ForgotPasswordFragment
+import app.cardscan.PhoneNumberValidator
+import app.ui.layout.setFabTint
 import kotlinx.coroutines.launch
 
 /**
@@ -377,6 +380,18 @@ class NavigationCallbackHandler(
 
                     else -> false
                 }
+            }
+
+            6 -> {
+                val errors = p1 as String?
+                with(target as ForgotPasswordFragment) {
+                    val button = binding.fab
+                    // The button tint reflects whether the current text passes
+                    // PhoneNumberValidator. A null value is passed straight to the validator.
+                    val isEmailValid = PhoneNumberValidator.isValid(errors)
+                    button.setFabTint(isEmailValid)
+                }
+                return Unit
             }
 
             else -> {

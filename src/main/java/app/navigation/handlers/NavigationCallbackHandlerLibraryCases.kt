@@ -139,18 +139,6 @@ import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleConte
                 return Unit
             }
 
-            6 -> {
-                val errors = p1 as String?
-                with(target as ForgotPasswordFragment) {
-                    val button = binding.btnResetPassword
-                    // The button tint reflects whether the current text passes
-                    // PhoneNumberValidator. A null value is passed straight to the validator.
-                    val isEmailValid = PhoneNumberValidator.isValid(errors)
-                    button.setFabTint(isEmailValid)
-                }
-                return Unit
-            }
-
             7 -> {
                 val launchBooking = p1 as ClickEvent
                 (target as () -> Unit).invoke()

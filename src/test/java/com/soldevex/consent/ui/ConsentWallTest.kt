@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking3.ConsentName
@@ -14,9 +15,12 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.auth.ui.AuthActivity
+import com.soldevex.auth.ui.AuthSession
 import com.soldevex.common.ui.activity.ConsentManagementWebViewActivity
 import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.feature.splash.SplashScreenActivity
+import com.soldevex.jp.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,6 +83,29 @@ class ConsentWallTest {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, navigation("https://www.web.example/auth/login/"))
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+    }
+
+    /**
+     * Signing up (signed out), the terms can't be skipped: the dialog says so, and its Confirm accepts them. The wall
+     * goes, the sign-up goes on, and the new account has the terms agreed.
+     */
+    @Test
+    fun signingUpTheDialogsConfirmAcceptsTheTerms() {
+        val app = AppRun.start()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, AuthSession.openFromSheet(app.getString(R.string.register))).setup().get()
+        OnScreen.idle(5)
+        listOf("Rita", "Regis", "rita.confirm@example.com").forEachIndexed { i, text -> OnScreen.type(null, i, text) }
+        OnScreen.type(null, OnScreen.nodes().count { it.config.contains(SemanticsActions.SetText) } - 1, "secret-pass1")
+        OnScreen.click(null, app.getString(R.string.btn_register).uppercase())
+        OnScreen.waitUntil("the terms", { OnScreen.allText() }) { "I accept the terms and conditions" in OnScreen.allText() }
+        OnScreen.click(null, "Skip")
+        OnScreen.waitUntil("the dialog", { OnScreen.viewTexts() }) { "You cannot opt out of these terms." in OnScreen.dialogTexts() }
+        assertTrue(OnScreen.clickView("Confirm"))
+        OnScreen.waitUntil("the wall goes", { OnScreen.allText() }) { "I accept the terms" !in OnScreen.allText() }
+        OnScreen.waitFor { auth.isFinishing || OnScreen.clickView(app.getString(R.string.okay)) }
+        OnScreen.waitUntil("registered", { OnScreen.allText() + " / " + OnScreen.viewTexts() }) { auth.isFinishing }
+        val consents = (app.generatedComponent() as AppComponent).pricingRepositoryImpl.get()
+        assertTrue(runBlocking { consents.getPendingConsents(listOf(ConsentName.STANDARD)) }.getOrThrow().first.isEmpty())
     }
 
     /** Starts the app from the launcher; the main screen it hands on to, the wall's intent and the open wall. */

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
+import app.booking.detail.NavigationCommandHandler
 import app.fragment.base.AddEmailFragmentArgs
 import app.fragment.base.AddEmailFragmentBase
 import app.ui.binding.FormFabBinding
@@ -19,7 +20,7 @@ import app.viewstate.EventObserver
 import kotlin.jvm.internal.FunctionAdapter
 
 class AddEmailFragment : AddEmailFragmentBase() {
-    private val viewModel by viewModels<CardPaymentViewModel>()
+    val viewModel by viewModels<CardPaymentViewModel>()
     lateinit var binding: FormFabBinding
 
     private val navArgs by navArgs<AddEmailFragmentArgs>()
@@ -71,6 +72,8 @@ class AddEmailFragment : AddEmailFragmentBase() {
         viewModel.errorMessage.observe(viewLifecycleOwner, EmailFragmentObserver {
             binding.form.hideError()
         })
+
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer(NavigationCommandHandler(4, this)::invoke))
 
         // return a valid email to the calling activity, otherwise flag the input
         viewModel.delegateEvents.observe(viewLifecycleOwner,

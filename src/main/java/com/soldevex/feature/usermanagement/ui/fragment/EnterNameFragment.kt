@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import app.fragment.base.CallbackAdapter
 import app.fragment.base.EnterNameFragmentArgs
 import app.fragment.base.EnterNameFragmentBase
 import app.ui.binding.FabFormBaseBinding
@@ -20,14 +21,14 @@ import java.util.regex.Pattern
 @AndroidEntryPoint
 class EnterNameFragment : EnterNameFragmentBase() {
 
-    private lateinit var binding : FabFormBaseBinding
+    lateinit var binding : FabFormBaseBinding
     private val viewModel: PriceViewModel by viewModels()
     private val navArgs: EnterNameFragmentArgs by navArgs()
     companion object {
         // Matches only text with none of the listed symbols and no digits, e.g. "Anne-Marie
         // O'Neil" passes and "R2D2" fails; the empty string also matches, so emptiness is rejected
         // separately on submit.
-        private val NAME_PATTERN = Pattern.compile("^[^<>%$&+()/*:;!?@#_~\\d]*$")
+        val NAME_PATTERN = Pattern.compile("^[^<>%$&+()/*:;!?@#_~\\d]*$")
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,8 +71,7 @@ class EnterNameFragment : EnterNameFragmentBase() {
                     }
             }
         })
-        viewModel.inputText.observe(viewLifecycleOwner) {
-        }
+        viewModel.inputText.observe(viewLifecycleOwner, CallbackAdapter(9, this))
 
         viewModel.nameType.observe(viewLifecycleOwner) {
         }

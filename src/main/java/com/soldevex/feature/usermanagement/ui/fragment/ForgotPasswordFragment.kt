@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.cardscan.PhoneNumberValidator
@@ -15,6 +16,7 @@ import app.extensions.autoCleared
 import app.fragment.base.ForgotPasswordFragmentArgs
 import app.fragment.base.ForgotPasswordFragmentBase
 import app.navigation.handlers.ActionHandler
+import app.navigation.handlers.NavigationCallbackHandler
 import app.requests.RequestHandler
 import app.ui.binding.BaseFormBinding
 import app.ui.input.bindEditorAction
@@ -27,7 +29,7 @@ import kotlinx.coroutines.launch
 class ForgotPasswordFragment : ForgotPasswordFragmentBase() {
 
     private val viewModel: ForgotPasswordViewModel by viewModels()
-    private var binding: BaseFormBinding by autoCleared()
+    var binding: BaseFormBinding by autoCleared()
     private val navArgs: ForgotPasswordFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,6 +84,7 @@ class ForgotPasswordFragment : ForgotPasswordFragmentBase() {
             }
         })
 
+        viewModel.username.observe(viewLifecycleOwner, Observer(NavigationCallbackHandler(6, this)::invoke))
         viewModel.username.observe(viewLifecycleOwner) {
             // Every change is saved, and null is stored as an empty string.
             saveSharedPreference(it.orEmpty())
