@@ -8,6 +8,12 @@ import com.soldevex.feature.checkout.ui.activity.ExtendCheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
 import viewmodel.ExtendCheckoutViewModel
 import app.ui.binding.ResultsBinding
+import app.activityresult.SwitchingClickListener
+import app.help.hide
+import app.help.show
+import checkout.model2.CheckoutEnd
+import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
+import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 
 /**
  * Shared lambda body: [caseIndex] selects the behaviour and [capturedTarget] is the captured receiver.
@@ -43,6 +49,77 @@ class ActionDispatcher(val caseIndex: Int, val capturedTarget: Any?) : (Any?) ->
                 }
 
                 return handled
+            }
+            6 -> {
+                val model = o1 as PreBookCheckoutModel
+                val activity = d1 as PreBookCheckoutActivity
+
+                val binding = activity.binding
+                val endDateTime = model.endDateTime
+                val dateSelection = binding.contentSection
+
+                if (endDateTime is CheckoutEnd.EndDateTime) {
+                    dateSelection.monthlySelectors.root.setVisibility(0)
+                    dateSelection.monthlySelectors.root.setVisibility(8)
+                } else {
+                    // Only Fixed and Monthly end times are handled. Any other subtype throws
+                    // NoWhenBranchMatchedException before any view below is touched.
+                    if (endDateTime !is CheckoutEnd.Monthly)
+                        throw NoWhenBranchMatchedException()
+
+                    binding.secondList.setVisibility(8)
+                    dateSelection.monthlySelectors.root.setVisibility(0)
+                    dateSelection.dateSelectors.root.setVisibility(8)
+                }
+
+                activity.setupUi()
+                val binding2 = activity.binding
+                val breakdownAdapter = activity.breakdownAdapter
+
+                val list = breakdownAdapter?.items
+
+                val breakdownList = binding2.itemList
+                // The breakdown list is shown only when the adapter exists and has items, and the
+                // selected space is not a private network. A null selected space still shows it.
+                if (list != null && !list.isEmpty()) {
+                    val space = activity.viewModel.listingFieldViewModel.listing.value
+
+                    if (space == null || space.privateNetwork != true) {
+                        breakdownList.show()
+                    } else {
+                        breakdownList.hide()
+                    }
+                } else {
+                    breakdownList.hide()
+                }
+
+                val evOptInField = activity.binding.evOptInField
+                val evMode = model.evMode
+                evOptInField.evOptInSwitch.setChecked(evMode)
+
+                val view = evOptInField.weldaLorContainer
+                // 0 and 8 are View.VISIBLE and View.GONE, so the connector container follows the
+                // checkbox state.
+                view.setVisibility(if (evMode) 0 else 8)
+
+                val summaryData = model.summaryData
+                // The cancellation policy block is only shown and bound here. When the summary or
+                // policy is null, its visibility is left as it was.
+                if (summaryData != null) {
+                    val cancellationPolicySummary = summaryData.cancellationPolicySummary
+                    if (cancellationPolicySummary != null) {
+                        val policyField = activity.binding.mapSection
+
+                        val layout = policyField.root
+                        layout.show()
+
+                        policyField.messageText.setText(cancellationPolicySummary.text)
+
+                        val switchingClickListener = SwitchingClickListener(0, activity, cancellationPolicySummary)
+                        policyField.root.setOnClickListener(switchingClickListener)
+                    }
+                }
+                return Unit
             }
             5 -> {
                 val number = o1 as Int?

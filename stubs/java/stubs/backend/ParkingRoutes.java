@@ -457,6 +457,9 @@ final class ParkingRoutes {
         long due = parent == null ? full : Math.max(0, full - parent.parkingPennies);
         List<Object> breakdown = new ArrayList<>();
         breakdown.add(item("parking", parent == null ? "Parking" : "Extension", due));
+        if (monthly) {
+            breakdown.add(item("recurring_payment", "Monthly payment", perMonthPennies(l, payPeriod == null ? 1 : payPeriod)));
+        }
         Store.UserPromotion promo = parent == null ? store.usablePromotion(user) : null;
         List<Object> promotions = new ArrayList<>();
         if (promo != null) {
@@ -499,7 +502,8 @@ final class ParkingRoutes {
                 "price", obj("pennies", (int) total, "currency", store.currency.code(),
                         "formatted", Json.format(total, store.currency), "breakdown", breakdown),
                 "validation", null, "available_promotions", promotions.isEmpty() ? null : Json.data(promotions),
-                "quote_id", q.id, "cancellation_policy_summary", null, "checkout_addons", null,
+                "quote_id", q.id, "cancellation_policy_summary", obj("text", "Free cancellation until the booking starts", "link", "https://webapp.example/cancellation-policy/"),
+                "checkout_addons", null,
                 "payment_allocation", obj("cash", price(total), "account_credit", price(0)),
                 "insurance_breakdown", null, "additional_checkout_fields", null, "applicable_concessions", applicable.isEmpty() ? null : applicable,
                 "available_user_concessions", memberships.isEmpty() ? null : memberships, "available_ancillaries", null,

@@ -108,6 +108,9 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
     private val adapter = create(ViewGroupFunction(1),
         CheckoutBannerAdapterBinder(this::handleBannerClickEvent),
         LambdaDispatcher(0))
+
+    /** The banner list's adapter (the screens fill it from the view model's banners). */
+    val bannerAdapter get() = adapter
     /**
      * Result launchers must be registered before the activity is started, so they are created in
      * property initialisers.

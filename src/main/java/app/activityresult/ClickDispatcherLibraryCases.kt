@@ -18,41 +18,12 @@ import concession.ConcessionViewModel
 import app.featureflags.FeatureFlag
 import app.ui.dialog.showDialogOnce
 import checkout.model2.CheckoutEnd
-            0 -> dispatch0(view)
             2 -> dispatch2(view)
             3 -> dispatch3(view)
             4 -> dispatch4(view)
             7 -> dispatch7(view)
             8 -> dispatch8(view)
             else -> dispatch9(view)
-
-    private fun dispatch0(view: View) {
-        val activity = target as PreBookCheckoutActivity
-        // Flag off shows the popup menu; flag on shows the daily picker instead.
-        if (!activity.featureFlagManager.getFlag(FeatureFlag(false, "monthly_three_day_flex_enabled"))) {
-            PopupMenu(activity, view).apply {
-                menuInflater.inflate(2131755014, menu)
-                setOnMenuItemClickListener(PreBookMenuItemListener(activity))
-                show()
-            }
-        } else {
-            // With no start selected the picker starts from now, and with no monthly end it
-            // defaults to weekdays.
-            val checkIn = (activity.viewModel as CheckoutViewModelVariantA).dateTimeFields.start.value?.selectedDateTime ?: DateTime()
-            val endTime = (activity.viewModel as CheckoutViewModelVariantA).dateTimeFields.end.value?.selectedEnd
-            val monthlyOption = (endTime as? CheckoutEnd.Monthly)?.option ?: MonthlyOption.Weekdays()
-            showDialogOnce(
-                activity,
-                NorvoZaDialog.newInstance(
-                    SearchTimes.Monthly(checkIn, monthlyOption),
-                    false,
-                    NorvoZaDialog.Companion.DisplayMode.MINIFIED,
-                    NorvoZaListener(activity)
-                ),
-                "search_date_time_picker"
-            )
-        }
-    }
 
     private fun dispatch2(view: View) {
         val dialog = target as MonthlyUpsellDialog

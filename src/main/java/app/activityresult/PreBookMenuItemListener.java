@@ -18,7 +18,7 @@ public final class PreBookMenuItemListener implements PopupMenu.OnMenuItemClickL
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        int defaultCode = PreBookCheckoutActivity.defaultCode;
+        int defaultCode = BaseCheckoutActivity2.DEFAULT_INT;
         // Precondition: the activity's view model is a CheckoutViewModelVariantA; any other type
         // throws ClassCastException here.
         PreBookCheckoutViewModelBase checkoutViewModel = (CheckoutViewModelVariantA) activity.getViewModel();
@@ -27,9 +27,9 @@ public final class PreBookMenuItemListener implements PopupMenu.OnMenuItemClickL
         // Only these two menu items are handled. Any other item returns false, so the click is
         // reported as not consumed.
         if (itemId == 2131428775) {
-            option = new MonthlyOption.Weekdays(0, 0, null, 0, 15, null);
+            option = new MonthlyOption.Weekdays();
         } else if (itemId == 2131428211) {
-            option = new MonthlyOption.Everyday(0, 0, null, 0, 15, null);
+            option = new MonthlyOption.Everyday();
         } else {
             return false;
         }

@@ -294,6 +294,7 @@ abstract class PreBookCheckoutViewModelBase(
         monthlyParkingMessage.value = monthlyParkingMessageEntry(calculateAvailability).second
         bannerMediator.value = update(
             bannerMediator.value,
+            monthlyParkingMessageEntry(calculateAvailability),
             evChargingFeeMessageEntry(calculateAvailability),
             durationUpgradeMessageEntry(calculateAvailability)
         )

@@ -6,6 +6,11 @@ import app.ui.binding.InflatedItemBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.activityresult.MultiActionClickListener2
 import app.activityresult.ActionRouter
+import android.os.Bundle
+import app.checkout3.RideViewModel
+import app.payment.selection.SelectVehicleDialog
+import app.requests.Request
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import app.ui.binding.ResultsBinding
 import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
@@ -45,6 +50,83 @@ class SwitchLambda(
                 }
 
                 Unit
+            }
+            5 -> {
+                val arg1 = arg1 as Request
+
+                val vehicleSelectionDialogFragment =
+                    target as SelectVehicleDialog
+
+                when (arg1) {
+                    is RideViewModel.RideActions.ActionCallback -> {
+                        // Request code 701 marks the add-vehicle result, and 702 marks the edit
+                        // result started below.
+                        vehicleSelectionDialogFragment.startActivityForResult(
+                            UserManagementActivity.IntentFactory
+                                .createAddVehicleIntent(vehicleSelectionDialogFragment
+                                    .requireActivity(),
+                                    vehicleSelectionDialogFragment
+                                    .viewModel.countryCode
+                                )
+                        , 701)
+
+                        true
+                    }
+                    is RideViewModel.RideActions.SelectVehicleEvent -> {
+                        val listener = vehicleSelectionDialogFragment
+                            .listener
+
+                        if (listener
+                            != null
+                        ) {
+
+                            // When no vehicle id is selected, -1 is passed. Without a listener,
+                            // sendResult(true) is used instead. The dialog is dismissed in both
+                            // cases.
+                            listener
+                                .onVehicleSelected(vehicleSelectionDialogFragment
+                                    .viewModel
+                                    .selectedVehicleId.value
+                                        ?: -1)
+
+                        } else {
+                            vehicleSelectionDialogFragment
+                                .sendResult(true)
+                        }
+
+                        vehicleSelectionDialogFragment.dismiss()
+
+                        true
+                    }
+                    is RideViewModel.RideActions.EditVehicleEvent -> {
+                        val activity = vehicleSelectionDialogFragment
+                            .requireActivity()
+
+                        val bundle = Bundle()
+
+                        // These bundle keys are the argument names the opened graph receives.
+                        bundle.putInt("vehicleIdToEdit",
+                            arg1.id
+                        )
+
+                        bundle.putString("countryCode",
+                            vehicleSelectionDialogFragment.viewModel.countryCode
+                        )
+
+                        vehicleSelectionDialogFragment.startActivityForResult(
+                            UserManagementActivity.IntentFactory
+                                .createNavGraphIntent(activity,
+                                    2131886083,
+                                    bundle
+                                )
+                        , 702)
+
+                        true
+                    }
+                    else -> {
+                        false
+                    }
+                }
             }
             1 -> {
                 val activity = target as BaseCheckoutActivity<*, *>

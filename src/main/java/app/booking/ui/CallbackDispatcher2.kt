@@ -8,6 +8,8 @@ import kotlinx.coroutines.launch
 import app.searchparking.ui2.DriveUpSearchLocationFragment
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import coroutinetasks.PendingAction
+import checkout.state.BannerRegistry
+import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
 /**
@@ -22,6 +24,11 @@ class CallbackDispatcher2(@JvmField val caseId: Int, @JvmField val target: Any?)
      */
     override fun invoke(value: Any?): Any? {
         when (caseId) {
+            3 -> {
+                val bannerData = value as BannerRegistry?
+                (target as PreBookCheckoutActivity).bannerAdapter.submitList(bannerData?.banners)
+                return Unit
+            }
             4 -> {
                 val consentWallModel = value as ConsentWallModel?
                 val baseCheckoutActivity = target as BaseCheckoutActivity2<*, *>

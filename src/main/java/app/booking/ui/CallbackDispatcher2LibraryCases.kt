@@ -134,11 +134,6 @@ import zendesk.ui.android.conversation.waittimebanner.WaitTimeBannerState
                     else -> false
                 }
             }
-            3 -> {
-                val bannerData = value as PreBookCheckoutData?
-                (target as PreBookCheckoutActivity).bannerAdapter.submitItems(bannerData?.banners)
-                return Unit
-            }
             5 -> {
                 val items = value as List<*>?
                 val adapter = (target as PaymentMethodsDialog).paymentMethodAdapter

@@ -9,6 +9,13 @@ import app.ui.dispatch.BookingsListViewModel.BookingsListEvent.ShowBookingDetail
 import app.ui.dispatch.BookingsListViewModel.BookingsListEvent.ShowFleetBookingDetails
 import app.booking.detail.BookingsFragment
 import app.requests.Request
+import app.checkout3.CheckoutViewModel.Outcome
+import app.checkout3.CheckoutViewModel2.Event.Items as Add
+import app.payment.selection.PaymentSelectionDialog
+import com.soldevex.data.model.domain.soldevex.PaymentType
+import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.PaymentProvider
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import checkout.model2.CheckoutContractModel
 import app.dialog5.SingleOptionDialog
 import app.fragment.showDialogFragment
@@ -28,6 +35,45 @@ class CallbackDispatcher(
      * requests and matches, or a rebuilt object the caller must keep.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
+        1 -> {
+            val options = value as Set<Outcome>
+            val paymentMethodCheckoutActivity = target as PreBookCheckoutActivity
+            val binding = paymentMethodCheckoutActivity.binding
+            // An empty set does nothing. Otherwise only the first element picks the section to
+            // scroll to.
+            if (options.isNotEmpty()) {
+                when (options.first()) {
+                    Outcome.Completed -> {
+                        binding.scrollView.smoothScrollTo(0, binding.paymentCheckoutField.root.top)
+                    }
+                    Outcome.Cancelled -> {
+                        binding.scrollView.smoothScrollTo(0, binding.vehicleCheckoutField.root.top)
+                    }
+                }
+            }
+            Unit
+        }
+        5 -> {
+            val action = value as Request
+            val paymentProviderSelectionDialogFragment = target as PaymentSelectionDialog
+            // Add is handled and returns true. Any other request returns false.
+            if (action is Add) {
+                val requireActivity = paymentProviderSelectionDialogFragment.requireActivity()
+                val paymentMethods = paymentProviderSelectionDialogFragment.viewModel.excludedPaymentTypes.filterIsInstance<PaymentType>()
+                val arguments = paymentProviderSelectionDialogFragment.arguments
+                // Missing arguments count as false for both flags and null for the provider.
+                val isFromCheckout = arguments != null && arguments.getBoolean("extra_is_from_checkout", false)
+                val arguments2 = paymentProviderSelectionDialogFragment.arguments
+                val isStripe = arguments2 != null && arguments2.getBoolean("extra_is_stripe", false)
+                val arguments3 = paymentProviderSelectionDialogFragment.arguments
+                val paymentMethod = arguments3?.getParcelable<PaymentProvider>("extra_payment_provider")
+                // The result comes back with request code 711.
+                paymentProviderSelectionDialogFragment.startActivityForResult(UserManagementActivity.IntentFactory.createPaymentCardIntent(requireActivity, paymentMethods, isFromCheckout, isStripe, paymentMethod), 711)
+                true
+            } else {
+                false
+            }
+        }
         12 -> {
             val dateDisplayedValues = value as Array<String>
             val dailyDateTimePickerFragment = target as DailyDateTimePickerFragment

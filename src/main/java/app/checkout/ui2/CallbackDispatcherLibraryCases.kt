@@ -74,24 +74,6 @@ import zendesk.ui.android.conversation.conversationextension.ConversationExtensi
             Unit
         }
 
-        1 -> {
-            val options = value as Set<SelectPaymentMethodState>
-            val paymentMethodCheckoutActivity = target as PreBookCheckoutActivity
-            val binding = paymentMethodCheckoutActivity.requireBinding() as ScreenBinding
-            // An empty set does nothing. Otherwise only the first element picks the section to
-            // scroll to.
-            if (options.isNotEmpty()) {
-                when (options.first()) {
-                    SelectPaymentMethodState.Completed -> {
-                        binding.scrollView.v(binding.completedSection.root.top)
-                    }
-                    SelectPaymentMethodState.Cancelled -> {
-                        binding.scrollView.v(binding.cancelledSection.root.top)
-                    }
-                }
-            }
-            Unit
-        }
 
         2 -> {
             val isVisible = value as Boolean?
@@ -128,10 +110,10 @@ import zendesk.ui.android.conversation.conversationextension.ConversationExtensi
             }
         }
 
+
         5 -> {
             val action = value as Request
             val paymentProviderSelectionDialogFragment = target as PaymentSelectionDialog
-            // Dismiss and Add are handled and return true. Any other request returns false.
             if (action is Dismiss) {
                 val listener = paymentProviderSelectionDialogFragment.listener
                 if (listener != null) {
@@ -141,24 +123,10 @@ import zendesk.ui.android.conversation.conversationextension.ConversationExtensi
                 }
                 paymentProviderSelectionDialogFragment.dismiss()
                 true
-            } else if (action is Add) {
-                val requireActivity = paymentProviderSelectionDialogFragment.requireActivity()
-                val paymentMethods = action.methods
-                val arguments = paymentProviderSelectionDialogFragment.arguments
-                // Missing arguments count as false for both flags and null for the provider.
-                val isFromCheckout = arguments != null && arguments.getBoolean("extra_is_from_checkout", false)
-                val arguments2 = paymentProviderSelectionDialogFragment.arguments
-                val isStripe = arguments2 != null && arguments2.getBoolean("extra_is_stripe", false)
-                val arguments3 = paymentProviderSelectionDialogFragment.arguments
-                val paymentMethod = arguments3?.getParcelable<PaymentProvider>("extra_payment_provider")
-                // The result comes back with request code 711.
-                paymentProviderSelectionDialogFragment.startActivityForResult(UserManagementActivity.IntentFactory.createPaymentCardIntent(requireActivity, paymentMethods, isFromCheckout, isStripe, paymentMethod), 711)
-                true
             } else {
                 false
             }
         }
-
         6 -> {
             val string = value as androidx.compose.ui.text.AnnotatedString
             val dialogTouchInterceptor = target as androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode

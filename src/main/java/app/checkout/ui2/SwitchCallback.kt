@@ -1,5 +1,9 @@
 package app.checkout.ui2
 
+import checkout.state.VehicleFieldState
+import app.extensions.animateIfVisible
+import app.ui.binding.ProgressItemBinding2
+import androidx.fragment.app.FragmentActivity
 import android.view.View
 import app.feature.review.ListingReviewsViewModel
 import databinding.LayoutListingDetailsContentBinding
@@ -16,6 +20,15 @@ class SwitchCallback(
 ) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?): Any? = when (index) {
+        0 -> Unit.also {
+            val state = input as VehicleFieldState
+            // Only an enabled field that is in error animates; a disabled field never does, even
+            // with an error.
+            if (!state.isDisabled && state.error) {
+                val layout = (first as ProgressItemBinding2).container
+                layout.animateIfVisible(second as FragmentActivity)
+            }
+        }
         8 -> Unit.also {
             val currentPage = input as ListingReviewsViewModel.CurrentPage?
             val items = currentPage?.reviews

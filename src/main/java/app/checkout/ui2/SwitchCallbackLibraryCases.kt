@@ -51,15 +51,6 @@ class SwitchCallback(
 ) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?): Any? = when (index) {
-        0 -> Unit.also {
-            val state = input as VehicleFieldState
-            // Only an enabled field that is in error animates; a disabled field never does, even
-            // with an error.
-            if (!state.isDisabled && state.error) {
-                val layout = (first as ProgressItemBinding2).container
-                layout.animateIfVisible(second as FragmentActivity)
-            }
-        }
 
         1 -> run {
             input as ConversationScreenState

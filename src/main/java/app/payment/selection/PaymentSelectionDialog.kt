@@ -74,6 +74,7 @@ class PaymentSelectionDialog : BaseDialogFragment() {
                 listener?.onPaymentMethodDeleted(it.data)
             }
         })
+        lifecycleCallbacks.add(RequestHandler(app.checkout.ui2.CallbackDispatcher(5, this)))
 
         arguments?.let { extras ->
             viewModel.isSelectingForAutopay = extras.getBoolean(EXTRA_IS_SELECTING_FOR_AUTOPAY, false)

@@ -45,7 +45,7 @@ class SelectVehicleDialog : BaseDialogFragment() {
      * Sends the selected id, or -1 when there is none, under "data" with RESULT_OK. Skipped unless
      * the selection is complete or override is true.
      */
-    private fun sendResult(override: Boolean) {
+    fun sendResult(override: Boolean) {
         if (viewModel.selectionComplete || override) {
             val intent = Intent()
             intent.putExtra("data", viewModel.selectedVehicleId.value ?: -1)
@@ -149,8 +149,7 @@ class SelectVehicleDialog : BaseDialogFragment() {
                 RideViewModel.RideActions.StartVehicleLookup -> {
                     MultiVehicleCreationActivity2.start(this, viewModel.countryCode)
                 }
-                else -> {
-                }
+                else -> app.ui3.SwitchLambda(5, this)(act)
             }
         }
         // LiveData replays the current value to a new observer, so the id set from arguments in

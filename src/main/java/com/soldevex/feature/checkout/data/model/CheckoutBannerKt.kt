@@ -49,7 +49,7 @@ fun CheckoutItem.MonthlyParking.toCheckoutBanner(context: Context): CheckoutBann
         monthlyPlanText
     }
 
-    return CheckoutBannerUiState(CheckoutBannerUiState.BannerType.INFO, evChargeText, roundedCorners = true)
+    return CheckoutBannerUiState(CheckoutBannerUiState.BannerType.INFO, evChargeText, isClickable = true, roundedCorners = true)
 }
 
 fun CheckoutItem.NoAvailabilityError.toCheckoutBanner(context: Context): CheckoutBannerUiState {

@@ -137,7 +137,7 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
         super.observeViewModel()
 
         viewModel.checkoutSummary.observe(this) {
-            setupUi()
+            it?.let(carapp.ActionDispatcher(6, this))
         }
 
         viewModel.listingFieldViewModel.listing.observe(this) {
@@ -150,6 +150,7 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
 
         viewModel.bannerMediator.observe(this) {
             setupUi()
+            app.booking.ui.CallbackDispatcher2(3, this)(it)
         }
 
         viewModel.monthlyParkingMessageLiveData.observe(this) {
@@ -157,6 +158,7 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
         }
 
         observeVehicleState(this, this, viewModel, binding.vehicleCheckoutField)
+        viewModel.state2.observe(this) { app.checkout.ui2.SwitchCallback(0, binding.vehicleCheckoutField, this)(it) }
         observePaymentState(
             this,
             this,
@@ -173,6 +175,7 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
 
         viewModel.activeMethods.observe(this) {
             setupUi()
+            app.checkout.ui2.CallbackDispatcher(1, this)(it)
         }
 
         viewModel.additionalTimes.observe(this) {
@@ -333,6 +336,10 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
             contentSection.dateSelectors.changeButton.setOnClickListener {
                 viewModel.onChangeDateClicked()
             }
+
+            // The monthly end shows the monthly option, which the driver may change.
+            contentSection.monthlySelectors.executePendingBindings()
+            contentSection.monthlySelectors.titleText.setOnClickListener(app.activityresult.ClickDispatcher(0, this@PreBookCheckoutActivity))
 
             val formModel =
                 intent.getParcelableExtra<PreBookCheckoutFormModel>("EXTRA_FORM_MODEL")

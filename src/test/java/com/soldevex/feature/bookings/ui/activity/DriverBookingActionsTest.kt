@@ -47,8 +47,8 @@ class DriverBookingActionsTest {
                     rows().any { it.startsWith("AB12") } && rows().any { it.startsWith("LN68") }
                 }
                 OnScreen.clickView(rows().first { it.startsWith("LN68") })
-                // The driver closes the sheet: the vehicle picked goes on the booking.
-                sheet()!!.dialog!!.onBackPressed()
+                // The pick closes the sheet: the vehicle picked goes on the booking.
+                OnScreen.waitUntil("the sheet closes", { rows() }) { sheet() == null }
                 OnScreen.waitUntil("the booking has the other vehicle", { driver.call("GET", "api/v4/users/bookings/$id") }) {
                     driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data").getAsJsonObject("vehicle")["id"].asInt == other
                 }
