@@ -1,5 +1,8 @@
 package app.checkout.ui2
 
+import androidx.core.widget.NestedScrollView
+import app.ui.binding.CheckoutDetailsBinding
+import checkout.state.PersonalDetailsFieldState
 import cellview.TextCellHost
 import cellview.TextCellView
 import textcell.TextCellState
@@ -17,6 +20,22 @@ class ActionDispatcher(
      */
     override fun invoke(input: Any?): Any? {
         when (caseId) {
+            0 -> {
+                val fieldState = input as PersonalDetailsFieldState
+                (first as Function0<*>).invoke()
+                val binding = second as CheckoutDetailsBinding
+                // 0 and 8 are View.VISIBLE and View.GONE. An INVISIBLE root matches neither branch
+                // and is left unchanged.
+                if (fieldState.isDisabled && binding.root.visibility == 0) {
+                    binding.root.setVisibility(8)
+                } else if (!fieldState.isDisabled && binding.root.visibility == 8) {
+                    val constraintLayout = binding.root
+                    constraintLayout.setVisibility(0)
+                    val parent = constraintLayout.getParent()
+                    (if (parent is NestedScrollView) parent else null)?.smoothScrollTo(0, constraintLayout.getTop())
+                }
+                return Unit
+            }
             else -> {
                 val state = input as TextCellState
                 val host = first as TextCellHost

@@ -56,22 +56,6 @@ import ui.guidearticle.ArticleViewerListeners
 import ui.guidearticle.GuideArticleScreen
 import viewinsets.ViewInsetsSupport
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
-            0 -> {
-                val fieldState = input as PersonalDetailsFieldState
-                (first as Function0<*>).invoke()
-                val binding = second as CheckoutDetailsBinding
-                // 0 and 8 are View.VISIBLE and View.GONE. An INVISIBLE root matches neither branch
-                // and is left unchanged.
-                if (fieldState.isDisabled && binding.root.visibility == 0) {
-                    binding.root.setVisibility(8)
-                } else if (!fieldState.isDisabled && binding.root.visibility == 8) {
-                    val constraintLayout = binding.root
-                    constraintLayout.setVisibility(0)
-                    val parent = constraintLayout.getParent()
-                    (if (parent is NestedScrollView) parent else null)?.v(constraintLayout.getTop())
-                }
-                return Unit
-            }
             1 -> {
                 val checked = input as Boolean
                 (first as Function1<Boolean, Unit>).invoke(checked)

@@ -169,6 +169,8 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
             setupUi()
         }
 
+        viewModel.personalDetailsFieldViewModel.uiState.observe(this) { app.checkout.ui2.ActionDispatcher(0, ::setupUi, binding.personalDetailsField)(it) }
+
         viewModel.checkoutBlockedLiveData.observe(this) { reason ->
             showCheckoutBlockedDialog(reason)
         }

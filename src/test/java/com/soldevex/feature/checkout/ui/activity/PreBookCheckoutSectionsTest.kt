@@ -7,6 +7,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.payment.selection.PaymentSelectionDialog
 import app.ui7.WebViewState
+import com.google.android.gms.wallet.PaymentsClient
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
@@ -26,7 +27,8 @@ import org.robolectric.annotation.Config
 /**
  * The book-in-advance checkout's sections, from home as PreBookCheckoutTest opens it: the summary's cancellation
  * policy shows and opens the policy page; Pay with no vehicle scrolls to the vehicle section. The payment picker's
- * add-card row (the picker as the profile's auto-pay opens it) opens the add-card screen.
+ * add-card row (the picker as the profile's auto-pay opens it) opens the add-card screen. A guest paying with Google Pay
+ * has no personal details card.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -72,6 +74,27 @@ class PreBookCheckoutSectionsTest {
         val range = scroll.getChildAt(0).height - scroll.height
         assertEquals(minOf(activity.binding.vehicleCheckoutField.root.top, range), scroll.scrollY)
         assertTrue(scroll.scrollY > 0)
+    }
+
+    @Test
+    fun aGuestPayingWithGooglePayHasNoPersonalDetailsCard() {
+        val app = AppRun.start()
+        val details = FromSearch.details(app, "Thames", "Thames Boat Race at Putney Embankment", 1001)
+        OnScreen.waitUntil("the listing shows") { OnScreen.viewTexts(details.window.decorView).contains("Baker Street Car Park") }
+        PaymentsClient.setWalletAccount("Ada Lane", "ada@example.com", "SW15 1LB")
+        try {
+            assertTrue(OnScreen.clickView("Book now"))
+            ActivityScenario.launch<PreBookCheckoutActivity>(shadowOf(details).nextStartedActivityForResult.intent).use { scenario ->
+                scenario.onActivity { activity ->
+                    OnScreen.waitUntil("Google Pay is the payment method", { OnScreen.viewTexts(activity.window.decorView) }) {
+                        OnScreen.viewTexts(activity.window.decorView).any { it.equals("Google Pay", true) }
+                    }
+                    OnScreen.waitUntil("the personal details card hides") { activity.binding.personalDetailsField.root.visibility == View.GONE }
+                }
+            }
+        } finally {
+            PaymentsClient.setWalletAccount(null, null, null)
+        }
     }
 
     @Test
