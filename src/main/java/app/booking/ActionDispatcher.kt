@@ -9,6 +9,9 @@ import androidx.lifecycle.viewModelScope
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import kotlinx.coroutines.launch
 import kotlin.Function2
+import app.ui.dispatch.BookingsListViewModel
+import app.viewstate.hide
+import bookings.session.ActiveStartStopSession
 
 /**
  * The kind chosen at construction selects which branch of invoke runs; any value not handled below
@@ -31,6 +34,20 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?, 
                 if (userOrNull != null) {
                     val d = target as AccountViewModel
                     d.viewModelScope.launch { d.checkForPendingStandardConsent(userOrNull) }
+                }
+                Unit
+            }
+            5 -> {
+                val sessionOrNull = o as ActiveStartStopSession?
+                val errorOrNull = o1 as Throwable?
+                val d = target as BookingsListViewModel
+                // Hidden before branching, so the loading state is cleared even when both session
+                // and error are null.
+                d.hide()
+                if (sessionOrNull != null) {
+                    d.driveUpCheckoutNavigator.resumeStartStopCheckout(sessionOrNull)
+                } else if (errorOrNull != null) {
+                    d.showError(null, errorOrNull)
                 }
                 Unit
             }

@@ -81,17 +81,3 @@ import androidx.compose.runtime.Composer
                 }
                 count
             }
-            5 -> {
-                val sessionOrNull = o as ActiveStartStopSession?
-                val errorOrNull = o1 as Throwable?
-                val d = target as BookingsListViewModel
-                // Hidden before branching, so the loading state is cleared even when both session
-                // and error are null.
-                d.hide()
-                if (sessionOrNull != null) {
-                    d.driveUpCheckoutNavigator.open(sessionOrNull)
-                } else if (errorOrNull != null) {
-                    d.showError(null, errorOrNull)
-                }
-                Unit
-            }

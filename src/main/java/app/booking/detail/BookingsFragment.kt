@@ -109,7 +109,8 @@ class BookingsFragment : HiltGenericFragment() {
                         viewModel.onBookingMenuItemCancelTapped(it.booking)
                     }
                 }
-            }
+            },
+            bookAgainClicked = { viewModel.onBookAgainClicked(it) }
         )
 
         binding = SwipeListBinding.inflate(inflater, container, false)

@@ -9,6 +9,9 @@ import app.searchparking.ui2.DriveUpSearchLocationFragment
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import coroutinetasks.PendingAction
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import app.checkout5.PreBookCheckoutFormModel
+import app.ui.dispatch.BookingsListViewModel
 
 /**
  * A single [Function1] that runs one of several callbacks, chosen by [caseId], against [target].
@@ -37,6 +40,19 @@ class CallbackDispatcher2(@JvmField val caseId: Int, @JvmField val target: Any?)
                 val fragment = target as DriveUpSearchLocationFragment
                 val binding = fragment.binding
                 DriveUpSearchLocationFragment.updateEmptyState(binding, fragment.viewModel.searchResults.value, s)
+                return Unit
+            }
+            22 -> {
+                val booking = value as Booking
+                // Only the listing id, display id and EV charging flag are copied from the booking
+                // into the checkout form.
+                val checkoutFoodForm = PreBookCheckoutFormModel(
+                    booking.listing.id,
+                    booking.listing.displayIdSafe,
+                    evMode = booking.evCharging
+                )
+                val vmEvent = BookingsListViewModel.BookingsListEvent.OpenReBookCheckoutForPreBook(checkoutFoodForm)
+                (target as BookingsListViewModel).send(vmEvent)
                 return Unit
             }
             24 -> {

@@ -331,19 +331,6 @@ import zendesk.ui.android.conversation.waittimebanner.WaitTimeBannerState
                 dialogHost.showDialog(dialogSpec)
                 return Unit
             }
-            22 -> {
-                val booking = value as Booking
-                // Only the listing id, display id and EV charging flag are copied from the booking
-                // into the checkout form.
-                val checkoutFoodForm = PreBookCheckoutFormModel(
-                    booking.listing.id,
-                    booking.listing.displayIdSafe,
-                    evCharging = booking.evCharging
-                )
-                val vmEvent = BookingsListViewModel.Navigation.OpenPreBookCheckout(checkoutFoodForm)
-                (target as BookingsListViewModel).navigate(vmEvent)
-                return Unit
-            }
             23 -> {
                 val selectedResult = value as SearchResultItem?
                 val fragment = target as SearchParkingFragment

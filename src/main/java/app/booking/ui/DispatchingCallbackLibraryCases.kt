@@ -454,20 +454,6 @@ import androidx.compose.ui.semantics.contentDescription
             androidx.compose.foundation.lazy.LazyListScope.g(scope, size, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-2077202444, true, content), 6)
             Unit
         }
-        15 -> {
-            val booking = observer as Booking
-            // Bookings with an active start-stop session open the listing through the checkout
-            // navigator instead of the booking details screen.
-            val activeStartStopSession = booking.isActiveStartStopSession()
-            val activity = first as DriverBookingDetailsActivity
-            if (activeStartStopSession) {
-                val navigator: StartStopCheckoutNavigator = activity.startStopCheckoutNavigator
-                navigator.openListing(booking.listing)
-            } else {
-                activity.showBookingDetails(booking.id, second as BookingAction)
-            }
-            Unit
-        }
         16 -> {
             observer as V0.Q_2
             val state = first as androidx.compose.animation.core.InfiniteTransition

@@ -17,6 +17,9 @@ import app.booking.flow.StartStopSessionRepository
 import app.providers2.SearchMetaData
 import app.booking3.isFenbeRoOrPrivateNetwork
 import bookings.model.LightBooking
+import bookings.model.isActiveStartStopSession
+import app.booking.ActionDispatcher
+import app.booking.ui.CallbackDispatcher2
 
 /**
  * Holds one bookings list per tab and loads them page by page, with at most one page request
@@ -27,7 +30,7 @@ class BookingsListViewModel(
     private val ampli: Ampli,
     private val bookingRepository: BookingRepository,
     private val startStopSessionRepository: StartStopSessionRepository,
-    private val driveUpCheckoutNavigator: CheckoutCoordinator,
+    val driveUpCheckoutNavigator: CheckoutCoordinator,
 ) : BaseViewModel() {
     /**
      * Cancelled whenever a new page is requested. It stays null when nothing was sent, as for
@@ -204,9 +207,14 @@ class BookingsListViewModel(
 
     /**
      * A tapped row: the full booking is fetched and its details screen requested, the EV one for
-     * EV fleet and private network bookings. A failed fetch opens nothing.
+     * EV fleet and private network bookings. A failed fetch opens nothing. A running start/stop
+     * session's row resumes its session screen instead.
      */
     fun onBookingTapped(booking: LightBooking) {
+        if (booking.isActiveStartStopSession) {
+            showLoading()
+            return startStopSessionRepository.fetchSession(booking.id, { session, error -> ActionDispatcher(5, this)(session, error) }, true)
+        }
         loadBooking(booking.id) { loaded ->
             if (loaded != null) {
                 send(
@@ -216,6 +224,9 @@ class BookingsListViewModel(
             }
         }
     }
+
+    /** A past row's "Book again": the full booking is fetched and the pre-book checkout requested for its listing. */
+    fun onBookAgainClicked(booking: LightBooking) = loadBooking(booking.id) { it?.let(CallbackDispatcher2(22, this)) }
 
     /** The row menu's receipt item: the screen opens the booking's receipt, then calls [onReceiptOpened]. */
     fun onBookingMenuItemReceiptTapped(booking: LightBooking) {

@@ -3,6 +3,7 @@ package com.soldevex.feature.bookings.ui.activity
 import com.soldevex.jp.R
 
 import app.booking.ui.BookingAction
+import app.booking.ui.DispatchingCallback
 import app.analytics4.Ampli
 import android.app.Activity
 import android.content.Context
@@ -157,10 +158,9 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
                     registrationLauncher.launch(config)
                 } else if (forceFresh) {
                     // With force fresh, the booking is fetched before showing, and the fetched
-                    // booking's id is used rather than the extra.
-                    loadBooking(bookingId) { booking ->
-                        showBookingDetails(booking.id, bookingAction)
-                    }
+                    // booking's id is used rather than the extra; an active start/stop session opens
+                    // its session screen instead of the details.
+                    loadBooking(bookingId) { DispatchingCallback(15, this, bookingAction)(it) }
                 } else {
                     showBookingDetails(bookingId, bookingAction)
                 }
@@ -191,7 +191,7 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
         }
     }
 
-    private fun showBookingDetails(bookingId: Int, bookingAction: BookingAction) {
+    fun showBookingDetails(bookingId: Int, bookingAction: BookingAction) {
         // AccessInfo opens the access info fragment with only the booking id. Every other action,
         // including NoAction, goes to the details fragment, which receives the action along with
         // the checkout and voice flags.

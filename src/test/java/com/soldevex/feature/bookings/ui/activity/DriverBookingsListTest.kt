@@ -13,7 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** My bookings: the driver's running bookings are listed (one row each), and a tap opens that booking's details. */
+/**
+ * My bookings: the driver's running bookings are listed (one row each), and a tap opens that booking's details (a
+ * running start/stop session's row, its session screen); a past booking's "Book again" opens the pre-book checkout.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class DriverBookingsListTest {
@@ -65,6 +68,46 @@ class DriverBookingsListTest {
                 assertEquals(OnScreen.viewTexts(root).toString(), 1, OnScreen.viewTexts(root).count { it == "Cancelled" })
                 // Both past rows are eligible to book again (the backend's book_again_eligible).
                 assertEquals(OnScreen.viewTexts(root).toString(), 2, OnScreen.viewTexts(root).count { it == "Book again" })
+            }
+        }
+    }
+
+    @Test
+    fun bookAgainOpensThePreBookCheckoutForThePastBookingsCarPark() {
+        val driver = SignedIn.newDriver(AppRun.start()) { addVehicleAndCard() }
+        driver.book(1004, startsInMinutes = -180, hours = 1)
+
+        ActivityScenario.launch(DriverBookingsListActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                OnScreen.first<com.google.android.material.tabs.TabLayout>(root).getTabAt(2)!!.select()
+                OnScreen.waitUntil("the past booking offers book again", { OnScreen.viewTexts(root) }) { "Book again" in OnScreen.viewTexts(root) }
+                OnScreen.clickView("Book again")
+                val app = shadowOf(activity.application)
+                OnScreen.waitUntil("the checkout opens") { app.peekNextStartedActivity() != null }
+                val checkout = app.nextStartedActivity
+                assertEquals(com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity::class.java.name, checkout.component?.className)
+                assertEquals(1004, checkout.getParcelableExtra<app.checkout5.PreBookCheckoutFormModel>("EXTRA_FORM_MODEL")!!.listingId)
+                assertTrue(checkout.getBooleanExtra("EXTRA_IS_REBOOK", false))
+            }
+        }
+    }
+
+    @Test
+    fun aRunningSessionsRowOpensItsSessionScreen() {
+        var session = 0
+        SignedIn.newDriver(AppRun.start()) { session = startSession(1004) }
+
+        ActivityScenario.launch(DriverBookingsListActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                OnScreen.waitUntil("the session is listed", { OnScreen.viewTexts(root) }) { OnScreen.viewTexts(root).any { "Piccadilly Station Garage" in it } }
+                OnScreen.clickView("Piccadilly Station Garage")
+                val app = shadowOf(activity.application)
+                OnScreen.waitUntil("the session screen opens") { app.peekNextStartedActivity() != null }
+                val next = app.nextStartedActivity
+                assertEquals(com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity::class.java.name, next.component?.className)
+                assertEquals(session, next.getParcelableExtra<app.checkout5.StartStopCheckoutFormModel>("extra_checkout_model")!!.currentSessionBookingId)
             }
         }
     }
