@@ -9,6 +9,8 @@ import app.activityresult.ActionRouter
 import app.ui.binding.ResultsBinding
 import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
+import app.dialog3.BaseDialogFragment
+import app.requests.Request
 
 /**
  * One function object that serves many unrelated callbacks: kind picks the branch, and target is
@@ -45,6 +47,32 @@ class SwitchLambda(
                 }
 
                 Unit
+            }
+            3 -> {
+                target as BaseDialogFragment
+
+                val navCommand = arg1 as Request
+
+                // Only EmptyRequest is handled here. It returns true, and every other request
+                // returns false.
+                if (navCommand is Request.EmptyRequest) {
+
+                    try {
+                        target.dismiss()
+
+                    } catch (e: Exception) {
+
+                        // If dismiss() throws, the host activity's back press is used instead.
+                        // When the fragment has no activity, nothing happens.
+                        target
+                            .activity
+                            ?.onBackPressed()
+                    }
+
+                    true
+                } else {
+                    false
+                }
             }
             1 -> {
                 val activity = target as BaseCheckoutActivity<*, *>

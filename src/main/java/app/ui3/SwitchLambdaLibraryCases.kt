@@ -69,32 +69,6 @@ import com.stripe.android.ui.core.elements.CardBillingAddressElement
                     .backStackMap
                     .containsKey(destination.impl.id)
             }
-            3 -> {
-                target as BaseDialogFragment
-
-                val navCommand = arg1 as Request
-
-                // Only EmptyRequest is handled here. It returns true, and every other request
-                // returns false.
-                if (navCommand is Request.EmptyRequest) {
-
-                    try {
-                        target.dismiss()
-
-                    } catch (e: Exception) {
-
-                        // If dismiss() throws, the host activity's back press is used instead.
-                        // When the fragment has no activity, nothing happens.
-                        target
-                            .activity
-                            ?.onBackPressed()
-                    }
-
-                    true
-                } else {
-                    false
-                }
-            }
             4 -> {
                 arg1 as StyledText
 

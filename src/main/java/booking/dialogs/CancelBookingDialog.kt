@@ -16,6 +16,7 @@ import app.dialog3.BaseDialogFragment
 import payment.Refund
 import request.CancelRequest
 import app.requests.RequestHandler
+import app.ui3.SwitchLambda
 import app.ui.dispatch.CancelBookingViewModel
 
 /**
@@ -31,6 +32,7 @@ class CancelBookingDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycleCallbacks += RequestHandler(BookingDetailsBinder(this))
+        lifecycleCallbacks += RequestHandler(SwitchLambda(3, this))
         viewModel.submitting = requireArguments().getBoolean(KEY_IS_MONTH_BOOKING)
         // Throws if the refund argument is missing; the dialog cannot render without it.
         viewModel.cancelState.value = requireNotNull(requireArguments().getParcelable<Refund>(KEY_REFUND))
