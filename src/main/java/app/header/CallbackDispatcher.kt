@@ -5,6 +5,9 @@ import app.payment.selection.SelectVehicleDialog
 import app.requests.Request
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import ui.host.NavigationHost
+import app.dialog5.AlertDialog2
+import app.ui.dispatch.OpenBarrierViewModel
+import app.viewstate.setBuilderState
 
 /** Shared callback whose behaviour is selected by [kind]. */
 class CallbackDispatcher(
@@ -24,6 +27,41 @@ class CallbackDispatcher(
      * throws ClassCastException at call time, not at construction.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
+        // A null error shows the plain dialog. An error with a fallback code shows a destructive
+        // dialog with the code in its footnote. An error without a code goes to showError instead.
+        12 -> {
+            val error = value as Throwable?
+            val integer = 2132084428
+            val viewModel = second as OpenBarrierViewModel
+            if (error == null) {
+                val builder = AlertDialog2.Builder()
+                builder.messageRes = 2132082943
+                builder.footnoteRes = 2132082941
+                builder.negativeButtonRes = integer
+                builder.negativeHandler = null
+                viewModel.setBuilderState(builder)
+            } else {
+                val fallbackSecurityCode: String? = first as String?
+                if (fallbackSecurityCode != null) {
+                    val context = viewModel.context
+                    val builder = AlertDialog2.Builder()
+                    builder.setDestructive()
+                    builder.messageRes = 2132082942
+                    // The fallback code is formatted into the footnote string, so it appears in
+                    // the dialog text.
+                    builder.footnote = context.getString(
+                        2132082940,
+                        fallbackSecurityCode
+                    )
+                    builder.negativeButtonRes = integer
+                    builder.negativeHandler = null
+                    viewModel.setBuilderState(builder)
+                } else {
+                    viewModel.showError(null, error)
+                }
+            }
+            Unit
+        }
         else -> {
             val navCommand = value as Request
             // Returns true only for the two vehicle effects this branch knows about. Any other

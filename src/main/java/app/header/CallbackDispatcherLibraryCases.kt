@@ -200,39 +200,4 @@ import androidx.compose.ui.semantics.onClick
         callback: CancelBookingCallback,
         handle: Handle,
     ) : this(5, callback, handle)
-        // A null error shows the plain dialog. An error with a fallback code shows a destructive
-        // dialog with the code in its footnote. An error without a code goes to showError instead.
-        else -> {
-            val error = value as Throwable?
-            val integer = 2132084428
-            val viewModel = second as OpenBarrierViewModel
-            if (error == null) {
-                val builder = AlertDialog2.Builder()
-                builder.messageRes = 2132082943
-                builder.footnoteRes = 2132082941
-                builder.negativeButtonRes = integer
-                builder.negativeHandler = null
-                viewModel.setBuilderState(builder)
-            } else {
-                val fallbackSecurityCode: String? = first as String?
-                if (fallbackSecurityCode != null) {
-                    val context = viewModel.context
-                    val builder = AlertDialog2.Builder()
-                    builder.setDestructive()
-                    builder.messageRes = 2132082942
-                    // The fallback code is formatted into the footnote string, so it appears in
-                    // the dialog text.
-                    builder.footnote = context.getString(
-                        2132082940,
-                        fallbackSecurityCode
-                    )
-                    builder.negativeButtonRes = integer
-                    builder.negativeHandler = null
-                    viewModel.setBuilderState(builder)
-                } else {
-                    viewModel.showError(null, error)
-                }
-            }
-            Unit
-        }
 

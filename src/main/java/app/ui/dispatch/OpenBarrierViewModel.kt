@@ -7,6 +7,7 @@ import androidx.annotation.StringRes
 import app.booking.flow.BookingRepository
 import app.booking3.isNearbyToBarriers
 import app.booking3.isWithinOpenBarrierTime
+import app.header.CallbackDispatcher
 import app.dialog5.InfoDialog
 import app.dialog5.SheetDialog
 import app.format.MessageFormatter
@@ -21,7 +22,7 @@ import ui.viewmodel.BaseViewModel
 open class OpenBarrierViewModel(
     private val locationManager: LocationProvider,
     private val jpTextFactory: MessageFormatter,
-    private val context: Application,
+    val context: Application,
     private val bookingRepository: BookingRepository
 ) : BaseViewModel() {
 
@@ -73,18 +74,13 @@ open class OpenBarrierViewModel(
                 }
                 else -> {
                     // Null barriers does nothing. Exactly one barrier opens straight away and
-                    // ignores the result. Any other count, including zero, shows the options
+                    // shows the result. Any other count, including zero, shows the options
                     // sheet.
                     b.listing.barriers?.let { barriers ->
                         if (barriers.size == 1) {
                             val bb = barriers[0]
                             val barrierCode = b.listing.securityCode
-                            bookingRepository.openBarrier(bb.id) {
-                                when (it) {
-                                    is ApiResult.SuccessResult<*> -> {}
-                                    is ApiResult.ErrorResult -> {}
-                                }
-                            }
+                            bookingRepository.openBarrier(bb.id) { CallbackDispatcher(12, this, barrierCode)(it) }
                         } else {
                             val sheetBuilder = SheetDialog.Builder {
                                 fetchBarriers(
@@ -138,13 +134,13 @@ open class OpenBarrierViewModel(
 
     /**
      * Fills the options sheet with one button per barrier, named by its description; a tap opens that barrier.
-     * The barrier code is not needed to open one here, as in the single-barrier case.
+     * Its result shows as in the single-barrier case, the barrier code [last4] offered when it fails.
      */
     private fun SheetDialog.Builder.fetchBarriers(listOfBarriers: List<fg.Barrier>, last4: String?) {
         listOfBarriers.forEach { barrier ->
             addButton {
                 text = barrier.description.orEmpty()
-                onClick = { bookingRepository.openBarrier(barrier.id) {} }
+                onClick = { bookingRepository.openBarrier(barrier.id) { CallbackDispatcher(12, this@OpenBarrierViewModel, last4)(it) } }
             }
         }
     }

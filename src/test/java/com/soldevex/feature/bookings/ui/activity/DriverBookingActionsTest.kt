@@ -20,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * What the driver does to a booking from its details screen: change its vehicle, open the space's barrier, rate it
- * (the stars open the review form).
+ * What the driver does to a booking from its details screen: change its vehicle, open the space's barrier (and see it
+ * confirmed), rate it (the stars open the review form).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -84,6 +84,7 @@ class DriverBookingActionsTest {
             DeviceLocation.fix = DeviceLocation.at(51.5226, -0.1571)
             tryTheBarrier {
                 OnScreen.waitUntil("the barrier opens", { AppRun.backend().barriersOpened() }) { AppRun.backend().barriersOpened().any { it.startsWith("501 opened") } }
+                OnScreen.waitUntil("the opening is confirmed", { OnScreen.dialogTexts() }) { "The barrier is opening" in OnScreen.dialogTexts() }
             }
         } finally {
             DeviceLocation.fix = DeviceLocation.at(53.4800, -2.2400)
