@@ -971,9 +971,9 @@ final class ParkingRoutes {
         Booking bk = store.booking(req.pathInt("id"), req.user());
         long[] p = Store.insurancePrice(bk);
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("premium", price(p[0]));
-        out.put("insurance_premium_tax", price(p[1]));
-        out.put("total", price(p[2]));
+        out.put("insurance_fee", price(p[0]));
+        out.put("insurance_premium_fee", price(p[1]));
+        out.put("total_fee", price(p[2]));
         return Reply.data(out);
     }
 

@@ -1,6 +1,8 @@
 package app.callbacks
 
 import app.feature.review.ListingReviewsViewModel
+import com.soldevex.common.ui.activity.WebViewActivity
+import com.soldevex.feature.bookings.ui.fragment.InsuranceFormFragment
 
 // Shared callback: `kind` selects which action runs against `target`.
 class ActionDispatcher(
@@ -12,6 +14,12 @@ class ActionDispatcher(
      * type throws ClassCastException. Branches with no result return Unit.
      */
     override fun invoke(): Any? = when (kind) {
+        25 -> {
+            val fragment = target as InsuranceFormFragment
+            val context = fragment.requireContext()
+            fragment.startActivity(WebViewActivity.WebViewIntents.getStartUrlIntent(context, "/insurance-policy/"))
+            Unit
+        }
         29 -> {
             (target as ListingReviewsViewModel).nextPage()
             Unit

@@ -107,12 +107,6 @@ import zendesk.ui.android.conversation.composer.MessageComposerView
         22 -> TextFieldUIKt.v(target as androidx.compose.runtime.MutableState)
         23 -> CardInputWidget.p(target as CardInputWidget)
         24 -> FormArguments.a(target as FormArguments)
-        25 -> {
-            val fragment = target as InsuranceFormFragment
-            val context = fragment.requireContext()
-            fragment.startActivity(WebViewActivity.newPathIntent(context, "/insurance-policy/"))
-            Unit
-        }
         26 -> {
             val fragment = target as DriverBookingDetailsFragment
             val activity = fragment.requireActivity()

@@ -5,6 +5,9 @@ import app.checkout.ui2.bind
 import app.checkout3.CheckoutViewModel
 import app.ui.binding.ResultsBinding
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
+import bookings.model.FeeType
+import com.soldevex.feature.bookings.ui.fragment.InsuranceBreakdownFragment
+import payment.Price
 
 /** Shared callback; [kind] selects which body runs against [captured]. */
 class PropertyMapper(
@@ -18,6 +21,33 @@ class PropertyMapper(
      */
     @Suppress("UNCHECKED_CAST")
     private fun invoke1(p1: Any?): Any? = when (kind) {
+        29 -> {
+            val map = p1 as Map<String, Price>?
+            if (!map.isNullOrEmpty()) {
+                val fragment = captured as InsuranceBreakdownFragment
+                val container = fragment.binding.container
+                // The old rows are cleared first, so repeated emissions don't stack duplicate
+                // rows.
+                container.removeAllViews()
+
+                val bookingFrom = fragment.formatBookingDate(fragment.args.formInput?.booking, true)
+                container.addView(fragment.inflateRow(2131231377, bookingFrom, 2132084624))
+                val bookingTo = fragment.formatBookingDate(fragment.args.formInput?.booking, false)
+                container.addView(fragment.inflateRow(2131231377, bookingTo, 2132084620))
+
+                // Fee rows follow the order of FeeType.entries. Absent fees are skipped, and a fee
+                // with no formatted text gets an empty title.
+                for (entry in FeeType.entries) {
+                    val fee = map[entry.key] ?: continue
+                    val title = fee.formatted ?: ""
+                    container.addView(fragment.inflateRow(entry.iconRes, title, entry.nameRes))
+                }
+                val total = map[FeeType.TOTAL_FEE.key]
+                // This is null when the map has no total.
+                fragment.totalFee = total?.formatted
+            }
+            Unit
+        }
         else -> {
             val concession = p1 as CheckoutViewModel.Concession
             val activity = captured as PoaCheckoutActivity

@@ -363,30 +363,3 @@ import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
         26 -> ChallengeFragment.C(captured as ImageView, p1 as Bitmap)
         27 -> CardScanGoogleLauncher.c(captured as CardScanGoogleLauncher, p1 as LaunchResult)
         28 -> NavigationEffectsKt.a(captured as PopUpToBehavior.Current, p1 as NavOptionsSpec)
-        else -> {
-            val map = p1 as Map<String, FormattedAmount>?
-            if (!map.isNullOrEmpty()) {
-                val fragment = captured as InsuranceBreakdownFragment
-                val container = fragment.binding6.breakdownContainer
-                // The old rows are cleared first, so repeated emissions don't stack duplicate
-                // rows.
-                container.removeAllViews()
-
-                val bookingFrom = fragment.formatBookingDate(fragment.args.formInput?.booking, true)
-                container.addView(fragment.inflateRow(2131231377, bookingFrom, 2132084624))
-                val bookingTo = fragment.formatBookingDate(fragment.args.formInput?.booking, false)
-                container.addView(fragment.inflateRow(2131231377, bookingTo, 2132084620))
-
-                // Fee rows follow the order of FeeType.entries. Absent fees are skipped, and a fee
-                // with no formatted text gets an empty title.
-                for (entry in FeeType.entries) {
-                    val fee = map[entry.key] ?: continue
-                    val title = fee.formatted ?: ""
-                    container.addView(fragment.inflateRow(entry.iconRes, title, entry.nameRes))
-                }
-                val total = map[FeeType.TOTAL_FEE.key]
-                // This is null when the map has no total.
-                fragment.searchTracker = total?.formatted
-            }
-            Unit
-        }

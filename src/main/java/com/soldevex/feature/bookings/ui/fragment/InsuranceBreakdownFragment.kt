@@ -15,6 +15,7 @@ import app.booking.charging.BookingPaymentMessages
 import app.booking.detail.HiltInsuranceBreakdownFragment
 import app.booking.detail.InsuranceBreakdownFragmentArgs
 import app.checkout.ui2.DateSelectionFormatter
+import app.callbacks.PropertyMapper
 import app.extensions.autoCleared
 import app.format.MessageFormatter
 import app.ui.dispatch.InsuranceBreakdownViewModel
@@ -44,11 +45,14 @@ class InsuranceBreakdownFragment : HiltInsuranceBreakdownFragment() {
 
     var termsAndConditionsUrl: String? = null
 
-    private var binding: FragmentInsuranceBreakdownBinding by autoCleared()
+    var binding: FragmentInsuranceBreakdownBinding by autoCleared()
     private val viewModel by viewModels<InsuranceBreakdownViewModel>()
-    private lateinit var args: InsuranceBreakdownFragmentArgs
+    lateinit var args: InsuranceBreakdownFragmentArgs
 
-    private fun inflateRow(
+    /** The breakdown's total, as its Total row shows it. */
+    var totalFee: String? = null
+
+    fun inflateRow(
         @DrawableRes icon: Int,
         editTextString: String,
         @StringRes stringRes: Int
@@ -65,7 +69,7 @@ class InsuranceBreakdownFragment : HiltInsuranceBreakdownFragment() {
         return binding.root
     }
 
-    private fun formatBookingDate(booking: Booking?, isStartDate: Boolean): String {
+    fun formatBookingDate(booking: Booking?, isStartDate: Boolean): String {
         val date = when (isStartDate) {
             true -> booking?.startDate
             false -> booking?.endDate
@@ -144,7 +148,7 @@ class InsuranceBreakdownFragment : HiltInsuranceBreakdownFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel(viewModel)
-        viewModel.insuranceBreakdown.observe(viewLifecycleOwner, { setupContent(it) })
+        viewModel.insuranceBreakdown.observe(viewLifecycleOwner, { setupContent(it); PropertyMapper(29, this)(it) })
     }
 
     private fun openInsuranceUrl() {

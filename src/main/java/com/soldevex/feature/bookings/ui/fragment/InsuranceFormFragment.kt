@@ -25,6 +25,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import app.ui.dispatch.InsuranceDetailsFormViewModel
+import app.viewstate.EventObserver
+import app.callbacks.ActionDispatcher
 import textviews.enableLinkClicks
 import app.ui.input.setTextWatcher
 
@@ -125,6 +127,7 @@ class InsuranceFormFragment : HiltInsuranceFormFragment() {
       }
     }
     viewModel.timeRemaining.observe(viewLifecycleOwner) { binding.title.text = it }
+    viewModel.termsClicks.observe(viewLifecycleOwner, EventObserver { ActionDispatcher(25, this)() })
     viewModel.userAddress.observe(viewLifecycleOwner) {
       binding.apply {
         // A null address clears the fields rather than leaving earlier text.

@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config
 /**
  * The insurance banner of an insurable booking's details opens the post-booking details form with no expiry: its
  * complete screen shows the booking's start and end. With an expiry (the insurance window; no screen of the app opens
- * the form with one), the insurance form: the details given cover the booking.
+ * the form with one), the insurance form: the details given cover the booking. The breakdown lists the insurance's fees
+ * and total.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -44,8 +45,8 @@ class PpomDetailsFormTest {
         assertEquals(PpomDetailsFormActivity::class.java.name, form.component?.className)
         ActivityScenario.launch<PpomDetailsFormActivity>(form).use { scenario ->
             scenario.onActivity { activity ->
-                val start = activity.getString(com.soldevex.core.R.string.insurance_breakdown_start)
-                val end = activity.getString(com.soldevex.core.R.string.insurance_breakdown_end)
+                val start = activity.getString(com.soldevex.core.R.string.insurance_row_booking_from)
+                val end = activity.getString(com.soldevex.core.R.string.insurance_row_booking_to)
                 OnScreen.waitUntil("the booking's start and end show", { OnScreen.viewTexts(activity.window.decorView) }) {
                     OnScreen.viewTexts(activity.window.decorView).containsAll(listOf(start, end))
                 }
@@ -80,6 +81,28 @@ class PpomDetailsFormTest {
                     AppRun.backend().setPaymentsSucceed(false)
                 }
                 assertTrue(driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data")["is_insured"].asBoolean)
+            }
+        }
+    }
+
+    @Test
+    fun theBreakdownListsTheInsuranceFeesAndTotal() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
+        val id = driver.book(1001, startsInMinutes = 60)
+        var booking: Booking? = null
+        (app.generatedComponent() as AppComponent).checkoutRepository.get().getBookingDetails(id, true) { booking = it }
+        OnScreen.waitUntil("the booking loads", { booking }) { booking != null }
+        val price = driver.call("GET", "api/v5/insurance/$id/price")!!.getAsJsonObject("data")
+        fun formatted(key: String) = price.getAsJsonObject(key)["formatted"].asString
+
+        val input = PpomDetailsFormInput(booking!!)
+        ActivityScenario.launch<PpomDetailsFormActivity>(Intent(app, PpomDetailsFormActivity::class.java).putExtra("form_input", input)).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                val rows = listOf("Insurance fee", formatted("insurance_fee"), "Insurance premium fee", formatted("insurance_premium_fee"),
+                    "Total", formatted("total_fee"))
+                OnScreen.waitUntil("the fee rows and total show", { OnScreen.viewTexts(root) }) { OnScreen.viewTexts(root).containsAll(rows) }
             }
         }
     }
