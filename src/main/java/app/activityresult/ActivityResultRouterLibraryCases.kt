@@ -43,18 +43,4 @@ import com.stripe.android.paymentsheet.PaymentSheetResultCallback
                 val searchResult = p0 as SearchRequestResult?
                 if (searchResult != null) (owner as SearchParkingFragment).onSearchResult(searchResult)
             }
-            8 -> {
-                val granted = p0 as Boolean?
-                val activity = owner as LeaveReviewActivity
-                val listingId = activity.viewModel.listingId
-                // Loads only when a result came back and the listing id is set and at least 0. A
-                // null result, a null id or a negative id finishes the screen instead.
-                if (granted != null && listingId != null && listingId > -1) {
-                    val viewModel = activity.viewModel
-                    viewModel.showLoading()
-                    ListingLoader.load(viewModel.listingRepository, listingId, false, ViewModelCallback(15, viewModel), 6)
-                } else {
-                    activity.viewModel.navigate(CommonNavigation.Finish)
-                }
-            }
             else -> (owner as (androidx.activity.result.ActivityResult?) -> Unit).invoke(p0 as androidx.activity.result.ActivityResult?)

@@ -5,6 +5,11 @@ import android.os.Bundle
 import app.account.Vehicle2
 import app.checkout3.PoeCheckoutViewModel
 import app.viewstate.hide
+import app.callbacks.Offer2
+import app.dialog5.AlertDialog2
+import app.feature.review.LeaveReviewViewModel
+import app.viewstate.setBuilderState
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import app.booking3.NameFormatter
 import app.payment.intent.AuthLifecycleObserver
 import app.places.search.LandingViewModel
@@ -137,6 +142,30 @@ class DispatchingFunction2(
                     // Bookings are sorted with BookingComparator before they are published.
                     driverBookingDetailsViewModel2.mutableBookings.value =
                         bookingsMadePage.bookings.sortedWith(DriverBookingDetailsViewModel2.BookingComparator())
+                }
+                Unit
+            }
+            15 -> {
+                val booking = first as Booking?
+                val leaveReviewViewModel = target as LeaveReviewViewModel
+                // Hide runs before either outcome.
+                leaveReviewViewModel.hide()
+                if (booking != null) {
+                    leaveReviewViewModel.booking.value = booking
+                    val driverReview = booking.driverReview
+                    // The rating is prefilled only when the booking has a driver review.
+                    if (driverReview != null) {
+                        leaveReviewViewModel.photoValid.value = driverReview.rating
+                    }
+                } else {
+                    // A null booking means the load failed, so a generic error dialog is shown
+                    // instead.
+                    val builder = AlertDialog2.Builder()
+                    builder.messageRes = R.string.JP_general_error
+                    builder.footnoteRes = R.string.JP_error_please_try_again_later
+                    builder.negativeButtonRes = R.string.JP_Dismiss
+                    builder.negativeHandler = Offer2(11, leaveReviewViewModel)
+                    leaveReviewViewModel.setBuilderState(builder)
                 }
                 Unit
             }

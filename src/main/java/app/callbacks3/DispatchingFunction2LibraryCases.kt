@@ -112,27 +112,3 @@ import kotlinx.coroutines.launch
                 }
                 Unit
             }
-            else -> {
-                val booking = first as Booking?
-                val leaveReviewViewModel = target as LeaveReviewViewModel
-                // Hide runs before either outcome.
-                leaveReviewViewModel.hide()
-                if (booking != null) {
-                    leaveReviewViewModel.booking.value = booking
-                    val driverReview = booking.driverReview
-                    // The rating is prefilled only when the booking has a driver review.
-                    if (driverReview != null) {
-                        leaveReviewViewModel.rating.value = driverReview.rating
-                    }
-                } else {
-                    // A null booking means the load failed, so a generic error dialog is shown
-                    // instead.
-                    val builder = AlertDialog2.Builder()
-                    builder.messageRes = R.string.JP_general_error
-                    builder.footnoteRes = R.string.JP_error_please_try_again_later
-                    builder.negativeButtonRes = R.string.JP_Dismiss
-                    builder.negativeHandler = Offer2(11, leaveReviewViewModel)
-                    leaveReviewViewModel.setBuilderState(builder)
-                }
-                Unit
-            }

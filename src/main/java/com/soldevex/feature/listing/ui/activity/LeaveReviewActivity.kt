@@ -23,6 +23,8 @@ import app.requests.RequestHandler
 import app.feature.review.LeaveReviewViewModel
 import app.viewstate.EventObserver
 import app.ui7.WebViewState
+import app.callbacks3.DispatchingFunction2
+import app.activityresult.ActivityResultRouter
 import com.soldevex.common.ui.activity.WebViewActivity
 
 class LeaveReviewActivity : app.delegate.LeaveReviewHiltBase() {
@@ -34,8 +36,8 @@ class LeaveReviewActivity : app.delegate.LeaveReviewHiltBase() {
      */
     private val registrationLauncher: ActivityResultLauncher<RegistrationConfig> =
         registerForActivityResult(RegistrationActivity.RegistrationActivityContract()) {
-            // A successful registration closes this screen without setting a result.
-            if (it == true) finish()
+            // After the registration the booking kept for it is loaded; with none, the screen closes.
+            ActivityResultRouter(8, this).onActivityResult(it)
         }
     lateinit var binding: ReviewFilterBinding
 
@@ -122,7 +124,7 @@ class LeaveReviewActivity : app.delegate.LeaveReviewHiltBase() {
             // the callback passes the result to the view model.
             if (viewModel.userManager.session.isAuthenticated()) {
                 viewModel.startLoading()
-                viewModel.bookingRepository.getBooking(booking) { viewModel.onBookingLoaded(it) }
+                viewModel.bookingRepository.getBooking(booking) { DispatchingFunction2(15, viewModel)(it, null) }
             } else {
                 // Otherwise the id is kept on the view model, and DismissNoLogin launches
                 // registration with login disabled.

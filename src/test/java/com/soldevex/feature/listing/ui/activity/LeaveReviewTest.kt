@@ -21,7 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A finished booking's review push opens the review form; the driver rates the space, answers and sends it. */
+/**
+ * A finished booking's review push opens the review form; the driver rates the space, answers and sends it. A booking
+ * that fails to load shows the general error.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class LeaveReviewTest {
@@ -70,6 +73,18 @@ class LeaveReviewTest {
                 OnScreen.waitUntil("the form closes") { activity.isFinishing }
                 assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
                 assertEquals(id, shadowOf(activity).resultIntent.getIntExtra("data", -1))
+            }
+        }
+    }
+
+    @Test
+    fun aBookingThatFailsToLoadShowsTheGeneralError() {
+        val app = AppRun.start()
+        SignedIn.newDriver(app) { addVehicleAndCard() }
+        // A booking the driver does not have: the server answers with no booking.
+        ActivityScenario.launch<LeaveReviewActivity>(LeaveReviewActivity.createIntent(app, 999_999, 4f)).use {
+            OnScreen.waitUntil("the error shows", { OnScreen.dialogTexts() }) {
+                OnScreen.dialogTexts().containsAll(listOf("Something went wrong", "Please try again later."))
             }
         }
     }
