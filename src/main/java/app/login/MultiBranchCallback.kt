@@ -14,6 +14,9 @@ import app.usermanagement.directions.SelectPaymentTypeDirections
 import app.usermanagement.viewmodel.AutoPaySetupViewModel
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import app.fragment.showDialogFragment
+import app.navigation.handlers.DriverBookingDetailsFragment
+import booking.dialogs.BookingQrCodeDialog
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.checkout.ui.view.CheckoutActivity
 
 /**
@@ -23,6 +26,20 @@ import com.soldevex.checkout.ui.view.CheckoutActivity
 class MultiBranchCallback(val branch: Int, val receiver: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (branch) {
+        22 -> {
+            val booking = p1 as Booking
+            val fragment = receiver as DriverBookingDetailsFragment
+            val barcode = booking.barcode
+            // Without a barcode no dialog is shown.
+            if (barcode != null) {
+                fragment.showDialogFragment(
+                    BookingQrCodeDialog.newInstance(barcode, booking.barcodeType, booking.accessInstructions),
+                    "booking_qr_code_dialog",
+                    fragment.parentFragmentManager
+                )
+            }
+            Unit
+        }
         16 -> { (receiver as CheckoutActivity).dialogHandler.handleError(null, p1 as Throwable); Unit }
         27 -> {
             val navCommand = p1 as NavCommand

@@ -225,20 +225,6 @@ import zendesk.ui.android.conversation.conversationextension.conversationextensi
             (receiver as InsuranceFormFragment).viewModel.inputText.value = InsuranceFormFragment.normalizeInput(text)
             Unit
         }
-        22 -> {
-            val booking = p1 as Booking
-            val fragment = receiver as DriverBookingDetailsFragment
-            val barcode = booking.barcode
-            // Without a barcode no dialog is shown.
-            if (barcode != null) {
-                fragment.showDialogFragment(
-                    BookingQrCodeDialog.newInstance(barcode, booking.barcodeType, booking.accessInstructions),
-                    "booking_qr_code_dialog",
-                    fragment.parentFragmentManager
-                )
-            }
-            Unit
-        }
         // The list is replaced before refresh so the redraw uses the new bookings.
         23 -> (receiver as BookingListScreen).run { list = p1 as List<Booking>; refresh(); Unit }
         24 -> {

@@ -6,6 +6,7 @@ import app.booking.ui.BookingHelpNavigator.NavCommand.BookingFaqs
 import app.booking.ui.BookingHelpNavigator.NavCommand.LiveChatWithCustomerSupport as LiveChatCommand
 import app.booking.ui.BookingHelpNavigator.NavCommand.ContactSupport as ShowAccessInstructionsDummy
 import app.fragment.showDialog
+import app.login.MultiBranchCallback
 import app.navigation.handlers.DriverBookingDetailsFragment
 import app.requests.Request
 import app.ui.dialog.createBookingCancelledDialog
@@ -105,6 +106,7 @@ class CommandHandler : (Any?) -> Any? {
         } else if (command is LiveChatCommand) {
             fragment.viewModel.refreshBookingDetails()
         } else if (command is AccessInstructions) {
+            MultiBranchCallback(22, fragment)(command.booking)
         } else if (command is BookingFaqs) {
             if (fragment.viewModel.bookingLiveData.value != null) {
                 val ctx = fragment.requireActivity()
