@@ -42,20 +42,6 @@ import java.util.Objects
         }
     }
 
-    override fun onPanoramaLocation(streetViewPanoramaLocation: PanoramaLocation) {
-        val launchFlags = StreetViewActivity.launchFlags
-        val panorama = first as Panorama
-
-        val streetViewPanoramaCamera = second as StreetViewPanoramaCamera
-        try {
-            // A duration of 0 moves the camera at once. The checked RemoteException is rethrown as
-            // the unchecked RuntimeRemoteException.
-            panorama.delegate.animateTo(streetViewPanoramaCamera, 0L)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-    }
-
     override fun apply(o: Any?): LoadResult {
         o as Void?
         val pictureTaker = first as PictureTaker

@@ -11,6 +11,7 @@ import app.ui.binding.StreetViewToolbarBinding
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera
+import app.tasks.ForwardingCallback
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.StreetviewData
 import app.ui7.StreetViewActivityBase
 
@@ -71,6 +72,7 @@ class StreetViewActivity : StreetViewActivityBase(), OnStreetViewPanoramaReadyCa
 
         panorama.setOnStreetViewPanoramaChangeListener {
             panorama.setOnStreetViewPanoramaChangeListener(null)
+            ForwardingCallback(panorama, streetViewPanoramaCamera).onStreetViewPanoramaChange(it)
         }
     }
 
