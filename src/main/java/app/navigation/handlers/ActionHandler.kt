@@ -10,6 +10,23 @@ import app.usermanagement.viewmodel.RegistrationViewModel
 import com.soldevex.feature.usermanagement.ui.fragment.ForgotPasswordFragment
 import com.soldevex.feature.usermanagement.ui.fragment.SocialLoginFragment
 import kotlinx.coroutines.launch
+import advertising.formatDateTimeDefault
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import app.booking3.canRequestDirections
+import app.format.MessageFormatter
+import app.listing.data.features
+import app.listing.data.restrictions
+import app.text.spans.ResourceSpannableBuilder
+import app.text.spans.TextJoiner
+import app.text.spans.applyForegroundColor
+import app.text.spans.applyTypefaceWithDefaults
+import app.text.spans.concat
+import app.ui.layout.AppBarBehavior
+import bookings.model.BookingStatus
+import com.google.android.material.appbar.AppBarLayout
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 
 // Function object shared by several callbacks: [kind] selects the behaviour and
 // [target] is the captured value it works on.
@@ -22,6 +39,207 @@ class ActionHandler(
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
+            0 -> {
+                // p1 is the Booking, target is the BookingDetailsFragment
+                val booking = p1 as Booking?
+                val formatter = target as BookingDetailsFragment
+                formatter.binding.apply {
+                    // A null booking still gets a title, using 0 as the id.
+                    collapsingToolbar.title = formatter.getString(2132083004, booking?.id ?: 0)
+
+                    title.text =
+                        booking?.let { booking ->
+                            val mostImportantColor = when (booking.status) {
+                                BookingStatus.ACTIVE -> 2131100088
+                                BookingStatus.UPCOMING -> 2131100784
+                                // Completed and Abandoned share one colour. As an expression, this
+                                // when must cover every BookingStatus.
+                                BookingStatus.PAST, BookingStatus.CANCELLED -> 2131099835
+                                BookingStatus.CANCELLATION_PENDING -> 2131099688
+                            }
+
+                            formatter.jpTextFactory.buildHighlighted(booking.listing.title, mostImportantColor, null)
+                        }
+
+                    titleLabel.text = booking?.listing?.formattedAddress
+
+                    title.setOnLongClickListener(BookingAddressLongClickListener(formatter, booking))
+                    titleLabel.setOnLongClickListener(BookingAddressCopyListener(formatter, booking))
+
+                    subtitleLabel.text =
+                        booking?.let { booking ->
+                            val context = formatter.jpTextFactory.context
+                            booking.localStartDate.formatDateTimeDefault(context, 524307) + " - " +
+                                booking.localEndDate.formatDateTimeDefault(context, 524307)
+                        }
+
+                    val hasImage =
+                        booking?.listing?.let { listing ->
+                            val hasPhotos = !listing.photos.isNullOrEmpty()
+                            hasPhotos || listing.streetviewData != null
+                        } ?: false
+
+                    if (!hasImage) {
+                        // Without an image the header stays collapsed and cannot be dragged open
+                        ViewCompat.setNestedScrollingEnabled(scrollView, false)
+
+                        val layoutParams = appBar.layoutParams as CoordinatorLayout.LayoutParams
+                        // The cast on the next line needs a non-null behavior, so a default one is
+                        // installed first.
+                        if (layoutParams.behavior == null) {
+                            layoutParams.behavior = AppBarLayout.Behavior()
+                        }
+                        (layoutParams.behavior as AppBarLayout.Behavior).setDragCallback(AppBarBehavior())
+
+                        // Collapses without animation so the empty image area is never shown.
+                        appBar.setExpanded(false, false)
+                    }
+
+                    val hasFeatures =
+                        booking?.let { booking ->
+                            val features = booking.listing.features()
+                            // A listing whose only feature is has_multiple_entry hides the feature
+                            // list, as if it had none.
+                            val onlyMultipleEntry =
+                                features.size == 1 && "has_multiple_entry" == features[0].id
+                            features.isNotEmpty() && !onlyMultipleEntry
+                        }
+                            ?: false
+                    recyclerView.isVisible = hasFeatures
+
+                    primaryButton.isVisible =
+                        ((booking?.listing?.barriers) ?: listOf()).isNotEmpty()
+
+                    val textFactory = formatter.jpTextFactory
+                    footnoteLabel.text = (
+                        booking?.let { booking ->
+                            val builder = TextJoiner().apply { withDelimiter("\n\n") }
+
+                            val securityCode = booking.accessInstructions
+                            val instructions = booking.listing.description
+
+                            val locationInstructions = booking.listing.locationInstructions
+
+                            val context = textFactory.context
+
+                            // A label is always added: either the security code or the
+                            // missing-code text.
+                            if (securityCode != null && securityCode.isNotEmpty()) {
+                                val securityCodeLabel =
+                                    ResourceSpannableBuilder(
+                                        context,
+                                        context.getString(
+                                            if (booking.driveUp) {
+                                                2132083459
+                                            } else {
+                                                2132083458
+                                            },
+                                        ),
+                                    )
+                                securityCodeLabel.applyForegroundColor(2131099781)
+                                securityCodeLabel.applyTypefaceWithDefaults(2131296272)
+
+                                builder.append(securityCodeLabel)
+                                builder.append(MessageFormatter.joinNonEmptyLines(securityCode.trim()))
+                            } else {
+                                val securityCodeMissingLabel =
+                                    ResourceSpannableBuilder(context, context.getString(2132083449))
+                                securityCodeMissingLabel.applyForegroundColor(2131099781)
+                                securityCodeMissingLabel.applyTypefaceWithDefaults(2131296272)
+
+                                builder.append(securityCodeMissingLabel)
+                            }
+
+                            // Drive-up bookings never show access instructions, even when the
+                            // listing has them.
+                            val hasAccessInstructions =
+                                if (booking.driveUp) {
+                                    false
+                                } else {
+                                    (
+                                        (instructions != null && instructions.isNotEmpty()) ||
+                                            (locationInstructions != null && locationInstructions.isNotEmpty())
+                                    )
+                                }
+
+                            if (hasAccessInstructions) {
+                                val accessInstructionsLabel =
+                                    ResourceSpannableBuilder(context, context.getString(2132083457))
+                                accessInstructionsLabel.applyForegroundColor(2131099781)
+                                accessInstructionsLabel.applyTypefaceWithDefaults(2131296272)
+
+                                builder.append(accessInstructionsLabel)
+
+                                builder.append(
+                                    booking.listing.description?.let { description ->
+                                        MessageFormatter.joinNonEmptyLines(description.trim()) +
+                                            MessageFormatter.joinNonEmptyLines(
+                                                booking.listing.locationInstructions?.trim().orEmpty(),
+                                            )
+                                    },
+                                )
+                            }
+
+                            builder.text
+                        }
+                        )
+
+                    secondaryButton.isVisible = booking?.canRequestDirections() == true
+
+                    secondaryButton.text =
+                        formatter.getString(
+                            if (booking?.driveUp == true) {
+                                2132083456
+                            } else {
+                                2132083455
+                            },
+                        )
+
+                    // Pay-on-exit listings hide restrictions regardless of their content.
+                    val showRestrictions =
+                        if (booking == null) false else (!booking.listing.payOnExit && booking.listing.restrictions().isNotEmpty())
+
+                    footer.isVisible = showRestrictions
+
+                    detailLabel.apply {
+                        isVisible = showRestrictions
+
+                        text =
+                            booking?.let { bookingArg ->
+                                val restrictions = bookingArg.listing.restrictions()
+                                if (restrictions.isNotEmpty()) {
+                                    var joined: CharSequence = ""
+                                    for (item in restrictions) {
+                                        // has_keyfob is left out of the bulleted list; its
+                                        // presence shows contentLayout instead.
+                                        if (item.id != "has_keyfob") {
+                                            val line = "\u2022 " + item.description
+                                            if (line.isNotEmpty()) {
+                                                // The blank-line separator goes only between
+                                                // entries, never before the first.
+                                                if (joined.isNotEmpty()) {
+                                                    joined = joined concat "\n\n"
+                                                }
+                                                joined = joined concat line
+                                            }
+                                        }
+                                    }
+                                    joined
+                                } else {
+                                    null
+                                }
+                            }
+                    }
+
+                    includedHeader.root.isVisible =
+                        booking != null && !booking.listing.payOnExit && !booking.listing.securityCode.isNullOrEmpty()
+
+                    contentLayout.isVisible =
+                        booking?.listing?.restrictions()?.find { restriction -> restriction.id == "has_keyfob" } != null
+                }
+                Unit
+            }
+
             4 -> {
                 val event = p1 as Request
                 val fragment = target as ForgotPasswordFragment

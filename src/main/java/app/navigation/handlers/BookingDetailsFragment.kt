@@ -60,7 +60,7 @@ open class BookingDetailsFragment : HiltBookingDetailsFragmentBase(),
      */
     open val viewModel: DriverBookingDetailsViewModel by activityViewModels()
 
-    private lateinit var binding: CollapsingHeaderBinding
+    lateinit var binding: CollapsingHeaderBinding
 
     @Inject
     lateinit var navigator: NavigationLauncher
@@ -98,7 +98,7 @@ open class BookingDetailsFragment : HiltBookingDetailsFragmentBase(),
         analytics.trackEvent(R.string.event_booking_details, AnalyticsProvider.FIREBASE)
         // Runs once per fragment instance, before any view exists. The result arrives through
         // bookingLiveData.
-        bookingId?.let { id -> viewModel.retrieveBookingReceipt(id) }
+        bookingId?.let { id -> viewModel.loadBookingDetails(id) }
     }
 
     override fun onCreateView(
@@ -174,6 +174,7 @@ open class BookingDetailsFragment : HiltBookingDetailsFragmentBase(),
                 is BookingDetailsEvent.NavigateBackEvent -> requireActivity().supportFragmentManager.popBackStack()
             }
         })
+        viewModel.bookingLiveData.observe(viewLifecycleOwner) { ActionHandler(0, this)(it) }
         viewModel.bookingLiveData.observe(viewLifecycleOwner, Observer {
             // Nullable because some layouts for this binding have no map container. In those
             // layouts no map is added.

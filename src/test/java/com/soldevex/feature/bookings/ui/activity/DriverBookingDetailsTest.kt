@@ -3,6 +3,7 @@ package com.soldevex.feature.bookings.ui.activity
 import android.Manifest
 import app.booking.ui.BookingAction
 import booking.dialogs.CancelBookingDialog
+import com.soldevex.feature.bookings.ui.fragment.details.EvBookingAccessInfoFragment
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -28,7 +29,8 @@ import org.robolectric.Robolectric
 
 /**
  * A booking's details, opened for a booking the driver made: its space, its times, its payments; the receipt row
- * fetches the receipt and opens it as a PDF. From the details the driver cancels the booking.
+ * fetches the receipt and opens it as a PDF. From the details the driver cancels the booking, or closes the cancel
+ * dialog and keeps it. The access info shows how to reach the space; a long press on its address copies it.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -90,6 +92,55 @@ class DriverBookingDetailsTest {
                 OnScreen.waitUntil("the booking is cancelled", { driver.call("GET", "api/v4/users/bookings/$id") }) {
                     driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data")["status"].asString == "cancelled"
                 }
+            }
+        }
+    }
+
+    @Test
+    fun theCancelDialogsCloseLeavesTheBookingAsItWas() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
+        val id = driver.book(1002, startsInMinutes = 96 * 60L)
+        val intent = Intent(app, DriverBookingDetailsActivity::class.java).putExtra("extra_booking_made_id", id)
+            .putExtra("extra_booking_action", BookingAction.Cancel)
+        ActivityScenario.launch<DriverBookingDetailsActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val cancel = activity.getString(com.soldevex.jp.R.string.cancel_booking)
+                OnScreen.waitUntil("the help sheet offers the cancel", { OnScreen.dialogTexts() }) { OnScreen.viewWithText(activity.window.decorView.rootView, cancel) != null || cancel in OnScreen.dialogTexts() }
+                OnScreen.clickView(cancel)
+                fun preview() = activity.supportFragmentManager.fragments.filterIsInstance<CancelBookingDialog>().firstOrNull()
+                OnScreen.waitUntil("the refund preview shows", { OnScreen.dialogTexts() }) { preview()?.view != null }
+                OnScreen.clickView(activity.getString(com.soldevex.jp.R.string.close))
+                OnScreen.waitUntil("the preview closes", { OnScreen.dialogTexts() }) { preview() == null }
+            }
+        }
+        assertEquals("upcoming", driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data")["status"].asString)
+    }
+
+    @Test
+    fun theAccessInfoShowsTheUpcomingBookingAndALongPressCopiesItsAddress() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
+        val id = driver.book(1002, startsInMinutes = 72 * 60L)
+        val address = driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data").getAsJsonObject("listing")["formatted_address"].asString
+        // As the booking help opens the access instructions: the details screen with that action.
+        val intent = Intent(app, DriverBookingDetailsActivity::class.java).putExtra("extra_booking_made_id", id)
+            .putExtra("extra_booking_action", BookingAction.AccessInfo)
+        ActivityScenario.launch<DriverBookingDetailsActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                OnScreen.waitUntil("the access info shows", { OnScreen.viewTexts(root) }) { address in OnScreen.viewTexts(root) }
+                val info = activity.supportFragmentManager.findFragmentByTag("booking_access_info_fragment") as EvBookingAccessInfoFragment
+                assertEquals("Booking $id", info.binding.collapsingToolbar.title.toString())
+                val texts = OnScreen.viewTexts(root)
+                assertTrue(texts.toString(), "King's Cross Driveway" in texts && texts.any { Regex(".+ - .+").matches(it) })
+                val access = info.binding.footnoteLabel.text.toString()
+                assertTrue(access, listOf("Security code", "Park in front of the blue garage door.", "Access instructions",
+                    "Private driveway, ideal for the stations.").all { it in access })
+
+                OnScreen.viewWithText(root, address)!!.performLongClick()
+                val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
+                assertEquals(address, clipboard.primaryClip!!.getItemAt(0).text.toString())
             }
         }
     }

@@ -13,10 +13,11 @@ class EvBookingAccessInfoFragment : HiltBookingAccessInfoFragment() {
     private val args by navArgs<EvDriverBookingDetailsFragmentArgs>()
 
     /**
-     * Taken from the navigation args booking, not from the view model.
+     * Taken from the navigation args booking, not from the view model; opened by the booking details screen
+     * (no booking argument), the booking id argument.
      */
-    override val bookingId: Int
-        get() = args.booking.id
+    override val bookingId: Int?
+        get() = if (arguments?.containsKey("booking") == true) args.booking.id else super.bookingId
 
     override val viewModel: DriverBookingDetailsViewModel get() {
         return view_model
