@@ -14,6 +14,8 @@ import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import app.ui.binding.ResultsBinding
 import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
+import app.dialog3.BaseDialogFragment
+import app.requests.Request
 
 /**
  * One function object that serves many unrelated callbacks: kind picks the branch, and target is
@@ -126,6 +128,32 @@ class SwitchLambda(
                     else -> {
                         false
                     }
+                }
+            }
+            3 -> {
+                target as BaseDialogFragment
+
+                val navCommand = arg1 as Request
+
+                // Only EmptyRequest is handled here. It returns true, and every other request
+                // returns false.
+                if (navCommand is Request.EmptyRequest) {
+
+                    try {
+                        target.dismiss()
+
+                    } catch (e: Exception) {
+
+                        // If dismiss() throws, the host activity's back press is used instead.
+                        // When the fragment has no activity, nothing happens.
+                        target
+                            .activity
+                            ?.onBackPressed()
+                    }
+
+                    true
+                } else {
+                    false
                 }
             }
             1 -> {
