@@ -6,6 +6,9 @@ import com.soldevex.feature.home.HomeFragment
 import app.driveup.DriveUpSearchResult
 import calreno.AnalyticsScreen
 import calreno.logDriveUpReferrer
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import app.help.ContactHelper
+import payment.SupportDisplayMode
 
 /**
  * One listener class for several click actions. The cast types of target and payload depend on
@@ -18,6 +21,33 @@ class ActionClickListener(type: Int, target: Any?, payload: Any?) : View.OnClick
 
   override fun onClick(v: View) {
     when (type) {
+      0 -> {
+        run {
+          val landingActionsAdapter = target as LandingActionsAdapter
+          val fragment: HomeFragment? = landingActionsAdapter.homeFragment
+          if (fragment != null) {
+            val booking = payload as Booking
+            // Dials support only for CALL_CS; every other mode sends a written query.
+            if (booking.canCallCs === SupportDisplayMode.CALL_CS) {
+              val activity = fragment.getActivity()
+              if (activity != null) {
+                ContactHelper.dialSupportPhone(activity, false)
+              }
+            } else {
+              val activity = fragment.getActivity()
+              if (activity != null) {
+                val address = booking.listing.address
+                val country: String? = address?.country
+                ContactHelper.sendQueryToCustomerService(
+                  activity,
+                  (country == null && fragment.locationManager.isUSLocation) || country == "US"
+                )
+              }
+            }
+          }
+        }
+      }
+
       else -> {
         run {
           val previewAdapter = target as PreviewAdapter

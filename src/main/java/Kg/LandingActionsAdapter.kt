@@ -82,7 +82,7 @@ class LandingActionsAdapter(
         booking: Booking,
     ) {
         binding.run {
-            dates.root.setOnClickListener { homeFragment?.onViewBooking() }
+            dates.root.setOnClickListener(ActionClickListener(0, this@LandingActionsAdapter, booking))
             root.setOnClickListener { homeFragment?.onViewBooking() }
             cancelButton.setOnClickListener { homeFragment?.onCancelBooking(booking) }
             messageButton.setOnClickListener { homeFragment?.onMessageLister(booking) }

@@ -364,7 +364,7 @@ final class Views {
                 "is_extendable", live && b.end != null && !b.monthly,
                 "is_insured", b.insured, "is_ev_fleet", evFleet(l), "has_failed_ev_payment", null,
                 "is_insurable", status.equals("upcoming") && !b.insured && "PREBOOK".equals(b.type),
-                "can_call_cs", null, "cancellation_policy_summary", null, "obscure_payments", false,
+                "can_call_cs", live && "PREBOOK".equals(b.type) ? "call_cs" : null, "cancellation_policy_summary", null, "obscure_payments", false,
                 "private_network", false, "is_cancellable", live && !"START_STOP".equals(b.type),
                 "charger_location", l.evses.isEmpty() ? null : "EV bays", "charger_instructions", null,
                 "pending_insurance_expires_at", null, "loyalty_promotion", null, "additional_checkout_fields", null,

@@ -1,6 +1,7 @@
 package app.callbacks
 
 import app.checkout3.CheckoutViewModel
+import app.places.search.LandingViewModel
 import com.soldevex.jp.R
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
@@ -11,6 +12,20 @@ import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?): Any? = when (kind) {
+        18 -> {
+            val list = input as List<Nothing>?
+            val viewModel = target as LandingViewModel
+            val current = viewModel.state.value
+            // Events are sent and the list is stored only when it differs from nearbyDriveUps, so
+            // repeating an equal list sends no events. Events go out before the state is replaced.
+            if (list != current!!.nearbyDriveUps) {
+                viewModel.sendLocationSuggestedEvents(list!!)
+                val state = viewModel.state
+                val landingActionModel = state.value
+                state.value = landingActionModel?.copy(nearbyDriveUps = list)
+            }
+            Unit
+        }
         else -> {
             val action = input as CheckoutViewModel.MembershipAction
             val activity = target as PoaCheckoutActivity

@@ -15,7 +15,6 @@ import app.home.listeners.LambdaDispatcher
 import app.listing.data.maxBookingLengthFormatted
 import app.nearby.ui.ResponseMapper
 import app.payment.selection.SelectVehicleDialog
-import app.places.search.LandingViewModel
 import app.precheckout.PreCheckoutViewModel
 import app.registration.RegistrationConfigs
 import app.requests.Request
@@ -267,20 +266,6 @@ import androidx.compose.ui.text.input.TextFieldValue
             // The event action is attached before the result of payload.source is mapped.
             eventBuilder.action(EventAction(11, payload))
             eventBuilder.mapResult(payload.source, ResponseMapper(12))
-            Unit
-        }
-        18 -> {
-            val list = input as List<Nothing>?
-            val viewModel = target as LandingViewModel
-            val current = viewModel.state.value
-            // Events are sent and the list is stored only when it differs from nearbyDriveUps, so
-            // repeating an equal list sends no events. Events go out before the state is replaced.
-            if (list != current!!.nearbyDriveUps) {
-                viewModel.sendLocationSuggestedEvents(list!!)
-                val state = viewModel.state
-                val landingActionModel = state.value
-                state.value = landingActionModel?.copy(nearbyDriveUps = list)
-            }
             Unit
         }
         19 -> {

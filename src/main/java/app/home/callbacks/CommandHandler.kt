@@ -7,7 +7,10 @@ import app.booking.ui.BookingHelpNavigator.NavCommand.LiveChatWithCustomerSuppor
 import app.booking.ui.BookingHelpNavigator.NavCommand.ContactSupport as ShowAccessInstructionsDummy
 import app.fragment.showDialog
 import app.navigation.handlers.DriverBookingDetailsFragment
+import app.location.LocationState
+import app.map.MapOverlayOptions
 import app.requests.Request
+import com.soldevex.feature.home.HomeFragment
 import app.ui.dialog.createBookingCancelledDialog
 import app.ui.dispatch.DriverBookingDetailsViewModel.ViewEffect
 import app.ui.dispatch.OpenBarrierViewModel
@@ -42,6 +45,37 @@ class CommandHandler : (Any?) -> Any? {
         return when (caseIndex) {
             -1 -> {
                 (target as (Any?) -> Unit).invoke(arg)
+                Unit
+            }
+            0 -> {
+                val state = arg as LocationState
+                when (state) {
+                    is LocationState.Located -> {
+                        val fragment = target as HomeFragment
+                        // The camera jumps to the new fix at zoom 15 only while the map follows
+                        // the user; a null latLng never moves it.
+                        val followUserLocation = fragment.mapsController.cameraReady
+                        val latLng = state.latLng
+                        if (latLng != null && followUserLocation) {
+                            val controller = fragment.mapsController
+                            val builder = MapOverlayOptions.Builder()
+                            builder.latLng = latLng
+                            builder.zoom = 15.0f
+                            controller.applyCameraAction(MapOverlayOptions(builder))
+                        }
+                        val value = fragment.homeViewModel.landingActionsViewModel.state.value
+                        // The landing state is rewritten only when the location differs, so an
+                        // unchanged fix does not emit a new value.
+                        if (value?.currentLocation != latLng) {
+                            val liveData = fragment.homeViewModel.landingActionsViewModel.state
+                            val current = fragment.homeViewModel.landingActionsViewModel.state.value
+                            liveData.value = current?.copy(
+                                currentLocation = latLng
+                            )
+                        }
+                    }
+                    else -> Unit
+                }
                 Unit
             }
             4 -> handleNavCommand(arg as Request, target as DriverBookingDetailsFragment)

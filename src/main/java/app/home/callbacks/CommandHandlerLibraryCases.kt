@@ -14,8 +14,6 @@ import app.booking.ui.BookingHelpNavigator.NavCommand.ContactSupport as ShowAcce
 import app.fragment.base.AddVehicleDismissListener
 import app.fragment.base.AddVehicleResultDismissListener
 import app.help.HelpViewModel.Command.Empty
-import app.location.LocationState
-import app.map.MapCameraPosition
 import app.navigation.handlers.BookingDetailsFragment
 import app.navigation.handlers.DriverBookingDetailsFragment
 import app.requests.Request
@@ -36,44 +34,10 @@ import com.soldevex.common.ui.activity.ImagePagerActivity
 import com.soldevex.common.ui.activity.StreetViewActivity
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.feature.bookings.ui.fragment.InsuranceFormFragment
-import com.soldevex.feature.home.HomeFragment
 import com.soldevex.feature.usermanagement.ui.activity.SearchVehicleModelActivity
 import com.soldevex.feature.usermanagement.ui.fragment.AddVehicleFragment
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-            0 -> {
-                val state = arg as LocationState
-                when (state) {
-                    is LocationState.Found -> {
-                        val fragment = target as HomeFragment
-                        // The camera jumps to the new fix at zoom 15 only while the map follows
-                        // the user; a null latLng never moves it.
-                        val followUserLocation = fragment.mapController.followUserLocation
-                        val latLng = state.latLng
-                        if (latLng != null && followUserLocation) {
-                            val controller = fragment.mapController
-                            val builder = MapCameraPosition.Builder()
-                            builder.latLng = latLng
-                            builder.zoom = 15.0f
-                            controller.moveCamera(MapCameraPosition(builder))
-                        }
-                        val value = fragment.homeViewModel.landingActionsViewModel.state.value
-                        // The landing state is rewritten only when the location differs, so an
-                        // unchanged fix does not emit a new value. Permission is re-read on each
-                        // rewrite.
-                        if (value?.currentLocation != latLng) {
-                            val liveData = fragment.homeViewModel.landingActionsViewModel.state
-                            val current = fragment.homeViewModel.landingActionsViewModel.state.value
-                            liveData.value = current?.copy(
-                                currentLocation = latLng,
-                                hasLocationPermission = fragment.locationManager.hasLocationPermission()
-                            )
-                        }
-                    }
-                    is LocationState.Unavailable -> Unit
-                }
-                Unit
-            }
             1 -> {
                 // A null list is passed through as null.
                 val list = arg as List<*>?

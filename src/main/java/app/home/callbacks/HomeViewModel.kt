@@ -56,7 +56,7 @@ class HomeViewModel(
         FeatureFlagKey(true, "homepage_grey_map")
     )
 
-    private val nearbySpacesCount: MutableLiveData<Int?> = MutableLiveData()
+    internal val nearbySpacesCount: MutableLiveData<Int?> = MutableLiveData()
 
     private val shouldHideSearchBar: MutableLiveData<Boolean?> = MutableLiveData()
 

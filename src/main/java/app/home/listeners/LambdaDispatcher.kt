@@ -8,6 +8,16 @@ import com.soldevex.feature.usermanagement.ui.activity.PromotionsActivity
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import app.booking.dialog.LeaveDriverReviewDialog
+import app.click.SearchRequestParams
+import app.fragment.showDialog
+import app.places.search.BookingNavigationEvent
+import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
+import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
+import com.soldevex.feature.home.HomeFragment
+import homenav.HomeNavigationEvent
 
 /** Single callback type whose behaviour is selected by [kind]; [target] is the object the callback acts on. */
 class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any? {
@@ -18,6 +28,42 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (A
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            24 -> {
+                val command = p1 as Request
+                val fragment = target as HomeFragment
+                if (command is HomeNavigationEvent.Search) {
+                    fragment.searchPlaceLauncher.launch(SearchRequestParams())
+                } else if (command is HomeNavigationEvent.StartSession) {
+                    fragment.driveUpLauncher.launch(null)
+                } else if (command is HomeNavigationEvent.OpenBooking) {
+                    // Both booking screens are started with request code 1, so result handling
+                    // keys on that code.
+                    if (command.booking.privateNetwork) {
+                        val context = fragment.requireContext()
+                        fragment.startActivityForResult(
+                            EvBookingDetailActivity.createIntent(context, command.booking),
+                            1,
+                        )
+                    } else {
+                        val activity: FragmentActivity = fragment.requireActivity()
+                        fragment.startActivityForResult(
+                            DriverBookingDetailsActivity.createIntent(activity, command.booking),
+                            1,
+                        )
+                    }
+                } else if (command is BookingNavigationEvent.ShowLeaveBookingReview) {
+                    // The toast is shown before the dialog.
+                    Toast.makeText(fragment.requireContext(), "Show leave booking review", Toast.LENGTH_SHORT).show()
+                    val dialog = LeaveDriverReviewDialog()
+                    dialog.ratingListener = fragment
+                    showDialog(fragment, dialog, "leave_booking_review_dialog", fragment.parentFragmentManager)
+                } else {
+                    // An unrecognised command returns false; every handled command returns
+                    // true.
+                    return false
+                }
+                return true
+            }
             25 -> {
                 val command = p1 as Request
                 val activity = target as PromotionsActivity

@@ -4,9 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.car.app.ScreenManager
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import analytics.AnalyticsProvider
@@ -57,10 +55,8 @@ import app.geometry.RoundRects
 import app.geometry.RoundedRect
 import app.geometry.SizeMath
 import app.handlers.BoundHandler
-import app.homecommon.FleetChargeViewModel
 import app.homecommon.PairedAction
 import app.homecommon.TargetLambda
-import app.homenav.HomeNavCommand
 import home.viewmodel.HomeViewModel
 import app.imaging.Bitmaps
 import app.lambdas.BoundLambda
@@ -84,7 +80,6 @@ import booking.dialogs.BookingQrCodeDialog
 import app.reservations.StartDestination
 import app.results.BoundResultCallback
 import app.retryui.RetryRendering
-import app.reviews.LeaveReviewDialog
 import app.search.ResultsFilter
 import app.providers2.SearchResultItem
 import app.search.SearchResults
@@ -127,7 +122,6 @@ import com.soldevex.feature.checkout.data.model.domain.CheckoutLaunchArgs
 import com.soldevex.feature.checkout.ui.activity.ExtendCheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
-import com.soldevex.feature.home.HomeFragment
 import com.soldevex.feature.quavemex.AndroidAutoSetupActivity
 import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.feature.searchparking.data.model.toCheckoutEnd
@@ -1143,60 +1137,6 @@ import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
             23 -> {
                 @Suppress("UNCHECKED_CAST")
                 return PaymentMethodEmbeddedLayoutUIKt.q(target as () -> Any?, p1 as EffectScope)
-            }
-            24 -> {
-                val command = p1 as NavCommand
-                val fragment = target as HomeFragment
-                if (command is HomeNavCommand.StartSearch) {
-                    if (!(fragment.searchNavigation() as SearchNavigator).openLastSearch(false)) {
-                        val request = SearchLaunchRequest(false, null, false, 215)
-                        fragment.searchLauncher.launch(request, null)
-                    }
-                } else if (command is HomeNavCommand.OpenSearch) {
-                    fragment.startActivity((fragment.searchNavigation() as SearchNavigator).searchIntent())
-                } else if (command is HomeNavCommand.OpenDriveUp) {
-                    fragment.driveUpSearchRequest.launch(null, null)
-                } else if (command is HomeNavCommand.OpenCheckout) {
-                    val model = command.model
-                    val launchArgs = CheckoutLaunchArgs(model, true, false, 4, null)
-                    fragment.checkoutLauncher.launch(launchArgs, null)
-                } else if (command is HomeNavCommand.OpenBooking) {
-                    // Both booking screens are started with request code 1, so result handling
-                    // keys on that code.
-                    if (command.booking.privateNetwork) {
-                        val context = fragment.requireContext()
-                        fragment.startActivityForResult(
-                            EvBookingDetailActivity.createIntent(context, command.booking, null, 0, false, 28),
-                            1,
-                        )
-                    } else {
-                        val activity: FragmentActivity = fragment.requireActivity()
-                        fragment.startActivityForResult(
-                            DriverBookingDetailsActivity.createIntent(activity, command.booking, false, 12),
-                            1,
-                        )
-                    }
-                } else if (command is HomeNavCommand.LeaveReview) {
-                    // The toast is shown before the dialog.
-                    Toast.makeText(fragment.requireContext(), "Show leave booking review", Toast.LENGTH_SHORT).show()
-                    val dialog = LeaveReviewDialog()
-                    dialog.listener = fragment
-                    FragmentDialogs.show(fragment, dialog, "leave_booking_review_dialog", fragment.parentFragmentManager)
-                } else if (command is FleetChargeViewModel.NavCommand.CallFleetCharge) {
-                    Toast.makeText(fragment.requireContext(), "Fleet charge call", Toast.LENGTH_SHORT).show()
-                    val activity: FragmentActivity = fragment.requireActivity()
-                    ExternalActions.callFleetCharge(activity)
-                } else {
-                    if (command !is FleetChargeViewModel.NavCommand.OpenFaqs) {
-                        // An unrecognised command returns false; every handled command returns
-                        // true.
-                        return false
-                    }
-                    Toast.makeText(fragment.requireContext(), "Fleet charge faqs", Toast.LENGTH_SHORT).show()
-                    val activity: FragmentActivity = fragment.requireActivity()
-                    ExternalActions.openFleetChargeFaqs(activity)
-                }
-                return true
             }
             26 -> return drawBorder(p1)
             27 -> return onSearchResults(p1)

@@ -88,6 +88,7 @@ class LandingViewModel @Inject constructor(
             state.value = state.value?.copy(
                 driveUpResults = results?.ifEmpty { null }
             )
+            app.callbacks.ActionHandler(18, this@LandingViewModel).invoke(results)
         }
 
         state.addSource(bookings) { page ->

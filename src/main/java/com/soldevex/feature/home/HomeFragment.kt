@@ -88,9 +88,16 @@ import util.isSameLocation
 import ui.viewmodel.BaseViewModel
 import app.requests.RequestCallback
 import app.viewstate.EventObserver
+import app.booking.dialog.LeaveDriverReviewDialog
+import app.home.callbacks.CommandHandler
+import app.home.listeners.LambdaDispatcher
+import app.location.LocationState
+import app.requests.RequestHandler
+import app.searchparking.ui.setSelectedCountText
 
 @AndroidEntryPoint
-class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapViewLifecycle.Listener {
+class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapViewLifecycle.Listener,
+    LeaveDriverReviewDialog.RatingListener {
 
     @Inject lateinit var analytics: AnalyticsManager
     @Inject lateinit var ampli: AmpliTracker
@@ -131,13 +138,13 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
      * This is lateinit because the launcher needs injected managers, which are available only from
      * onCreate.
      */
-    private lateinit var driveUpLauncher: ActivityResultLauncher<List<DriveUpSearchParam>?>
+    internal lateinit var driveUpLauncher: ActivityResultLauncher<List<DriveUpSearchParam>?>
 
     private val listingDetailsLauncher =
         registerForActivityResult(ListingDetailsActivity.ListingDetailsActivityContract()) { booking ->
             booking?.let(::openBooking)
         }
-    private val searchPlaceLauncher =
+    internal val searchPlaceLauncher =
         registerForActivityResult(SearchPlaceAndPickTimeContract()) { result ->
             result?.let { homeViewModel.onSearchPlaceSelected(it) }
         }
@@ -262,6 +269,8 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
         startActivityForResult(intent, 8)
     }
 
+    override fun onRatingChanged(booking: BookingSummary, rating: Float) = onRatingSelected(booking, rating)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This handler records the requested sheet state. It must be registered before
@@ -281,6 +290,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
             BookingNavigationHandler(androidNavigator, 10),
             OnDemandNavigationHandlers.StartHandler(androidNavigator, 12),
         )
+        navigationHandlers += RequestHandler(LambdaDispatcher(24, this))
         lifecycle.addObserver(mapsController.mapViewLifecycle)
         adapter = LandingActionsAdapter(
             analytics, searchParkingTextFactory, timerFactory, featureFlagManager,
@@ -392,9 +402,13 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
 
         locationManager.observeLocation(null).asLiveData().observe(viewLifecycleOwner) {
             homeViewModel.onLocationUpdated(it)
+            CommandHandler(0, this).invoke(LocationState.Located(it?.let { l -> LatLng(l.latitude, l.longitude) }))
         }
         homeViewModel.dropPinState.observe(viewLifecycleOwner) {
             binding.dropSearchPin.state = it
+        }
+        homeViewModel.nearbySpacesCount.observe(viewLifecycleOwner) {
+            binding.dropSearchPin.setSelectedCountText(requireContext(), it)
         }
         homeViewModel.landingActionsViewModel.landingState.observe(viewLifecycleOwner) {
             adapter?.setLandingState(it)
