@@ -42,6 +42,7 @@ import app.analytics4.Ampli
 import app.analytics4.BloomreachClickEvents
 import units.toPx
 import app.adapter.BindingViewHolder
+import app.checkout.ui2.CheckoutClickListener
 
 /**
  * Lists the home screen rows, one row per BookingState. Each state picks a view type and a holder,
@@ -117,6 +118,7 @@ class LandingActionsAdapter(
         return when (viewType) {
             // Both states share one holder class, which has a bind overload for each.
             VIEW_TYPE_ACTIVE_BOOKING, VIEW_TYPE_UPCOMING_BOOKING -> BookingCardViewHolder(inflater, parent)
+            VIEW_TYPE_EV_FLEET_BOOKING -> BookingCardViewHolder(inflater, parent)
             VIEW_TYPE_START_STOP_BOOKING -> ActiveStartStopViewHolder(inflater, parent)
             // The child list, its layout manager, spacing and listener are set up once per holder.
             // Binding only swaps the preview items.
@@ -166,7 +168,7 @@ class LandingActionsAdapter(
             is BookingState.BookingNewHomePage -> (holder as BookingSummaryViewHolder).bind(landingActionsState)
             is BookingState.NearbyDriveUps -> (holder as DriveUpsViewHolder).bind(landingActionsState)
             is BookingState.ActiveStartStopBooking -> (holder as ActiveStartStopViewHolder).bind(landingActionsState)
-            is BookingState.ActiveFenbeRoBooking -> Unit
+            is BookingState.ActiveFenbeRoBooking -> (holder as BookingCardViewHolder).bind(landingActionsState)
         }
     }
 
@@ -258,6 +260,12 @@ class LandingActionsAdapter(
             val summaryCard = binding.content
             bindBookingDetails(summaryCard, landingActionsState.activeBooking, searchParkingTextFactory)
             bindBookingDetailsClickListeners(summaryCard, landingActionsState.activeBooking)
+        }
+
+        fun bind(landingActionsState: BookingState.ActiveFenbeRoBooking) {
+            val summaryCard = binding.content
+            bindBookingDetails(summaryCard, landingActionsState.activeBooking, searchParkingTextFactory)
+            summaryCard.root.setOnClickListener(CheckoutClickListener(1, this@LandingActionsAdapter, landingActionsState.activeBooking))
         }
     }
 

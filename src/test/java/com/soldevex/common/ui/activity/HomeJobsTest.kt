@@ -23,6 +23,7 @@ import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
+import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
 import com.soldevex.feature.home.HomeFragment
 import com.soldevex.feature.searchparking.ui.activity.DriveUpSearchLocationActivity
 import com.soldevex.feature.searchparking.ui.activity.SearchPlaceAndPickTimeActivity
@@ -41,7 +42,8 @@ import java.lang.reflect.Proxy
  * Home from the launcher, a driver with a booking running now: the search bubble opens the place search
  * (with the education intros served, the intro first), Start parking the drive-up search, the booking card the
  * booking's details. The map goes to the device's fix, where the drop pin counts the spaces around and the sheet
- * offers the drive-ups there; the booking card's support button calls customer service.
+ * offers the drive-ups there; the booking card's support button calls customer service, and an EV hub booking's card
+ * opens its EV details.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class, DeviceLocation::class],
@@ -85,7 +87,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun theMapGoesToTheFixWithItsNearbyCountAndDriveUpsAndTheCardsSupportButtonCallsUs() {
+    fun theMapGoesToTheFixWithItsNearbyCountAndDriveUpsTheCardsSupportButtonCallsUsAndTheEvCardOpens() {
         val app = AppRun.start()
         // A guest at the Piccadilly garage, which takes drive-ups.
         DeviceLocation.fix = DeviceLocation.at(53.4774, -2.2309)
@@ -117,6 +119,16 @@ class HomeJobsTest {
             val call = shadowOf(app).nextStartedActivity
             assertEquals(Intent.ACTION_DIAL, call.action)
             assertEquals("+442079460100", call.data!!.schemeSpecificPart)
+        }
+        // A driver parked at the EV hub: its card opens the EV booking's details.
+        SignedIn.newDriver(app) { addVehicleAndCard() }.book(1003, startsInMinutes = -30)
+        home(app) { activity, _ ->
+            OnScreen.waitUntil("the EV booking's card", { OnScreen.viewTexts() }) {
+                OnScreen.viewWithText(activity.window.decorView, "Canary Wharf EV Hub") != null
+            }
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            OnScreen.clickView("Canary Wharf EV Hub")
+            assertEquals(EvBookingDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         }
     }
 
