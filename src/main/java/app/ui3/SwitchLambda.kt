@@ -15,7 +15,6 @@ import app.ui.binding.ResultsBinding
 import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
 import app.dialog3.BaseDialogFragment
-import app.requests.Request
 
 /**
  * One function object that serves many unrelated callbacks: kind picks the branch, and target is
