@@ -1,6 +1,7 @@
 package app.activityresult
 
 import androidx.activity.result.ActivityResultCallback
+import app.fragment.BaseFragment
 import app.checkout3.CheckoutViewModel
 import app.checkout3.StartStopCheckoutViewModel
 import com.soldevex.feature.checkout.data.model.StartStopCheckoutModel
@@ -33,6 +34,16 @@ class MultiResultHandler(
                     // copy keeps every other checkout field. If the current model is null, it
                     // stays null.
                     checkoutModel.value = (checkoutModel.value as StartStopCheckoutModel?)?.copy(reminderTimeMins = value)
+                }
+            }
+            2 -> {
+                val results = result as Map<String, Boolean>
+                // Counts as granted if any requested permission was granted. An empty map gives
+                // false.
+                val granted = results.values.contains(true)
+                (target as BaseFragment).run {
+                    onUserVisibleChanged(granted)
+                    preferenceStorage.refresh()
                 }
             }
         }

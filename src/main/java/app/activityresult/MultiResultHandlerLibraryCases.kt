@@ -2,7 +2,6 @@
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import app.fragment.BaseFragment
 import app.messaging.MediaUploadHandler
 import app.messaging5.UploadFile
 import com.soldevex.common.ui.activity.WebViewActivity
@@ -58,16 +57,6 @@ import eq.DispatchState
                             holder.onCancelled()
                         }
                     }
-                }
-            }
-            2 -> {
-                val results = result as Map<String, Boolean>
-                // Counts as granted if any requested permission was granted. An empty map gives
-                // false.
-                val granted = results.values.contains(true)
-                (target as BaseFragment).run {
-                    onUserVisibleChanged(granted)
-                    preferenceStorage.refresh()
                 }
             }
             3 -> {

@@ -5,6 +5,7 @@ import app.checkout.ui2.bind
 import app.checkout3.CheckoutViewModel
 import app.ui.binding.ResultsBinding
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
+import com.soldevex.feature.searchparking.ui.fragment.SearchPlaceFragment
 
 /** Shared callback; [kind] selects which body runs against [captured]. */
 class PropertyMapper(
@@ -18,6 +19,21 @@ class PropertyMapper(
      */
     @Suppress("UNCHECKED_CAST")
     private fun invoke1(p1: Any?): Any? = when (kind) {
+        11 -> {
+            val query = p1 as String
+            val fragment = captured as SearchPlaceFragment
+            val adapter = fragment.adapter
+            if (adapter != null) {
+                val unchanged = adapter.searchQuery == query
+                adapter.searchQuery = query
+                // The query is always stored, but the list is refreshed only when the query
+                // changed.
+                if (unchanged.not()) {
+                    adapter.notifyDataSetChanged()
+                }
+            }
+            Unit
+        }
         else -> {
             val concession = p1 as CheckoutViewModel.Concession
             val activity = captured as PoaCheckoutActivity

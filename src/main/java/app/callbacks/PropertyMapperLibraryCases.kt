@@ -55,7 +55,6 @@ import app.text.LinkStyles
 import app.ui.compose.StartAndEndDateTimePickerViewModel
 import com.soldevex.feature.bookings.ui.fragment.InsuranceBreakdownFragment
 import com.soldevex.feature.checkout.data.model.domain.CheckoutEnd
-import com.soldevex.feature.searchparking.ui.fragment.SearchPlaceFragment
 import com.stripe.android.networking.StripeApiRepository
 import com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod
 import com.stripe.android.paymentsheet.SavedPaymentMethodMutator
@@ -201,21 +200,6 @@ import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
             NodeLookup.requireLayoutNode(node).invalidateMeasurements()
             DrawInvalidation.invalidateDraw(node)
             true
-        }
-        11 -> {
-            val query = p1 as String
-            val fragment = captured as SearchPlaceFragment
-            val adapter = fragment.adapter
-            if (adapter != null) {
-                val unchanged = adapter.searchQuery == query
-                adapter.searchQuery = query
-                // The query is always stored, but the list is refreshed only when the query
-                // changed.
-                if (unchanged.not()) {
-                    adapter.notifyDataSetChanged()
-                }
-            }
-            Unit
         }
         12 -> {
             var range = p1 as AnnotatedText.Range<AnnotatedText.Annotation>

@@ -3,17 +3,13 @@ import androidx.compose.runtime.Composer
 import app.ui.dispatch.DriverBookingDetailsViewModel
 import app.compose.lambdas.schemedContent
 import app.dialog.action.DialogAction
-import app.driveup.DriveUpSearchResult
-import app.driveup.mapping.createDriveUpItem
 import app.places.search.LandingViewModel
-import app.places.search.SearchViewModel
 import app.ui.components.Dimens
 import app.ui.field.textField
 import app.ui.state.FieldState
 import app.ui.text.TextMapper
 import app.user.PaymentMethodsCallback
 import app.user.UserViewModel
-import com.soldevex.domain.place.PlaceItem
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
             0 -> {
@@ -43,17 +39,6 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
                 // A null landing state stays null. A null booking is stored as the active pickup.
                 landingState.value = value?.copy(
                     activePickup = booking,
-                )
-            }
-
-            4 -> with(target as SearchViewModel) {
-                @Suppress("UNCHECKED_CAST")
-                val results = o1 as List<DriveUpSearchResult>?
-                val error = o2 as Throwable?
-                isSearching = false
-                onDriveUpResults(
-                    error,
-                    results?.map { PlaceItem.createDriveUpItem(it) },
                 )
             }
 

@@ -1,6 +1,8 @@
 package app.functions
 
 import app.booking.datepicker.DateSelectionController
+import app.places.search.SearchViewModel
+import com.soldevex.feature.searchparking.ui.fragment.SearchPlaceFragment
 import listing.picker.DurationPicker
 import app.payment.selection.PoaDurationDialog
 import ui.host.DialogHost
@@ -15,6 +17,26 @@ class SearchCallback(
 ) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?): Unit = when (kind) {
+        2 -> {
+            val fragment = target as SearchPlaceFragment
+            when (p1) {
+                is SearchViewModel.Navigation.LocationUnavailable -> {
+                    // The permission and location-settings checks are independent, and both
+                    // requests can be made for a single event.
+                    if (!fragment.locationManager.hasLocationPermission()) {
+                        val permissions = arrayOf(
+                            "android.permission.ACCESS_FINE_LOCATION",
+                            "android.permission.ACCESS_COARSE_LOCATION",
+                        )
+                        fragment.locationPermissionLauncher.launch(permissions)
+                    }
+                    if (!fragment.locationManager.isLocationServicesOn()) {
+                        fragment.locationManager.requestPermissions(fragment.requireActivity(), null)
+                    }
+                }
+            }
+            Unit
+        }
         else -> {
             val dialog = target as PoaDurationDialog
             // Events other than the three picker requests are ignored, and the branch always

@@ -120,20 +120,6 @@ import java.io.ByteArrayInputStream
                     activity.setResult(-1, intent)
                     activity.finish()
                 }
-                is SearchViewModel.Event.LocationRequested -> {
-                    // The permission and location-settings checks are independent, and both
-                    // requests can be made for a single event.
-                    if (!fragment.locationProvider.hasLocationPermission()) {
-                        val permissions = arrayOf(
-                            "android.permission.ACCESS_FINE_LOCATION",
-                            "android.permission.ACCESS_COARSE_LOCATION",
-                        )
-                        fragment.locationPermissionLauncher.launch(permissions, null)
-                    }
-                    if (!fragment.locationProvider.isLocationEnabled()) {
-                        fragment.locationProvider.requestLocationSettings(fragment.requireActivity(), null)
-                    }
-                }
             }
             Unit
         }

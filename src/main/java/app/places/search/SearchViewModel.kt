@@ -10,6 +10,7 @@ import app.location.LocationProvider
 import app.places.RecentPlacesRepository
 import app.places.LocationType
 import app.booking.ui.PlaceSearchClient
+import app.callbacks.TwoArgDispatcher
 import analytics.AnalyticsProvider
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.domain.place.PlaceItem
@@ -120,7 +121,7 @@ class SearchViewModel(
      */
     fun onResultsLoaded(error: Throwable?, results: ArrayList<PlaceItem>?) {
         // Still loading while either source is pending
-        isLoading.value = historicResultsPending || googleResultsPending
+        isLoading.value = historicResultsPending || googleResultsPending || isSearching
         // Purely numeric queries list historic results before Google ones
         val googleResultsFirst = true == !(searchQuery.value?.matches(numericPattern) ?: false)
         when (val currentSearchState = resultState.value) {
@@ -139,10 +140,20 @@ class SearchViewModel(
                     resultList, error, googleResultsFirst
                 )
             }
+            // The drive-up spots, a third source in the drive-up-enabled search, join the list.
+            is SearchState.SecondResult -> {
+                resultState.value = currentSearchState.copy(newResults = ArrayList(currentSearchState.newResults + results.orEmpty()))
+            }
             else -> {
             }
         }
     }
+
+    /** Whether the drive-up spots matching the query are still being searched (drive-up-enabled search only). */
+    var isSearching = false
+
+    /** The drive-up spots matching the query (TwoArgDispatcher kind 4), listed with its other results. */
+    fun onDriveUpResults(error: Throwable?, results: List<PlaceItem>?) = onResultsLoaded(error, results?.let(::ArrayList))
 
     private val searchHandler = android.os.Handler(android.os.Looper.getMainLooper())
     private var scheduledSearch: Runnable? = null
@@ -167,6 +178,12 @@ class SearchViewModel(
             googleResultsPending = true
             historicResultsPending = true
             isLoading.value = true
+            if (isDriveUpSearch.value == true) {
+                isSearching = true
+                driveUpManager.search(trimmed, false) { results, error ->
+                    if (searchQuery.value?.trim() == trimmed) TwoArgDispatcher(4, this@SearchViewModel)(results, error)
+                }
+            }
             client.fetchPlaces(trimmed) { predictions, token, error ->
                 // An answer to an older query is dropped; the newer search reports on its own.
                 if (searchQuery.value?.trim() == trimmed) {

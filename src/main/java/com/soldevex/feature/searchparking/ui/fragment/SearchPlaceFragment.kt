@@ -9,7 +9,11 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import app.activityresult.MultiResultHandler
+import app.callbacks.PropertyMapper
+import app.functions.SearchCallback
 import androidx.lifecycle.asLiveData
 import app.booking.ui.PlaceSearchClient
 import app.click.SearchPlaceAdapter
@@ -46,11 +50,14 @@ class SearchPlaceFragment : HiltSearchPlaceFragment() {
     @Inject
     lateinit var searchTracker: PlaceSearchClient
     val viewModel: SearchViewModel by viewModels()
-    private var adapter: SearchPlaceAdapter? = null
+    internal var adapter: SearchPlaceAdapter? = null
     private var locationOnly = false
     lateinit var binding: SearchListBinding
     private var subscription: SubscriptionHandle? = null
     private var searchParams: SearchPlaceFragmentArgs? = null
+
+    /** The location prompt of the current-location row; its answer goes to [onUserVisibleChanged]. */
+    val locationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { MultiResultHandler(2, this).onActivityResult(it) }
 
     /**
      * Rebuilds the default list: current location (drive-up only), then the drive-up search row,
@@ -201,6 +208,7 @@ class SearchPlaceFragment : HiltSearchPlaceFragment() {
         viewModel.isDriveUpSearch.value = searchParams?.allowCurrentLocation == true
 
         observeViewModel(viewModel)
+        viewModel.navigation.observe(viewLifecycleOwner, EventObserver(SearchCallback(2, this)))
 
         // A new adapter has itemsLoaded false, so the notify calls below are skipped and the
         // values are only seeded.
@@ -266,6 +274,7 @@ class SearchPlaceFragment : HiltSearchPlaceFragment() {
         viewModel.searchQuery.observe(viewLifecycleOwner) { query: String? ->
             viewModel.searchPlaces(query, searchTracker)
         }
+        viewModel.searchQuery.observe(viewLifecycleOwner, PropertyMapper(11, this)::invoke)
 
         viewModel.resultList.observe(viewLifecycleOwner) { results: List<PlaceItem>? ->
             if (results.isNullOrEmpty()) {

@@ -1,7 +1,9 @@
 package com.soldevex.feature.searchparking.ui.activity
 
+import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.click.SearchRequestParams
+import app.text.spans.TypefaceSpan
 import com.soldevex.AppRun
 import com.soldevex.StartTest
 import com.soldevex.domain.place.PlaceItem
@@ -78,5 +81,39 @@ class SearchPlaceAndPickTimeTest {
         val again = open()
         val recent = waitFor(again) { r -> r.any { it.contains("Manchester Arndale") } }
         assertTrue(recent.toString(), recent.any { it.contains("Manchester Arndale") })
+    }
+
+    @Test
+    fun aTypedPlaceListsTheDriveUpSpotsItMatches() {
+        val search = open()
+        search.findViewById<EditText>(R.id.search_input).setText("Picc")
+        val found = waitFor(search) { r -> r.any { it.contains("Piccadilly Station Garage") } }
+        assertTrue(found.toString(), found.any { it.contains("Piccadilly Station Garage") })
+    }
+
+    @Test
+    fun aSuggestionShowsTheTypedTextHighlighted() {
+        val search = open()
+        search.findViewById<EditText>(R.id.search_input).setText("arndale")
+        waitFor(search) { r -> r.any { it.contains("Manchester Arndale") } }
+        val list = search.findViewById<RecyclerView>(R.id.result_list)
+        val suggestion = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.third_text) }
+            .first { it != null && it.text.contains("Arndale") }.text as Spanned
+        val styled = suggestion.getSpans(0, suggestion.length, TypefaceSpan::class.java)
+            .map { suggestion.substring(suggestion.getSpanStart(it), suggestion.getSpanEnd(it)) }
+        assertEquals(listOf("Arndale"), styled)
+    }
+
+    @Test
+    fun withNoLocationTheCurrentLocationRowAsksForIt() {
+        val app = AppRun.start()
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val intent = SearchPlaceAndPickTimeContract().createIntent(app, SearchRequestParams())
+        val search = Robolectric.buildActivity(SearchPlaceAndPickTimeActivity::class.java, intent).setup().get()
+        waitFor(search) { it.isNotEmpty() }
+        search.findViewById<RecyclerView>(R.id.result_list).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(search).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
     }
 }
