@@ -8,6 +8,11 @@ import app.dialog2.BaseActivity
 import androidx.lifecycle.viewModelScope
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.LazyListScope
+import app.callbacks.UnaryCallbackDispatcher
+import app.listings.NearbyListing
+import app.nearby.ui.ItemList
+import driveup.search.viewmodel.SearchDriveUpViewModel
 import kotlin.Function2
 
 /**
@@ -24,6 +29,12 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?, 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?, o1: Any?): Any? {
         return when (kind) {
+            1 -> {
+                val contentAsVarargs = o as LazyListScope
+                val nearbyLocations = o1 as List<NearbyListing>
+                ItemList(contentAsVarargs, nearbyLocations, UnaryCallbackDispatcher(8, target as SearchDriveUpViewModel))
+                Unit
+            }
             0 -> {
                 // Nothing happens when the user is null; the error is never read here.
                 val userOrNull = o as User?

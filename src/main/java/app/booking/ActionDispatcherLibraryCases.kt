@@ -1,7 +1,5 @@
 // Cases of the R8-merged ActionDispatcher that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import androidx.lifecycle.viewModelScope
-import app.callbacks.UiCallbackDispatcher
-import app.nearby.ui.LocationPermissionScreenKt
 import app.payment.intent.SmsNotificationCoordinator
 import app.splash.SplashScreenKt
 import app.ui.dispatch.BookingsListViewModel
@@ -11,19 +9,11 @@ import coroutines.CoroutineJob
 import kotlinx.coroutines.launch
 import coroutines.JobElement
 import coroutines.JobHandle
-import driveup.search.viewmodel.SearchDriveUpViewModel
 import flow.FlowContext
 import scope.FlowEmitter
 import kotlin.coroutines.CoroutineContext
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
-            1 -> {
-                val contentAsVarargs = o as LazyListScope
-                val nearbyLocations = o1 as List<NearbyLocation>
-                LocationPermissionScreenKt.ItemList(contentAsVarargs, nearbyLocations, UiCallbackDispatcher(5, target as SearchDriveUpViewModel))
-                Unit
-            }
             2 -> {
                 val composer = o as Composer
                 val changed = o1 as Int

@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.view.View
+import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
 import app.help.ViewVisibility
 import app.listing.barrier.ListingDetailsExtras
 import app.providers2.DailyDeal
@@ -35,6 +36,23 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
 
     override fun invoke(arg: Any?): Any? {
         when (this.kind) {
+            4 -> {
+                val show = arg as Boolean
+                val activity = this.primary as SearchDriveUpActivity
+                if (show) {
+                    activity.dialogHandler.showProgressDialog()
+
+                    // The keyboard call runs only when showing, and is skipped when no controller
+                    // was passed.
+                    val keyboardController = this.secondary as androidx.compose.ui.platform.SoftwareKeyboardController?
+
+                    if (keyboardController != null)
+                        keyboardController.hide()
+                } else {
+                    activity.dialogHandler.dismiss()
+                }
+                return Unit
+            }
 
             7 -> {
                 val fieldState = arg as PaymentFieldState

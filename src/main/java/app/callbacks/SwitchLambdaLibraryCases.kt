@@ -18,7 +18,6 @@ import app.searchparking.ui.bindSearchTimes
 import bookings.model.BookingStatus
 import checkout.state.VehicleFieldState
 import com.soldevex.domain.place.PlaceItem
-import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
 import com.soldevex.feature.checkout.data.model.applyVehicleFieldState
 import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
 import com.soldevex.feature.searchparking.data.model.SearchQuery
@@ -103,23 +102,6 @@ import androidx.compose.ui.semantics.stateDescription
                 return Unit
             }
 
-            4 -> {
-                val show = arg as Boolean
-                val activity = this.primary as SearchDriveUpActivity
-                if (show) {
-                    activity.dialogHandler.showProgressDialog()
-
-                    // The keyboard call runs only when showing, and is skipped when no controller
-                    // was passed.
-                    val keyboardController = this.secondary as androidx.compose.ui.platform.SoftwareKeyboardController?
-
-                    if (keyboardController != null)
-                        keyboardController.a()
-                } else {
-                    activity.dialogHandler.dismissProgressDialog()
-                }
-                return Unit
-            }
 
             5 -> {
                 val prevRendering = arg as Jq.f_2

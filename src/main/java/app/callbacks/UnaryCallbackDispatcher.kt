@@ -8,6 +8,13 @@ import app.ui.binding.ResultsBinding
 import checkoutviews.VoucherViews
 import checkout.model2.UserConcession as ParkingVoucher
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
+import app.analytics4.Ampli
+import app.analytics4.RecentSpaceClickEvents
+import app.listings.NearbyListing
+import androidx.lifecycle.viewModelScope
+import driveup.search.viewmodel.NavigateToCheckoutJob
+import driveup.search.viewmodel.SearchDriveUpViewModel
+import kotlinx.coroutines.launch
 
 /**
  * One function object serves many callbacks. ordinal picks the branch and fixes the types expected
@@ -21,6 +28,16 @@ class UnaryCallbackDispatcher(
      * Any ordinal not listed, including those above 28, takes the last branch.
      */
     override fun invoke(p1: Any?): Any? = when (ordinal) {
+        8 -> {
+            val l = p1 as NearbyListing
+            val vm = target as SearchDriveUpViewModel
+            // The click is recorded and drive-up is enabled before checkout navigation is launched
+            // in the view model's scope.
+            Ampli.recentSpaceClickEvents(vm.ampli, RecentSpaceClickEvents(4))
+            vm.setDriveUpOnly(true)
+            vm.viewModelScope.launch { NavigateToCheckoutJob(vm, l)(this) }
+            Unit
+        }
         2 -> {
             val binding = (target as PoaCheckoutActivity).binding as ResultsBinding
             VoucherViews.bind(binding.parkingVoucher, p1 as ParkingVoucher)

@@ -1,6 +1,4 @@
 // Cases of the R8-merged UnaryCallbackDispatcher that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
-import app.analytics4.Ampli
-import app.analytics4.RecentSpaceClickEvents
 import android.text.Editable
 import android.view.View
 import androidx.compose.ui.layout.Placeable
@@ -40,11 +38,8 @@ import app.ui.binding.ScreenBinding
 import events.Action
 import app.action.EventBuilder
 import app.routing.DispatchLambda
-import ondemandmodel.NearbyListing
 import outcomes.Outcome
 import payment.PaymentMethod2
-import searchviewmodel.NavigateToCheckoutTask
-import driveup.search.viewmodel.SearchDriveUpViewModel
 import viewmodels.PreBookDialogViewModel.NavCommand
 import viewmodels.SearchInputDebounce
 import viewmodels.SearchTask
@@ -115,16 +110,6 @@ import androidx.compose.ui.semantics.LiveRegionMode
         7 -> {
             val layout = p1 as androidx.compose.ui.text.TextLayoutResult
             (target as androidx.compose.runtime.MutableFloatState).floatValue = layout.b.f(0)
-            Unit
-        }
-        8 -> {
-            val l = p1 as NearbyListing
-            val vm = target as SearchDriveUpViewModel
-            // The click is recorded and drive-up is enabled before checkout navigation is launched
-            // in the view model's scope.
-            Ampli.recentSpaceClickEvents(vm.ampli, RecentSpaceClickEvents(4))
-            vm.setDriveUpOnly(true)
-            vm.viewModelScope.launch(block = NavigateToCheckoutTask(vm, l, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
         9 -> {

@@ -7,6 +7,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
@@ -28,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.booking.ActionDispatcher
 import app.callbacks.CallbackRouter
 import app.checkout.DelegatingFunction1
 import app.listings.NearbyListing
@@ -102,6 +106,10 @@ fun LocationPermissionScreen(
             keyboardActions = KeyboardActions(onSearch = { onSearch(query) }),
         )
         val state = viewModel.getUiState()
+        // The start list: the spaces near the device (booking.ActionDispatcher kind 1).
+        if (state is SearchDriveUpViewModel.UiState.Initial) {
+            LazyColumn { ActionDispatcher(1, viewModel)(this, state.nearbyLocations) }
+        }
         if (state is SearchDriveUpViewModel.UiState.SearchResults) {
             // A picked row goes to the view model (CallbackRouter kind 8), which opens its checkout.
             state.searchResults.forEach { listing ->
@@ -110,4 +118,9 @@ fun LocationPermissionScreen(
             if (state.showNoResultsMessage) Text(stringResource(R.string.driveup_search_no_results))
         }
     }
+}
+
+/** The start list's rows: each space's title; a tap goes to [onClick] (UnaryCallbackDispatcher kind 8 opens its checkout). */
+fun ItemList(scope: LazyListScope, listings: List<NearbyListing>, onClick: (NearbyListing) -> Any?) {
+    scope.items(listings) { listing -> Text(listing.title, Modifier.clickable { onClick(listing) }) }
 }

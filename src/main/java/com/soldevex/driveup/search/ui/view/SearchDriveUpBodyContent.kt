@@ -4,6 +4,11 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.callbacks.SwitchLambda
+import driveup.search.viewmodel.SearchDriveUpViewModel
+import driveup.search.viewmodel.SearchDriveUpViewModel.UiState
 import androidx.compose.ui.Modifier
 import app.nearby.ui.LocationPermissionScreen
 
@@ -16,6 +21,10 @@ fun SearchDriveUpBodyContent(
     composeOwner: SoftwareKeyboardController?,
     innerPadding: PaddingValues,
 ) {
+    val state = hiltViewModel<SearchDriveUpViewModel>().getUiState()
+    // A progress dialog, the keyboard put away, while a picked listing loads.
+    val isLoadingListing = (state as? UiState.Initial)?.isLoadingListing ?: (state as? UiState.SearchResults)?.isLoadingListing ?: false
+    LaunchedEffect(isLoadingListing) { SwitchLambda(4, activity, composeOwner)(isLoadingListing) }
     // Callbacks are passed by position. Several share a shape, so swapping two still compiles
     // while sending events to the wrong handler.
     LocationPermissionScreen(

@@ -1,5 +1,6 @@
 package com.soldevex.driveup.search.ui.view
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -10,6 +11,7 @@ import com.soldevex.DeviceLocation
 import com.soldevex.OnScreen
 import com.soldevex.StartTest
 import com.soldevex.checkout.ui.view.CheckoutActivity
+import com.soldevex.domain.place.PlaceItem
 import com.soldevex.home.ui.view.HomeActivity
 import com.soldevex.ondemand.OnDemandActivity
 import driveup2.DriveUpCheckoutModel
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Drive-up search from home: typing a place lists the drive-up spaces that match it. */
+/** Drive-up search from home: it opens on the drive-up spaces nearby; typing a place lists the drive-up spaces that match it. */
 @RunWith(AndroidJUnit4::class)
 @Config(
     shadows = [StartTest.PlayServicesPresent::class, DeviceLocation::class],
@@ -85,6 +87,21 @@ class SearchDriveUpTest {
         val checkout = pickLeeds(app, search)
         assertEquals(CheckoutActivity::class.java.name, checkout.component?.className)
         assertEquals(1007, checkout.getParcelableExtra<DriveUpCheckoutModel>("data")!!.listingId)
+    }
+
+    /** At Manchester Piccadilly the screen opens on the drive-up spaces nearby; a tap on one goes on towards its checkout. */
+    @Test
+    fun itOpensOnTheSpacesNearbyAndATapPicksOne() {
+        val app = AppRun.start()
+        val search = openSearch(app, 53.4774, -2.2309, "new_search_location_id_page_enabled:true,new_vrm_page_enabled:true")
+        OnScreen.waitUntil("the nearby spaces listed", { OnScreen.allText(search) }) {
+            "Piccadilly Station Garage" in OnScreen.composeTexts(search)
+        }
+        OnScreen.click(search, "Piccadilly Station Garage")
+        // Not a drive-up-only space (it takes bookings too): the screen hands it back to its caller.
+        OnScreen.waitUntil("the space handed back", { OnScreen.allText(search) }) { search.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+        assertEquals("1004", shadowOf(search).resultIntent.getParcelableExtra<PlaceItem>("key_place_item")!!.placeId)
     }
 
     /** With the on-demand flow on, home's drive-up entry opens the on-demand flow instead; its back leaves it. */
