@@ -15,6 +15,8 @@ import app.usermanagement.viewmodel.AutoPaySetupViewModel
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import app.fragment.showDialogFragment
 import com.soldevex.checkout.ui.view.CheckoutActivity
+import app.searchparking.ui3.SearchParkingFragment
+import app.searchparking.ui.setSelectedCountText
 
 /**
  * Runs one of 29 callbacks picked by branch; receiver and p1 are cast per branch, so a mismatched
@@ -23,6 +25,12 @@ import com.soldevex.checkout.ui.view.CheckoutActivity
 class MultiBranchCallback(val branch: Int, val receiver: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (branch) {
+        25 -> {
+            val count = p1 as Int?
+            val fragment = receiver as SearchParkingFragment
+            fragment.binding.dropSearchPin.setSelectedCountText(fragment.requireContext(), count)
+            Unit
+        }
         16 -> { (receiver as CheckoutActivity).dialogHandler.handleError(null, p1 as Throwable); Unit }
         27 -> {
             val navCommand = p1 as NavCommand

@@ -22,8 +22,6 @@ import app.messaging.Conversation
 import app.messaging.MessagingRegistry
 import app.navigation.handlers.DriverBookingDetailsFragment
 import app.places.RecentPlacesRepository
-import app.searchparking.ui3.SearchParkingFragment
-import app.searchparking.ui.setSelectedCountText
 import app.state.LoadingState
 import app.ui.adapters.DiallingCodeAdapter
 import app.usermanagement.viewmodel.SearchVehicleModelViewModel
@@ -250,12 +248,6 @@ import zendesk.ui.android.conversation.conversationextension.conversationextensi
             // The delete icon shows only for a non-empty query while not loading.
             binding.imgDelete.isVisible = !query.isNullOrEmpty() && !uiState.isLoading
             activity.vehicleAdapter.setItems(uiState.vehicleResults)
-            Unit
-        }
-        25 -> {
-            val count = p1 as Int?
-            val fragment = receiver as SearchParkingFragment
-            fragment.binding.dropSearchPin.setSelectedCountText(fragment.requireContext(), count)
             Unit
         }
         26 -> {

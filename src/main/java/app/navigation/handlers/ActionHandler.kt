@@ -5,6 +5,10 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.fragment.base.SocialLoginConsentCoroutine
 import app.requests.Request
+import app.location.LocationState
+import app.map.MapOverlayOptions
+import app.places.LocationType
+import app.searchparking.ui3.SearchParkingFragment
 import app.usermanagement.viewmodel.ForgotPasswordViewModel
 import app.usermanagement.viewmodel.RegistrationViewModel
 import com.soldevex.feature.usermanagement.ui.fragment.ForgotPasswordFragment
@@ -22,6 +26,28 @@ class ActionHandler(
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
+            3 -> {
+                val state = p1 as LocationState
+                when (state) {
+                    is LocationState.Located -> {
+                        val fragment = target as SearchParkingFragment
+                        val hasUnknownDestination =
+                            fragment.mapsController.cameraReady &&
+                                fragment.viewModel.searchFlow.searchQuery.value?.destination?.type == LocationType.UNKNOWN
+                        val latLng = state.latLng
+                        // The camera moves only while following the user's location and when the
+                        // destination type is UNKNOWN, at zoom 15.
+                        if (latLng != null && hasUnknownDestination) {
+                            fragment.mapsController.applyCameraAction(
+                                MapOverlayOptions(MapOverlayOptions.Builder().apply { this.latLng = latLng; zoom = 15f }),
+                            )
+                        }
+                    }
+
+                    is LocationState.Enabled -> Unit
+                }
+                Unit
+            }
             4 -> {
                 val event = p1 as Request
                 val fragment = target as ForgotPasswordFragment

@@ -12,10 +12,6 @@ import app.feature.review.ListingReviewsViewModel
 import app.format.formatDateTime
 import app.listing.data.features
 import app.listing.data.restrictions
-import app.location.LocationState
-import app.map.MapCamera
-import app.places.LocationType
-import app.searchparking.ui3.SearchParkingFragment
 import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.TextJoiner
 import app.text.spans.applyForegroundColor
@@ -258,28 +254,6 @@ import x0.M_2
                 !isOpened
             }
 
-            3 -> {
-                val state = p1 as LocationState
-                when (state) {
-                    is LocationState.Available -> {
-                        val fragment = target as SearchParkingFragment
-                        val hasUnknownDestination =
-                            fragment.mapController.isFollowingLocation &&
-                                fragment.viewModel.searchDelegate.searchQuery.value?.destination?.type == LocationType.UNKNOWN
-                        val latLng = state.latLng
-                        // The camera moves only while following the user's location and when the
-                        // destination type is UNKNOWN, at zoom 15.
-                        if (latLng != null && hasUnknownDestination) {
-                            fragment.mapController.moveCamera(
-                                MapCamera(MapCamera.Builder().latLng(latLng).zoom(15f)),
-                            )
-                        }
-                    }
-
-                    is LocationState.Unavailable -> Unit
-                }
-                Unit
-            }
 
             6 -> {
                 val node = (target as L0_2).d0

@@ -104,6 +104,9 @@ import app.ui4.SearchTimesDefaults as DefaultSearchTimes
 import app.ui4.DimensionUtils.dpToPx
 import app.ui4.refresh as notifyObservers
 import app.help.hide
+import app.location.LocationState
+import app.login.MultiBranchCallback
+import app.navigation.handlers.ActionHandler
 import app.fragment.BaseFragment
 import voice.VoiceIntegrationDialog
 
@@ -310,6 +313,7 @@ class SearchParkingFragment :
 
     fun observeLocation() {
         locationManager.createBoundsForRadius(null).asLiveData().observe(viewLifecycleOwner) { location ->
+            ActionHandler(3, this)(LocationState.Located(location?.let { LatLng(it.latitude, it.longitude) }))
             if (location != null) searchViewModel.onUserLocation(location)
         }
     }
@@ -1092,6 +1096,7 @@ class SearchParkingFragment :
             binding.searchBubble.visibility =
                 if (status == SearchStatus.SEARCHING_PARKING) View.GONE else View.VISIBLE
         }
+        searchViewModel.nearbySpacesCountLiveData.observe(viewLifecycleOwner, MultiBranchCallback(25, this)::invoke)
         searchViewModel.errorsLiveData.observe(viewLifecycleOwner) { message ->
             snackbar?.dismiss()
             snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).also { it.show() }
