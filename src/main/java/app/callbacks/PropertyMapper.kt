@@ -8,6 +8,7 @@ import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
 import bookings.model.FeeType
 import com.soldevex.feature.bookings.ui.fragment.InsuranceBreakdownFragment
 import payment.Price
+import com.soldevex.feature.searchparking.ui.fragment.SearchPlaceFragment
 
 /** Shared callback; [kind] selects which body runs against [captured]. */
 class PropertyMapper(
@@ -45,6 +46,21 @@ class PropertyMapper(
                 val total = map[FeeType.TOTAL_FEE.key]
                 // This is null when the map has no total.
                 fragment.totalFee = total?.formatted
+            }
+            Unit
+        }
+        11 -> {
+            val query = p1 as String
+            val fragment = captured as SearchPlaceFragment
+            val adapter = fragment.adapter
+            if (adapter != null) {
+                val unchanged = adapter.searchQuery == query
+                adapter.searchQuery = query
+                // The query is always stored, but the list is refreshed only when the query
+                // changed.
+                if (unchanged.not()) {
+                    adapter.notifyDataSetChanged()
+                }
             }
             Unit
         }

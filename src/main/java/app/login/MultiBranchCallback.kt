@@ -18,6 +18,8 @@ import app.navigation.handlers.DriverBookingDetailsFragment
 import booking.dialogs.BookingQrCodeDialog
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.checkout.ui.view.CheckoutActivity
+import app.searchparking.ui3.SearchParkingFragment
+import app.searchparking.ui.setSelectedCountText
 
 /**
  * Runs one of 29 callbacks picked by branch; receiver and p1 are cast per branch, so a mismatched
@@ -38,6 +40,12 @@ class MultiBranchCallback(val branch: Int, val receiver: Any?) : (Any?) -> Any? 
                     fragment.parentFragmentManager
                 )
             }
+            Unit
+        }
+        25 -> {
+            val count = p1 as Int?
+            val fragment = receiver as SearchParkingFragment
+            fragment.binding.dropSearchPin.setSelectedCountText(fragment.requireContext(), count)
             Unit
         }
         16 -> { (receiver as CheckoutActivity).dialogHandler.handleError(null, p1 as Throwable); Unit }
