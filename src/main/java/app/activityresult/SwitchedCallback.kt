@@ -7,6 +7,8 @@ import app.payment.intent.UserManager
 import com.soldevex.data.model.domain.soldevex.GooglePayPaymentMethodData
 import com.soldevex.feature.checkout.data.model.updatePaymentFieldEnabledState
 import com.soldevex.feature.checkout.data.model.updatePersonalDetailsEnabledState
+import app.checkout3.PoeCheckoutViewModel
+import com.soldevex.feature.checkout.data.model.updateVehicleFieldEnabledState
 
 /** One-argument function that picks one of several callbacks by [mode], using [value] and [aux] as its captured values. */
 class SwitchedCallback(
@@ -28,6 +30,16 @@ class SwitchedCallback(
   override fun invoke(oldOrTo: Any?): Any? = when (mode) {
     0 -> {
       (value as BaseCheckoutActivity2<*, *>).googlePayManager.requestPayment(aux as GooglePayPaymentMethodData)
+      Unit
+    }
+
+    4 -> {
+      (value as PoeCheckoutViewModel).run {
+        val paymentState = paymentFieldViewModel.paymentState.value
+        val user = aux as UserManager
+        vehicleFieldViewModel.stateLiveData.updateVehicleFieldEnabledState(user, paymentState)
+        paymentFieldViewModel.paymentState.updatePaymentFieldEnabledState(user)
+      }
       Unit
     }
 

@@ -49,16 +49,6 @@ import zendesk.ui.android.conversation.textcell.TextCellView
       state.copy(aux as String, backgroundColor, textColor, closeLabel)
     }
 
-    4 -> {
-      (value as PoeCheckoutViewModel).run {
-        val paymentState = payment.fieldState.value
-        val user = aux as UserManager
-        vehicle.fieldState.updateVehicleFieldEnabledState(user, paymentState)
-        payment.fieldState.updatePaymentFieldEnabledState(user)
-      }
-      Unit
-    }
-
     5 -> {
       (oldOrTo as List<*>).run {
         (value as Function2<List<*>, ListItem.FormMessageItem, Any?>).invoke(this, aux as ListItem.FormMessageItem)

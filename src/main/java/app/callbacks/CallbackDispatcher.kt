@@ -14,6 +14,9 @@ import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
 import data.model.response.ReminderTime
 import app.help.hide
 import app.help.show
+import app.checkout.ui2.setAutoPayVisibility
+import checkout.state.VehicleFieldState
+import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
 
 /**
  * One Function1 whose behaviour is picked by kind, with target cast to a different type in each
@@ -42,6 +45,17 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 } else {
                     activity.binding.reminderTimeGroup.hide()
                 }
+                return Unit
+            }
+            8 -> {
+                // A null field state passes null vehicles into the visibility check.
+                val vehicleFieldState = p1 as VehicleFieldState?
+                val fragment = target as PoeCheckoutFragment
+                val autoPayField = fragment.binding.autoPayField
+                autoPayField.setAutoPayVisibility(
+                    fragment.viewModel.listing.value,
+                    vehicleFieldState?.availableVehicles
+                )
                 return Unit
             }
             15 -> {

@@ -122,17 +122,6 @@ import app.textselection.contextmenu.ContextMenuDispatchFunction
                 (target as FileCache).hasIoError = true
                 return Unit
             }
-            8 -> {
-                // A null field state passes null vehicles into the visibility check.
-                val vehicleFieldState = p1 as VehicleFieldState?
-                val fragment = target as PoeCheckoutFragment
-                val autoPayField = fragment.binding.autoPayField
-                autoPayField.setAutoPayVisibility(
-                    fragment.viewModel.formState.current.value,
-                    vehicleFieldState?.availableVehicles
-                )
-                return Unit
-            }
             11 -> {
                 // The incoming state is only type-checked. The result is rebuilt from the view's
                 // current state, and input is enabled exactly when chat input is not blocked.

@@ -10,6 +10,8 @@ import kotlinx.coroutines.launch
 import app.payment.selection.PoaDurationDialog
 import app.places.search.ConfirmParkingViewModel
 import app.requests.Request
+import app.checkout3.CheckoutViewModel
+import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
 import app.usermanagement.viewmodel.RegisterUserViewModel
 import android.content.Intent
 import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
@@ -64,6 +66,28 @@ class CallbackRouter(
             // it already on.
             vm.setDriveUpOnly(true)
             vm.viewModelScope.launch { NavigateToCheckoutJob(vm, listing)(this) }
+            Unit
+        }
+        9 -> {
+            val outcomes = arg as Set<*>
+            val binding = (payload as PoeCheckoutFragment).binding
+            // Only the first outcome is read and an empty set does nothing. Completed scrolls to
+            // the payment field, Cancelled to the vehicle field, and any other outcome throws.
+            if (outcomes.isNotEmpty()) {
+                val outcome = outcomes.first() as CheckoutViewModel.Outcome
+                val scroll = outcome == CheckoutViewModel.Outcome.Completed
+                when {
+                    scroll -> {
+                        binding.scrollView.smoothScrollTo(0, binding.paymentCheckoutField.root.top)
+                    }
+
+                    outcome == CheckoutViewModel.Outcome.Cancelled -> {
+                        binding.scrollView.smoothScrollTo(0, binding.vehicleCheckoutField.root.top)
+                    }
+
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
             Unit
         }
         10 -> {

@@ -127,28 +127,6 @@ import app.booking.ui.DispatchLambda2
             }
             Unit
         }
-        9 -> {
-            val outcomes = arg as Set<*>
-            val binding = (payload as PoeCheckoutFragment).requireBinding()
-            // Only the first outcome is read and an empty set does nothing. Completed scrolls to
-            // the voucher section, Cancelled to auto-pay, and any other outcome throws.
-            if (outcomes.isNotEmpty()) {
-                val outcome = outcomes.first() as CheckoutViewModel.Outcome
-                val scroll = outcome == CheckoutViewModel.Outcome.Completed
-                when {
-                    scroll -> {
-                        binding.scrollContainer.v(binding.parkingVoucherLayout.i.top)
-                    }
-
-                    outcome == CheckoutViewModel.Outcome.Cancelled -> {
-                        binding.scrollContainer.v(binding.autoPayLayout.i.top)
-                    }
-
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
-            Unit
-        }
         12 -> {
             val formItem = arg as FormItemData.State
             // A null field text becomes an empty draft amount rather than null.

@@ -2,6 +2,8 @@ package app.callbacks
 
 
 import app.searchparking.ui3.PlaceDetailFragment
+import app.checkout3.CheckoutViewModel
+import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
 
 
 
@@ -22,6 +24,13 @@ class ThunkInvoker(
     override fun invoke(): Any? {
         return when (selector) {
             -1 -> (target as () -> Any?).invoke()
+            2 -> {
+                val viewModel = (target as PoeCheckoutFragment).viewModel
+                // Without membership data the action is left unchanged.
+                val membership = viewModel.buildMembershipData() ?: return Unit
+                viewModel.membershipAction.value = CheckoutViewModel.MembershipAction.ChangeMembership(membership)
+                Unit
+            }
             else -> (target as PlaceDetailFragment).dismiss()
         }
     }

@@ -53,13 +53,6 @@ import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleConte
                 // as the limit being reached.
                 item.current.value() < item.limit.value()
             }
-            2 -> {
-                val viewModel = (target as PoeCheckoutFragment).viewModel
-                // Without membership data the action is left unchanged.
-                val membership = viewModel.buildMembershipData() ?: return Unit
-                viewModel.membershipAction.value = CheckoutViewModel.MembershipAction.ChangeMembership(membership)
-                Unit
-            }
             3 -> {
                 val group = target as FieldGroup
                 val fields = group.fields

@@ -48,6 +48,7 @@ import ui.viewmodel.unbindDelegateViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.activityresult.SwitchedCallback
 import app.viewstate.showProgress
 import app.viewstate.hideProgress
 
@@ -80,7 +81,7 @@ class PoeCheckoutViewModel(
 
     // region PayOnExit UI State
 
-    sealed class ViewAction {
+    sealed class ViewAction : Request() {
         data class ShowFreeParkingUntilDialog(val vehicleValidation: VehicleValidation) : ViewAction()
         object EmptyAction : ViewAction()
     }
@@ -206,6 +207,8 @@ class PoeCheckoutViewModel(
         personalDetailsFieldViewModelImp.state.observeForever {
             showExternalProgress(it.isLoading)
         }
+        // The vehicle and payment fields follow sign-in and Google Pay state.
+        paymentFieldViewModel.paymentState.observeForever(SwitchedCallback(4, this, userManager))
     }
 
     /** Shows the loading dialog while a delegate field reports work in progress, and hides it after. */
@@ -677,31 +680,6 @@ class PoeCheckoutViewModel(
 
     /** The voucher field's scan button: the coupon typed so far is applied. */
     fun checkVouchersChecked() = applyCoupon()
-
-    /** The pay button: the form must be valid; the filled-in checkout is then submitted. */
-    fun onPayClicked() {
-        val summary = checkoutSummary.value ?: return
-        if (!summary.isValid() || !isButtonEnabled) {
-            validatePersonalDetails()
-            return
-        }
-        val listing = listingViewModelRef.listing.value ?: return
-        val price = summary.summaryData?.price ?: return
-        val quoteId = summary.summaryData?.quoteId ?: return
-        proceedToCheckout(
-            NormalCheckoutSubmission(
-                checkoutType = CheckoutType.PAY_ON_EXIT,
-                listing = listing,
-                startDate = summary.startDateTime ?: return,
-                endDate = endState.value?.selectedEnd ?: CheckoutEnd.EndDateTime(summary.endDateTime),
-                vehicle = summary.vehicle ?: return,
-                paymentMethod = summary.paymentMethod ?: return,
-                price = price,
-                quoteId = quoteId,
-                addOns = summary.addOns,
-            )
-        )
-    }
 
     /** Shows the personal-details form's errors (the pay button was pressed with the form incomplete). */
     fun validatePersonalDetails() {

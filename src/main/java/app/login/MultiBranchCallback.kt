@@ -15,6 +15,11 @@ import app.usermanagement.viewmodel.AutoPaySetupViewModel
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import app.fragment.showDialogFragment
 import com.soldevex.checkout.ui.view.CheckoutActivity
+import androidx.core.view.isVisible
+import app.callbacks.ThunkInvoker
+import app.checkout.ui2.bind
+import app.checkout3.CheckoutViewModel
+import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
 
 /**
  * Runs one of 29 callbacks picked by branch; receiver and p1 are cast per branch, so a mismatched
@@ -24,6 +29,22 @@ class MultiBranchCallback(val branch: Int, val receiver: Any?) : (Any?) -> Any? 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (branch) {
         16 -> { (receiver as CheckoutActivity).dialogHandler.handleError(null, p1 as Throwable); Unit }
+        8 -> {
+            val state = p1 as CheckoutViewModel.Concession
+            val fragment = receiver as PoeCheckoutFragment
+            when (state) {
+                is CheckoutViewModel.Concession.NoConcession -> fragment.binding.addMembershipLayout.root.isVisible = false
+                is CheckoutViewModel.Concession.ApplicableConcession -> {
+                    fragment.binding.vehicleLayout.root.isVisible = false
+                    fragment.binding.addMembershipLayout.bind(state) { fragment.viewModel.updateMembershipAction() }
+                }
+                is CheckoutViewModel.Concession.AvailableConcession -> {
+                    fragment.binding.addMembershipLayout.root.isVisible = false
+                    fragment.binding.vehicleLayout.bind(state) { ThunkInvoker(2, fragment)() }
+                }
+            }
+            Unit
+        }
         27 -> {
             val navCommand = p1 as NavCommand
             val fragment = receiver as AutoPaySetupFragment

@@ -119,22 +119,6 @@ import zendesk.ui.android.conversation.conversationextension.conversationextensi
             }
             Unit
         }
-        8 -> {
-            val state = p1 as ConcessionState
-            val fragment = receiver as PoeCheckoutFragment
-            when (state) {
-                is ConcessionState.NoConcession -> fragment.binding.containerAddMembership.root.isVisible = false
-                is ConcessionState.ApplicableConcession -> {
-                    fragment.binding.containerViewMembership.layoutCheckoutViewMembership.isVisible = false
-                    fragment.binding.containerAddMembership.bindAddMembership(state) { fragment.openAddMembership() }
-                }
-                is ConcessionState.AvailableConcession -> {
-                    fragment.binding.containerAddMembership.root.isVisible = false
-                    fragment.binding.containerViewMembership.bindViewMembership(state) { fragment.openMembershipDetails() }
-                }
-            }
-            Unit
-        }
         9 -> {
             val state = p1 as LoadingState
             val styles = receiver as ConditionalStyles

@@ -83,6 +83,12 @@ import app.help.ContactHelper.setPrivacyAndTermsText as useGlobalLinkifier
 import app.threeds.ThreeDsFlow
 import app.analytics4.Ampli as AmpliTracker
 import app.booking3.VehicleLookupItem as VehicleSelection
+import app.checkout3.CheckoutViewModel
+import app.login.MultiBranchCallback
+import app.callbacks.ZeroArgDispatcher
+import app.callbacks.CallbackDispatcher
+import app.callbacks.CallbackRouter
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 
 class PoeCheckoutFragment :
   HiltBaseFragment<PoeCheckoutViewModel>(),
@@ -264,10 +270,11 @@ class PoeCheckoutFragment :
           consentNavigation,
         ),
       )
-      // The post-checkout steps are done: the checkout finishes with its booking, as its openers read it ("data").
+      // The post-checkout steps are done: the checkout finishes with its booking, as its openers read it ("data"); the
+      // steps' run on each resume ends with nothing to finish while no booking is made.
       add(
         app.requests.RequestHandler { request ->
-          (request is app.checkout4.PostCheckoutActionsController.PostCheckoutAction.Continue).also {
+          (request is app.checkout4.PostCheckoutActionsController.PostCheckoutAction.Continue && viewModel.bookingState.value != null).also {
             if (it) requireActivity().run { setResult(Activity.RESULT_OK, Intent().putExtra("data", viewModel.bookingState.value?.id ?: -1)); finish() }
           }
         },
@@ -298,7 +305,7 @@ class PoeCheckoutFragment :
 
   private val intentLauncher = registerForActivityResult(SmsPreferencesContract(), app.activityresult.ActivityResultRouter(2, this)::onActivityResult)
 
-  private var binding: CheckoutFragmentBinding by autoCleared()
+  var binding: CheckoutFragmentBinding by autoCleared()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     binding = CheckoutFragmentBinding.inflate(layoutInflater, container, false).apply {
@@ -341,7 +348,7 @@ class PoeCheckoutFragment :
         viewModel,
         personalDetailsField,
         scrollView,
-      ) { viewModel.onPayClicked() }
+      ) { ZeroArgDispatcher(4, this@PoeCheckoutFragment)() }
       btnPay.setupPayButtonTerms(requireContext())
       parkingVoucher.setupParkingVoucher(
         CameraPermissionAction(scanState),
@@ -453,12 +460,21 @@ class PoeCheckoutFragment :
     // Every emitted submission state triggers a submit.
     viewModel.submissionHandler.submissionState.observe(viewLifecycleOwner) { viewModel.submit() }
     viewModel.vehicleFieldViewModel.stateLiveData.observe(viewLifecycleOwner) { viewModel.onVehicleChanged(it) }
+    viewModel.vehicleFieldViewModel.stateLiveData.observe(viewLifecycleOwner) { CallbackDispatcher(8, this).invoke(it) }
     viewModel.activeMethods.observe(this) { viewModel.selectPaymentMethodIfEmpty(it) }
+    viewModel.activeMethods.observe(viewLifecycleOwner) { CallbackRouter(9, this).invoke(it) }
     // A concession change clears only the local listing selection. Remote state is left as is.
     viewModel.availableConcessionState.observe(this) { viewModel.listingFieldViewModel.clearSelection(clearRemote = false) }
     viewModel.errorMessageRes.observe(this) { showBanner(it) }
     viewModel.footerText.observe(viewLifecycleOwner) { binding.textPaidByPhone.setText(it) }
-    viewModel.concessionState.observe(this) { concessionLauncher.launch(it) }
+    viewModel.concessionState.observe(this) { MultiBranchCallback(8, this).invoke(it) }
+    viewModel.membershipAction.observe(this) {
+      when (it) {
+        is CheckoutViewModel.MembershipAction.AddMembership -> concessionLauncher.launch(it.data)
+        is CheckoutViewModel.MembershipAction.ChangeMembership -> concessionLauncher.launch(it.data)
+        is CheckoutViewModel.MembershipAction.AuthenticateUser -> registrationLauncher.launch(RegistrationConfig(false, false, false, false))
+      }
+    }
     viewModel.smsPreferencesRequest.observe(this) { intentLauncher.launch(it) }
     viewModel.delegateEvents.observe(viewLifecycleOwner, EventObserver { navigateTo(it) })
 

@@ -18,10 +18,12 @@ import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
+import com.soldevex.feature.checkout.concessions.ui.ConcessionMembershipActivity
 import com.soldevex.feature.listing.FromSearch
 import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,9 +34,11 @@ import org.robolectric.annotation.Config
  * Pay on exit: picking a pay-on-exit car park in home's drive-up search (the location-id keypad) opens this checkout, which selects the driver's (primary)
  * vehicle and offers the card; the voucher row's scan button opens the scanner (after the camera is allowed), which first
  * comes back without a code, so the ticket's code is typed in the manual entry; the
- * entry and exit times are set through the date picker that each date field opens; the server prices the stay and
- * paying makes the booking, which the server charges to the card and records as a pay-on-exit booking with the ticket's code;
+ * entry and exit times are set through the date picker that each date field opens; the server prices the stay, Pay
+ * asks to confirm the booking and paying makes the booking, which the server charges to the card and records as a pay-on-exit booking with the ticket's code;
  * the checkout finishes with it, and the drive-up search opens the booking's details.
+ * The car park's National Trust concession shows its add-membership row, whose button (and nothing by itself) opens the
+ * membership screen. A guest's vehicle and payment fields are off.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -56,6 +60,8 @@ class PoeCheckoutTest {
                 OnScreen.waitUntil("the vehicle is selected", { fragment.viewModel.checkoutSummary.value }) {
                     fragment.viewModel.checkoutSummary.value?.vehicle?.registration?.replace(" ", "") == "AB12CDE"
                 }
+                // The car park takes no auto-pay: its opt-in is hidden.
+                assertEquals(View.GONE, fragment.binding.autoPayField.root.visibility)
                 // The voucher row's scan button asks for the camera; once allowed the scanner opens and comes back
                 // without a code, so the manual entry opens, where the ticket's code is typed by hand.
                 activity.findViewById<View>(R.id.primary_button).performClick()
@@ -99,6 +105,11 @@ class PoeCheckoutTest {
                 Cardinal.setServiceAvailable(true)
                 try {
                     activity.findViewById<View>(R.id.action_button2).performClick()
+                    // The car park takes neither late pay nor pay-anytime: Pay asks to confirm the booking first.
+                    OnScreen.waitUntil("the booking is to be confirmed", { OnScreen.dialogTexts() }) {
+                        app.getString(R.string.checkout_confirm_dialog_message) in OnScreen.dialogTexts()
+                    }
+                    OnScreen.clickView("Continue")
                     OnScreen.idle(3)
                     OnScreen.clickView("Agree and continue")
                     OnScreen.waitUntil("the stay is paid", { OnScreen.viewTexts() + OnScreen.dialogTexts() }) {
@@ -118,6 +129,44 @@ class PoeCheckoutTest {
                 } finally {
                     Cardinal.setServiceAvailable(false)
                     AppRun.backend().setPaymentsSucceed(false)
+                }
+            }
+        }
+    }
+
+    @Test
+    fun anApplicableConcessionOffersItsMembershipWithoutOpeningIt() {
+        val app = AppRun.start()
+        SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE"); smsPreferencesSaved() }
+        ActivityScenario.launch<PoeCheckoutActivity>(FromSearch.driveUpKeypad(app, "1008", "Temple Gate")).use { scenario ->
+            scenario.onActivity { activity ->
+                val fragment = activity.supportFragmentManager.primaryNavigationFragment!!
+                    .childFragmentManager.fragments.first() as PoeCheckoutFragment
+                val row = fragment.binding.addMembershipLayout
+                OnScreen.waitUntil("the add-membership row shows", { OnScreen.viewTexts() }) {
+                    row.root.visibility == View.VISIBLE && row.titleView.text.toString() == "National Trust"
+                }
+                // Opening the checkout does not finish it.
+                assertFalse(activity.isFinishing)
+                fun opened() = generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent.component?.className }.toList()
+                assertFalse(ConcessionMembershipActivity::class.java.name in opened())
+                row.actionButton.performClick()
+                OnScreen.idle()
+                assertTrue(ConcessionMembershipActivity::class.java.name in opened())
+            }
+        }
+    }
+
+    @Test
+    fun aGuestsVehicleAndPaymentFieldsAreOff() {
+        val app = AppRun.start()
+        ActivityScenario.launch<PoeCheckoutActivity>(FromSearch.driveUpKeypad(app, "1008", "Temple Gate")).use { scenario ->
+            scenario.onActivity { activity ->
+                val vm = (activity.supportFragmentManager.primaryNavigationFragment!!
+                    .childFragmentManager.fragments.first() as PoeCheckoutFragment).viewModel
+                // Signed out, with no Google Pay: neither the vehicle nor the payment field can be used.
+                OnScreen.waitUntil("both fields are off", { vm.vehicleFieldViewModel.stateLiveData.value to vm.paymentFieldViewModel.paymentState.value }) {
+                    vm.vehicleFieldViewModel.stateLiveData.value?.isDisabled == true && vm.paymentFieldViewModel.paymentState.value?.isDisabled == true
                 }
             }
         }
