@@ -24,6 +24,8 @@ import android.content.Intent
 import app.checkout5.PoaCheckoutFormModel
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
 import com.soldevex.ondemand.OnDemandActivity
+import checkout.state.BannerRegistry
+import ui.adapter.DelegatingListAdapter
 
 /** Runs one of several single-argument callbacks, chosen by [kind], against the captured [target]. */
 class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any? {
@@ -47,6 +49,16 @@ class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) 
                 val intent = Intent(context, PoaCheckoutActivity::class.java)
                 intent.putExtra("EXTRA_FORM_MODEL", formModel)
                 context.startActivity(intent)
+                return Unit
+            }
+            3 -> {
+                val registry = p1 as BannerRegistry?
+                val adapter = (target as PoaCheckoutActivity).getRecyclerView().adapter as DelegatingListAdapter<CheckoutItem, *>
+                // A null registry passes null to the adapter instead of keeping the previous list.
+                if (registry != null) {
+                    banners = registry.banners
+                }
+                adapter.submitList(banners)
                 return Unit
             }
             4 -> {

@@ -69,16 +69,6 @@ import zendesk.conversationkit.android.model.MessageContent
                 // True when the key is not yet held.
                 return !(target as PairStateHolder).keys().contains(key)
             }
-            3 -> {
-                val registry = p1 as BannerRegistry?
-                val adapter = (target as PoaCheckoutActivity).adapter
-                // A null registry passes null to the adapter instead of keeping the previous list.
-                if (registry != null) {
-                    banners = registry.banners
-                }
-                adapter.e(banners)
-                return Unit
-            }
             5 -> {
                 val item = p1 as SearchResultItem
                 val viewModel = target as SearchDriveUpViewModel

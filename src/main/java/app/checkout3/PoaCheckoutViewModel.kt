@@ -255,7 +255,11 @@ class PoaCheckoutViewModel(
                 }
 
                 is ApiEmpty -> logInfo("Checkout", "Empty result")
-                is ApiFailure -> logInfo("Checkout", "Failure -> $result")
+                is ApiFailure -> {
+                    logInfo("Checkout", "Failure -> $result")
+                    // The summary's error (such as no availability for these times) goes to the model, whose banners show it.
+                    onCheckoutResult(null, null, com.soldevex.networkutil.exceptions.ApiException(result.error), false)
+                }
                 is ApiError -> logInfo("Checkout", "Error -> $result")
                 is ApiException -> logInfo("Checkout", "Exception -> $result")
             }

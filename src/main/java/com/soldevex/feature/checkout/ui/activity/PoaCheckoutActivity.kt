@@ -46,6 +46,7 @@ import app.account.Vehicle2
 import app.callbacks.ActionHandler
 import app.callbacks.PropertyMapper
 import app.callbacks.UnaryCallbackDispatcher
+import app.callbacks.UiCallbackDispatcher
 import app.ui3.SwitchLambda
 import app.checkout.ui2.BreakdownAdapter
 import app.payment.selection.PoaDurationDialog
@@ -230,6 +231,7 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
         }
         (viewModel as PoaCheckoutViewModel).concessionState.observe(this) { PropertyMapper(2, this).invoke(it) }
         (viewModel as PoaCheckoutViewModel).membershipAction.observe(this) { ActionHandler(3, this).invoke(it) }
+        (viewModel as PoaCheckoutViewModel).bannerMediator.observe(this) { UiCallbackDispatcher(3, this).invoke(it) }
         (viewModel as PoaCheckoutViewModel).errorMessageRes.observe(this) { ActionDispatcher(5, this).invoke(it) }
         (viewModel as PoaCheckoutViewModel).scanCardEvent.observe(this) {
             scanLauncher.launch(it)

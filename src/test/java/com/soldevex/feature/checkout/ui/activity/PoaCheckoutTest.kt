@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config
  * typed code, then a scanned one that it shows (none typed: the row's own mistake message on its field); paid, the
  * checkout finishes with the booking, whose details the drive-up search then opens. From a
  * search result, the details' book button asks before paying (before-you-pay dialog), then opens the drive-up search.
+ * With every space taken, the checkout shows its no-availability banner.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -97,6 +98,21 @@ class PoaCheckoutTest {
                 Cardinal.setServiceAvailable(false)
                 AppRun.backend().setPaymentsSucceed(false)
             }
+        } }
+    }
+
+    @Test
+    fun aFullCarParkShowsItsNoAvailabilityBanner() {
+        val app = AppRun.start()
+        // The four spaces of Leeds Dock Drive-up (1007) are taken for the next hours by other drivers.
+        repeat(4) { SignedIn.newDriver(app) { book(1007, hours = 4, vrm = "AB12 CD$it", payOnArrival = true) } }
+        SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
+        ActivityScenario.launch<PoaCheckoutActivity>(FromSearch.driveUpKeypad(app, "1007", "Leeds")).use { scenario -> scenario.onActivity { activity ->
+            OnScreen.idle(3)
+            val form = activity.supportFragmentManager.findFragmentByTag("poa_checkout_overlay_dialog_fragment") as PoaDurationDialog
+            OnScreen.first<ImageButton>(form.binding.toolbar).performClick()
+            val texts = { OnScreen.viewTexts(activity.window.decorView) }
+            OnScreen.waitUntil("the no-availability banner shows", texts) { activity.getString(R.string.checkout_error_during_parking) in texts() }
         } }
     }
 
