@@ -4,6 +4,9 @@ import app.checkout3.CheckoutViewModel
 import com.soldevex.jp.R
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
+import app.listing.data.maxBookingLengthFormatted
+import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 
 /**
  * Single-argument callback that runs the action selected by [kind] against [target].
@@ -11,6 +14,15 @@ import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?): Any? = when (kind) {
+        4 -> {
+            val jpListing = input as JpListing?
+            val activity = target as StartStopCheckoutActivity
+            // A null listing clears the max length text.
+            activity.binding.maxStay.textView.setText(if (jpListing != null) jpListing.maxBookingLengthFormatted(
+                activity
+            ) else null)
+            Unit
+        }
         else -> {
             val action = input as CheckoutViewModel.MembershipAction
             val activity = target as PoaCheckoutActivity

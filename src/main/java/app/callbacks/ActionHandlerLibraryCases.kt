@@ -72,16 +72,6 @@ import androidx.compose.ui.text.input.TextFieldValue
             } while (!endDateFlow.b(current, newEndDate))
             Unit
         }
-        4 -> {
-            val jpListing = input as JpListing?
-            val activity = target as StartStopCheckoutActivity
-            // A null listing clears the max length text.
-            activity.binding.reviewSection.maxLengthView.setText(if (jpListing != null) maxBookingLengthFormatted(
-                jpListing,
-                activity
-            ) else null)
-            Unit
-        }
         5 -> {
             val fragment = target as BaseFragment
             val request = input as Request

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.errors.ApiError
 import app.booking.flow.BookingRepository
+import app.booking.ui.MultiCaseCallback
 import app.booking.flow.StartStopSessionRepository
 import com.soldevex.feature.checkout.data.manager.PreCheckoutController
 import com.soldevex.feature.checkout.data.model.CheckoutType
@@ -70,7 +71,7 @@ class StartStopCheckoutViewModel(
         val context: Application,
         private val analytics: AnalyticsTracker,
         userManager: UserManager,
-        private val bookingRepository: BookingRepository,
+        val bookingRepository: BookingRepository,
         val startStopSessionRepository: StartStopSessionRepository,
         private val listingRepository: ListingRepository,
         private val checkoutController: CheckoutController,
@@ -93,6 +94,8 @@ class StartStopCheckoutViewModel(
 ), VehicleFieldHandler {
 
     private val isLoading = MutableLiveData<Boolean>()
+    /** Set when the vehicle field starts loading its vehicles (MultiCaseCallback 6). */
+    val vehicleLoading = MutableLiveData<Boolean>()
     val tariff = MutableLiveData<Int>()
     val price = MutableLiveData<Price>()
     private val fees = MutableLiveData<List<BreakdownItem>>()
@@ -116,9 +119,7 @@ class StartStopCheckoutViewModel(
         checkoutSummary.value = StartStopCheckoutModel()
         // These sources keep vehicle and paymentMethod in state in step with the field view models
         // until onCleared removes them.
-        checkoutSummary.addSource(vehicleFieldViewModelImp.stateLiveData) { vehicleState ->
-            checkoutSummary.value = checkoutSummary.value?.copy(vehicle = vehicleState.selectedVehicle)
-        }
+        checkoutSummary.addSource(vehicleFieldViewModelImp.stateLiveData) { MultiCaseCallback(6, checkoutSummary, this).invoke(it) }
         checkoutSummary.addSource(paymentFieldViewModel.paymentState) { paymentState ->
             checkoutSummary.value = checkoutSummary.value?.copy(paymentMethod = paymentState.selectedPaymentMethod)
         }

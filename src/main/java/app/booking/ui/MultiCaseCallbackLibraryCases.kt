@@ -61,27 +61,6 @@ import app.messaging.Message2
                         accentColor = (function00 as FieldResponseConfig).field.style.accentColor
                     )
                 }
-            6 -> {
-                (p1 as VehicleFieldState).let { vehicleFieldState ->
-                    (function0 as androidx.lifecycle.MediatorLiveData<StartStopCheckoutModel?>).also { it.value = (it.value)?.copy(vehicle = vehicleFieldState.selectedVehicle) }.let { liveData ->
-                        if (vehicleFieldState.isLoading) {
-                            (function00 as StartStopCheckoutViewModel).vehicleLoading.value = true
-                        }
-                        // An update is sent only with a current session, a vehicle on both the
-                        // booking and the model, and differing ids; vehicleLoading is only ever
-                        // set to true here.
-                        liveData.value?.currentSession?.let { session ->
-                            session.booking.vehicle.takeIf { it != null && liveData.value?.vehicle != null }?.let { oldVehicle ->
-                                liveData.value?.vehicle?.takeIf { newVehicle -> oldVehicle.id != newVehicle.id }?.let { newVehicle ->
-                                    val model = function00 as StartStopCheckoutViewModel
-                                    model.vehicleUpdater.update(session.booking.id, newVehicle.id, ActiveStartStopSession(1, session, model))
-                                }
-                            }
-                        }
-                    }
-                }
-                Unit
-            }
             7 -> (p1 as List<*>).let {
                 // Expects at least five elements: two nullable Longs, the inclusive range bounds,
                 // then an Int; a shorter list throws IndexOutOfBoundsException.

@@ -16,6 +16,7 @@ import referral.AuthRepository
 import app.launcher.RegistrationIntentFactory as AuthNavigation
 import bindings.ActivityStartStopCheckoutBinding
 import bindings.VehicleCellBinding
+import app.callbacks.ActionHandler
 import app.activityresult.BaseCheckoutActivity
 import app.activityresult.OptionsHolder as ReminderTimeInput
 import app.activityresult.SmsPreferencesInput
@@ -26,6 +27,7 @@ import app.checkout3.CheckoutView.CheckoutEvent
 import app.checkout3.CheckoutNavigationViewModel as CheckoutNavigationHandler
 import checkoutvm.PendingListingAction
 import checkoutvm.SessionNavigationHandler
+import app.checkout3.NavigatorActionHandler
 import app.checkout3.StartStopCheckoutViewModel
 import app.checkout3.CheckoutView as VehicleSelectionListener
 import app.activityresult.onVehicleSelected
@@ -135,6 +137,7 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
         navigationHandlers.add(CheckoutNavigationHandler(ActivityNavigator(this)))
         navigationHandlers.add(ActionNavigationHandler { finish() })
         navigationHandlers.add(SessionNavigationHandler(ActivityNavigator(this), this))
+        navigationHandlers.add(NavigatorActionHandler(ActivityNavigator(this), this))
 
         navigationHandlers.add(
             AuthNavigationHandler(
@@ -222,6 +225,7 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
             // Rebinds every binding expression because many of them read the listing.
             binding.invalidateAll()
         }
+        (viewModel as StartStopCheckoutViewModel).listing.observe(this) { ActionHandler(4, this).invoke(it) }
         (viewModel as StartStopCheckoutViewModel).sessionEvent.observe(this) { event ->
             onEventReceived(event)
         }
@@ -375,6 +379,9 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
             (viewModel as StartStopCheckoutViewModel).updateDuration(currentDuration(session), true)
         }
     }
+
+    /** A vehicle picked in the vehicle sheet goes to the vehicle field (this screen's view model is no CheckoutView). */
+    override fun onVehicleSelected(id: Int) = (viewModel as StartStopCheckoutViewModel).selectVehicle(vehicleId = id)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

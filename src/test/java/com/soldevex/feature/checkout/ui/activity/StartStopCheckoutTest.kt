@@ -19,17 +19,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import app.dialog5.LoadingDialog
+import app.payment.selection.SelectVehicleDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
  * The start/stop checkout at a listing, from home (the drive-up search's keypad finds the car park by its location
- * id): a tap on the start control begins a session, the screen turns to the running session, and the slide to stop
+ * id; its max stay shows): a tap on the start control begins a session, the screen turns to the running session, and the slide to stop
  * ends it (the backend charges and closes it; the session complete dialog shows).
  * Opened on the driver's running session (by intent: opened from home, the car park's checkout found no running
  * session in the bookings cache), the session is loaded from the server and resumed with its vehicle and card, and
- * the screen shows the slide to stop.
+ * the screen shows the slide to stop; a vehicle picked in the session's first minutes goes on the booking on the server.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -80,6 +81,8 @@ class StartStopCheckoutTest {
                 }
                 assertTrue(OnScreen.viewTexts().toString(), OnScreen.viewTexts().any { it.startsWith("Price") })
                 assertTrue(OnScreen.viewTexts().toString(), "Card" in OnScreen.viewTexts())
+                // The car park's max stay (4 hours) in its cell.
+                assertEquals("4 hours", activity.binding.maxStay.textView.text.toString().trim())
                 OnScreen.clickView("Tap to start parking")
                 OnScreen.waitUntil("the session runs", { viewModel.checkoutSummary.value }) {
                     viewModel.checkoutSummary.value?.currentSession != null
@@ -148,6 +151,38 @@ class StartStopCheckoutTest {
                     OnScreen.waitUntil("the session is stopped", { sessionStatus(driver) }) { OnScreen.advance(1); sessionStatus(driver) == "past" }
                 } finally {
                     AppRun.backend().setPaymentsSucceed(false)
+                }
+            }
+        }
+    }
+
+    @Test
+    fun aVehicleChangedInTheSessionsFirstMinutesGoesOnTheBooking() {
+        val app = AppRun.start()
+        var bookingId = 0
+        var other = 0
+        val driver = SignedIn.newDriver(app) {
+            bookingId = startSession(1004)
+            other = call("POST", "api/v4/users/vehicles", """{"registration":"LN68 KPT"}""")!!.getAsJsonObject("data")["id"].asInt
+        }
+        val form = StartStopCheckoutFormModel(currentSessionBookingId = bookingId, listingId = 1004, listingDisplayId = "1004")
+        val intent = Intent(app, StartStopCheckoutActivity::class.java).putExtra("extra_checkout_model", form)
+
+        ActivityScenario.launch<StartStopCheckoutActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val viewModel = activity.viewModel as StartStopCheckoutViewModel
+                OnScreen.waitUntil("the session is resumed", { viewModel.checkoutSummary.value }) {
+                    viewModel.checkoutSummary.value?.currentSession?.booking?.id == bookingId
+                }
+                // The vehicle cell opens the driver's vehicles; the other one is picked.
+                activity.binding.vehicleCell.cellButton.performClick()
+                fun sheet() = activity.supportFragmentManager.findFragmentByTag("select_vehicle_dialog_fragment") as SelectVehicleDialog?
+                fun rows() = sheet()?.view?.let { OnScreen.viewTexts(it) }.orEmpty()
+                OnScreen.waitUntil("the vehicle sheet lists the other vehicle", { rows() }) { rows().any { it.startsWith("LN68") } }
+                OnScreen.clickView(rows().first { it.startsWith("LN68") })
+                sheet()?.dialog?.onBackPressed()
+                OnScreen.waitUntil("the booking has the other vehicle", { driver.call("GET", "api/v4/users/bookings/$bookingId") }) {
+                    driver.call("GET", "api/v4/users/bookings/$bookingId")!!.getAsJsonObject("data").getAsJsonObject("vehicle")["id"].asInt == other
                 }
             }
         }
