@@ -5,6 +5,9 @@ import app.places.search.LandingViewModel
 import com.soldevex.jp.R
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
+import app.listing.data.maxBookingLengthFormatted
+import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 
 /**
  * Single-argument callback that runs the action selected by [kind] against [target].
@@ -24,6 +27,15 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val landingActionModel = state.value
                 state.value = landingActionModel?.copy(nearbyDriveUps = list)
             }
+            Unit
+        }
+        4 -> {
+            val jpListing = input as JpListing?
+            val activity = target as StartStopCheckoutActivity
+            // A null listing clears the max length text.
+            activity.binding.maxStay.textView.setText(if (jpListing != null) jpListing.maxBookingLengthFormatted(
+                activity
+            ) else null)
             Unit
         }
         else -> {

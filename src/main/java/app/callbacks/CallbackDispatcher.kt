@@ -21,6 +21,9 @@ import app.places.LocationType
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.domain.place.PlaceItem
 import home.viewmodel.HomeViewModel
+import app.checkout.ui2.setAutoPayVisibility
+import checkout.state.VehicleFieldState
+import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
 
 /**
  * One Function1 whose behaviour is picked by kind, with target cast to a different type in each
@@ -49,6 +52,17 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 } else {
                     activity.binding.reminderTimeGroup.hide()
                 }
+                return Unit
+            }
+            8 -> {
+                // A null field state passes null vehicles into the visibility check.
+                val vehicleFieldState = p1 as VehicleFieldState?
+                val fragment = target as PoeCheckoutFragment
+                val autoPayField = fragment.binding.autoPayField
+                autoPayField.setAutoPayVisibility(
+                    fragment.viewModel.listing.value,
+                    vehicleFieldState?.availableVehicles
+                )
                 return Unit
             }
             15 -> {
