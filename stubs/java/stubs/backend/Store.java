@@ -92,6 +92,8 @@ final class Store {
         boolean acceptsMonthly;
         /** Whether a driver may book the listing again while already holding an active booking there (the app then asks to confirm). */
         boolean acceptsDoubleBooking;
+        /** Whether a driver may book several dates of the listing in one checkout. */
+        boolean acceptsMultibook;
         boolean payOnExit;
         int driveupRadius;
         long evPenniesPerKwh;
@@ -466,6 +468,7 @@ final class Store {
         l.startStop = Boolean.TRUE.equals(Json.bool(o, "start_stop"));
         l.acceptsMonthly = Boolean.TRUE.equals(Json.bool(o, "accepts_monthly"));
         l.acceptsDoubleBooking = Boolean.TRUE.equals(Json.bool(o, "accepts_double_booking"));
+        l.acceptsMultibook = Boolean.TRUE.equals(Json.bool(o, "accepts_multibook_checkout"));
         l.payOnExit = Boolean.TRUE.equals(Json.bool(o, "pay_on_exit"));
         l.driveupRadius = orElse(Json.integer(o, "driveup_radius"), 150);
         l.evPenniesPerKwh = orElse(Json.integer(o, "ev_pennies_per_kwh"), 0);

@@ -141,7 +141,7 @@ final class Views {
                 "booking_count", (int) bookingCount(l), "display_tariff", true, "barriers", Json.data(barriers(l)),
                 "flags", List.of(), "timezone", l.zone.getId(), "disclaimer", null, "evses", Json.data(evses(l)),
                 "in_congestion_zone", false, "is_managed", true, "category", l.category, "private_network", false,
-                "driveup_only", l.acceptsDriveup && !l.acceptsPrebook, "accepts_multibook_checkout", false,
+                "driveup_only", l.acceptsDriveup && !l.acceptsPrebook, "accepts_multibook_checkout", l.acceptsMultibook,
                 "season_ticket_link", null, "currency", currency(), "tariff", tariffText(l),
                 "accepts_late_pay", false, "accepts_pay_anytime", false, "start_stop", l.startStop,
                 "accepts_auto_pay", l.startStop, "accepts_monthly", l.acceptsMonthly, "max_stay", l.maxStayMinutes,
@@ -174,7 +174,7 @@ final class Views {
                 "barriers", barriers(l), "max_booking_length_minutes", l.maxStayMinutes, "flags", List.of(),
                 "timezone", l.zone.getId(), "disclaimer", null, "evses", evses(l), "in_congestion_zone", false,
                 "is_managed", true, "category", l.category, "private_network", false,
-                "driveup_only", l.acceptsDriveup && !l.acceptsPrebook, "accepts_multibook_checkout", false,
+                "driveup_only", l.acceptsDriveup && !l.acceptsPrebook, "accepts_multibook_checkout", l.acceptsMultibook,
                 "payment_provider", obj("name", "stand-in"), "accepts_late_pay", false, "accepts_pay_anytime", false);
         if (l.acceptsMonthly) {
             m.put("monthly_from_price", price(l.monthlyPennies));

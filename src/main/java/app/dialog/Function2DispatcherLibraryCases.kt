@@ -43,34 +43,6 @@ import kotlinx.coroutines.launch
                 NearbyListingContent((d as Modifier), p1 as Composer, updateChangedFlags(1))
                 Unit
             }
-            2 -> {
-                val additionalPeriod = p1 as MultiBookCheckoutDate
-                val tag = p2 as String
-                val activity = d as PreBookCheckoutActivity
-                var time: DateTime? = null
-                val value = (activity.viewModel as PreBookCheckoutViewModel).dateSelection.startDate.value
-                if (value != null) {
-                    val selectedDateTime = value.selectedDateTime
-                    if (selectedDateTime != null) {
-                        // The picker's minimum is the selected start plus 15 minutes, passed
-                        // through roundDateTime: 10:02 becomes 10:17 before rounding. It stays
-                        // null when no start is selected.
-                        time = roundDateTime(selectedDateTime.plusMinutes(15), 5, false, true)
-                    }
-                }
-                // For the end picker, selectedEnd must be CheckoutEnd.EndDateTime. Any other
-                // subtype throws here.
-                val dateTime = if (tag == "key_end_date_picker") {
-                    val selectedEnd = additionalPeriod.end.selectedEnd
-                    (selectedEnd as CheckoutEnd.EndDateTime).dateTime
-                } else {
-                    additionalPeriod.start.selectedDateTime
-                }
-                val config = DateTimePicker.Config(tag, dateTime, time)
-                val listener = AdditionalPeriodPickerListener(activity, additionalPeriod, tag)
-                showDialogFragment(activity, DateTimePickerDialog.newInstance(config, listener), tag)
-                Unit
-            }
             3 -> {
                 // The error and the booking list are handled independently, so both can apply in
                 // one call.

@@ -59,52 +59,6 @@ import org.joda.time.DateTime;
                     return;
                 }
                 return;
-        PreBookCheckoutViewModelBase checkoutViewModelVariantA;
-        DateTime plusHours;
-        MultiBookCheckoutDate multiBookCheckoutDate;
-        DateFieldState start;
-        DateTime selectedDateTime;
-        DateTime selectedDateTime2;
-            case 1:
-                int i = PreBookCheckoutActivity.defaultCode;
-                // The activity's view model must be CheckoutViewModelVariantA; any other variant
-                // throws here.
-                checkoutViewModelVariantA = (CheckoutViewModelVariantA) ((PreBookCheckoutActivity) target).getViewModel();
-                androidx.lifecycle.MutableLiveData<List<MultiBookCheckoutDate>> mutableLiveData = checkoutViewModelVariantA.additionalTimes;
-                Collection value4 = mutableLiveData.getValue();
-
-                // The new entry starts one hour after the last added entry, or after the main start date
-                if (value4 != null && !value4.isEmpty()) {
-                    List<MultiBookCheckoutDate> value5 = mutableLiveData.getValue();
-                    // If the last entry has no start or no selected time, the new start falls back
-                    // to the current time, not to the main start.
-                    if (value5 != null && (multiBookCheckoutDate = (MultiBookCheckoutDate) CollectionsKt.lastOrNull(value5)) != null && (start = multiBookCheckoutDate.getStart()) != null && (selectedDateTime = start.getSelectedDateTime()) != null) {
-                        plusHours = selectedDateTime.plusHours(1);
-                    } else {
-                        plusHours = new DateTime().plusHours(1);
-                    }
-                } else {
-                    // With no added entries, the main start date is the base; without one, the
-                    // current time is used.
-                    DateFieldState value6 = checkoutViewModelVariantA.datesFieldViewModel.startState.getValue();
-                    if (value6 != null && (selectedDateTime2 = value6.getSelectedDateTime()) != null) {
-                        plusHours = selectedDateTime2.plusHours(1);
-                    } else {
-                        plusHours = new DateTime().plusHours(1);
-                    }
-                }
-                // The end follows from the new start and getSelectedDurationHours(), so every
-                // added entry gets the same duration.
-                DateTime dateTime2 = plusHours.plusHours(checkoutViewModelVariantA.getSelectedDurationHours());
-                List<MultiBookCheckoutDate> value7 = mutableLiveData.getValue();
-                // The entry is appended to the list held by the LiveData. When that list is null
-                // nothing is added, but refresh and reset still run.
-                if (value7 != null) {
-                    value7.add(new MultiBookCheckoutDate(0L, new DateFieldState(false, plusHours, null, false, false, checkoutViewModelVariantA.datesFieldViewModel.timeZone, 29, null), new EndDateFieldState(false, new CheckoutEnd.EndDateTime(dateTime2), null, false, checkoutViewModelVariantA.datesFieldViewModel.timeZone, 13, null), null, 9, null));
-                }
-                LiveDataExtensionsKt.refresh(mutableLiveData);
-                checkoutViewModelVariantA.resetDatesFieldState();
-                return;
             case 3:
                 SessionCompleteConfirmationDialog.Factory factory = SessionCompleteConfirmationDialog.factory;
                 ((SessionCompleteConfirmationDialog) target).dismiss();

@@ -146,6 +146,7 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
 
         viewModel.canAddMultibook.observe(this) {
             setupUi()
+            binding.alertDays.root.isVisible = it == true
         }
 
         viewModel.bannerMediator.observe(this) {
@@ -264,13 +265,9 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
         callbacks.add(PreBookCheckoutNavigationRouter(ActivityHost(this), this))
         callbacks.add(app.requests.RequestHandler(app.callbacks.ActionHandler2(2, this)))
 
-        // A date change from the adapter recalculates the price in monthly mode only when
-        // isMonthlyPriceShown is exactly true; null counts as false.
-        checkoutAdapter = CheckoutDateAdapter(viewModel, DateSelectionFormatter(this)) { it, _ ->
-            viewModel.changeDateAndCalculate(
-                it,
-                viewModel.isMonthlyPriceShown == true
-            )
+        // A row's start or end opens its picker (Function2Dispatcher kind 2), whose pick recalculates the price.
+        checkoutAdapter = CheckoutDateAdapter(viewModel, DateSelectionFormatter(this)) { it, tag ->
+            app.dialog.Function2Dispatcher(2, this)(it, tag)
         }
 
         durationPicker.addCallback(this)
@@ -330,6 +327,7 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
             }
 
             secondList.adapter = checkoutAdapter
+            alertDays.root.setOnClickListener(app.checkout.ui2.OptionClickListener(1, this@PreBookCheckoutActivity))
 
             header.root.setOnClickListener {
                 this@PreBookCheckoutActivity.finish()
@@ -422,9 +420,9 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
         binding.itemList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
     }
 
-    /** The additional periods of a multi-booking go to the dates list. */
+    /** The additional periods of a multi-booking go to the dates list (a copy: the view model adds to its list in place). */
     fun observeState() {
-        viewModel.additionalTimes.observe(this) { checkoutAdapter?.submitList(it) }
+        viewModel.additionalTimes.observe(this) { checkoutAdapter?.submitList(it?.toList()) }
     }
 
     /** While the checkout is blocked (no availability for the chosen times) the driver is told so. */

@@ -5,7 +5,12 @@ import android.graphics.Canvas
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.checkout.ui2.CheckoutDateAdapter
 import app.payment.selection.PaymentSelectionDialog
+import app.picker.DateTimePickerDialog
+import checkout.model2.CheckoutEnd
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import app.ui7.WebViewState
 import com.google.android.gms.wallet.PaymentsClient
 import com.soldevex.AppRun
@@ -28,7 +33,8 @@ import org.robolectric.annotation.Config
  * The book-in-advance checkout's sections, from home as PreBookCheckoutTest opens it: the summary's cancellation
  * policy shows and opens the policy page; Pay with no vehicle scrolls to the vehicle section. The payment picker's
  * add-card row (the picker as the profile's auto-pay opens it) opens the add-card screen. A guest paying with Google Pay
- * has no personal details card.
+ * has no personal details card. With multi-booking served, "add another date" adds a period an hour after the last, of
+ * the same length, and its row's start opens the picker.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -116,5 +122,24 @@ class PreBookCheckoutSectionsTest {
         val opened = shadowOf(profile).nextStartedActivityForResult
         assertEquals(UserManagementActivity::class.java.name, opened.intent.component?.className)
         assertEquals(R.navigation.add_payment_navigation_graph, opened.intent.getIntExtra("extra_nav_graph", 0))
+    }
+
+    @Test
+    fun addAnotherDateAddsAPeriodAnHourAfterTheLastAndItsStartOpensThePicker() = try {
+        checkout({ Firebase.remoteConfig.setDefaultsAsync(mapOf("enable_multibook" to "true")) }) { activity ->
+            val start = activity.viewModel.datesFieldViewModel.startState.value!!.selectedDateTime!!
+            assertTrue(OnScreen.clickView(activity.getString(R.string.checkout_add_another_date)))
+            OnScreen.idle()
+            val added = activity.viewModel.additionalTimes.value!!.single()
+            assertEquals(start.plusHours(1), added.start.selectedDateTime)
+            assertEquals(start.plusHours(3), (added.end.selectedEnd as CheckoutEnd.EndDateTime).dateTime)
+            OnScreen.waitUntil("the added date's row shows") { activity.binding.secondList.findViewHolderForAdapterPosition(0) != null }
+            (activity.binding.secondList.findViewHolderForAdapterPosition(0) as CheckoutDateAdapter.DateViewHolder).binding.headerInclude.secondDivider.performClick()
+            OnScreen.idle()
+            val picker = activity.supportFragmentManager.findFragmentByTag("key_start_date_picker") as DateTimePickerDialog
+            assertEquals(start.plusHours(1), picker.config!!.initialDate)
+        }
+    } finally {
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("enable_multibook" to ""))
     }
 }
