@@ -8,6 +8,10 @@ import com.soldevex.feature.checkout.ui.activity.ExtendCheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
 import viewmodel.ExtendCheckoutViewModel
 import app.ui.binding.ResultsBinding
+import app.activityresult.SmsPreferencesInput
+import app.camera3.FeatureFlagKey
+import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
+import infodialog.showInfoDialog as showBreakdownInfo
 
 /**
  * Shared lambda body: [caseIndex] selects the behaviour and [capturedTarget] is the captured receiver.
@@ -57,6 +61,19 @@ class ActionDispatcher(val caseIndex: Int, val capturedTarget: Any?) : (Any?) ->
                 }
 
                 (activity.binding as ResultsBinding).parkingVoucher.inputField.setError(string)
+                return Unit
+            }
+            8 -> {
+                val str = o1 as String
+                val fragment = d1 as PoeCheckoutFragment
+
+                val activity = fragment.requireActivity()
+                val featureFlagManager = fragment.featureFlagManager
+
+                val flag = featureFlagManager.getFlag(FeatureFlagKey(true, "update_sms_checkout_breakdown_info")) as Boolean
+
+                val jpTextFactory = fragment.jpTextFactory
+                showBreakdownInfo(activity, str, flag, jpTextFactory, { fragment.viewModel.smsPreferencesRequest.value = SmsPreferencesInput() })
                 return Unit
             }
         }

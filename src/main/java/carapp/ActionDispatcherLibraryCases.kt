@@ -217,19 +217,6 @@ import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageL
                 actionMode?.invalidateContentRect()
                 return Unit
             }
-            8 -> {
-                val str = o1 as String
-                val fragment = d1 as PoeCheckoutFragment
-
-                val activity = fragment.requireActivity()
-                val featureFlagManager = fragment.featureFlagManager
-
-                val flag = featureFlagManager.getFlag(FeatureFlagKey(true, "update_sms_checkout_breakdown_info")) as Boolean
-
-                val jpTextFactory = fragment.jpTextFactory
-                showBreakdownInfo(activity, str, flag, jpTextFactory, FragmentCallback(4, fragment))
-                return Unit
-            }
             9 -> {
                 val rendering = o1 as ConversationExtensionRendering
                 val builder = ConversationExtensionRendering.Builder()

@@ -490,6 +490,10 @@ final class ParkingRoutes {
             breakdown.add(item("insurance", "Booking insurance", ins[2]));
         }
         long total = due - q.discountPennies + q.insurancePennies;
+        // The total closes the breakdown; its info button tells what the final price may include.
+        Map<String, Object> finalPrice = item("final_price", "Final price", total);
+        finalPrice.put("show_info_button", true);
+        breakdown.add(finalPrice);
         store.quotes.put(q.id, q);
         int minutes = (int) Duration.between(range[0], range[1]).toMinutes();
         Map<String, Object> summary = obj("booking_type", Views.paymentsType(monthly),

@@ -279,6 +279,7 @@ class PoeCheckoutFragment :
           }
         },
       )
+      add(app.requests.RequestHandler { (it as? PoeCheckoutViewModel.ScreenAction.ShowBreakdownInfo)?.let { info -> carapp.ActionDispatcher(8, this@PoeCheckoutFragment)(info.key) } != null })
     }
     lifecycleActions.filterIsInstance<LifecycleCallback>().forEach(lifecycle::addObserver)
 

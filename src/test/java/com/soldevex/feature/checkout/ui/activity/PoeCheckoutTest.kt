@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
  * asks to confirm the booking and paying makes the booking, which the server charges to the card and records as a pay-on-exit booking with the ticket's code;
  * the checkout finishes with it, and the drive-up search opens the booking's details.
  * The car park's National Trust concession shows its add-membership row, whose button (and nothing by itself) opens the
- * membership screen. A guest's vehicle and payment fields are off.
+ * membership screen. The final price row's info opens its sheet. A guest's vehicle and payment fields are off.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -153,6 +153,23 @@ class PoeCheckoutTest {
                 row.actionButton.performClick()
                 OnScreen.idle()
                 assertTrue(ConcessionMembershipActivity::class.java.name in opened())
+            }
+        }
+    }
+
+    @Test
+    fun aBreakdownRowsInfoOpensItsSheet() {
+        val app = AppRun.start()
+        SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE"); smsPreferencesSaved() }
+        ActivityScenario.launch<PoeCheckoutActivity>(FromSearch.driveUpKeypad(app, "1008", "Temple Gate")).use { scenario ->
+            scenario.onActivity { activity ->
+                val fragment = activity.supportFragmentManager.primaryNavigationFragment!!
+                    .childFragmentManager.fragments.first() as PoeCheckoutFragment
+                val info = { OnScreen.all(fragment.binding.itemList).firstOrNull { it.id == R.id.checkout_info_icon && it.isShown } }
+                OnScreen.waitUntil("the final price row offers its info", { OnScreen.viewTexts(fragment.binding.itemList) }) { info() != null }
+                info()!!.performClick()
+                OnScreen.idle(2)
+                assertTrue(OnScreen.dialogTexts().toString(), app.getString(R.string.final_price_info_title) in OnScreen.dialogTexts())
             }
         }
     }
