@@ -32,6 +32,7 @@ import bookings.session.ActiveStartStopSession
 import app.providers2.DropPinStateModel
 import app.requests.RequestStateHolder
 import com.soldevex.domain.place.PlaceItem
+import app.places.LocationType
 import flash.FlashMessage
 import homenav.HomeNavigationEvent
 import app.searchparking.remote.NearbySpacesCountCoroutine
@@ -165,9 +166,16 @@ class HomeViewModel(
         }
     }
 
-    /** A place picked in the drive-up search opens the checkout of its drive-up result. */
+    /**
+     * A place picked in the drive-up search opens the checkout of its drive-up result, or, for a
+     * drive-up place that carries only its place id (the listing id), of that listing.
+     */
     fun onDriveUpSearchResult(placeItem: PlaceItem) {
         placeItem.driveUpSearchResult?.let { driveUpCheckoutNavigator.searchDriveUp(it) }
+            ?: placeItem.placeId?.takeIf { placeItem.type == LocationType.DRIVE_UP }?.let {
+                driveUpCheckoutNavigator.showLoading()
+                driveUpManager.loadListing(it, driveUpCheckoutNavigator::doOnRequestResult)
+            }
     }
 
     /** A place picked in the place search: a drive-up place opens its checkout, as in the drive-up search. */

@@ -1,6 +1,5 @@
 package com.soldevex.driveup.search.ui.view
 
-import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -11,7 +10,13 @@ import com.soldevex.DeviceLocation
 import com.soldevex.OnScreen
 import com.soldevex.StartTest
 import com.soldevex.checkout.ui.view.CheckoutActivity
-import com.soldevex.domain.place.PlaceItem
+import android.view.View
+import androidx.test.core.app.ActivityScenario
+import app.checkout5.StartStopCheckoutFormModel
+import com.soldevex.common.ui.activity.MainActivity
+import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
+import com.soldevex.feature.splash.SplashScreenActivity
+import com.soldevex.jp.R
 import com.soldevex.home.ui.view.HomeActivity
 import com.soldevex.ondemand.OnDemandActivity
 import driveup2.DriveUpCheckoutModel
@@ -89,19 +94,39 @@ class SearchDriveUpTest {
         assertEquals(1007, checkout.getParcelableExtra<DriveUpCheckoutModel>("data")!!.listingId)
     }
 
-    /** At Manchester Piccadilly the screen opens on the drive-up spaces nearby; a tap on one goes on towards its checkout. */
+    /**
+     * At Manchester Piccadilly, opened by Start parking on the launcher's home, the screen opens on the drive-up spaces
+     * nearby; a tap on one hands it back to home, which opens its checkout (Piccadilly Station Garage: start/stop).
+     */
     @Test
-    fun itOpensOnTheSpacesNearbyAndATapPicksOne() {
+    fun itOpensOnTheSpacesNearbyAndATapOpensItsCheckout() {
         val app = AppRun.start()
-        val search = openSearch(app, 53.4774, -2.2309, "new_search_location_id_page_enabled:true,new_vrm_page_enabled:true")
-        OnScreen.waitUntil("the nearby spaces listed", { OnScreen.allText(search) }) {
-            "Piccadilly Station Garage" in OnScreen.composeTexts(search)
+        DeviceLocation.fix = DeviceLocation.at(53.4774, -2.2309)
+        app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
+            .putString("raw_overrides", "new_search_location_id_page_enabled:true,new_vrm_page_enabled:true").commit()
+        val main = ActivityScenario.launch(SplashScreenActivity::class.java).use {
+            OnScreen.waitUntil("the next screen") { shadowOf(app).peekNextStartedActivity() != null }
+            shadowOf(app).nextStartedActivity
         }
-        OnScreen.click(search, "Piccadilly Station Garage")
-        // Not a drive-up-only space (it takes bookings too): the screen hands it back to its caller.
-        OnScreen.waitUntil("the space handed back", { OnScreen.allText(search) }) { search.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
-        assertEquals("1004", shadowOf(search).resultIntent.getParcelableExtra<PlaceItem>("key_place_item")!!.placeId)
+        ActivityScenario.launch<MainActivity>(main).use { scenario ->
+            scenario.onActivity { home ->
+                home.findViewById<View>(R.id.start_session_background_button).performClick()
+                val started = shadowOf(app).nextStartedActivity
+                assertEquals(SearchDriveUpActivity::class.java.name, started.component?.className)
+                val search = Robolectric.buildActivity(SearchDriveUpActivity::class.java, started).setup().get()
+                OnScreen.waitUntil("the nearby spaces listed", { OnScreen.allText(search) }) {
+                    "Piccadilly Station Garage" in OnScreen.composeTexts(search)
+                }
+                OnScreen.click(search, "Piccadilly Station Garage")
+                // Not a drive-up-only space (it takes bookings too): the screen hands it back to home.
+                OnScreen.waitUntil("the space handed back", { OnScreen.allText(search) }) { search.isFinishing }
+                shadowOf(home).receiveResult(started, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+                OnScreen.waitUntil("its checkout opens") { shadowOf(app).peekNextStartedActivity() != null }
+                val checkout = shadowOf(app).nextStartedActivity
+                assertEquals(StartStopCheckoutActivity::class.java.name, checkout.component?.className)
+                assertEquals(1004, checkout.getParcelableExtra<StartStopCheckoutFormModel>("extra_checkout_model")!!.listingId)
+            }
+        }
     }
 
     /** With the on-demand flow on, home's drive-up entry opens the on-demand flow instead; its back leaves it. */
