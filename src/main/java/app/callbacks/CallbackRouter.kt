@@ -10,6 +10,9 @@ import kotlinx.coroutines.launch
 import app.payment.selection.PoaDurationDialog
 import app.places.search.ConfirmParkingViewModel
 import app.requests.Request
+import com.soldevex.feature.checkout.data.manager.PreCheckoutController
+import com.soldevex.feature.checkout.ui.activity.PoeCheckoutActivity
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import app.checkout3.CheckoutViewModel
 import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
 import app.usermanagement.viewmodel.RegisterUserViewModel
@@ -41,6 +44,19 @@ class CallbackRouter(
      * ClassCastException. Every kind not listed, including negatives, lands in the last branch.
      */
     override fun invoke(arg: Any?): Any? = when (kind) {
+        4 -> {
+            val navCommand = arg as Request
+            // Returns true only for the event handled here, so the caller can pass every other
+            // event on.
+            if (navCommand is PreCheckoutController.Event.Register) {
+                val activity = payload as PoeCheckoutActivity
+                val config = RegistrationConfig.buildRegistrationConfig(false, true, true, false)
+                activity.registrationLauncher.launch(config, null)
+                true
+            } else {
+                false
+            }
+        }
         5 -> {
             val navCommand = arg as Request
             // Same contract as kind 4. The consent load runs in the activity's lifecycle scope, so

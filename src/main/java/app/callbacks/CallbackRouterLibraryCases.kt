@@ -97,19 +97,6 @@ import app.booking.ui.DispatchLambda2
             // True when the holder has not saved this key yet.
             holder.savedKeys().contains(key).not()
         }
-        4 -> {
-            val navCommand = arg as Request
-            // Returns true only for the event handled here, so the caller can pass every other
-            // event on.
-            if (navCommand is PreCheckoutController.Event.RegisterEvent) {
-                val activity = payload as PoeCheckoutActivity
-                val config = RegistrationConfig.Companion.buildRegistrationConfig(false, true, true, false)
-                activity.registrationLauncher.launch(config, null)
-                true
-            } else {
-                false
-            }
-        }
         6 -> {
             (arg as (Any?) -> Any?).invoke(payload as Receiver)
             Unit

@@ -14,6 +14,14 @@ import app.ui.events.TextItem
 import com.soldevex.feature.bookings.data.model.domain.soldevex.PpomDetailsFormInput
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import kotlinx.coroutines.launch
+import api.errors.ApiError
+import app.threeds.ThreeDsResult
+import app.threeds.isCancelled
+import app.threeds.isSuccessful
+import app.viewstate.hide
+import com.soldevex.feature.checkout.data.model.CheckoutThreeDsChallengeModel
+import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
+import com.soldevex.networkutil.exceptions.ApiException
 
 /** Kind-dispatched lambda; the case selected by [kind] is the body of [invoke]. */
 class SwitchLambda1(
@@ -40,6 +48,25 @@ class SwitchLambda1(
                 val filter = other as SearchFilter
                 val item = value as SearchResultItem
                 return (scope as ParkingSpaceFilter).matchesSpaceFilter(filter, item)
+            }
+            3 -> {
+                val callback = value as ThreeDsResult
+                // There are three outcomes: success resubmits the checkout, cancel hides the view
+                // model's pending state, and anything else reports an ApiError with code 7002.
+                val handled = callback.isSuccessful
+                val fragment = scope as PoeCheckoutFragment
+                if (handled) {
+                    val viewModel = fragment.viewModel
+                    val threeDs = other as CheckoutThreeDsChallengeModel
+                    // Resubmits the submission and request held by the challenge model, with the
+                    // trailing flag set to true.
+                    viewModel.submitCheckout(threeDs.checkoutSubmission, threeDs.request, true)
+                } else if (callback.isCancelled) {
+                    fragment.viewModel.hide()
+                } else {
+                    fragment.viewModel.handleError(ApiException(ApiError(7002, null, null, null, null, null)))
+                }
+                return Unit
             }
             5 -> {
                 val scopeLazy = value as androidx.compose.foundation.lazy.LazyListScope

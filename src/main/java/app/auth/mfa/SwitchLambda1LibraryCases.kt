@@ -1,5 +1,5 @@
 // Cases of the R8-merged SwitchLambda1 that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
-// Note: cases 2 (PeriodList) and 3 (PoeCheckoutFragment 3DS result) name app classes, but nothing in the tree constructs them either.
+// Note: case 2 (PeriodList) names app classes, but nothing in the tree constructs it either.
 import android.content.Context
 import app.actions.ActionMapperCallback
 import api.errors.ApiError
@@ -27,25 +27,6 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
                 val lookup = PeriodList.PeriodIndexLookup(list)
                 val renderer = PeriodList.PayPeriodItemRenderer(list, other as androidx.compose.runtime.MutableState<*>)
                 scopeLazy.e(count, key, lookup, androidx.compose.runtime.internal.ComposableLambdaImpl(2039820996, true, renderer))
-                return Unit
-            }
-            3 -> {
-                val callback = value as JCallback
-                // There are three outcomes: success resubmits the checkout, cancel hides the view
-                // model's pending state, and anything else reports an ApiError with code 7002.
-                val handled = CallbackResults.isSuccessful(callback)
-                val fragment = scope as PoeCheckoutFragment
-                if (handled) {
-                    val viewModel = fragment.getViewModel()
-                    val threeDs = other as CheckoutThreeDsChallengeModel
-                    // Resubmits the submission and request held by the challenge model, with the
-                    // trailing flag set to true.
-                    viewModel.submitCheckout(threeDs.checkoutSubmission, threeDs.request, true)
-                } else if (CallbackResults.isCanceled(callback)) {
-                    ResultHolder.ResultActionsKt.hide(fragment.getViewModel())
-                } else {
-                    fragment.getViewModel().handleError(ApiException(ApiError(7002, null, null, null, null, null)))
-                }
                 return Unit
             }
             4 -> {

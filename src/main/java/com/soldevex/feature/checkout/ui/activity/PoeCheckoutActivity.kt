@@ -37,7 +37,7 @@ class PoeCheckoutActivity : InjectablePoeActivity(), AuthLauncher.Callback,
      * This is registered as a property initializer, so it runs during construction. AndroidX
      * requires registration before the activity reaches STARTED.
      */
-    private val registrationLauncher: ActivityResultLauncher<RegistrationConfig> = registerForActivityResult(
+    val registrationLauncher: ActivityResultLauncher<RegistrationConfig> = registerForActivityResult(
         RegistrationActivity.RegistrationActivityContract()
     ) { result -> viewModel.onRegistrationResult(result) }
     private var activeDialog: PostalCodeDialog? = null

@@ -260,6 +260,7 @@ class PoeCheckoutFragment :
       )
       add(LifecycleCallback { viewModel.refreshSelection(forceSelectFirst = false) })
       add(RegistrationHandler(FragmentHost(this@PoeCheckoutFragment), registrationLauncher2, true))
+      add(app.requests.RequestHandler(CallbackRouter(4, requireActivity())))
       add(CheckoutNavigationHandler(FragmentHost(this@PoeCheckoutFragment), this@PoeCheckoutFragment))
       add(AuthNavigationHandler(authNavigation, FragmentHost(this@PoeCheckoutFragment), this@PoeCheckoutFragment, CheckoutType.PAY_ON_EXIT))
       add(
@@ -460,6 +461,11 @@ class PoeCheckoutFragment :
     viewModel.refreshEvent.observe(viewLifecycleOwner) { viewModel.refreshListingAndSession(isFirstLoad = false) }
     // Every emitted submission state triggers a submit.
     viewModel.submissionHandler.submissionState.observe(viewLifecycleOwner) { viewModel.submit() }
+    viewModel.submissionState.observe(viewLifecycleOwner) { challenge ->
+      val activity = requireActivity() as app.dialog2.BaseActivity
+      activity.pendingDismissCallback = app.auth.mfa.SwitchLambda1(3, this, challenge) as (app.threeds.ThreeDsResult) -> Unit
+      lifecycleScope.launch { threeDsFlow.startChallenge(activity, challenge, activity.threeDSLauncher, activity.pendingDismissCallback) }
+    }
     viewModel.vehicleFieldViewModel.stateLiveData.observe(viewLifecycleOwner) { viewModel.onVehicleChanged(it) }
     viewModel.vehicleFieldViewModel.stateLiveData.observe(viewLifecycleOwner) { CallbackDispatcher(8, this).invoke(it) }
     viewModel.activeMethods.observe(this) { viewModel.selectPaymentMethodIfEmpty(it) }
