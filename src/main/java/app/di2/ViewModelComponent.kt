@@ -464,7 +464,7 @@ class ViewModelComponent(
                     app.usermanagement.viewmodel.ProfileViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.userRepository.get(), AppContextHolder(parent.module.applicationContext as MainApplication, parent.analytics.get()), component.paymentMethodRepository.get(), component.accountRepository.get(), component.smsNotificationCoordinator.get()) as T
                 }
                 47 -> {
-                    com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.sessionManager.get(), component.promotionRepository.get()) as T
+                    com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.smsNotificationCoordinator.get(), component.sessionManager.get(), component.promotionRepository.get()) as T
                 }
                 48 -> {
                     // Contexts.getApplication is called twice here. The view model and its

@@ -104,10 +104,10 @@ class SmsNotificationCoordinator(
     fun startVerification() = smsRetriever.startListening(smsRetriever.onStarted, smsRetriever.onFailed)
 
     /** The dialog shown while the code sent to [phoneNumber] is awaited. */
-    fun createVerificationDialog(activity: android.app.Activity, phoneNumber: String): app.dialog5.InfoDialog.Builder =
+    fun createVerificationDialog(context: android.content.Context, phoneNumber: String): app.dialog5.InfoDialog.Builder =
         app.dialog5.InfoDialog.Builder().apply {
             setTitle(R.string.sms_verification_title)
-            setMessage(activity.getString(R.string.sms_verification_message, phoneNumber))
+            setMessage(context.getString(R.string.sms_verification_message, phoneNumber))
         }
 
     interface Listener {

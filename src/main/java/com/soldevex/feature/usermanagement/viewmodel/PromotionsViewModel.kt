@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.viewstate.Event
 import app.payment.intent.UserManager
+import app.payment.intent.SmsNotificationCoordinator as PhoneVerificationController
 import ui.viewmodel.BaseViewModel
 import app.viewstate.hide
 import promotions.PromotionRepository
@@ -27,6 +28,7 @@ class PromotionsViewModel(
     private val application: Application,
     val analytics: AnalyticsTracker,
     private val userManager: UserManager,
+    private val phoneVerificationController: PhoneVerificationController,
     private val sessionManager: SessionManager2,
     private val promotionsRepository: PromotionRepository
 ) : BaseViewModel(), SessionManager2.SessionListener {
@@ -106,12 +108,16 @@ class PromotionsViewModel(
                             if (parsePromoCodeType(code) == PromoCodeType.PROMOTION && user.hasVerifiedPhoneNumber != true) {
                                 hideLoading()
                                 val phoneNumber = user.phoneNumber
-                                // With or without a stored number the UI is asked to verify
-                                // the phone (no verification runs in this view model).
+                                // Without a stored number the UI has to ask for one; otherwise a
+                                // dialog opens and verification starts on the stored number.
                                 if (phoneNumber.isNullOrEmpty()) {
                                     dispatch(UiEvent.ShowPhoneVerificationRequired)
                                 } else if (user.hasVerifiedPhoneNumber != true) {
-                                    dispatch(UiEvent.ShowPhoneVerificationRequired)
+                                    showBuilder(phoneVerificationController.createVerificationDialog(application, phoneNumber))
+                                    // The prompt step and source are set before startVerification
+                                    // runs.
+                                    phoneVerificationController.verifier.setCallbacks({}, {})
+                                    phoneVerificationController.startVerification()
                                 }
                             } else {
                                 // Runs in viewModelScope, so the redeem call is cancelled when the

@@ -83,4 +83,29 @@ class PromotionsTest {
         val year = java.time.Year.now().toString()
         assertTrue(rows.toString(), rows.any { year in it } && rows.none { Regex("\\d{4}-\\d{2}-\\d{2}").containsMatchIn(it) })
     }
+
+    @Test
+    fun aPromotionCodeWithAnUnverifiedPhoneShowsTheVerifyDialog() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app, phone = "+447700900123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val promotions = main.getString(R.string.view_promocode_button)
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        OnScreen.waitUntil("the drawer's items", { main.binding.navigationMenu.newItems }) {
+            OnScreen.viewWithText(main.binding.navigationMenu, promotions) != null
+        }
+        var row: View = OnScreen.viewWithText(main.binding.navigationMenu, promotions)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        OnScreen.idle()
+        val a = Robolectric.buildActivity(PromotionsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue(OnScreen.waitFor { a.findViewById<View>(R.id.input_promo)?.isShown == true })
+
+        submit(a, "WELCOME10")
+        val sent = a.getString(R.string.sms_verification_message, "+447700900123")
+        OnScreen.waitUntil(sent, { OnScreen.dialogTexts() }) { sent in OnScreen.dialogTexts() }
+        assertTrue(a.getString(R.string.sms_verification_title) in OnScreen.dialogTexts())
+        // The code is not redeemed until the phone is verified.
+        assertEquals(0, driver.call("GET", "api/v5/promotions")!!.getAsJsonArray("data").size())
+    }
 }

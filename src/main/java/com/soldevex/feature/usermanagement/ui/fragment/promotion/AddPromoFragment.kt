@@ -19,6 +19,7 @@ import app.ui.input.bindEditorAction
 import keyboard.KeyboardUtils as Keyboard
 import app.hilt.promotion.AddPromoFragmentBase
 import com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 
 class AddPromoFragment : AddPromoFragmentBase() {
 
@@ -72,6 +73,14 @@ class AddPromoFragment : AddPromoFragmentBase() {
                                     getString(R.string.promo_code_added)
                             )?.setOnDismissListener(DismissListener(this))
                         }
+                    }
+                })
+
+        // Without a stored phone number, a promotion code first asks for one.
+        viewModel.delegateEvents
+                .observe(viewLifecycleOwner, EventObserver {
+                    if (it == PromotionsViewModel.UiEvent.ShowPhoneVerificationRequired) {
+                        startActivity(UserManagementActivity.createRequestPhoneIntent(requireContext(), isAddingPromotionsFlow = true))
                     }
                 })
 
