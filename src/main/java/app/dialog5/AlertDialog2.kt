@@ -231,12 +231,11 @@ class AlertDialog2(
                 positiveHandler = value?.let { action -> { _: DialogInterface, _: Int -> action() } }
             }
 
-        /** The headline: the dialog has no title bar, so a title takes the message line (as [setTitle]). */
-        var titleRes: Int?
-            get() = messageRes
-            set(value) {
-                messageRes = value
-            }
+        /**
+         * The headline: the dialog has no title bar, so a title takes the message line (as [setTitle]);
+         * a [messageRes] set with it becomes the body under it, unless a [footnoteRes] is set.
+         */
+        var titleRes: Int? = null
 
         var iconRes: Int? = null
 
@@ -248,12 +247,13 @@ class AlertDialog2(
 
         /**
          * Resource ids are turned into text before the dialog exists, because onCreate reads only
-         * message, footnote and the button texts. A text set directly together with a title
-         * (messageRes) becomes the body under it, the footnote; other set resources overwrite text
-         * set directly. The texts stay written into this Builder after the call.
+         * message, footnote and the button texts. A message resource or a text set directly
+         * together with a title becomes the body under it, the footnote; other set resources
+         * overwrite text set directly. The texts stay written into this Builder after the call.
          */
         fun show(context: androidx.activity.ComponentActivity) {
-            val messageRes = this.messageRes
+            if (titleRes != null && footnoteRes == null) footnoteRes = this.messageRes
+            val messageRes = titleRes ?: this.messageRes
             if (messageRes != null) {
                 val title = context.getString(messageRes)
                 // A second show finds the title already in message and leaves the body as it is.
@@ -370,7 +370,7 @@ class AlertDialog2(
 
         /** The dialog has no title bar: a title is its headline, the message line above the footnote. */
         fun setTitle(titleRes: Int): Builder = apply {
-            this.messageRes = titleRes
+            this.titleRes = titleRes
         }
 
         /** Body text under the headline (the footnote). */

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
  * vehicle and offers the card; the voucher row's scan button opens the scanner (after the camera is allowed), which first
  * comes back without a code, so the ticket's code is typed in the manual entry; the
  * entry and exit times are set through the date picker that each date field opens; the server prices the stay, Pay
- * asks to confirm the booking and paying makes the booking, which the server charges to the card and records as a pay-on-exit booking with the ticket's code;
+ * asks to confirm the booking (its title, message and buttons) and paying makes the booking, which the server charges to the card and records as a pay-on-exit booking with the ticket's code;
  * the checkout finishes with it, and the drive-up search opens the booking's details.
  * The car park's National Trust concession shows its add-membership row, whose button (and nothing by itself) opens the
  * membership screen. The final price row's info opens its sheet. A guest's vehicle and payment fields are off.
@@ -109,6 +109,7 @@ class PoeCheckoutTest {
                     OnScreen.waitUntil("the booking is to be confirmed", { OnScreen.dialogTexts() }) {
                         app.getString(R.string.checkout_confirm_dialog_message) in OnScreen.dialogTexts()
                     }
+                    assertEquals(listOf("Confirm booking", "Please confirm your booking details.", "Continue", "Not now"), OnScreen.dialogTexts())
                     OnScreen.clickView("Continue")
                     OnScreen.idle(3)
                     OnScreen.clickView("Agree and continue")
