@@ -49,6 +49,7 @@ import app.checkout5.PreBookCheckoutFormModel
 import com.soldevex.data.model.Result
 import com.soldevex.data.model.getValue
 import com.soldevex.domain.place.PlaceItem
+import app.places.LocationType
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.feature.searchparking.data.model.getStartDateTime
@@ -558,14 +559,13 @@ class HomeViewModel @Inject constructor(
     }
 
     fun onDriveUpItemSelected(item: SearchRequestResult) {
-        // Exits without showing the loader when there is no drive-up result id. The `!!` below
-        // depends on this check.
-        if (item.placeItem.driveUpSearchResult?.resultId == null) {
-            return
-        }
+        // Exits without showing the loader when there is no listing id: the drive-up result's, or
+        // the place id of a drive-up place that carries only that (the listing id).
+        val listingId = item.placeItem.driveUpSearchResult?.resultId
+            ?: item.placeItem.placeId?.takeIf { item.placeItem.type == LocationType.DRIVE_UP }?.toIntOrNull() ?: return
         uiEvents.trySend(HomeEvent.ToggleLoader(true))
         viewModelScope.launch {
-            val response = listingRepository.getListing(item.placeItem.driveUpSearchResult!!.resultId)
+            val response = listingRepository.getListing(listingId)
             // The loader is hidden before branching, so it closes on error, on success and when
             // the listing is missing.
             uiEvents.trySend(HomeEvent.ToggleLoader(false))

@@ -1,5 +1,6 @@
 package com.soldevex.driveup.search.ui.view
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -8,7 +9,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.DeviceLocation
 import com.soldevex.OnScreen
+import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import com.soldevex.checkout.ui.view.CheckoutActivity
 import android.view.View
 import androidx.test.core.app.ActivityScenario
@@ -111,22 +115,48 @@ class SearchDriveUpTest {
         ActivityScenario.launch<MainActivity>(main).use { scenario ->
             scenario.onActivity { home ->
                 home.findViewById<View>(R.id.start_session_background_button).performClick()
-                val started = shadowOf(app).nextStartedActivity
-                assertEquals(SearchDriveUpActivity::class.java.name, started.component?.className)
-                val search = Robolectric.buildActivity(SearchDriveUpActivity::class.java, started).setup().get()
-                OnScreen.waitUntil("the nearby spaces listed", { OnScreen.allText(search) }) {
-                    "Piccadilly Station Garage" in OnScreen.composeTexts(search)
-                }
-                OnScreen.click(search, "Piccadilly Station Garage")
-                // Not a drive-up-only space (it takes bookings too): the screen hands it back to home.
-                OnScreen.waitUntil("the space handed back", { OnScreen.allText(search) }) { search.isFinishing }
-                shadowOf(home).receiveResult(started, shadowOf(search).resultCode, shadowOf(search).resultIntent)
-                OnScreen.waitUntil("its checkout opens") { shadowOf(app).peekNextStartedActivity() != null }
-                val checkout = shadowOf(app).nextStartedActivity
+                val checkout = pickPiccadilly(app, home)
                 assertEquals(StartStopCheckoutActivity::class.java.name, checkout.component?.className)
                 assertEquals(1004, checkout.getParcelableExtra<StartStopCheckoutFormModel>("extra_checkout_model")!!.listingId)
             }
         }
+    }
+
+    /** In the search [home] started, a tap on Piccadilly Station Garage; what home starts once the search hands it back. */
+    private fun pickPiccadilly(app: Application, home: Activity): Intent {
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(SearchDriveUpActivity::class.java.name, started.component?.className)
+        val search = Robolectric.buildActivity(SearchDriveUpActivity::class.java, started).setup().get()
+        OnScreen.waitUntil("the nearby spaces listed", { OnScreen.allText(search) }) {
+            "Piccadilly Station Garage" in OnScreen.composeTexts(search)
+        }
+        OnScreen.click(search, "Piccadilly Station Garage")
+        // Not a drive-up-only space (it takes bookings too): the screen hands it back to home.
+        OnScreen.waitUntil("the space handed back", { OnScreen.allText(search) }) { search.isFinishing }
+        shadowOf(home).receiveResult(started, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        OnScreen.waitUntil("its checkout opens") { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** The same tap on the new home (new_homepage served), a driver with a vehicle and a card: home opens 1004's checkout. */
+    @Test
+    fun onTheNewHomeATapOnASpaceThatTakesBookingsOpensItsCheckout() {
+        val app = AppRun.start()
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("new_homepage" to "true"))
+        SignedIn.newDriver(app) { addVehicleAndCard() }
+        DeviceLocation.fix = DeviceLocation.at(53.4776, -2.2312)
+        app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
+            .putString("raw_overrides", "new_search_location_id_page_enabled:true").commit()
+        val next = ActivityScenario.launch(SplashScreenActivity::class.java).use {
+            OnScreen.waitUntil("the next screen") { shadowOf(app).peekNextStartedActivity() != null }
+            shadowOf(app).nextStartedActivity
+        }
+        assertEquals(HomeActivity::class.java.name, next.component?.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        OnScreen.click(home, "Drive-up search")
+        val checkout = pickPiccadilly(app, home)
+        assertEquals(CheckoutActivity::class.java.name, checkout.component?.className)
+        assertEquals(1004, checkout.getParcelableExtra<DriveUpCheckoutModel>("data")!!.listingId)
     }
 
     /** With the on-demand flow on, home's drive-up entry opens the on-demand flow instead; its back leaves it. */
