@@ -8,9 +8,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * What a job's test does first, as on a fresh device: the backend stand-in on 127.0.0.1 (the setting
- * app.api.baseUrl points the app at it), Firebase started, location granted. Run the test class with
- * StartTest.PlayServicesPresent among its shadows.
+ * What a job's test does first, as on a fresh device: the backend stand-in on 127.0.0.1 (the settings
+ * app.api.baseUrl and app.referral.baseUrl point the app and the referral partner's API at it), Firebase started,
+ * location granted. Run the test class with StartTest.PlayServicesPresent among its shadows.
  */
 object AppRun {
     private var backend: BackendServer? = null
@@ -19,6 +19,7 @@ object AppRun {
         if (backend == null) {
             backend = BackendServer.start(0)
             System.setProperty("app.api.baseUrl", backend!!.baseUrl())
+            System.setProperty("app.referral.baseUrl", backend!!.baseUrl())
         }
         val app = ApplicationProvider.getApplicationContext<SoldeVexApplication>()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.core.view.GravityCompat
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.ui7.WebViewState
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
@@ -23,7 +26,8 @@ import org.robolectric.annotation.Config
 /**
  * G9: a refer-a-friend link (as the referral push sends one) opens home, which asks the referral partner
  * (the setting app.referral.baseUrl points it at the backend stand-in) for the driver's share link and
- * shows it in the web view under the partner's call to action; the main screen's drawer item does the same.
+ * shows it in the web view under the partner's call to action; the main screen's drawer item and the new home's
+ * drawer row do the same.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -31,7 +35,6 @@ class ReferAFriendTest {
     @Test
     fun linkOpensTheDriversShareLink() {
         val app = AppRun.start()
-        System.setProperty("app.referral.baseUrl", AppRun.backend().baseUrl())
         SignedIn.newDriver(app, firstName = "Ada")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.webapp.example/refer-a-friend?situation=app-push-notification"))
 
@@ -47,7 +50,6 @@ class ReferAFriendTest {
     @Test
     fun drawerItemOpensTheDriversShareLink() {
         val app = AppRun.start()
-        System.setProperty("app.referral.baseUrl", AppRun.backend().baseUrl())
         SignedIn.newDriver(app, firstName = "Ada")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val refer = main.getString(R.string.SlideMenu_scotty)
@@ -58,6 +60,23 @@ class ReferAFriendTest {
         OnScreen.clickView(refer)
         var next: Intent? = null
         assertTrue(OnScreen.waitFor { next = shadowOf(main).nextStartedActivity ?: next; next?.component?.className == WebViewActivity::class.java.name })
+        val page = next!!.getParcelableExtra<WebViewState>("extra_web_view_config")!!
+        assertTrue(page.url, page.url!!.matches(Regex("https://referrals\\.example/r/ADA\\d+\\?situation=app-menu-invite-friend")))
+    }
+
+    @Test
+    fun newHomeDrawerRowOpensTheDriversShareLink() {
+        val app = AppRun.start()
+        SignedIn.newDriver(app, firstName = "Ada")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // The top bar's menu icon: its first clickable node that shows no text.
+        OnScreen.nodes(home).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            n.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() && n.children.none { OnScreen.texts(it).isNotEmpty() }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        OnScreen.waitUntil("the drawer") { home.getString(R.string.refer_friend) in OnScreen.composeTexts(home) }
+        OnScreen.click(home, home.getString(R.string.refer_friend))
+        var next: Intent? = null
+        assertTrue(OnScreen.waitFor { next = shadowOf(home).nextStartedActivity ?: next; next?.component?.className == WebViewActivity::class.java.name })
         val page = next!!.getParcelableExtra<WebViewState>("extra_web_view_config")!!
         assertTrue(page.url, page.url!!.matches(Regex("https://referrals\\.example/r/ADA\\d+\\?situation=app-menu-invite-friend")))
     }

@@ -28,7 +28,6 @@ class ReferralOrderTest {
     @Test
     fun aPaidBookingIsRecordedWithThePartner() {
         val app = AppRun.start()
-        System.setProperty("app.referral.baseUrl", AppRun.backend().baseUrl())
         // From home: the Baker Street car park among the parking at the boat race's venue, and its details' "Book".
         val details = FromSearch.details(app, "Thames", "Thames Boat Race at Putney Embankment", 1001)
         OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(details.window.decorView) }) {

@@ -32,7 +32,6 @@ class LeaveReviewTest {
     @Test
     fun ratesAFinishedBookingFromItsReviewPush() {
         val app = AppRun.start()
-        System.setProperty("app.referral.baseUrl", AppRun.backend().baseUrl())
         val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
         val id = driver.book(1001, startsInMinutes = -180, hours = 1)
         val service = Robolectric.buildService(FcmMessagingService::class.java).create().get()
