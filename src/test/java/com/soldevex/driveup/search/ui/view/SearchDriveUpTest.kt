@@ -147,16 +147,20 @@ class SearchDriveUpTest {
         DeviceLocation.fix = DeviceLocation.at(53.4776, -2.2312)
         app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
             .putString("raw_overrides", "new_search_location_id_page_enabled:true").commit()
-        val next = ActivityScenario.launch(SplashScreenActivity::class.java).use {
-            OnScreen.waitUntil("the next screen") { shadowOf(app).peekNextStartedActivity() != null }
-            shadowOf(app).nextStartedActivity
+        try {
+            val next = ActivityScenario.launch(SplashScreenActivity::class.java).use {
+                OnScreen.waitUntil("the next screen") { shadowOf(app).peekNextStartedActivity() != null }
+                shadowOf(app).nextStartedActivity
+            }
+            assertEquals(HomeActivity::class.java.name, next.component?.className)
+            val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+            OnScreen.click(home, "Drive-up search")
+            val checkout = pickPiccadilly(app, home)
+            assertEquals(CheckoutActivity::class.java.name, checkout.component?.className)
+            assertEquals(1004, checkout.getParcelableExtra<DriveUpCheckoutModel>("data")!!.listingId)
+        } finally {
+            Firebase.remoteConfig.setDefaultsAsync(mapOf("new_homepage" to ""))
         }
-        assertEquals(HomeActivity::class.java.name, next.component?.className)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        OnScreen.click(home, "Drive-up search")
-        val checkout = pickPiccadilly(app, home)
-        assertEquals(CheckoutActivity::class.java.name, checkout.component?.className)
-        assertEquals(1004, checkout.getParcelableExtra<DriveUpCheckoutModel>("data")!!.listingId)
     }
 
     /** With the on-demand flow on, home's drive-up entry opens the on-demand flow instead; its back leaves it. */
