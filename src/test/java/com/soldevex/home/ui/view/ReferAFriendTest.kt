@@ -1,5 +1,6 @@
 package com.soldevex.home.ui.view
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -58,10 +59,7 @@ class ReferAFriendTest {
             OnScreen.viewWithText(main.binding.navigationMenu, refer) != null
         }
         OnScreen.clickView(refer)
-        var next: Intent? = null
-        assertTrue(OnScreen.waitFor { next = shadowOf(main).nextStartedActivity ?: next; next?.component?.className == WebViewActivity::class.java.name })
-        val page = next!!.getParcelableExtra<WebViewState>("extra_web_view_config")!!
-        assertTrue(page.url, page.url!!.matches(Regex("https://referrals\\.example/r/ADA\\d+\\?situation=app-menu-invite-friend")))
+        opensTheMenusShareLink(main)
     }
 
     @Test
@@ -75,8 +73,13 @@ class ReferAFriendTest {
         }.config[SemanticsActions.OnClick].action!!.invoke()
         OnScreen.waitUntil("the drawer") { home.getString(R.string.refer_friend) in OnScreen.composeTexts(home) }
         OnScreen.click(home, home.getString(R.string.refer_friend))
+        opensTheMenusShareLink(home)
+    }
+
+    /** What [screen] starts next, once a menu's refer-a-friend was tapped: the share page with Ada's link. */
+    private fun opensTheMenusShareLink(screen: Activity) {
         var next: Intent? = null
-        assertTrue(OnScreen.waitFor { next = shadowOf(home).nextStartedActivity ?: next; next?.component?.className == WebViewActivity::class.java.name })
+        assertTrue(OnScreen.waitFor { next = shadowOf(screen).nextStartedActivity ?: next; next?.component?.className == WebViewActivity::class.java.name })
         val page = next!!.getParcelableExtra<WebViewState>("extra_web_view_config")!!
         assertTrue(page.url, page.url!!.matches(Regex("https://referrals\\.example/r/ADA\\d+\\?situation=app-menu-invite-friend")))
     }

@@ -2,6 +2,7 @@ package com.soldevex.feature.checkout.ui.activity
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
@@ -139,22 +140,18 @@ class PoeCheckoutTest {
     fun anApplicableConcessionOffersItsMembershipWithoutOpeningIt() {
         val app = AppRun.start()
         SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE"); smsPreferencesSaved() }
-        ActivityScenario.launch<PoeCheckoutActivity>(FromSearch.driveUpKeypad(app, "1008", "Temple Gate")).use { scenario ->
-            scenario.onActivity { activity ->
-                val fragment = activity.supportFragmentManager.primaryNavigationFragment!!
-                    .childFragmentManager.fragments.first() as PoeCheckoutFragment
-                val row = fragment.binding.addMembershipLayout
-                OnScreen.waitUntil("the add-membership row shows", { OnScreen.viewTexts() }) {
-                    row.root.visibility == View.VISIBLE && row.titleView.text.toString() == "National Trust"
-                }
-                // Opening the checkout does not finish it.
-                assertFalse(activity.isFinishing)
-                fun opened() = generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent.component?.className }.toList()
-                assertFalse(ConcessionMembershipActivity::class.java.name in opened())
-                row.actionButton.performClick()
-                OnScreen.idle()
-                assertTrue(ConcessionMembershipActivity::class.java.name in opened())
+        templeGate(app) { activity, fragment ->
+            val row = fragment.binding.addMembershipLayout
+            OnScreen.waitUntil("the add-membership row shows", { OnScreen.viewTexts() }) {
+                row.root.visibility == View.VISIBLE && row.titleView.text.toString() == "National Trust"
             }
+            // Opening the checkout does not finish it.
+            assertFalse(activity.isFinishing)
+            fun opened() = generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent.component?.className }.toList()
+            assertFalse(ConcessionMembershipActivity::class.java.name in opened())
+            row.actionButton.performClick()
+            OnScreen.idle()
+            assertTrue(ConcessionMembershipActivity::class.java.name in opened())
         }
     }
 
@@ -162,31 +159,32 @@ class PoeCheckoutTest {
     fun aBreakdownRowsInfoOpensItsSheet() {
         val app = AppRun.start()
         SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE"); smsPreferencesSaved() }
-        ActivityScenario.launch<PoeCheckoutActivity>(FromSearch.driveUpKeypad(app, "1008", "Temple Gate")).use { scenario ->
-            scenario.onActivity { activity ->
-                val fragment = activity.supportFragmentManager.primaryNavigationFragment!!
-                    .childFragmentManager.fragments.first() as PoeCheckoutFragment
-                val info = { OnScreen.all(fragment.binding.itemList).firstOrNull { it.id == R.id.checkout_info_icon && it.isShown } }
-                OnScreen.waitUntil("the final price row offers its info", { OnScreen.viewTexts(fragment.binding.itemList) }) { info() != null }
-                info()!!.performClick()
-                OnScreen.idle(2)
-                assertTrue(OnScreen.dialogTexts().toString(), app.getString(R.string.final_price_info_title) in OnScreen.dialogTexts())
-            }
+        templeGate(app) { _, fragment ->
+            val info = { OnScreen.all(fragment.binding.itemList).firstOrNull { it.id == R.id.checkout_info_icon && it.isShown } }
+            OnScreen.waitUntil("the final price row offers its info", { OnScreen.viewTexts(fragment.binding.itemList) }) { info() != null }
+            info()!!.performClick()
+            OnScreen.idle(2)
+            assertTrue(OnScreen.dialogTexts().toString(), app.getString(R.string.final_price_info_title) in OnScreen.dialogTexts())
         }
     }
 
     @Test
     fun aGuestsVehicleAndPaymentFieldsAreOff() {
         val app = AppRun.start()
-        ActivityScenario.launch<PoeCheckoutActivity>(FromSearch.driveUpKeypad(app, "1008", "Temple Gate")).use { scenario ->
-            scenario.onActivity { activity ->
-                val vm = (activity.supportFragmentManager.primaryNavigationFragment!!
-                    .childFragmentManager.fragments.first() as PoeCheckoutFragment).viewModel
-                // Signed out, with no Google Pay: neither the vehicle nor the payment field can be used.
-                OnScreen.waitUntil("both fields are off", { vm.vehicleFieldViewModel.stateLiveData.value to vm.paymentFieldViewModel.paymentState.value }) {
-                    vm.vehicleFieldViewModel.stateLiveData.value?.isDisabled == true && vm.paymentFieldViewModel.paymentState.value?.isDisabled == true
-                }
+        templeGate(app) { _, fragment ->
+            val vm = fragment.viewModel
+            // Signed out, with no Google Pay: neither the vehicle nor the payment field can be used.
+            OnScreen.waitUntil("both fields are off", { vm.vehicleFieldViewModel.stateLiveData.value to vm.paymentFieldViewModel.paymentState.value }) {
+                vm.vehicleFieldViewModel.stateLiveData.value?.isDisabled == true && vm.paymentFieldViewModel.paymentState.value?.isDisabled == true
             }
         }
     }
+
+    /** Temple Gate's checkout as the keypad opens it; [block] runs on the screen and its checkout fragment. */
+    private fun templeGate(app: Application, block: (PoeCheckoutActivity, PoeCheckoutFragment) -> Unit) =
+        ActivityScenario.launch<PoeCheckoutActivity>(FromSearch.driveUpKeypad(app, "1008", "Temple Gate")).use { scenario ->
+            scenario.onActivity { activity ->
+                block(activity, activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as PoeCheckoutFragment)
+            }
+        }
 }

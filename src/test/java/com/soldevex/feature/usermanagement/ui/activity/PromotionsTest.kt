@@ -35,10 +35,8 @@ class PromotionsTest {
         a.findViewById<View>(R.id.submit_button).performClick()
     }
 
-    @Test
-    fun redeemsTwoCodesAndListsThem() {
-        val app = AppRun.start()
-        val driver = SignedIn.newDriver(app) { withVerifiedPhone("+447700900123") }
+    /** The main screen's drawer, its promotions item: the promotions screen it opens, once its add screen shows. */
+    private fun openFromTheDrawer(): PromotionsActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val promotions = main.getString(R.string.view_promocode_button)
         main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
@@ -53,6 +51,14 @@ class PromotionsTest {
         assertEquals(PromotionsActivity::class.java.name, opened?.component?.className)
         val a = Robolectric.buildActivity(PromotionsActivity::class.java, opened).setup().get()
         assertTrue(OnScreen.waitFor { a.findViewById<View>(R.id.input_promo)?.isShown == true })
+        return a
+    }
+
+    @Test
+    fun redeemsTwoCodesAndListsThem() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { withVerifiedPhone("+447700900123") }
+        val a = openFromTheDrawer()
         // The add screen has its title and its field's label.
         assertTrue(OnScreen.viewTexts(a.window.decorView).toString(), a.getString(R.string.promo_codes) in OnScreen.viewTexts(a.window.decorView))
         assertEquals(a.getString(R.string.promo_code_hint), OnScreen.first<TextInputLayout>(a.findViewById(R.id.input_promo)).hint)
@@ -88,18 +94,7 @@ class PromotionsTest {
     fun aPromotionCodeWithAnUnverifiedPhoneShowsTheVerifyDialog() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app, phone = "+447700900123")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val promotions = main.getString(R.string.view_promocode_button)
-        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
-        OnScreen.waitUntil("the drawer's items", { main.binding.navigationMenu.newItems }) {
-            OnScreen.viewWithText(main.binding.navigationMenu, promotions) != null
-        }
-        var row: View = OnScreen.viewWithText(main.binding.navigationMenu, promotions)!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        OnScreen.idle()
-        val a = Robolectric.buildActivity(PromotionsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        assertTrue(OnScreen.waitFor { a.findViewById<View>(R.id.input_promo)?.isShown == true })
+        val a = openFromTheDrawer()
 
         submit(a, "WELCOME10")
         val sent = a.getString(R.string.sms_verification_message, "+447700900123")
