@@ -10,12 +10,16 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking.ui.BookingAction
 import com.google.firebase.messaging.RemoteMessage
 import com.soldevex.AppRun
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import com.soldevex.checkout.ui.view.CheckoutActivity
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
 import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
 import com.soldevex.home.ui.view.HomeActivity
+import driveup2.DriveUpCheckoutModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +98,18 @@ class PushKindsTest {
             assertEquals(HomeActivity::class.java.name, opens(title).component?.className)
             assertEquals(type, opens(title).getStringExtra("extra_notify_type"))
         }
+    }
+
+    /** A driver with a vehicle and a card: the auto-pay checkout push's tap opens home, which opens the listing's checkout. */
+    @Test
+    fun autoPayCheckoutTapOpensTheListingsCheckout() {
+        SignedIn.newDriver(app) { addVehicleAndCard() }
+        push("auto-pay-checkout", "Session ended", message = "Pay for your session", custom = """{"listing_id":1004}""")
+        Robolectric.buildActivity(HomeActivity::class.java, opens("Session ended")).setup()
+        OnScreen.waitUntil("its checkout opens") { shadowOf(app).peekNextStartedActivity() != null }
+        val checkout = shadowOf(app).nextStartedActivity
+        assertEquals(CheckoutActivity::class.java.name, checkout.component?.className)
+        assertEquals(1004, checkout.getParcelableExtra<DriveUpCheckoutModel>("data")!!.listingId)
     }
 
     @Test

@@ -49,7 +49,6 @@ import app.checkout5.PreBookCheckoutFormModel
 import com.soldevex.data.model.Result
 import com.soldevex.data.model.getValue
 import com.soldevex.domain.place.PlaceItem
-import app.places.LocationType
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.feature.searchparking.data.model.getStartDateTime
@@ -560,9 +559,9 @@ class HomeViewModel @Inject constructor(
 
     fun onDriveUpItemSelected(item: SearchRequestResult) {
         // Exits without showing the loader when there is no listing id: the drive-up result's, or
-        // the place id of a drive-up place that carries only that (the listing id).
+        // the place id read as a number (a drive-up place's, or the auto-pay push's listing id).
         val listingId = item.placeItem.driveUpSearchResult?.resultId
-            ?: item.placeItem.placeId?.takeIf { item.placeItem.type == LocationType.DRIVE_UP }?.toIntOrNull() ?: return
+            ?: item.placeItem.placeId?.toIntOrNull() ?: return
         uiEvents.trySend(HomeEvent.ToggleLoader(true))
         viewModelScope.launch {
             val response = listingRepository.getListing(listingId)
