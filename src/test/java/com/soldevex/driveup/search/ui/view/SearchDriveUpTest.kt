@@ -108,10 +108,7 @@ class SearchDriveUpTest {
         DeviceLocation.fix = DeviceLocation.at(53.4774, -2.2309)
         app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
             .putString("raw_overrides", "new_search_location_id_page_enabled:true,new_vrm_page_enabled:true").commit()
-        val main = ActivityScenario.launch(SplashScreenActivity::class.java).use {
-            OnScreen.waitUntil("the next screen") { shadowOf(app).peekNextStartedActivity() != null }
-            shadowOf(app).nextStartedActivity
-        }
+        val main = launcherHandsOn(app)
         ActivityScenario.launch<MainActivity>(main).use { scenario ->
             scenario.onActivity { home ->
                 home.findViewById<View>(R.id.start_session_background_button).performClick()
@@ -120,6 +117,12 @@ class SearchDriveUpTest {
                 assertEquals(1004, checkout.getParcelableExtra<StartStopCheckoutFormModel>("extra_checkout_model")!!.listingId)
             }
         }
+    }
+
+    /** The launcher, opened as a user does: the screen it hands on to. */
+    private fun launcherHandsOn(app: Application): Intent = ActivityScenario.launch(SplashScreenActivity::class.java).use {
+        OnScreen.waitUntil("the next screen") { shadowOf(app).peekNextStartedActivity() != null }
+        shadowOf(app).nextStartedActivity
     }
 
     /** In the search [home] started, a tap on Piccadilly Station Garage; what home starts once the search hands it back. */
@@ -148,10 +151,7 @@ class SearchDriveUpTest {
         app.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE).edit()
             .putString("raw_overrides", "new_search_location_id_page_enabled:true").commit()
         try {
-            val next = ActivityScenario.launch(SplashScreenActivity::class.java).use {
-                OnScreen.waitUntil("the next screen") { shadowOf(app).peekNextStartedActivity() != null }
-                shadowOf(app).nextStartedActivity
-            }
+            val next = launcherHandsOn(app)
             assertEquals(HomeActivity::class.java.name, next.component?.className)
             val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
             OnScreen.click(home, "Drive-up search")
