@@ -75,7 +75,7 @@ class LandingActionsAdapter(
     init {
         // Must run before an observer is registered, because RecyclerView throws if stable ids are
         // toggled after that. That is why it sits in init.
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     fun bindBookingDetailsClickListeners(
@@ -143,9 +143,9 @@ class LandingActionsAdapter(
                 previewList.btnSearchDestination.setOnClickListener { homeFragment?.onSearchDestination() }
                 // The search button and the footer are mutually exclusive, so exactly one of them
                 // is shown.
-                previewList.btnSearchDestination.isVisible = !removeFindParkingForUs
+                previewList.btnSearchDestination.isVisible = removeFindParkingForUs
                 previewList.footer.run {
-                    root.isVisible = removeFindParkingForUs
+                    root.isVisible = !removeFindParkingForUs
                     setClickListener { homeFragment?.onFindParkingForUs() }
                 }
                 holder
@@ -193,6 +193,12 @@ class LandingActionsAdapter(
             binding.emailField.setClickListener { homeFragment?.onBookAgain(binding.buttonModel?.pastBooking) }
             binding.firstField.setClickListener { homeFragment?.onFindParking() }
             binding.emailField.root.background = ContextCompat.getDrawable(binding.root.context, 2131231000)
+
+            // The callback writes to this holder's binding, so the search field follows the flag's
+            // value.
+            featureFlagManager.observeFlagValue(FeatureFlagKey(false, "should_hide_homepage_search_bar")) { hide ->
+                binding.lastField.root.isVisible = !hide
+            }
         }
 
         /**
@@ -214,12 +220,6 @@ class LandingActionsAdapter(
                 binding.phoneField.root.background = ContextCompat.getDrawable(binding.root.context, 2131230999)
                 binding.emailField.root.visibility = View.GONE
                 binding.emailField.divider.visibility = View.GONE
-            }
-
-            // The callback writes to this holder's binding, so the search field follows the flag's
-            // value.
-            featureFlagManager.observeFlagValue(FeatureFlagKey(false, "should_hide_homepage_search_bar")) { hide ->
-                binding.lastField.root.isVisible = !hide
             }
 
             with(binding.emailField) {
@@ -290,6 +290,10 @@ class LandingActionsAdapter(
             binding.primaryActionCard.setClickListener {
                 homeFragment?.onStartStopCheckoutButton()
             }
+
+            featureFlagManager.observeFlagValue(FeatureFlagKey(false, "should_hide_homepage_search_bar")) { hide ->
+                binding.actionButton.isVisible = !hide
+            }
         }
 
         /**
@@ -301,10 +305,6 @@ class LandingActionsAdapter(
             bindStartStopSession(binding, true)
             timerCallback?.scheduleRepeating {
                 bindStartStopSession(binding, false)
-            }
-
-            featureFlagManager.observeFlagValue(FeatureFlagKey(false, "should_hide_homepage_search_bar")) { hide ->
-                binding.actionButton.isVisible = !hide
             }
         }
 
