@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.cancellation.CancellationException
 import paymentrepo.VehicleRepository
 import paymentrepo.vehicleState
 import request.AddVehicleRequest
@@ -81,7 +82,15 @@ class AddVehicleViewModel(
                 // This runs only after 300 ms without typing and for a query that differs from the
                 // last one sent. A null value leaves the results as they are, but loading is still
                 // hidden.
-                val vehicles = vehiclesRepository.saveVehicleData(query).value?.vehicles
+                val vehicles = try {
+                    vehiclesRepository.saveVehicleData(query).value?.vehicles
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    _events.emit(AddVehicleUiEvent.HideLoading)
+                    _events.emit(AddVehicleUiEvent.ShowError(e))
+                    return@onEach
+                }
                 if (vehicles != null) {
                     // Merge the results into the state
                     _state.update { state ->
@@ -119,8 +128,8 @@ class AddVehicleViewModel(
             .catch { e ->
                 // Show error
                 _events.emit(AddVehicleUiEvent.HideLoading)
-                // catch completes the flow, so once a search throws, later query changes start no
-                // new searches.
+                // catch completes the flow. Failed search requests are handled above, so later
+                // query changes still start new searches.
                 _events.emit(AddVehicleUiEvent.ShowError(e))
             }
             .launchIn(viewModelScope)
