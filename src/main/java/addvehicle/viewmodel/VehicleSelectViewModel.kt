@@ -104,13 +104,13 @@ class VehicleSelectViewModel(
 
                         events.emit(Event.Loading(false))
 
-                        // Because the banner check reads the previous state's list, the banner
-                        // appears one emission after the list first grows past one.
+                        // The banner check reads the new list, so the banner appears on the
+                        // emission where the list first grows past one.
                         with(uiState.value) {
-                            // The banner check looks at the vehicles of the current state, not the new list
+                            // The banner check looks at the new list, not the vehicles of the current state
                             val showInfoBanner =
                                     (preferenceStorage.isMigrated &&
-                                            this.vehicleStates.size > 1 &&
+                                            vehicleStates.size > 1 &&
                                                     userManager.session.isAuthenticated())
 
                             // migrate() runs on every emission where the check holds, not just the
