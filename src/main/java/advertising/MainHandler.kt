@@ -27,15 +27,19 @@ class MainHandler {
     }
 
     class TimerScheduler(val handler: Handler) {
-        // Each scheduler owns its own Timer thread. pendingTask holds only the most recently
+        // All schedulers share one daemon Timer thread. pendingTask holds only the most recently
         // scheduled task.
-        val timer = java.util.Timer()
+        val timer = sharedTimer
         var pendingTask: TimerTask? = null
 
         // Posts the task to the handler right away and then once every second
         fun scheduleRepeating(task: Runnable) {
             pendingTask = HandlerTask(this, task)
             timer.schedule(pendingTask, 0, 1000)
+        }
+
+        private companion object {
+            val sharedTimer = java.util.Timer(true)
         }
     }
 }
