@@ -412,7 +412,6 @@ suspend fun AnalyticsTracker.sendCheckoutEvent(
         "listing_postal_code" to listing.address?.postalCode,
         "listing_city" to listing.address?.city,
         "listing_country" to listing.address?.country,
-        "listing_category" to listing.title,
         "listing_name" to listing.title,
         "listing_rating" to listing.feedback?.averageRating,
         "listing_lat" to listing.location?.latitude,
