@@ -14,7 +14,7 @@ interface Vehicle2 : Parcelable {
     val make: String?
     val model: String?
     val makeIconUrl: String?
-        get() = make?.replace(" ", "-")?.lowercase(Locale.getDefault())?.let {
+        get() = make?.replace(" ", "-")?.lowercase(Locale.ROOT)?.let {
             "https://uploads.carlogos.example/cdn/media/car-logos/$it.png"
         }
     fun hasNumberPlate(): Boolean

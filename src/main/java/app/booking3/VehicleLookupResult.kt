@@ -33,7 +33,7 @@ data class VehicleLookupResult(
     val makeIconUrl: String?
         get() = make?.let { make ->
             "https://uploads.example/cdn/media/car-logos/" +
-                make.replace(" ", "-").lowercase(Locale.getDefault()) +
+                make.replace(" ", "-").lowercase(Locale.ROOT) +
                 ".png"
         }
 
