@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicBoolean
 import app.bridge.DebugFlags
@@ -25,14 +26,20 @@ class ConnectivityObserver(
 
     private val _connectionState = MutableStateFlow(ConnectionStatus.DISCONNECTED)
 
+    private val availableNetworks = ConcurrentHashMap.newKeySet<Network>()
+
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
-        // Each callback overwrites the state, so the latest event wins.
+        // Available networks are tracked; the state goes DISCONNECTED only when none remain.
         override fun onAvailable(network: Network) {
+            availableNetworks.add(network)
             _connectionState.value = ConnectionStatus.CONNECTED
         }
 
         override fun onLost(network: Network) {
-            _connectionState.value = ConnectionStatus.DISCONNECTED
+            availableNetworks.remove(network)
+            if (availableNetworks.isEmpty()) {
+                _connectionState.value = ConnectionStatus.DISCONNECTED
+            }
         }
     }
 
@@ -72,9 +79,8 @@ class ConnectivityObserver(
 
         // The state is refreshed before registering, so it matches the current network before the
         // first callback.
-        if (!registered.get()) {
+        if (registered.compareAndSet(false, true)) {
             updateCurrentState()
-            registered.set(true)
 
             val request = NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -95,6 +101,7 @@ class ConnectivityObserver(
         } catch (e: IllegalArgumentException) {
             DebugFlags.enableDebug
         }
+        availableNetworks.clear()
     }
 
     private fun updateCurrentState() {
