@@ -102,7 +102,7 @@ internal class ConversationKitStore(
             is ActionResult.ShowResult -> EffectOutcome.Complete(
                 result = actionResult.result ?: throw NoWhenBranchMatchedException()
             )
-            is ActionResult.ShowPrompt -> throw NoWhenBranchMatchedException()
+            is ActionResult.ShowPrompt -> EffectOutcome.Complete(events = effects, result = actionResult.result)
             is ActionResult.ConversationActionHolder -> EffectOutcome.Complete(events = effects)
             is ActionResult.ShowDetails -> effectProcessor.handleDetails(actionResult)
             is ActionResult.RefreshUserResult -> {
@@ -123,7 +123,7 @@ internal class ConversationKitStore(
                         if (conversation != null && conversation.messages.isNotEmpty()) {
                             // Refresh when the default conversation's last message differs from the given one's.
                             if (defaultConversation?.messages?.lastOrNull() != conversation.messages.last()) {
-                                actions.add(Action2.RefreshConversation(user.conversations.first().id))
+                                actions.add(Action2.RefreshConversation((defaultConversation ?: user.conversations.first()).id))
                             }
                         }
                     }
