@@ -217,6 +217,7 @@ abstract class BaseCheckoutActivity<VM : CheckoutViewModel<T>, T : CheckoutDetai
         dateTimePicker.onCancelled(this)
         googleAuthManager.setCallback(null)
         googlePayManager.setResultListener(null)
+        googlePayManager.setPaymentMethodCallback(null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -182,6 +182,7 @@ class PoeCheckoutActivity : InjectablePoeActivity(), AuthLauncher.Callback,
         lifecycle.removeObserver(googlePayManager)
         googleAuthManager.callback = null
         googlePayManager.setResultListener(null)
+        googlePayManager.setPaymentMethodCallback(null)
     }
 
     /**
