@@ -39,7 +39,7 @@ import androidx.compose.ui.semantics.testTag
                 is androidx.compose.ui.text.input.SetSelectionCommand -> command.toString()
                 is androidx.compose.ui.text.input.FinishComposingTextCommand -> "FinishComposingTextCommand()"
                 is androidx.compose.ui.text.input.BackspaceCommand -> "BackspaceCommand()"
-                is androidx.compose.ui.text.input.MoveCursorCommand -> "MoveCursorCommand(amount=0)"
+                is androidx.compose.ui.text.input.MoveCursorCommand -> "MoveCursorCommand(amount=${command.a})"
                 is androidx.compose.ui.text.input.DeleteAllCommand -> "DeleteAllCommand()"
                 else -> "Unknown EditCommand: " + (command::class.simpleName ?: "{anonymous EditCommand}")
             }
