@@ -37,10 +37,15 @@ class LoadingFooterAdapter(
             return
         }
 
+        val wasVisible = this.endItem.isVisible()
         this.endItem = endItem
 
         if (endItem.isVisible()) {
-            notifyItemInserted(itemCount)
+            if (wasVisible) {
+                notifyItemChanged(itemCount - 1)
+            } else {
+                notifyItemInserted(itemCount - 1)
+            }
         } else {
             // Once hidden, itemCount no longer counts the footer, so it equals the footer's former
             // position.
