@@ -217,7 +217,7 @@ fun OtpInputField(
                                         .fillMaxSize()
                                         .drawBehind {
                                             // Define the cursor's shape
-                                            val lineWidthPx = lineHeight.toPx() * 2
+                                            val lineWidthPx = 0f
                                             val lineHeightPx = lineHeight.toPx()
 
                                             // Draw the cursor
