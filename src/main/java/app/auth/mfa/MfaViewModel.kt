@@ -76,7 +76,7 @@ class MfaViewModel @AssistedInject constructor(
         combine(_timeLeft, _code) { timeLeft, code ->
             _uiState.update {
                 it.copy(
-                    isButtonEnabled = it.isError && code.isSixDigitCode(),
+                    isButtonEnabled = !it.isError && code.isSixDigitCode(),
                     canResendCode = timeLeft <= 0,
                     timeLeft = String.format(
                         Locale.getDefault(),
