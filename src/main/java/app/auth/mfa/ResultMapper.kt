@@ -121,7 +121,7 @@ class ResultMapper(@JvmField val kind: Int) : (Any?) -> Any? {
             14 -> return LpmSerializer.a(input as JsonSettings)
             15 -> return HtmlKt.b(input as TextLayout)
             16 -> return CardNumberEditText.e(input as CardBrand)
-            17 -> return (null as FieldValuesToParamsMapConverter.Companion?)!!.a(input as String)
+            17 -> return FieldValuesToParamsMapConverter.Companion.a(input as String)
             // Returns the input unchanged.
             18 -> return input
             19 -> {
