@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.model.LatLng
@@ -200,6 +201,8 @@ class AccountViewModel(
     /** The app's event bus, which this view model leaves when cleared. */
     private val eventBus get() = ti.EventBus.default
 
+    private lateinit var preferencesObserver: Observer<PreferencesAndProfileState?>
+
     init {
         checkoutCoordinator.bindViewModel(this)
         userManager.userUpdateListeners.add(this)
@@ -234,12 +237,13 @@ class AccountViewModel(
         // Reacts only while a voice request is in progress (voiceMode non-null) and only when
         // locationEnabled actually changes. It then replays the stored pendingLocation through
         // handleVoiceRequest.
-        carAndVoicePreferencesUtil.preferences.observeForever { carAndVoicePreferences ->
+        preferencesObserver = Observer { carAndVoicePreferences ->
             if (voiceMode != null && voiceActive != carAndVoicePreferences.locationEnabled) {
                 voiceActive = carAndVoicePreferences.locationEnabled
                 retryPendingLocation()
             }
         }
+        carAndVoicePreferencesUtil.preferences.observeForever(preferencesObserver)
         phoneVerificationController.addListener(this)
     }
 
@@ -375,6 +379,7 @@ class AccountViewModel(
     override fun onCleared() {
         super.onCleared()
         userManager.userUpdateListeners.remove(this)
+        carAndVoicePreferencesUtil.preferences.removeObserver(preferencesObserver)
         listingRequest?.cancel()
         listingRequest = null
         secondaryRequest?.cancel()
