@@ -74,7 +74,7 @@ class ButtonMapper(
                 val list2 = second as List<*>
                 return DefaultEmbeddedContentHelper.d(
                     target as DefaultEmbeddedContentHelper,
-                    extra as kotlinx.coroutines.flow.StateFlow,
+                    extra as kotlinx.coroutines.flow.StateFlow<*>,
                     list,
                     list2,
                 )
