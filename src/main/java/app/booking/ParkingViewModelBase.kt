@@ -71,7 +71,7 @@ abstract class ParkingViewModelBase<T>(
             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         )
-        speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.ENGLISH)
+        speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.ENGLISH.toLanguageTag())
 
         // The init listener speaks the prompt as soon as the engine is ready, so subclass state
         // that speakPrompt reads must be set before this call.
