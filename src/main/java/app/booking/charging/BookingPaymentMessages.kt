@@ -232,7 +232,7 @@ class BookingPaymentMessages(
                                     .toBuilder()
                                     .apply {
                                         applyTypefaceWithDefaults(R.font.nunito_semi_bold)
-                                        applyTypefaceWithDefaults(R.font.nunito_bold_italic, name)
+                                        applyTypefaceWithDefaults(R.font.nunito_bold_italic, addOn.price.formatted)
                                     }
                             } else if (addOn.isEv) {
                                 context.getString(R.string.fragment_charging_bookings_ev_amount_used, name)
