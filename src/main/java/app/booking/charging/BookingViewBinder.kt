@@ -87,7 +87,7 @@ fun BookingDetailsBinding3.bindBookingDetails(
     leftIcon.visibility = if (isPaid) View.VISIBLE else View.GONE
     rightIcon.visibility = if (isCancelled && (isDriveUp || isActiveStartStopSession || isUpcomingStartStopSession)) View.VISIBLE else View.GONE
     middleIcon.visibility = if (isDriveUp && (isActiveStartStopSession || isUpcomingStartStopSession)) View.VISIBLE else View.GONE
-    driverPhoto.visibility = if (isActiveStartStopSession && isUpcomingStartStopSession) View.VISIBLE else View.GONE
+    driverPhoto.visibility = if (isActiveStartStopSession || isUpcomingStartStopSession) View.VISIBLE else View.GONE
     // autoPay is checked before status, so an active or upcoming auto-pay booking stays blue
     // rather than green.
     timeText.setTextColor(
