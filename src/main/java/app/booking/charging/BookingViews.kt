@@ -233,6 +233,8 @@ fun CheckoutBinding.setAnimatingStatus(status: BorderStyle) {
     startCharging.visibility = if (status == BorderStyle.START_CHARGING) View.VISIBLE else View.GONE
 }
 
+private var countdownTimer: CountDownTimer? = null
+
 fun CheckoutBinding.setCountdownVisible(visible: Boolean) {
     if (visible)
         // INVISIBLE keeps icon2's space while the countdown is shown.
@@ -242,9 +244,12 @@ fun CheckoutBinding.setCountdownVisible(visible: Boolean) {
 
     countdown.visibility = if (visible) View.VISIBLE else View.GONE
 
+    countdownTimer?.cancel()
+    countdownTimer = null
+
     if (visible) {
         // Counts down 30 seconds in one-second ticks.
-        object : CountDownTimer(30 * 1000.toLong(), 1 * 1000.toLong()) {
+        countdownTimer = object : CountDownTimer(30 * 1000.toLong(), 1 * 1000.toLong()) {
             override fun onTick(millisUntilFinished: Long) {
                 with(countdown) {
                     // Seconds are zero-padded, so 9000 ms left shows "09".
@@ -255,7 +260,9 @@ fun CheckoutBinding.setCountdownVisible(visible: Boolean) {
                 }
             }
 
-            override fun onFinish() {}
+            override fun onFinish() {
+                countdownTimer = null
+            }
         }.start()
     }
 }
@@ -270,7 +277,7 @@ fun CheckoutBinding.resetToStartCharging(booking: Booking, locationChanged: Bool
     // the plain location message.
     val message = when {
         booking.obscurePayments && locationChanged -> R.string.charging_connection_expired_charger_location_autopay
-        booking.obscurePayments -> R.string.charging_connection_expired_charger_location
+        locationChanged -> R.string.charging_connection_expired_charger_location
         else -> R.string.charging_connection_expired
     }
     showMessage(message, R.color.pink_on_white)
