@@ -31,7 +31,7 @@ interface DateSelectionController {
         class ChangeEndDuration : SelectionEvent() {
             override fun equals(other: Any?): Boolean = this === other || other is ChangeEndDuration
 
-            override fun hashCode(): Int = throw NullPointerException()
+            override fun hashCode(): Int = javaClass.hashCode()
 
             override fun toString(): String = "ChangeEndDuration(config=null)"
         }

@@ -934,7 +934,7 @@ class SearchParkingViewModel(
         class ShowEvBookingDetails : Navigation() {
             override fun equals(other: Any?): Boolean = this === other || other is ShowEvBookingDetails
 
-            override fun hashCode(): Int = throw NullPointerException()
+            override fun hashCode(): Int = javaClass.hashCode()
 
             override fun toString(): String = "ShowEvBookingDetails(booking=null)"
         }
