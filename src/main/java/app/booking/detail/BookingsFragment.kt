@@ -225,7 +225,7 @@ class BookingsFragment : HiltGenericFragment() {
         val args = arguments
         if (args != null) {
             val pos = args.getInt("POSITION")
-            val page = arguments?.getInt("page")
+            val page = if (args.containsKey("page")) args.getInt("page") else null
             // getInt returns 0 when "POSITION" is absent, and first() throws if no tab has that
             // position.
             val filter = BookingTab.values().first { it.position == pos }

@@ -58,10 +58,10 @@ class DriverBookingsListFragment : HiltDriverBookingsListFragment(), UserManager
         binding.lifecycleOwner = viewLifecycleOwner
         binding.collapsingToolbar.title = getString(R.string.bookings)
 
-        val adapter = BookingsPagerAdapter(requireActivity(), arguments?.getInt("page") ?: 1)
+        val adapter = BookingsPagerAdapter(requireActivity(), arguments?.getInt("page", 1) ?: 1)
         binding.pager.adapter = adapter
         // Bundle.getInt gives 0 for a missing key, so this default only applies when there are no
-        // arguments at all. The same holds for "page" above.
+        // arguments at all.
         binding.pager.setCurrentItem(arguments?.getInt("start_pager_position")
             ?: BookingsListViewModel.BookingTab.PAST_AND_CANCELLED.position)
 
