@@ -58,7 +58,7 @@ class BeforeYouPayDialog : BaseDialogFragment() {
                     R.string.you_will_arrive_parked
                 }
             )
-        binding.footerText.text = viewModel.selectedResult?.listing?.displayIdSafe.toString()
+        binding.footerText.text = viewModel.selectedResult?.listing?.displayIdSafe?.toString()
         binding.titleText.text = viewModel.selectedResult?.listing?.title
         // Left null, with no label, when the listing or its display id is missing.
         binding.primaryButton.text =
