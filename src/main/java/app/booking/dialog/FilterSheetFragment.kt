@@ -122,7 +122,7 @@ class FilterSheetFragment : FilterSheetFragmentBase(), OnScrollChangedListener {
                 listener?.onFiltersApplied(sheetViewModel.selectedFilters.value.orEmpty(), priceFilter?.minPrice, priceFilter?.maxPrice)
                 dismiss()
             }
-            // Removed again in onDetach.
+            // Removed again in onDestroyView.
             scrollView.viewTreeObserver.addOnScrollChangedListener(this@FilterSheetFragment)
         }
 
@@ -136,10 +136,9 @@ class FilterSheetFragment : FilterSheetFragmentBase(), OnScrollChangedListener {
         return filtersBinding.root
     }
 
-    override fun onDetach() {
-        // Needs onCreateView to have run, because binding is lateinit.
+    override fun onDestroyView() {
         binding.scrollView.viewTreeObserver.removeOnScrollChangedListener(this@FilterSheetFragment)
-        super.onDetach()
+        super.onDestroyView()
     }
 
     override fun onScrollChanged() {
