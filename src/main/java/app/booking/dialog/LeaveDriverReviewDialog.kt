@@ -44,11 +44,15 @@ class LeaveDriverReviewDialog : BaseDialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setStyle(STYLE_NO_FRAME, android.R.style.Theme)
         // The binding is fully set up before it is stored
         binding = DialogLeaveDriverBookingReviewBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
