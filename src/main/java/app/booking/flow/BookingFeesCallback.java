@@ -32,8 +32,8 @@ public final class BookingFeesCallback implements Function3 {
         TariffMeta tariffMeta = (TariffMeta) meta;
         Throwable error = (Throwable) failure;
         Object companion = ActiveStartStopSession.Companion;
-        // The failure argument is not forwarded: onResult always gets null as its second argument.
-        this.onResult.invoke(new ActiveStartStopSession(this.booking, list, tariffMeta != null ? tariffMeta.getAdditionalFees() : null), null);
+        // The failure argument is forwarded to onResult as its second argument.
+        this.onResult.invoke(new ActiveStartStopSession(this.booking, list, tariffMeta != null ? tariffMeta.getAdditionalFees() : null), error);
         return Unit.INSTANCE;
     }
 }
