@@ -277,7 +277,7 @@ import zendesk.ui.android.conversation.waittimebanner.WaitTimeBannerState
                 return d(target as CardDetailsSectionController, value as CardScanResult)
             }
             19 -> {
-                val idTaskCategory = value as Vehicle
+                val idTaskCategory = value as Vehicle?
                 val signUpBottomSheetViewModel = target as BookingSheetViewModel
                 if (idTaskCategory != null) {
                     signUpBottomSheetViewModel.selectedVehicle = idTaskCategory
