@@ -78,7 +78,7 @@ import tasks.TaskScope
                 val editedUri = media.editedUri
                 val uri = media.uri
                 if ((editedUri ?: uri) != null) {
-                    (payload as MediaPicker).listener.onResult?.invoke(uri.toString())
+                    (payload as MediaPicker).listener.onResult?.invoke((editedUri ?: uri).toString())
                 }
                 Unit
             }
