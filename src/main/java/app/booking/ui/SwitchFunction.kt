@@ -279,9 +279,9 @@ class SwitchFunction(
                             val bookingTab = state.selectedTab ?: BookingsViewModel.Tab.PAST_AND_CANCELLED
                             val loadingView = fragment.binding
                             val emptyView: View = loadingView.containerNoBookings
-                            // Toggles the empty-state container
+                            // Shows the empty-state container
                             when (emptyView.visibility) {
-                                View.VISIBLE -> emptyView.visibility = View.GONE
+                                View.VISIBLE -> emptyView.visibility = View.VISIBLE
                                 View.INVISIBLE -> emptyView.visibility = View.VISIBLE
                                 View.GONE -> emptyView.visibility = View.VISIBLE
                             }
