@@ -36,6 +36,8 @@ import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
  */
 class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<Any?, Any?>, androidx.lifecycle.Observer<Any?> {
 
+    private var detailsObserver: Any? = null
+
     override fun onChanged(value: Any?) {
         invoke(value)
     }
@@ -77,16 +79,18 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             val insetDivider = InsetDrawable(divider, inset, 0, inset, 0)
             averageSizeTextView.recycle()
             val rvReviews = listingDetails.rvReviews
-            rvReviews.setAdapter(occupyAdapter)
-            rvReviews.addItemDecoration(SkippableDividerDecoration(insetDivider, true, listOf(0)))
-            sharedVm.ratingMetadata.observe(
-                activity,
-                LiveDataObservers.FunctionObserver(ActionHandler(listingDetails, occupyAdapter, featureFlags, ampli))
-            )
-            sharedVm.currentPage.observe(
-                activity,
-                LiveDataObservers.FunctionObserver(SwitchCallback(8, occupyAdapter, listingDetails))
-            )
+            if (rvReviews.adapter == null) {
+                rvReviews.setAdapter(occupyAdapter)
+                rvReviews.addItemDecoration(SkippableDividerDecoration(insetDivider, true, listOf(0)))
+                sharedVm.ratingMetadata.observe(
+                    activity,
+                    LiveDataObservers.FunctionObserver(ActionHandler(listingDetails, occupyAdapter, featureFlags, ampli))
+                )
+                sharedVm.currentPage.observe(
+                    activity,
+                    LiveDataObservers.FunctionObserver(SwitchCallback(8, occupyAdapter, listingDetails))
+                )
+            }
 
             val disruptionAdapter = ListingDisruptionAdapter()
             val rvIdentifierSubscriptions = listingDetails.recyclerListingDisprutions
@@ -158,7 +162,12 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
                 securityFeatureAdapter,
                 refineConnectorInfoAdapter
             )
-            detailsViewModel.detailsState.observe(activity, LiveDataObservers.FunctionObserver(askBeforeNightAdapter))
+            @Suppress("UNCHECKED_CAST")
+            val previousDetailsObserver = detailsObserver as androidx.lifecycle.Observer<Any?>?
+            previousDetailsObserver?.let { detailsViewModel.detailsState.removeObserver(it) }
+            val detailsStateObserver = LiveDataObservers.FunctionObserver(askBeforeNightAdapter)
+            detailsObserver = detailsStateObserver
+            detailsViewModel.detailsState.observe(activity, detailsStateObserver)
             Unit
         }
         else -> throw IllegalArgumentException("SwitchLambda tag $tag")
