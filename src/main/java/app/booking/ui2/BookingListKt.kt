@@ -49,7 +49,7 @@ fun BookingList(modifier: Modifier = Modifier, bookings: List<RecentBooking>, sh
         if (bookings2.size == 1) {
             val recentBooking = bookings2.first()
             BookingCard(modifier = Modifier.fillMaxWidth().padding(start = spacing, end = spacing),
-                recentBooking = recentBooking, showImage = false, onClick = { onItemClick.invoke(recentBooking) })
+                recentBooking = recentBooking, showImage = showNewBooking, onClick = { if (!showNewBooking) onItemClick.invoke(recentBooking) })
 
         } else {
                 // IntrinsicSize.Min gives the row a height measured from its cards before they are
@@ -68,7 +68,7 @@ fun BookingList(modifier: Modifier = Modifier, bookings: List<RecentBooking>, sh
                                 recentBooking = booking,
                                 showImage = showNewBooking && index == 0,
                                 label = stringResource(2132082733, index, bookings2.size),
-                                onClick = { if (!showNewBooking) onItemClick.invoke(booking) },
+                                onClick = { if (!(showNewBooking && index == 0)) onItemClick.invoke(booking) },
                             )
                         }
                     }
