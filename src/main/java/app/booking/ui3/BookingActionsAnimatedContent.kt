@@ -6,13 +6,14 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import home.viewmodel.HomeViewModel
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 /**
  * Wraps the booking actions in a bordered, full-width container that sits inside an animated
  * visibility scope.
  */
 class BookingActionsAnimatedContent(
-    val padding: Float,
+    val padding: Dp,
     val booking: Booking,
     val actions: HomeViewModel,
     val onSettings: () -> Unit
