@@ -41,6 +41,7 @@ fun BookingCard(
     // Once enabled turns false, the content is animated out and then removed from composition.
     AnimatedVisibility(
         visible = enabled,
+        modifier = modifier,
         enter = expandVertically() + fadeIn(),
         exit = shrinkVertically() + fadeOut()
     ) {
