@@ -64,9 +64,9 @@ fun PaymentOptionButton(
 ) {
     // Unselected buttons draw a transparent border and fill rather than none, so every button
     // keeps the same 1dp border and looks the same size whichever is selected.
-    val borderColor = if (isSelected) Colors.Surface2.surface else Color.transparent
+    val borderColor = if (isSelected) Colors.Surface2.surface else Color.Transparent
     val containerColor =
-        if (isSelected) Color.white else Color.transparent
+        if (isSelected) Color.White else Color.Transparent
     val textStyle =
         if (isSelected) Typography.headlineLargeBold else Typography.titleLarge
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 internal val brandColor = ColorFactory.fromArgb(0xFF23A437)
 
 @JvmField
-internal val whiteColor = Color.white
+internal val whiteColor = Color.White
 
 /**
  * Top-level vals initialize in declaration order, so each base colour must stay above the variants
@@ -156,7 +156,7 @@ internal val tertiaryColor90 = ColorAlphaFactory.withAlpha(tertiaryColor, 0.9f)
 internal const val defaultIndex = 0
 
 /**
- * backgroundColor aliases whiteColor, so it follows Color.white.
+ * backgroundColor aliases whiteColor, so it follows Color.White.
  */
 @JvmField
 internal val backgroundColor = whiteColor
