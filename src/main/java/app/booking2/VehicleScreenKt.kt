@@ -64,6 +64,7 @@ fun VehicleScreen(
         // returned.
         val duration = pendingDuration.value!!
         onShowDuration(vrm.value, duration.lookupResult, duration.vehicle, duration.registration)
+        pendingDuration.value = null
     }
 
     when (sideEffect) {
