@@ -404,7 +404,7 @@ fun SearchTextField(
     value: PhoneCountryData,
     placeholder: String,
     keyboardOptions: KeyboardOptions,
-    keyboardActions: KeyboardActions = KeyboardActions.d,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
     enabled: Boolean = true,
 ) {
     // One flag serves as both the menu's expanded state and the dropdown's open state, so the two
