@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -47,7 +47,7 @@ internal fun DurationPickerContent(
                     modifier = Modifier.fillMaxSize(),
                 )
             }
-            HorizontalDivider(
+            VerticalDivider(
                 Modifier.fillMaxHeight().width(1.dp),
                 color = dividerColor,
             )
@@ -62,7 +62,7 @@ internal fun DurationPickerContent(
                     modifier = Modifier.fillMaxSize(),
                 )
             }
-            HorizontalDivider(
+            VerticalDivider(
                 Modifier.fillMaxHeight().width(1.dp),
                 color = dividerColor,
             )
