@@ -4,6 +4,7 @@ import android.content.Context
 import analytics.AnalyticsProvider
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
+import com.google.android.gms.location.LocationServices
 import com.soldevex.R
 import androidx.core.content.ContextCompat
 import com.soldevex.data.manager.service.ActiveBookingService
@@ -24,7 +25,14 @@ class GeofenceHandlerLambda(
 ) : (Booking?, Throwable?) -> Unit {
 
     override fun invoke(booking: Booking?, error: Throwable?) {
-        if (booking == null) return
+        if (booking == null) {
+            if (error == null) {
+                // Only the first triggering geofence named the booking looked up.
+                geofencingEvent.triggeringGeofences?.firstOrNull()?.requestId
+                    ?.let { LocationServices.getGeofencingClient(context).removeGeofences(listOf(it)) }
+            }
+            return
+        }
         val end = booking.endDate
         if (end != null && !end.isAfter(DateTime.now())) {
             receiver.geofencing.removeGeofences(listOf(booking))
