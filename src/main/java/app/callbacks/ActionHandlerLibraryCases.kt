@@ -325,7 +325,7 @@ import androidx.compose.ui.text.input.TextFieldValue
             // The booking id is the fourth path segment of the link.
             val bookingId = pathSegments.getOrNull(3)
             // An absent or non-digit segment is ignored. For example, /a/b/c/42 passes 42.
-            if (bookingId != null && TextUtils.isDigitsOnly(bookingId)) {
+            if (bookingId != null && TextUtils.isDigitsOnly(bookingId) && bookingId.toIntOrNull() != null) {
                 val id = bookingId.toInt()
                 (target as CallbackAdapter).invoke(id)
             }

@@ -155,7 +155,8 @@ class AndroidDeeplinkResolver(
                 // A single all-digit segment on the listing host, e.g. "/12345", opens checkout
                 // for listing 12345 with no times.
                 uri.host?.contains(context.getString(R.string.host_path_listing)) == true &&
-                        uri.pathSegments.size == 1 && TextUtils.isDigitsOnly(uri.pathSegments.first()) ->
+                        uri.pathSegments.size == 1 && TextUtils.isDigitsOnly(uri.pathSegments.first()) &&
+                        uri.pathSegments.first().toIntOrNull() != null ->
                     uri.pathSegments.first().let { ViewEvent.Checkout(it.toInt(), null) }
                 else -> ViewEvent.WebUrl(url)
             }
