@@ -332,13 +332,18 @@ object ComposeUtils {
         } else if ((changed1 and 0x30) == 0) {
             dirty1 = dirty1 or (if (composerImpl.changed(visualTransformation)) 32 else 16)
         }
-        // The onTextLayout slot is always marked static here, and no comparison is made for it.
-        var dirty2 = dirty1 or 0x180
+        // The onTextLayout slot is marked static when defaulted, and compared otherwise.
+        val onTextLayoutDefault = defaults and 0x1000
+        var dirty2 = dirty1
+        if (onTextLayoutDefault != 0) {
+            dirty2 = dirty2 or 0x180
+        } else if ((changed1 and 0x180) == 0) {
+            dirty2 = dirty2 or (if (composerImpl.changedInstance(onTextLayout)) 256 else 128)
+        }
         val interactionSourceDefault = defaults and 0x2000
         if (interactionSourceDefault != 0) {
-            // The interaction-source default keeps the static onTextLayout bits (0x180) together
-            // with its own 0xc00.
-            dirty2 = dirty1 or 0xd80
+            // The interaction-source default marks its own slot (0xc00) as static.
+            dirty2 = dirty2 or 0xc00
         } else if ((changed1 and 0xc00) == 0) {
             dirty2 = dirty2 or (if (composerImpl.changed(interactionSource)) 2048 else 1024)
         }
@@ -388,12 +393,16 @@ object ComposeUtils {
                     minLinesValue = 1
                 }
                 currentVisualTransformation = if (visualTransformationDefault != 0) VisualTransformation.Defaults.NONE else visualTransformation
-                var remembered = composerImpl.rememberedValue()
-                if (remembered === empty) {
-                    remembered = ComposeUtils8(0)
-                    composerImpl.updateRememberedValue(remembered)
+                if (onTextLayoutDefault != 0) {
+                    var remembered = composerImpl.rememberedValue()
+                    if (remembered === empty) {
+                        remembered = ComposeUtils8(0)
+                        composerImpl.updateRememberedValue(remembered)
+                    }
+                    currentOnTextLayout = remembered as Function1<Any?, Any?>
+                } else {
+                    currentOnTextLayout = onTextLayout
                 }
-                currentOnTextLayout = remembered as Function1<Any?, Any?>
                 if (interactionSourceDefault != 0) {
                     currentInteractionSource = null
                 } else {
