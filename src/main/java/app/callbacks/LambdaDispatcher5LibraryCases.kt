@@ -310,7 +310,7 @@ import zendesk.ui.android.conversation.conversationextension.ConversationExtensi
                         // call permission.
                         val intent = Intent("android.intent.action.DIAL")
                         intent.data = Uri.parse("tel:$phoneNumber")
-                        host.startActivity(intent)
+                        if (phoneNumber != null) host.startActivity(intent)
                         return true
                     }
                     return false

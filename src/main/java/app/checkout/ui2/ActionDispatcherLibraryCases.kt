@@ -147,7 +147,7 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
                     val soPhoneNumber = action.booking.listing.owner?.sms?.phoneNumber
                     val intent = Intent("android.intent.action.DIAL")
                     intent.setData(Uri.parse("tel:" + soPhoneNumber))
-                    fragment.startActivity(intent)
+                    if (soPhoneNumber != null) fragment.startActivity(intent)
                 } else if (action is BookingAction.HelpCenter) {
                     val context = fragment.requireContext()
                     fragment.startActivity(WebViewActivity.WebViewIntents.getSupportIntent(context, fragment.getViewModel().supportQuery()))
