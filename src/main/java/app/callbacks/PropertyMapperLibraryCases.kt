@@ -302,9 +302,9 @@ import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
             } else {
                 -density.toPixels(SheetDefaults.closeThreshold)
             }
-            // The position goes in the high 32 bits and the low 32 bits stay zero. For example,
-            // 120 packs to 120 shl 32 = 515396075520.
-            PixelOffset((0xffffffffL and 0L) or (position.toLong() shl 32))
+            // The position goes in the low 32 bits and the high 32 bits stay zero. For example,
+            // 120 packs to 120.
+            PixelOffset((0L shl 32) or (position.toLong() and 0xffffffffL))
         }
         20 -> {
             val mapper = p1 as EventMapper
