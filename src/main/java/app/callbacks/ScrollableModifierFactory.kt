@@ -31,7 +31,7 @@ class ScrollableModifierFactory(
             composer.updateRememberedValue(delta)
         }
         @Suppress("UNCHECKED_CAST")
-        val updatedDelta = rememberUpdatedState(delta as Function1<Float)
+        val updatedDelta = rememberUpdatedState(delta as Function1<Float, Float>)
         var scrollState = composer.rememberedValue()
         // Created once for this slot and never rebuilt.
         if (scrollState == androidx.compose.runtime.Composer.Empty) {
@@ -39,7 +39,7 @@ class ScrollableModifierFactory(
             composer.updateRememberedValue(created)
             scrollState = created
         }
-        val base = scrollState as androidx.compose.foundation.ScrollState
+        val base = scrollState as androidx.compose.foundation.gestures.ScrollableState
         val invalid = composer.changed(base) or composer.changed(state)
         var updated = composer.rememberedValue()
         if (invalid || updated == androidx.compose.runtime.Composer.Empty) {

@@ -5,9 +5,9 @@ package app.callbacks
  * LayoutItem.
  */
 class ScrollableStateWrapper(
-    val delegate: androidx.compose.foundation.ScrollState,
+    val delegate: androidx.compose.foundation.gestures.ScrollableState,
     state: LayoutItem
-) : androidx.compose.foundation.ScrollState {
+) : androidx.compose.foundation.gestures.ScrollableState {
     override fun a(): Boolean = delegate.a()
 
     override fun b(
