@@ -274,6 +274,7 @@ import zendesk.conversationkit.android.model.MessageContent
                 val item = (results as SearchResultsCache).findItem(itemId)
                 val newId = item?.parkingSearchResult?.id
                 val selection = viewModel.selectionState
+                var currentId: Any? = null
                 val selected = selection.selectedItem.value
                 if (selected != null) {
                     val selectedResult = selected.parkingSearchResult
