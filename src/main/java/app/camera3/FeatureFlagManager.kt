@@ -1,6 +1,7 @@
 package app.camera3
 
 import android.content.Context
+import android.content.res.XmlResourceParser
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.R
@@ -147,6 +148,7 @@ class FeatureFlagManager(
     // Reads <entry><key/><value/></entry> pairs from the remote config defaults XML.
     private fun readRemoteConfigDefaultsFromXml2(context: Context): Map<String, String> {
         val defaults = HashMap<String, String>()
+        var xml: XmlResourceParser? = null
         try {
             val resources = context.resources
             // Without resources, no XML defaults are applied.
@@ -157,7 +159,7 @@ class FeatureFlagManager(
                 )
                 return defaults
             }
-            val xml = resources.getXml(R.xml.remote_config_defaults)
+            xml = resources.getXml(R.xml.remote_config_defaults)
             var eventType = xml.eventType
             var currentTag: String? = null
             var key: String? = null
@@ -202,6 +204,8 @@ class FeatureFlagManager(
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
         } catch (e: IOException) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+        } finally {
+            xml?.close()
         }
         return defaults
     }
