@@ -111,15 +111,15 @@ abstract class EntryPointScreen<T>(
     }
 
     /**
-     * The suppression covers the raw int flag passed to registerReceiver below.
+     * The suppression covers the flag passed to registerReceiver below.
      */
     @SuppressLint("WrongConstant")
     override fun onResume(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onResume(owner)
         val carCompleteIntentFilter = IntentFilter("CAR_PROFILE_COMPLETE")
-        ContextCompat.registerReceiver(carContext, carCompleteReceiver, carCompleteIntentFilter, 2)
+        ContextCompat.registerReceiver(carContext, carCompleteReceiver, carCompleteIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         val carConnectionStatusIntentFilter = IntentFilter("CONNECTION_STATUS")
-        ContextCompat.registerReceiver(carContext, connectionStatusReceiver, carConnectionStatusIntentFilter, 2)
+        ContextCompat.registerReceiver(carContext, connectionStatusReceiver, carConnectionStatusIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
 }

@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import androidx.car.app.CarContext
 import androidx.car.app.Screen
 import androidx.car.app.ScreenManager
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
 import com.soldevex.jp.R
@@ -84,8 +85,8 @@ abstract class BaseScreen<T>(
      * Both receivers registered here are unregistered in onDestroy; keep the two lists in step.
      */
     override fun onResume(owner: LifecycleOwner) {
-        carContext.registerReceiver(carCompleteReceiver, IntentFilter("CAR_PROFILE_COMPLETE"))
-        carContext.registerReceiver(connectionReceiver, IntentFilter("CONNECTION_STATUS"))
+        ContextCompat.registerReceiver(carContext, carCompleteReceiver, IntentFilter("CAR_PROFILE_COMPLETE"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(carContext, connectionReceiver, IntentFilter("CONNECTION_STATUS"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
