@@ -125,7 +125,7 @@ object CarActionFactory {
         // The play-arrow icon is always used; a null bgColorId or titleRes leaves that field
         // unset.
         val icon = createCarIcon(carContext, R.drawable.round_play_arrow_24)
-        CarIconConstraints.DEFAULT.validateOrThrow(icon)
+        CarIconConstraints.UNCONSTRAINED.validateOrThrow(icon)
         builder.setIcon(icon)
 
         bgColorId?.let {
