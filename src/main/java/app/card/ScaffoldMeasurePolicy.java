@@ -46,7 +46,7 @@ public final class ScaffoldMeasurePolicy implements Function2 {
     public final Object tertiary;
     public final Object quaternary;
     public final Object quinary;
-    public final functions.Callback senary;
+    public final Object senary;
     public final Object callback;
     public final int flags;
 
