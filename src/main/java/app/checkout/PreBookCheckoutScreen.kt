@@ -76,14 +76,18 @@ class PreBookCheckoutScreen(
         }
         checkoutViewModel.paymentFieldViewModel.selectionEvents.observe(this) {
             val payment = it ?: return@observe
-            // Only items whose paymentId matches become selected, and all others are cleared.
-            // Before the list has loaded this does nothing.
-            this.vehicles = this.vehicles?.map { it.copy(isSelected = it.paymentId == payment) }
+            // Only payment items whose paymentId matches become selected, other payment items are
+            // cleared and vehicle items are kept. Before the list has loaded this does nothing.
+            this.vehicles = this.vehicles?.map {
+                if (it.type == VehicleAndPaymentItem.Type.PAYMENT) it.copy(isSelected = it.paymentId == payment) else it
+            }
             invalidate()
         }
         checkoutViewModel.vehicleFieldViewModel.selectionEvents.observe(this) {
             val vehicle = it ?: return@observe
-            this.vehicles = this.vehicles?.map { it.copy(isSelected = it.vehicleId == vehicle) }
+            this.vehicles = this.vehicles?.map {
+                if (it.type == VehicleAndPaymentItem.Type.VEHICLE) it.copy(isSelected = it.vehicleId == vehicle) else it
+            }
             invalidate()
         }
         checkoutViewModel.dismissRequests.observe(this) {
@@ -118,13 +122,13 @@ class PreBookCheckoutScreen(
 
         this.vehicles?.let {
             val vehicles = getVehicleList(it)
-            // Exactly one vehicle means no vehicle section is shown. Zero vehicles takes the else
-            // branch and adds an empty section. initialize runs again on every template rebuild.
+            // Exactly one vehicle means no vehicle section is shown. Zero vehicles adds no
+            // section either. initialize runs again on every template rebuild.
             if (vehicles.size == 1) {
                 // A single vehicle is handed to the view model instead of being listed.
                 val vehicleDetails = vehicles.firstOrNull()
                 checkoutViewModel.initialize(vehicleId = vehicleDetails?.id)
-            } else {
+            } else if (vehicles.isNotEmpty()) {
                 val itemList = buildItemList(vehicles) { isChecked, item ->
                     this.vehicles = it.map { entry -> if (entry == item) entry.copy(isSelected = isChecked) else entry }
                     invalidate()
@@ -137,7 +141,12 @@ class PreBookCheckoutScreen(
                 this.vehicles = it.map { entry -> if (entry == item) entry.copy(isSelected = isChecked) else entry }
                 invalidate()
             }
-            builder.addSectionedList(SectionedItemList.create(paymentList, carContext.getString(R.string.payment)))
+            if (paymentList.items.isNotEmpty()) {
+                builder.addSectionedList(SectionedItemList.create(paymentList, carContext.getString(R.string.payment)))
+            } else if (vehicles.size <= 1) {
+                // With no section at all the template needs a list: an empty one shows instead.
+                builder.setSingleList(paymentList)
+            }
             return builder.build()
         } ?: run {
             builder.setLoading(true)

@@ -223,12 +223,12 @@ class CheckoutScreen(
             val vehicles = items.getVehicleList()
 
             // With exactly one vehicle it is selected on every rebuild and its section is hidden.
-            // With zero or several, the section is shown.
+            // With several, the section is shown; with none, no section is added.
             if (vehicles.size == 1) {
                 // Automatically select vehicle
                 val singleVehicle = vehicles.firstOrNull()
                 viewModel.selectVehicle(vehicleId = singleVehicle?.id)
-            } else {
+            } else if (vehicles.isNotEmpty()) {
                 // Each toggle updates the local list, then the view model, then rebuilds the
                 // template.
                 listBuilder.addSectionedList(
@@ -256,8 +256,9 @@ class CheckoutScreen(
 
             }
 
-            // List payment methods
-            listBuilder.addSectionedList(
+            // List payment methods; the car library refuses an empty section. With no section at
+            // all the template needs a list, so an empty one shows instead.
+            if (items.getPaymentMethodList().isNotEmpty()) listBuilder.addSectionedList(
                 SectionedItemList.create(
                     buildItemList(
                         items = items.getPaymentMethodList(),
@@ -278,6 +279,7 @@ class CheckoutScreen(
                     carContext.getString(R.string.checkout_screen_select_payment_method)
                 )
             )
+            else if (vehicles.size <= 1) listBuilder.setSingleList(buildItemList(emptyList()) { _, _ -> })
 
 
         } ?: listBuilder.setLoading(true)
