@@ -29,7 +29,7 @@ fun render(content: ComposableLambda, composer: Composer?, changed: Int) {
                 ThemeColorExtras.soft,       // 6
                 ThemeTextColors.text,        // 7
                 ThemeColorExtras.strong,     // 8
-                Color.white,            // 9
+                Color.White,            // 9
                 -1086447652                  // 10
             ),
             null,
