@@ -241,6 +241,8 @@ class BreakdownAdapter(
                         // rows keep the value view and rely on the error view alone.
                         if (item.key?.contains("parking_fee") == true) {
                             breakdownValue.isVisible = item.formatted != null
+                        } else {
+                            breakdownValue.show()
                         }
                         // A missing formatted amount shows the error view instead of a price.
                         breakdownError.isVisible = item.formatted == null
@@ -252,6 +254,8 @@ class BreakdownAdapter(
                         checkoutInfoIcon.hide()
                         divider.hide()
                         divider2.hide()
+                        breakdownError.hide()
+                        additionalBlurb.hide()
                     }
                 }
             }
