@@ -531,6 +531,7 @@ public fun SpinnerFieldBinding.setErrorMessage(errorMessage: String?) {
         errorIcon.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         errorText.text = null
         errorText.visibility = View.GONE
+        fieldContainer.isSelected = false
         fieldContainer.background = ContextCompat.getDrawable(root.context, R.drawable.profile_item_background)
     }
 }
