@@ -14,20 +14,22 @@ import app.ui.binding.CheckoutDetailsBinding
 import app.ui.binding.ProfileItemBinding
 import app.ui.binding.ProgressItemBinding2
 import databinding.PersonalDetailsBaseBinding
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 // The checkout screens hold their personal-details form as the data binding of its include
 // (CheckoutDetailsBinding); the field helpers work on the form's view binding. These forms take the
 // include and hand its views, as PersonalDetailsBaseBinding, to the helpers in CheckoutBindingsKt.
 
-private val personalDetailsForms = WeakHashMap<View, PersonalDetailsBaseBinding>()
+private val personalDetailsForms = WeakHashMap<View, WeakReference<PersonalDetailsBaseBinding>>()
 
 /**
- * The personal-details form of this include as its view binding: the views are looked up once per
- * include, so the anchor the form errors set stays with the form.
+ * The personal-details form of this include as its view binding: the binding is reused for the
+ * include while it is held, so the anchor the form errors set stays with the form.
  */
 val CheckoutDetailsBinding.personalDetails: PersonalDetailsBaseBinding
-    get() = personalDetailsForms.getOrPut(root) { PersonalDetailsBaseBinding.bind(root) }
+    get() = personalDetailsForms[root]?.get()
+        ?: PersonalDetailsBaseBinding.bind(root).also { personalDetailsForms[root] = WeakReference(it) }
 
 fun ButtonProgressBinding.bindCheckoutButton(
     viewModel: LoginFlowView,
