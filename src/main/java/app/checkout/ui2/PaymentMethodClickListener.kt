@@ -34,7 +34,7 @@ class PaymentMethodClickListener(
                     val vm = fragment!!.viewModel
                     // The method is looked up again by id in the view model's current list. The
                     // enabled flag checked here is therefore the live one.
-                    vm.paymentMethods.value?.first { x -> x.paymentMethod.id == paymentId }?.let {
+                    vm.paymentMethods.value?.firstOrNull { x -> x.paymentMethod.id == paymentId }?.let {
                         if (it.enabled) {
                             vm.selectedId.value = paymentId
                             vm.send(CheckoutViewModel2.Action.Select)
