@@ -109,9 +109,9 @@ class MonthlyCheckoutLoadHandler(private val viewModel: PreBookCheckoutViewModel
             ?: summary?.price?.formatted
 
         val details = vm.checkoutSummary.value
-        // The update is tracked only when isUpdate is set and both a price and a payment method
+        // The update is tracked only when isUpdate is true and both a price and a payment method
         // exist.
-        if (details?.isUpdate != null && price != null && vm.checkoutSummary.value?.paymentMethod != null) {
+        if (details?.isUpdate == true && price != null && vm.checkoutSummary.value?.paymentMethod != null) {
             val analyticsModel = CheckoutAnalyticsModel(
                 startDateTime = vm.checkoutSummary.value?.startDateTime,
                 endDateTime = vm.checkoutSummary.value?.endDateTime,
