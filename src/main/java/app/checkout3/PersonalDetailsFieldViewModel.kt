@@ -4,6 +4,7 @@ import com.soldevex.jp.R
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.account.ConsentWallModel
 import app.booking3.ConsentInfo
@@ -69,12 +70,14 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
     /** The field's events (PersonalDetailsFieldEvent) go out on the delegate event stream. */
     private val liveEvent get() = delegateEvents
 
+    private val diallingCodesObserver = Observer<Any?> { updatePhoneFields(uiState.value?.user) }
+
     init {
         userManager.addUserUpdateListener(this)
         phoneVerificationController.addListener(this)
         // Re-derives the phone fields from the current user whenever the dialling code list
         // changes, since a matching code can only be found once the list is loaded.
-        diallingCodes.observeForever { updatePhoneFields(uiState.value?.user) }
+        diallingCodes.observeForever(diallingCodesObserver)
         // The loading flag is cleared in onUserUpdated once the fetch answers, with or without a user.
         uiState.value = uiState.value?.copy(isLoading = true)
         userManager.fetchUser(false) {
@@ -94,6 +97,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
         super.onCleared()
         userManager.removeUserUpdateListener(this)
         phoneVerificationController.removeListener(this)
+        diallingCodes.removeObserver(diallingCodesObserver)
         authController.cancelRequests()
     }
 
@@ -228,6 +232,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
                         }
                         .onFailure {
                             hide()
+                            showError(null, it)
                         }
             }
         }
