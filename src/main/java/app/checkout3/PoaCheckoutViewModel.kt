@@ -50,6 +50,7 @@ import request.CheckoutRequest as CheckoutPaymentRequest
 import request.PaymentRequest
 import org.joda.time.DateTime
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.checkout.model.ConcessionMembershipData
 import checkout.timing.TimingSummary
 import com.journeyapps.barcodescanner.ScanIntentResult
@@ -110,6 +111,21 @@ class PoaCheckoutViewModel(
 
     var minimumStartDateTime: DateTime? = null
 
+    // Only successful results with a non-null user are saved; failures and null users are
+    // ignored.
+    private val userObserver = Observer<AuthState.UserResult> {
+        if (it.isSuccess) {
+            it.value?.let { user ->
+                userManager.saveUser(user)
+            }
+        }
+    }
+
+    // Every emission refreshes the user, whatever its value.
+    private val dialogRequestsObserver = Observer<Any?> {
+        userManager.refreshUser()
+    }
+
     init {
         val observer = StateEventObserver(this)
         checkoutSummary.addStartDateSource(datesFieldViewModelImp.startState)
@@ -126,20 +142,8 @@ class PoaCheckoutViewModel(
             ),
             observer
         )
-        // Only successful results with a non-null user are saved; failures and null users are
-        // ignored.
-        AuthState.user.observeForever {
-            if (it.isSuccess) {
-                it.value?.let { user ->
-                    userManager.saveUser(user)
-                }
-            }
-        }
-
-        // Every emission refreshes the user, whatever its value.
-        DialogState.requests.observeForever {
-            userManager.refreshUser()
-        }
+        AuthState.user.observeForever(userObserver)
+        DialogState.requests.observeForever(dialogRequestsObserver)
 
         // Each listing change merges the listing's disclaimer entry into the current banners.
         bannerMediator.addSource(listingFieldViewModel.listing) { listing ->
@@ -152,6 +156,8 @@ class PoaCheckoutViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        AuthState.user.removeObserver(userObserver)
+        DialogState.requests.removeObserver(dialogRequestsObserver)
         checkoutController.cancelRequests()
         // These are the three sources added in init. Removing them stops date and vehicle changes
         // from reaching checkoutSummary.

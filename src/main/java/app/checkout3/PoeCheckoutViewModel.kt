@@ -25,6 +25,7 @@ import checkout.model2.isFullyPaidByCoupon
 import checkout.model2.toGooglePayCartPrice
 import checkout.state.DateFieldState
 import checkout.state.EndDateFieldState
+import checkout.state.PaymentFieldState
 import checkout.state.PersonalDetailsFieldState
 import checkout.state.VehicleFieldState
 import analytics.checkout.CheckoutAnalytics
@@ -47,6 +48,7 @@ import ui.viewmodel.bindDelegateViewModels
 import ui.viewmodel.unbindDelegateViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.activityresult.SwitchedCallback
 import app.viewstate.showProgress
@@ -128,6 +130,17 @@ class PoeCheckoutViewModel(
     /** The screen's periodic end-time refresh while it is in front (started in onResume, cancelled in onPause). */
     var pendingJob: kotlinx.coroutines.Job? = null
 
+    // Progress is shown whenever payment or personal details report that they are processing.
+    private val paymentProgressObserver = Observer<PaymentFieldState> {
+        showExternalProgress(it.isProcessing)
+    }
+
+    private val detailsProgressObserver = Observer<PersonalDetailsFieldState> {
+        showExternalProgress(it.isLoading)
+    }
+    // The vehicle and payment fields follow sign-in and Google Pay state.
+    private val paymentSessionObserver = SwitchedCallback(4, this, userManager)
+
     init {
         loadingState.value = false
 
@@ -199,16 +212,9 @@ class PoeCheckoutViewModel(
             callback = CheckoutEventObserver(this, 0)
         )
 
-        // Progress is shown whenever payment or personal details report that they are processing.
-        paymentFieldViewModel.paymentState.observeForever {
-            showExternalProgress(it.isProcessing)
-        }
-
-        personalDetailsFieldViewModelImp.state.observeForever {
-            showExternalProgress(it.isLoading)
-        }
-        // The vehicle and payment fields follow sign-in and Google Pay state.
-        paymentFieldViewModel.paymentState.observeForever(SwitchedCallback(4, this, userManager))
+        paymentFieldViewModel.paymentState.observeForever(paymentProgressObserver)
+        personalDetailsFieldViewModelImp.state.observeForever(detailsProgressObserver)
+        paymentFieldViewModel.paymentState.observeForever(paymentSessionObserver)
     }
 
     /** Shows the loading dialog while a delegate field reports work in progress, and hides it after. */
@@ -244,6 +250,9 @@ class PoeCheckoutViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        paymentFieldViewModel.paymentState.removeObserver(paymentProgressObserver)
+        personalDetailsFieldViewModel.state.removeObserver(detailsProgressObserver)
+        paymentFieldViewModel.paymentState.removeObserver(paymentSessionObserver)
         // In-flight booking and summary requests are cancelled. Clearing the reference stops the
         // controller from holding a request that has already been cancelled.
         checkoutController.cancelRequests()

@@ -168,6 +168,9 @@ abstract class PreBookCheckoutViewModelBase(
     val isMultibookEnabled: Boolean
     val canAddMultibook: MediatorLiveData<Boolean>
 
+    private val paymentStateObserver = SwitchLambda(7, this, userManager)
+    private val detailsStateObserver = TaggedFunction1(3, this, userManager)
+
     init {
         val stateObserver = CheckoutStateObserver(this)
 
@@ -204,8 +207,8 @@ abstract class PreBookCheckoutViewModelBase(
             ), stateObserver, location = 2
         )
 
-        paymentFieldViewModel.paymentState.observeForever(SwitchLambda(7, this, userManager))
-        personalDetailsFieldViewModel.detailsState.observeForever(TaggedFunction1(3, this, userManager))
+        paymentFieldViewModel.paymentState.observeForever(paymentStateObserver)
+        personalDetailsFieldViewModel.detailsState.observeForever(detailsStateObserver)
 
         bannerMediator.addSource(listingFieldViewModel.listing, ::updateListingCheckoutBanner)
         bannerMediator.addSource(checkoutBlockedLiveData, ::updateListingAvailability)
@@ -524,6 +527,9 @@ abstract class PreBookCheckoutViewModelBase(
 
     override fun onCleared() {
         super.onCleared()
+        isCleared = true
+        paymentFieldViewModel.paymentState.removeObserver(paymentStateObserver)
+        personalDetailsFieldViewModel.detailsState.removeObserver(detailsStateObserver)
         // Loading is stopped and pending checkout requests are cancelled before the date and
         // vehicle sources are detached.
         stopLoading()
