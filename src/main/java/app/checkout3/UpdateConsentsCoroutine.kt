@@ -16,8 +16,9 @@ class UpdateConsentsCoroutine(
      */
     suspend fun run() {
         val fetchResult = viewModel.consentRepository.getPendingConsents(listOf(ConsentName.STANDARD))
-        // A failed fetch is only logged, and onComplete is not called.
+        // A failed fetch is logged, and onComplete is still called.
         fetchResult.onFailure {
+            onComplete.invoke()
             logException(it)
         }.onSuccess {
             if (it.first.isNotEmpty()) {
