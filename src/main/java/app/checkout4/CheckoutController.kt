@@ -84,9 +84,13 @@ class CheckoutController(
                 is Result.Success -> {
 
                     val checkoutData = result.value
-                    // A success without checkoutBooking ends the job silently: neither callback
-                    // nor challengeCallback runs.
-                    val checkoutBooking = checkoutData.checkoutBooking ?: return@launch
+                    // A success without checkoutBooking is reported to callback as a failure.
+                    val checkoutBooking = checkoutData.checkoutBooking ?: return@launch notifyBookingResult(
+                        checkoutData,
+                        checkoutSummary,
+                        IllegalStateException("booking response carried no booking"),
+                        callback
+                    )
                     val isStripe = request.provider?.lowercase() == "stripe"
 
                     // A non-null id is handled as a finished booking. Otherwise the response's
@@ -259,8 +263,8 @@ class CheckoutController(
             // The callback runs only once fetchBookings returns the booking. Its timing and thread
             // follow that repository. A platform of "ANDROID_AUTO" sets the third argument to
             // true.
-            bookingRepository.fetchBookings(bookingId, true, checkoutBooking?.platform == "ANDROID_AUTO") { booking, _ ->
-                callback.invoke(booking, checkoutData, null)
+            bookingRepository.fetchBookings(bookingId, true, checkoutBooking?.platform == "ANDROID_AUTO") { booking, fetchError ->
+                callback.invoke(booking, checkoutData, fetchError)
             }
         } else {
             // analytics event name resource for a failed booking
