@@ -159,12 +159,12 @@ class CheckoutSummaryController(
                     optional?.let { breakdownCopy.remove(it) }
                     val newBreakdownItem =
                         optional?.copy(
-                            key = if (addon.type == "sms_confirmation_fee") "sms_confirmation_fee_no_toggle" else "sms_reminder_fee_no_toggle"
+                            key = if (addon.type.lowercase() == "sms_confirmation_fee") "sms_confirmation_fee_no_toggle" else "sms_reminder_fee_no_toggle"
                         ) ?: createBreakdownItem(addon.type, null, null, null, false)
                     // Inserts just ahead of whatever item is currently last, so that item stays at
                     // the end. Since the matched item was removed above, reusing a key moves the
                     // item rather than duplicating it.
-                    breakdownCopy.add(breakdownCopy.size - 1, newBreakdownItem)
+                    breakdownCopy.add((breakdownCopy.size - 1).coerceAtLeast(0), newBreakdownItem)
 
                     analytics.logEvent(
                         id = context.getString(R.string.checkout_addon_update, addon.type),
