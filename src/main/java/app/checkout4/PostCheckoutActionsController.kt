@@ -227,7 +227,7 @@ class PostCheckoutActionsController @Inject constructor(
         showProgress()
         val consents = listOf(ConsentName.SPACE_OWNER)
         val consentResults = consentRepository.getPendingConsents(consents)
-        // If fetching consents fails, nothing is sent and runNextAction is not called from here.
+        // If fetching consents fails, the wall is skipped and the queue moves on.
         if (consentResults.isSuccess) {
             val pendingConsents = consentResults.getOrThrow().first
             hideProgress()
@@ -242,6 +242,8 @@ class PostCheckoutActionsController @Inject constructor(
             } else {
                 runNextAction()
             }
+        } else {
+            runNextAction()
         }
     }
 
