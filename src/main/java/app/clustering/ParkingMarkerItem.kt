@@ -76,5 +76,5 @@ class ParkingMarkerItem(
             other is ParkingMarkerItem && parkingSearchResult.id == other.parkingSearchResult.id
         }
 
-    override fun hashCode() = parkingSearchResult.hashCode()
+    override fun hashCode() = parkingSearchResult.id.hashCode()
 }
