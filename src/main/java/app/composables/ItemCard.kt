@@ -107,7 +107,7 @@ fun ItemCard(
                     imageUrl = label,
                     primaryImage = primaryImage,
                     secondaryImage = secondaryImage,
-                    onClick = onClick
+                    onClick = { if (enabled) onClick() }
                 )
             }
         }
