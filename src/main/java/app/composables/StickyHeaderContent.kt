@@ -6,11 +6,12 @@ import androidx.compose.ui.Modifier
 import app.searchparking.theme.Typography
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.background
 
 class StickyHeaderContent(
-    val swipeInset: Float,
+    val swipeInset: Dp,
     val label: Int?,
     val color: Long
 ) : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
