@@ -31,7 +31,7 @@ public final class TextContent implements Function2 {
         // Bit 0 is set on index; the composer's changed value is only checked to be an Integer.
         int changed = RecomposeScopeImplKt.updateChangedFlags(index | 1);
         String label = this.label;
-        TextComposablesKt.LabelText(changed, packedValue, composer, modifier, label);
+        TextComposablesKt.LabelText(packedValue, modifier, label, composer, changed);
         return Unit.INSTANCE;
     }
 }
