@@ -17,13 +17,13 @@ class ToggleAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val toggled = state as MutableState
+                val toggled = state as MutableState<Any?>
                 // Throws ClassCastException if state holds anything but a Boolean.
                 toggled.value = !(toggled.value as Boolean)
                 (owner as androidx.constraintlayout.compose.ConstraintSetForInlineDsl).g = true
             }
             1 -> {
-                val toggled = state as MutableState
+                val toggled = state as MutableState<Any?>
                 toggled.value = !(toggled.value as Boolean)
                 (owner as androidx.constraintlayout.compose.ConstraintSetForInlineDsl).g = true
             }
