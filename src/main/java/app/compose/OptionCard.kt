@@ -7,7 +7,6 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.util.lerp
 import app.checkout.ui.Colors
@@ -27,9 +26,9 @@ fun OptionCard(
     val iconSmall = dimensionResource(id = R.dimen.padding_sm)
     val iconLarge = dimensionResource(id = R.dimen.padding_med)
     val alphaProgress = 1f - progress
-    // Example: at density 2 and progress 0.25, iconSize = lerp(48, 0, 0.25) = 36 and alpha is
+    // Example: at progress 0.25, iconSize = lerp(24, 0, 0.25) = 18 and alpha is
     // 0.75.
-    val progressCollapsed = 24 * LocalDensity.current.density
+    val progressCollapsed = 24f
     val iconSize = lerp(progressCollapsed, 0f, progress)
     val iconTopPadding = lerp(progressCollapsed, 0f, progress)
     val iconBottomPadding =
