@@ -50,7 +50,7 @@ internal fun SocialLoginSheetContent(
             text = stringResource(id = R.string.continue_with_google),
             style = Typography.buttonLabel.copy(fontWeight = FontWeight.Medium, fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace),
             0.dp,
-            false,
+            true,
             onClick = onGoogleSignIn,
         )
 
@@ -88,7 +88,7 @@ internal fun SocialLoginSheetContent(
             ButtonComponents.TextButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(id = R.string.register),
-                enabled = false,
+                enabled = true,
                 onClick = onRegisterClick,
             )
         }

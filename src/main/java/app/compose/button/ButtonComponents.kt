@@ -23,7 +23,7 @@ internal object ButtonComponents {
      *
      * @param modifier The modifier to be applied to the button
      * @param text The text to display on the button
-     * @param enabled Not applied; the button is always enabled
+     * @param enabled Whether the button is enabled and responds to clicks
      * @param onClick The callback to be invoked when the button is clicked
      */
     @Composable
@@ -36,6 +36,7 @@ internal object ButtonComponents {
         ButtonSurface(
             modifier = modifier,
             onClick = onClick,
+            enabled = enabled,
             content = { TextContentLambda(text) },
         )
     }
@@ -48,15 +49,16 @@ internal object ButtonComponents {
     private fun ButtonSurface(
         modifier: Modifier = Modifier,
         onClick: () -> Unit,
+        enabled: Boolean = true,
         content: @Composable () -> Unit,
     ) {
-        // Every button is fixed at 48 dp high and always enabled, because the enabled parameters
-        // of the public functions never reach this call. The disabled container colour matches the
+        // Every button is fixed at 48 dp high, and the enabled parameters of the public functions
+        // reach this call. The disabled container colour matches the
         // normal one, so a disabled state would look the same.
         Button(
             onClick = onClick,
             modifier = modifier.height(48.dp),
-            enabled = true,
+            enabled = enabled,
             shape = RoundedCornerShape(ShapeSizes.cornerRadius),
             border = BorderStroke(
                 LayoutSize.sizeV100,
@@ -78,7 +80,7 @@ internal object ButtonComponents {
      * @param text The text to display on the button
      * @param style The text style to be applied to the button text
      * @param iconSpacing The space between the icon and the text, in dp
-     * @param enabled Not applied; the button is always enabled
+     * @param enabled Whether the button is enabled and responds to clicks
      * @param onClick The callback to be invoked when the button is clicked
      */
     @Composable
@@ -96,13 +98,14 @@ internal object ButtonComponents {
         ButtonSurface(
             modifier = modifier,
             onClick = onClick,
+            enabled = enabled,
             content = { IconTextContentLambda(iconSpacing, icon, text, style) },
         )
     }
 
     /**
      * The icon-and-text button with a drawable icon and a dp gap, as the sign-in sheet calls it.
-     * Like the other buttons here, enabled does not reach the surface.
+     * Like the other buttons here, enabled is passed to the surface.
      */
     @Composable
     fun IconTextButton(
@@ -117,6 +120,7 @@ internal object ButtonComponents {
         ButtonSurface(
             modifier = modifier,
             onClick = onClick,
+            enabled = enabled,
             content = {
                 androidx.compose.foundation.layout.Row(
                     horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(iconSpacing),
