@@ -128,7 +128,7 @@ internal class ConsentWallViewModel(
             val buttonText = when (theConsent.name) {
                 ConsentName.STANDARD -> consentWallModel.isNewUserConsents.let { isNew ->
                     val resId =
-                        if (isNew) R.string.consent_wall_btn_default_confirmation else R.string.consent_wall_btn_signup_confirmation
+                        if (isNew) R.string.consent_wall_btn_signup_confirmation else R.string.consent_wall_btn_default_confirmation
                     Pair(resId, null)
                 }
 

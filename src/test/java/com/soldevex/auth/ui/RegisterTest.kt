@@ -26,7 +26,7 @@ class RegisterTest {
     /** Taps register; the sign-up consents (asked of a signed-out user) come first: the user agrees. */
     private fun register(app: android.content.Context) {
         OnScreen.click(null, app.getString(R.string.btn_register).uppercase())
-        if (OnScreen.waitFor { OnScreen.allText().contains("Agree and continue") }) {
+        if (OnScreen.waitFor { OnScreen.allText().contains("Agree and sign up") }) {
             // The user agrees, page by page.
             repeat(4) { if (OnScreen.allText().contains("Next")) OnScreen.click(null, "Next") }
         }
