@@ -68,17 +68,17 @@ class ConversationExtensionViewModel(
 
             ExtensionEvent.Dismiss -> {
                 val currentBackStack = mutableState.value.backStack
-                // Newer URLs are prepended, so the last entry is the oldest page. For example, A
-                // then B then C gives [B, A], and this picks A.
-                val lastSavedUrl = currentBackStack.lastOrNull()
+                // Newer URLs are prepended, so the first entry is the previous page. For example, A
+                // then B then C gives [B, A], and this picks B.
+                val lastSavedUrl = currentBackStack.firstOrNull()
                 if (lastSavedUrl == null) {
                     viewModelScope.launch { eventChannel.send(ExtensionEffect.Close) }
                 } else {
-                    // Uses IdleState so the LoadUrl below does not push the URL again. The back
-                    // stack itself is kept unchanged.
+                    // Uses IdleState so the LoadUrl below does not push the URL again. The picked
+                    // URL is removed from the back stack.
                     mutableState.updateAndGet { state ->
                         ExtensionState.IdleState(
-                            currentBackStack.toMutableList(),
+                            currentBackStack.drop(1),
                             lastSavedUrl,
                             state.size,
                             state.messagingTheme,
