@@ -22,6 +22,12 @@ class ActionFunction(
         // kind chooses the body, and target and both arguments must have the types that body casts
         // to, or a ClassCastException is thrown.
         return when (kind) {
+            1 -> {
+                val composer = v1 as androidx.compose.runtime.Composer
+                val changed = v2 as Int
+                val content = target as androidx.compose.runtime.internal.ComposableLambda
+                content.invoke(composer, changed)
+            }
             4 -> {
                 val v = v1 as kotlin.collections.List<*>
                 val error = v2 as Throwable?
