@@ -41,8 +41,8 @@ internal class ConversationStateMapper(
     ConversationScreenModel(
       formConfig = ScreenConfig(
         formId = formId,
-        scrollViewHeight = width,
-        scrollViewWidth = height,
+        scrollViewHeight = height,
+        scrollViewWidth = width,
         scrollViewPadding = padding,
         scrollViewRadius = radius,
         textSize = textSize,
