@@ -31,7 +31,7 @@ internal class DispatchActionCoroutine constructor(
 		}
 		viewModel.state.update {
 			it.copy(
-				showPostbackErrorBanner = true
+				showPostbackErrorBanner = false
 			)
 		}
     }
