@@ -9,22 +9,23 @@ internal suspend fun updatePostbackStatusCoroutine(
     postbackStatus: PostbackStatus,
     statusText: String?
 ) {
-    // The rebuild works from this one snapshot, not from state read later inside update.
-    val uiStateSnapshot = viewModel.uiState.value
-    val updatedPostbackStatuses = uiStateSnapshot.mapOfDisplayedPostbackStatuses
-    val message = viewModel.messageListBuilder
-    // The postback rebuild runs on defaultDispatcher so the caller's thread is not held by it.
-    val nameJob =
-        withContext(message.defaultDispatcher) {
-            message.updatePostbackStatus(updatedPostbackStatuses, messageId, postbackStatus, uiStateSnapshot.messageLog)
-        }
+    // The rebuild works from one snapshot and is redone if the state changed while it ran.
+    while (true) {
+        val uiStateSnapshot = viewModel.mutableState.value
+        val updatedPostbackStatuses = uiStateSnapshot.mapOfDisplayedPostbackStatuses
+        val message = viewModel.messageListBuilder
+        // The postback rebuild runs on defaultDispatcher so the caller's thread is not held by it.
+        val nameJob =
+            withContext(message.defaultDispatcher) {
+                message.updatePostbackStatus(updatedPostbackStatuses, messageId, postbackStatus, uiStateSnapshot.messageLog)
+            }
 
-    viewModel.mutableState.update { state ->
-        state.copy(
+        val newState = uiStateSnapshot.copy(
             messageLog = nameJob.messageLogEntryList,
             mapOfDisplayedPostbackStatuses = nameJob.postbackStatuses,
             showPostbackErrorBanner = nameJob.showPostbackErrorBanner,
-            postbackErrorText = statusText ?: viewModel.uiState.value.postbackErrorText
+            postbackErrorText = statusText ?: uiStateSnapshot.postbackErrorText
         )
+        if (viewModel.mutableState.compareAndSet(uiStateSnapshot, newState)) return
     }
 }
