@@ -217,7 +217,7 @@ internal class ConversationsListViewModel(
             is ConversationsListAction.ConversationsListEvent -> {
                 when (_state.value.layoutType) {
                     ConversationsListState.FAILED_CONVERSATIONS -> {
-                        if (conversationsJob == null || conversationsJob?.isActive == true) {
+                        if (conversationsJob?.isActive != true) {
                             conversationsJob = viewModelScope.launch {
                                 var oldValue: ConversationsListScreenState
                                 var newValue: ConversationsListScreenState
