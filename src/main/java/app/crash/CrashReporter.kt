@@ -35,7 +35,7 @@ class CrashReporter(val defaultHandler: Thread.UncaughtExceptionHandler?) :
                 reportArray.put(sendableReports[i])
             }
 
-            CrashFileUtils.sendReports("crash_reports", reportArray, ReportUploadCallback(sendableReports))
+            CrashFileUtils.sendReports("crash_reports", reportArray, ReportUploadCallback(sendableReports.take(count)))
         }
     }
 
