@@ -64,6 +64,6 @@ fun DatePicker(
  */
 fun millisToDateTime(millis: Long): DateTime {
     val days = millis / (1000 * 60 * 60 * 24)
-    return DateTime(1970L, ISOChronology.getInstance())
+    return DateTime(1970, 1, 1, 0, 0, ISOChronology.getInstance())
         .plusDays(days.toInt())
 }
