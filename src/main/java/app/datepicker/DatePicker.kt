@@ -30,7 +30,7 @@ fun DatePicker(
     // recompositions.
     val selectableDateRange = remember(minDate, maxDate) {
         SelectableDateRange(
-            minDate!!, maxDate!!
+            minDate, maxDate
         )
     }
 

@@ -55,12 +55,12 @@ fun TimePicker(
 
     val selectedTime by remember {
         derivedStateOf {
-            selected!!.withHourOfDay(pickerState.hour).withMinuteOfHour(pickerState.minute)
+            initialTime.withHourOfDay(pickerState.hour).withMinuteOfHour(pickerState.minute)
         }
     }
 
-    // Inclusive on both ends.
-    val isAllowed = selectedTime >= minDate && selectedTime <= maxDate
+    // Inclusive on both ends; a null bound means no limit on that side.
+    val isAllowed = (minDate == null || selectedTime >= minDate) && (maxDate == null || selectedTime <= maxDate)
 
     BasicAlertDialog(
         onDismissRequest = onDismiss,
@@ -70,7 +70,7 @@ fun TimePicker(
             labelResId = labelResId,
             pickerState = pickerState,
             onDismiss = onDismiss,
-            selectedDateTime = selected!!,
+            selectedDateTime = initialTime,
             onDateTimeSelected = onTimeSelected,
             isAllowed = isAllowed
         )
