@@ -9,11 +9,11 @@ class AnimationOffsetProvider(
     @JvmField val enterOffset: (Any?) -> Any?,
     @JvmField val exitOffset: (Any?) -> Any?,
     @JvmField val zIndexProvider: (Any?) -> Any?,
-    @JvmField val initialTransitionState: androidx.compose.runtime.State,
-    @JvmField val visibleEntries: androidx.compose.runtime.MutableState,
+    @JvmField val initialTransitionState: androidx.compose.runtime.State<*>,
+    @JvmField val visibleEntries: androidx.compose.runtime.MutableState<*>,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val scope = p1 as androidx.compose.animation.AnimatedContentTransitionScope
+        val scope = p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>
         // Entries not in initialTransitionState get the default transform and leave offsetCache
         // untouched.
         if ((initialTransitionState.value as List<*>).contains(scope.b())) {
