@@ -10,7 +10,7 @@ object ContentHolder {
     @JvmField
     val contentLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1092249270, false, EmptyContent)
 
-    object EmptyContent : kotlin.jvm.functions.Function3 {
+    object EmptyContent : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
         override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = Unit
     }
 }
