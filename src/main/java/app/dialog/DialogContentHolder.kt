@@ -10,7 +10,7 @@ object DialogContentHolder {
     @JvmField
     val contentLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(127448943, false, EmptyContent)
 
-    object EmptyContent : kotlin.jvm.functions.Function4 {
+    object EmptyContent : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
         override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = Unit
     }
 }
