@@ -22,7 +22,7 @@ class DialogSpec {
         fun toAlertDialogBuilder(): AlertDialog2.Builder {
             val builder = AlertDialog2.Builder()
             builder.titleRes = titleRes
-            builder.footnoteRes = messageRes
+            builder.messageRes = messageRes
             builder.positiveButtonRes = positiveButtonRes
             builder.negativeButtonRes = negativeButtonRes
             val listener = onDismissListener
