@@ -1,7 +1,7 @@
 // Cases of the R8-merged DispatchFunction that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 
             0 -> {
-                val scope = p1 as androidx.compose.animation.AnimatedContentTransitionScope
+                val scope = p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>
                 val destination = (scope.a() as androidx.navigation.NavBackStackEntry).d as ComposeNavigator.Destination
                 // Every entry of the hierarchy is visited; none changes the result.
                 val iterator = androidx.navigation.NavDestination.Companion.b(destination).iterator()

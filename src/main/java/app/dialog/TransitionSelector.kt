@@ -8,10 +8,10 @@ class TransitionSelector(
     @JvmField val needsPop: ComposeNavigator,
     @JvmField val enterTransition: (Any?) -> Any?,
     @JvmField val exitTransition: (Any?) -> Any?,
-    @JvmField val visibleEntries: androidx.compose.runtime.MutableState,
+    @JvmField val visibleEntries: androidx.compose.runtime.MutableState<Boolean>,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val scope = p1 as androidx.compose.animation.AnimatedContentTransitionScope
+        val scope = p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>
         val destination = (scope.b() as androidx.navigation.NavBackStackEntry).d as ComposeNavigator.Destination
         var found: androidx.compose.animation.ExitTransition? = null
         // Going forward with visibleEntries false searches the enter transitions. Popping, or
