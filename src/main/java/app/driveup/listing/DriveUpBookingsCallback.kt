@@ -19,6 +19,7 @@ class DriveUpBookingsCallback(
 
         if (throwable != null) {
             callback(null, throwable)
+            return
         }
 
         // Deduplication runs before sorting, so each listing keeps its first booking in page
