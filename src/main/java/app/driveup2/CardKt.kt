@@ -375,8 +375,8 @@ fun RevealCard(
             argumentFlags = dirty1 and 0x70000.inv()
             scopeValue = scope
         } else {
-            // Unless defaults are passed over, the start action, easing, scope, end content and
-            // autoReset below replace the values passed in.
+            // Unless defaults are passed over, the easing, scope, end content and autoReset below
+            // replace the values passed in; the start action only when it is defaulted.
             if (enabledDefault != 0) {
                 enabledValue = true
             }
@@ -386,7 +386,7 @@ fun RevealCard(
                 rememberedStartAction = Bf.b_2(6)
                 composer.updateRememberedValue(rememberedStartAction)
             }
-            startAction = rememberedStartAction as Function0<*>
+            startAction = if ((defaults and 16) != 0) rememberedStartAction as Function0<*> else onStartAction
             composer.endReplaceGroup()
             easingValue = androidx.compose.animation.core.CubicBezierEasing(0.4f, 0.4f, 0.17f, 0.9f)
             var rememberedScope = composer.rememberedValue()
