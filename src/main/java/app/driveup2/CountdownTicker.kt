@@ -19,7 +19,7 @@ class CountdownTicker(
         while (visible.value) {
             val current = DateTime().withZone(DateTimeZone.forTimeZone(zone))
             // Rounds to the nearest second, so 12.4 s gives 12000 and 12.6 s gives 13000, letting
-            // the equality check hit the target.
+            // the target check work on whole seconds.
             val step = (Math.round(current.millis / 1000.0) * 1000L)
 
             val target = when {
@@ -27,8 +27,8 @@ class CountdownTicker(
                     resumed.value = true
                     time.millis - step
                 }
-                // Finishes on the target second only if an earlier tick saw it ahead.
-                Math.round(time.millis / 1000.0) * 1000 == step && resumed.value -> {
+                // Finishes on or after the target second only if an earlier tick saw it ahead.
+                Math.round(time.millis / 1000.0) * 1000 <= step && resumed.value -> {
                     visible.value = false
                     onTimerFinished()
                     break
