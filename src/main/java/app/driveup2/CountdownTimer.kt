@@ -6,6 +6,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import org.joda.time.DateTime
 import java.util.TimeZone
@@ -41,14 +42,17 @@ fun CountdownTimer(
         ObserverDisposable(lifecycleOwner, observer)
     }
 
-    // Keyed only on keepRunning, so a new target time alone does not restart the running ticker.
-    LaunchedEffect(keepRunning.value) {
+    val currentOnTimerFinished = rememberUpdatedState(onTimerFinished)
+    val currentOnTimerTick = rememberUpdatedState(onTimerTick)
+
+    // Keyed on keepRunning and both target times, so a new target time restarts the running ticker.
+    LaunchedEffect(keepRunning.value, countdownTargetTime, nextCountdownTargetTime) {
         CountdownTicker(
             zone = timeZone,
             time = countdownTargetTime,
-            onTimerFinished = onTimerFinished,
+            onTimerFinished = { currentOnTimerFinished.value() },
             time1 = nextCountdownTargetTime,
-            onTimerTick = onTimerTick,
+            onTimerTick = { currentOnTimerTick.value(it) },
             visible = keepRunning,
             resumed = isActive
         ).run()
