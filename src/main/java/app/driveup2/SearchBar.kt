@@ -152,7 +152,7 @@ fun SearchBar(
                     .semantics { testTagsAsResourceId = true },
                 textStyle = Typography.headlineLargeBold.copy(color = textColor),
                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = keyboardType, imeAction = ImeAction.Done),
-                keyboardActions = KeyboardActions(onSearch = { keyboardController?.hide() }),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
                 singleLine = true,
                 decorationBox = { innerTextField ->
                     SearchBarPlaceholder(text, hintText, hintColor, innerTextField)
