@@ -35,13 +35,13 @@ import androidx.compose.runtime.Composer;
  * another.
  */
 public final class ComposableLambda implements Function2 {
-    public final FunctionType callback;
+    public final Object callback;
     public final Object form;
     public final int number;
     public final int siblingCount;
     public final Object state;
     public final Object stateHolder;
-    public final FunctionType viewModel;
+    public final Object viewModel;
     public final Object item;
 
     /**
