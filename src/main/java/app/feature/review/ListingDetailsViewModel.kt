@@ -152,8 +152,8 @@ class ListingDetailsViewModel(
                             searchResultItem.parkingSearchResult
                         )
                     } else {
-                        showProgress()
                         placeItem.placeId?.also {
+                            showProgress()
                             driveUpManager.loadListing(it) { jpListing ->
                                 val newItem = searchResultItem.copy(listing = jpListing ?: listing)
                                 selectSearchResult(newItem)
@@ -230,7 +230,7 @@ class ListingDetailsViewModel(
                 walkingTime = searchResult.value?.walkingTime,
                 isEv = hasEvCapabilities(listing) && evChargingEnabled.value == true,
                 searchId = searchQuery.value?.searchId,
-                isMonthly = isMonthlyPass,
+                isMonthly = isMonthly,
                 monthlyPayPeriod = searchResult.value?.parkingSearchResult?.monthlyPayPeriod,
                 deal = selectedEvent.value
             )

@@ -151,8 +151,8 @@ class ListingDetailsViewModel(val application: Application,
                 startBooking(listing, searchResult.parkingSearchResult, false)
 
             } else {
-                LoadingDispatcher.show(this)
                 item.placeId?.let {
+                    LoadingDispatcher.show(this)
                     driveUpManager.loadByPlaceId(it) { newListing, _ ->
                         LoadingDispatcher.hide(this)
                         if (newListing != null) {
