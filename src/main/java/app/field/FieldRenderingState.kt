@@ -37,7 +37,7 @@ sealed class FieldRenderingState<T>(
         constructor(
             state: FormItemData.Text,
             normalize: (FormItemData.Text) -> T,
-            inputType: Int = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            inputType: Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
         ) : this(state, { state -> state }, { state -> state }, normalize, {}, inputType)
     }
 

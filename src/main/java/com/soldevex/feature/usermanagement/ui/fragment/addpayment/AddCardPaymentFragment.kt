@@ -368,7 +368,7 @@ internal class AddCardPaymentFragment : PaymentFragment() {
         viewModel.country.observe(viewLifecycleOwner) {
             binding.firstField.inputType =
                 if (viewModel.getHintStringRes(it) == R.string.zip_code_hint_prolific_uk) {
-                    InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                 } else {
                     InputType.TYPE_CLASS_TEXT
                 }
