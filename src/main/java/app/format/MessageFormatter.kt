@@ -43,12 +43,14 @@ class MessageFormatter(val context: InjectingApplication) {
             builder.applyStyle(
                 R.array.object_style_text_sub_text_default, messageColor, 0, parts[0].length
             )
-            builder.applyStyle(
-                R.array.object_style_text_sub_text_highlighted,
-                titleColor,
-                parts[0].length,
-                parts[0].length + delimiter.length
-            )
+            if (parts.size > 1) {
+                builder.applyStyle(
+                    R.array.object_style_text_sub_text_highlighted,
+                    titleColor,
+                    parts[0].length,
+                    parts[0].length + delimiter.length
+                )
+            }
         }
 
         return builder
