@@ -88,6 +88,8 @@ class AddPhoneNumberFragmentArgs(
         if (isPostCheckoutFlowRegistration != other.isPostCheckoutFlowRegistration) return false
         if (googlePayPaymentMethodData != other.googlePayPaymentMethodData) return false
         if (existingPhoneNumber != other.existingPhoneNumber) return false
+        if (isGooglePayAvailable != other.isGooglePayAvailable) return false
+        if (isGooglePayReady != other.isGooglePayReady) return false
 
         return true
     }
@@ -101,6 +103,8 @@ class AddPhoneNumberFragmentArgs(
         result = 31 * result + isPostCheckoutFlowRegistration.hashCode()
         result = 31 * result + (googlePayPaymentMethodData?.hashCode() ?: 0)
         result = 31 * result + (existingPhoneNumber?.hashCode() ?: 0)
+        result = 31 * result + isGooglePayAvailable.hashCode()
+        result = 31 * result + isGooglePayReady.hashCode()
         return result
     }
 
