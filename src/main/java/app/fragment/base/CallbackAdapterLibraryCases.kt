@@ -325,7 +325,7 @@ import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
                 // Every node returns SkipSubtreeAndContinueTraversal.
                 TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
             }
-            else -> {
+            else -> if (p1 !is ValueAnimator) {
                 val status = p1 as b_2.b_3
                 when (status) {
                     // Only SUCCESS hides the processing indicator, and only when one exists.
@@ -346,8 +346,7 @@ import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
                     b_2.b_3.FAILED, b_2.b_3.LOADING, b_2.b_3.IDLE -> {}
                 }
                 Unit
-            }
-            else -> {
+            } else {
                 val animation = p1 as ValueAnimator
                 // The animator must produce Float values; the circle is redrawn on each update.
                 val endValue = animation.animatedValue as Float
