@@ -26,7 +26,7 @@ class ToAddCardPayment(
 
         other as ToAddCardPayment
 
-        if (excludedPaymentTypes != other.excludedPaymentTypes) return false
+        if (!excludedPaymentTypes.contentEquals(other.excludedPaymentTypes)) return false
 
         return true
     }
