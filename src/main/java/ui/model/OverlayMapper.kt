@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * isDarkMode selects the light or dark variant of every color and image URL resolved here.
  */
-fun OverlayModel.toOverlayUiModel(isDarkMode: Boolean): OverlayUiModel {
+internal fun OverlayModel.toOverlayUiModel(isDarkMode: Boolean): OverlayUiModel {
     // Each property pairs with the container property at the same index. A shorter or null
     // containerProperties list gives null for the unmatched ones.
     val overlayId = properties?.mapIndexed { index, generalProperty ->

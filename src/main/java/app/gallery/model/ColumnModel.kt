@@ -3,7 +3,7 @@ package app.gallery.model
 /**
  * Column node whose children are nested models; null property lists mean no properties were given.
  */
-data class ColumnModel(
+internal data class ColumnModel(
     val properties: ArrayList<ResolvableProperty<*>>?,
     override val breakpoints: Map<Breakpoint, Int>?,
     override val order: Int,

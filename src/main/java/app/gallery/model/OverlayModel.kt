@@ -3,7 +3,7 @@ package app.gallery.model
 /**
  * Of its lists, only children is non-null; the property lists may be null.
  */
-data class OverlayModel(
+internal data class OverlayModel(
     val properties: ArrayList<Property<Any>>?,
     override val breakpoints: Map<Breakpoint, Int>?,
     override val order: Int,

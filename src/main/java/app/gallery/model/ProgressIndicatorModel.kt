@@ -6,7 +6,7 @@ import app.offer.placeholder.CheckoutUiModel
  * indicatorItem is required, while activeIndicatorItem and seenIndicatorItem may be null; nothing
  * here bounds startPosition.
  */
-data class ProgressIndicatorModel(
+internal data class ProgressIndicatorModel(
     val properties: ArrayList<Property<Any>>?,
     override val breakpoints: Map<Breakpoint, Int>?,
     override val order: Int,

@@ -3,7 +3,7 @@ package app.gallery.model
 /**
  * Children are typed as Model, so a stack can nest any model, including another ZStackModel.
  */
-data class ZStackModel(
+internal data class ZStackModel(
   val properties: ArrayList<*>?,
   override val breakpoints: Map<Breakpoint, Int>?,
   override val order: Int,

@@ -139,7 +139,7 @@ fun buildComponentTree(
     return ProgressIndicatorItemStyleModel(styles, transformed.stateStyles, transition, textModel)
 }
 
-fun ProgressBox<WhenPredicate>.buildPlacementModel(
+internal fun ProgressBox<WhenPredicate>.buildPlacementModel(
     map: Map<String, Int>?,
     layout: OfferLayout?,
     dataBinding: DataBinder,

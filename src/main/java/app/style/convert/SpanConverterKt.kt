@@ -12,7 +12,7 @@ import network.model.ScrollableColumnStyle
  * variants, each null when that state is absent. noAutoHeight goes to layout building, while
  * noAutoWidth goes straight into the result.
  */
-fun toRunNode(
+internal fun toRunNode(
     model: ColumnModel,
     fontMap: Map<String, Int>?,
     children: List<Model>,
