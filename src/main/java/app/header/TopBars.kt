@@ -138,7 +138,7 @@ fun MainTopBar(
             val iconBoxModifier = (
                     modifier.padding(end = dimen16)
                 ).align(Alignment.CenterVertically).size(
-                40f
+                40.dp
             ).background(Colors.Surface2.surfaceVariant, CircleShape).testTag("profileIcon")
             Box(
                 iconBoxModifier,
