@@ -20,6 +20,7 @@ import app.homepage.HomepageBloomreachContainer
 import app.maps2.RecentSearchesSection.RecentSearchesContent
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.map
 import home.viewmodel.HighlightSource
 import app.searchparking.theme.Dimens
 import app.searchparking.theme.Spacing
@@ -98,7 +99,7 @@ internal fun HomeScreenContent(
             { HomeScreenSearchContent(viewModel, bloomreachPrimaryVisible) },
             { viewModel.onHomeSourceSelected(HighlightSource.BLOOMREACH_DIVE_DEEPER) },
             bloomreachPrimaryVisible.value,
-            snapshotFlow { scrollState.value }
+            snapshotFlow { scrollState.value.value }.map { scrollState.value }
         )
     }
     // Same rule as the primary section; the secondary content receives the same flag to hide it.
@@ -111,7 +112,7 @@ internal fun HomeScreenContent(
             { HomeSecondarySectionContent(viewModel, bloomreachSecondaryVisible) },
             { viewModel.onHomeSourceSelected(HighlightSource.BLOOMREACH_HIGHLIGHTS) },
             bloomreachSecondaryVisible.value,
-            snapshotFlow { scrollState.value }
+            snapshotFlow { scrollState.value.value }.map { scrollState.value }
         )
     }
 }
