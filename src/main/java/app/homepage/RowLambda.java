@@ -35,16 +35,18 @@ public final class RowLambda implements Function2 {
     public final Object action;
     public final Object options;
     public final int onDone;
+    private final ComposableLambda content;
 
     /**
-     * Kind 0 constructor; content is stored in callback and cast back to ComposableLambda in
+     * Kind 0 constructor; content is stored in its own field and passed on in
      * invoke.
      */
     public RowLambda(Modifier modifier, String text, ComposableLambda content, Function0 onClick, boolean onFocus, ContainerConfig options, int onDone) {
         this.kind = 0;
         this.modifier = modifier;
         this.payload = text;
-        this.callback = content;
+        this.callback = null;
+        this.content = content;
         this.action = onClick;
         this.onFocus = onFocus;
         this.options = options;
@@ -59,7 +61,7 @@ public final class RowLambda implements Function2 {
                 ((Integer) p2).getClass();
                 // OR with 1 forces bit 0; for example, onDone 4 gives 5.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.onDone | 1);
-                HomepageBloomreachContainerKt.HomepageBloomreachContainer(this.modifier, (String) this.payload, (ComposableLambda) this.callback, (Function0) this.action, this.onFocus, (ContainerConfig) this.options, composer, changedFlags);
+                HomepageBloomreachContainerKt.HomepageBloomreachContainer(this.modifier, (String) this.payload, this.content, (Function0) this.action, this.onFocus, (ContainerConfig) this.options, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 // Unlike kind 0, this returns whatever PaymentMethodRowButtonKt.b returns and
@@ -81,6 +83,7 @@ public final class RowLambda implements Function2 {
         this.modifier = modifier;
         this.action = flatWithCheckmark;
         this.options = trailing;
+        this.content = null;
         this.onDone = onDone;
     }
 }
