@@ -151,7 +151,7 @@ class IterableAnalyticsImpl(
     }
 
     override fun trackAppInstallation() {
-        if (enabled.get() && !preferenceStorage.isFirstLaunch) {
+        if (enabled.get() && !preferenceStorage.isPending) {
             trackEvent("app_installation", emptyMap())
             // trackEvent returns once the coroutine is launched, so flush runs before the event is
             // sent.
