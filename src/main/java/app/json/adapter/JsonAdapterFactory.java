@@ -12,10 +12,10 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import com.google.gson.reflect.TypeToken;
+import com.nimbusds.jose.shaded.gson.reflect.TypeToken;
 
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonWriter;
+import com.nimbusds.jose.shaded.gson.stream.JsonReader;
+import com.nimbusds.jose.shaded.gson.stream.JsonWriter;
 
 /**
  * Produces an adapter only for types excluded in at least one direction. Returning null lets Gson
