@@ -184,7 +184,7 @@ class DefaultListingRepository(
 
     override fun getCachedListing(listingId: Int, callback: Function2<JpListing?, Exception?, Unit>) {
         // Entries without a jpListing never match; with duplicates the earliest added entry wins.
-        val firstOrNull = cachedListings.firstOrNull { it.jpListing?.id == listingId }
+        val firstOrNull = synchronized(cachedListings) { cachedListings.firstOrNull { it.jpListing?.id == listingId } }
         if (firstOrNull != null) {
             // On a cache hit the callback runs before this method returns, with a null exception.
             callback.invoke(firstOrNull.jpListing, null)

@@ -9,7 +9,7 @@ import app.listing.remote.ListingResumeCallback
 
 internal suspend fun DefaultListingRepository.getJpListing(listingId: Int): Result<ListingData> {
     // Serve the listing from the in-memory cache when it was already fetched
-    val currentCached = cachedListings.find { it.jpListing?.id == listingId }
+    val currentCached = synchronized(cachedListings) { cachedListings.find { it.jpListing?.id == listingId } }
     if (currentCached != null) {
         return Result.Success(currentCached)
     } else {
