@@ -108,7 +108,7 @@ private fun MonthlyOptionContent(
         OutlinedTextButton(
             modifier = Modifier.fillMaxWidth()
                 .padding(top = Dimens.spacing),
-            isEnabled = isExternalChange,
+            isEnabled = true,
             text = stringResource(R.string.action_apply),
             onClick = { onOptionSelected(selected) }
         )
