@@ -46,7 +46,7 @@ fun MonthlySearchFields(
         horizontalAlignment = Alignment.Start,
     ) {
         TitledHintButton(
-            modifier,
+            Modifier,
             stringResource(R.string.monthly_location_title),
             stringResource(R.string.monthly_location),
             locationName,
@@ -66,7 +66,7 @@ fun MonthlySearchFields(
         // to 365 days after it.
         val currentDate = DateTime()
         DateTimePicker(
-            modifier = modifier,
+            modifier = Modifier,
             maxDateTime = currentDate.plusDays(365),
             minDateTime = currentDate,
             selectedDateTime = searchTimes.start,
