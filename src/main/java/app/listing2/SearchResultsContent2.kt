@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
@@ -73,6 +74,7 @@ class SearchResultsContent2(
             ) {
                 Header(
                     modifier = Modifier
+                        .wrapContentHeight(align = Alignment.Top, unbounded = true)
                         .padding(horizontal = Dimens.horizontalPadding)
                         .graphicsLayer {
                             // Reading offsetPx inside the layer block lets a scroll change only
