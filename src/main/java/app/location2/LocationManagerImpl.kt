@@ -78,8 +78,8 @@ class LocationManagerImpl(
      */
     override val currentPlace: Flow<LatLng>?
         get() {
-            val limited = createBoundsForRadius(null).take(1)
-            val firstLocation = limited.filterNotNull()
+            val limited = createBoundsForRadius(null).filterNotNull()
+            val firstLocation = limited.take(1)
             val mapper = { location: Location -> LatLng(location.latitude, location.longitude) }
             val transformed = firstLocation.map(mapper)
             val providerBound = transformed
@@ -105,8 +105,8 @@ class LocationManagerImpl(
         val settingsBuilder = LocationSettingsRequest.Builder()
         val requests = arrayListOf<LocationRequest>()
         requests.add(locationRequest)
-        this.locationSettingsRequest = settingsBuilder.addAllLocationRequests(requests).build()
         settingsBuilder.setAlwaysShow(true)
+        this.locationSettingsRequest = settingsBuilder.addAllLocationRequests(requests).build()
 
         // client to make sure location settings are valid
         this.settingsClient.checkLocationSettings(locationSettingsRequest)
@@ -132,10 +132,7 @@ class LocationManagerImpl(
     }
 
     override fun hasLocationPermission(): Boolean {
-        val current = preferenceStorage.userId
-        val country = if (isBackgroundAllowed()) "US" else "GB"
-        preferenceStorage.setUserId(country)
-        return country != current
+        return isFineLocationGranted()
     }
 
     override fun isEnabled(): Boolean = enabled

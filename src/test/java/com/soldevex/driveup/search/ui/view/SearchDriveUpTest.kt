@@ -62,7 +62,7 @@ class SearchDriveUpTest {
         OnScreen.type(search, 0, "Leeds")
         var row: String? = null
         OnScreen.waitUntil("the Leeds space listed", { OnScreen.allText(search) }) {
-            row = OnScreen.composeTexts(search).firstOrNull { "The Boulevard" in it }; row != null
+            row = OnScreen.composeTexts(search).firstOrNull { "Leeds Dock" in it }; row != null
         }
         OnScreen.click(search, row!!)
         var next: Intent? = null
@@ -75,13 +75,13 @@ class SearchDriveUpTest {
         val app = AppRun.start()
         val search = openSearch(app, 51.5150, -0.0900, "new_search_location_id_page_enabled:true")
         OnScreen.type(search, 0, "London")
-        // Rows read as the spaces' addresses (the view model's rows when it goes without a position).
-        val wanted = listOf("4 Argyle Square, London WC1H 8AS", "1 Westferry Circus, London E14 4HD")
+        // Rows read as the spaces' names (the view model's rows when location permission is held).
+        val wanted = listOf("King's Cross Driveway", "Canary Wharf EV Hub")
         OnScreen.waitUntil("both London drive-up spaces listed", { OnScreen.allText(search) }) {
             OnScreen.composeTexts(search).containsAll(wanted)
         }
         // Piccadilly Station Garage (Manchester) takes drive-up too, but does not match the query.
-        assertTrue(OnScreen.allText(search), OnScreen.composeTexts(search).none { "Manchester" in it })
+        assertTrue(OnScreen.allText(search), OnScreen.composeTexts(search).none { "Piccadilly" in it })
     }
 
     @Test
