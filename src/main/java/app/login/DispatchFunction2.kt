@@ -24,6 +24,11 @@ class DispatchFunction2(
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (kind) {
+            2 -> {
+                (receiver as androidx.compose.runtime.internal.ComposableLambda)
+                    .invoke(first as androidx.compose.runtime.Composer, second as Int)
+                Unit
+            }
             4 -> {
                 val listings = first as List<*>
                 val error = second as Throwable?
