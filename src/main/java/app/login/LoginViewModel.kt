@@ -20,6 +20,7 @@ import com.soldevex.networkutil.exceptions.ApiException
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -178,6 +179,8 @@ class LoginViewModel @AssistedInject constructor(
                     handleError(it)
                 }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // handleError hides the loader again, so the UI receives two hide events here.
             sideEffectsMutable.emit(SideEffect.ToggleLoader(false))
@@ -335,7 +338,8 @@ class LoginViewModel @AssistedInject constructor(
             when (current) {
                 is UiState.LoginState -> current.copy(
                     emailOrPhoneNumber = value,
-                    loginEnabled = value.isNotBlank() && current.password.isNotBlank()
+                    loginEnabled = value.isNotBlank() && current.password.isNotBlank(),
+                    hasInvalidCredentials = false
                 )
                 else -> current
             }
@@ -348,7 +352,8 @@ class LoginViewModel @AssistedInject constructor(
             when (current) {
                 is UiState.LoginState -> current.copy(
                     password = value,
-                    loginEnabled = current.emailOrPhoneNumber.isNotBlank() && value.isNotBlank()
+                    loginEnabled = current.emailOrPhoneNumber.isNotBlank() && value.isNotBlank(),
+                    hasInvalidCredentials = false
                 )
                 else -> current
             }
