@@ -17,7 +17,7 @@ class RetrieveInitialTextContinuation(
      * back from here.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks this call as a resume, so the saved step in state is reused.
         state = state or Integer.MIN_VALUE
         return repository.retrieveInitialText(null, this)

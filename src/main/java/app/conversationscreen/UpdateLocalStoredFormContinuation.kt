@@ -20,7 +20,7 @@ class UpdateLocalStoredFormContinuation(
     var state = 0
     var formId: String? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks this call as a resume; the lower bits keep the saved step.
         state = state or Integer.MIN_VALUE
         return repository.updateLocalStoredForm(null, null, null, this)

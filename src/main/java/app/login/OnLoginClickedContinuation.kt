@@ -19,7 +19,7 @@ class OnLoginClickedContinuation(
      * fresh call. The result is stored first so the resumed step can read it.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         this.label = this.label or Int.MIN_VALUE
         return this.viewModel.onLoginClicked(this)
     }
