@@ -17,7 +17,7 @@ class ResolveConsentsContinuation(
     var result: Any? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Same resumption marking as the login continuation. The sign bit tells the callee that
         // saved state lives here.
         this.label = this.label or Int.MIN_VALUE
