@@ -98,7 +98,7 @@ class MapController(private val context: InjectingApplication, private val marke
 
     fun runWhenMapReady(action: () -> Any?) {
         // Runs at once when a map is set; otherwise queued for the next onMapReady.
-        googleMap?.let { action() } ?: pendingActions.add(action)
+        if (googleMap != null) action() else pendingActions.add(action)
     }
 
     fun applyCameraAction(cameraAction: MapOverlayOptions) {
