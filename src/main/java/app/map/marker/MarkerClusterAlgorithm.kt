@@ -121,6 +121,7 @@ internal class MarkerClusterAlgorithm(
         evAlgorithm.clearItems()
         driveUpAlgorithm.clearItems()
         selectedCluster = null
+        searchCluster = null
         spaceLocationCluster = null
     }
 

@@ -90,6 +90,12 @@ class MarkerClusterManager(
         }
     }
 
+    /** Clearing drops the search item too, so featuredItem goes with it. */
+    override fun clearItems() {
+        super.clearItems()
+        featuredItem = null
+    }
+
     init {
         setRenderer(
             MapClusterRenderer(
