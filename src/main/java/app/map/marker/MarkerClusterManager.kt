@@ -158,7 +158,7 @@ class MarkerClusterManager(
         if (collection == null) return false
         for (item in collection) {
             if (item is DestinationMarkerItem) {
-                featuredItem = item
+                featuredItem = null
                 return true
             }
         }
