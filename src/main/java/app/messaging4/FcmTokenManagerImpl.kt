@@ -63,7 +63,7 @@ class FcmTokenManagerImpl(
     override fun registerToken() {
         applicationScope.launch {
             val token = retrieveLatestToken()
-            saveToken(token)
+            if (token != null) saveToken(token)
             if (token != null && session.isAuthenticated()) {
                 registerTokenRemote(token)
                 pushTokenToServices(token)
