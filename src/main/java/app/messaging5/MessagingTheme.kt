@@ -67,7 +67,7 @@ data class MessagingTheme(
                 backgroundColor = this.backgroundColor ?: resolveColor(R.color.inAppChat_background_color, context, colorTheme.backgroundColor),
                 onBackgroundColor = this.onBackgroundColor ?: resolveColor(R.color.inAppChat_onCardColor_text_color, context, colorTheme.textColor),
                 elevatedColor = resolveColor(R.color.inAppChat_surface_color, context, colorTheme.surfaceColor),
-                onElevatedColor = resolveColor(R.color.inAppChat_background_color, context, colorTheme.textColor),
+                onElevatedColor = resolveColor(R.color.inAppChat_onCardColor_text_color, context, colorTheme.textColor),
                 notifyColor = this.notifyColor ?: resolveColor(R.color.inAppChat_notify_color, context, colorTheme.notifyColor),
                 onNotifyColor = this.onNotifyColor ?: ContextCompat.getColor(context, R.color.inAppChat_notify_text_color),
                 successColor = resolveColor(R.color.inAppChat_success_color, context, colorTheme.successColor),
