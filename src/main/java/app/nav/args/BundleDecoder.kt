@@ -28,7 +28,7 @@ class BundleDecoder(bundle: Bundle, typeMap: LinkedHashMap<String, NavType<*>>) 
         if (descriptor.isSingleElementStruct()) {
             // a single-element structure is read through the key of its only element
             currentKey = descriptor.getElementName(0)
-            index = 0
+            index = -1
         }
         return this
     }
