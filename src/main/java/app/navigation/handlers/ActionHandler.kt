@@ -175,7 +175,7 @@ class ActionHandler(
                                 builder.append(accessInstructionsLabel)
 
                                 builder.append(
-                                    booking.listing.description?.let { description ->
+                                    booking.listing.description.orEmpty().let { description ->
                                         MessageFormatter.joinNonEmptyLines(description.trim()) +
                                             MessageFormatter.joinNonEmptyLines(
                                                 booking.listing.locationInstructions?.trim().orEmpty(),
