@@ -6,8 +6,8 @@ import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
 
 /**
- * Same as BookingAddressLongClickListener. A null booking or listing copies null, and returning
- * true consumes the long click.
+ * Same as BookingAddressLongClickListener. A null booking, listing or address copies nothing, and
+ * returning true consumes the long click.
  */
 public final class BookingAddressCopyListener implements View.OnLongClickListener {
     public final Booking booking;
@@ -22,7 +22,10 @@ public final class BookingAddressCopyListener implements View.OnLongClickListene
     public final boolean onLongClick(View view) {
         Booking booking = this.booking;
         JpListing listing = booking != null ? booking.getListing() : null;
-        this.detailsFragment.copyToClipboard(listing != null ? listing.getFormattedAddress() : null);
+        String address = listing != null ? listing.getFormattedAddress() : null;
+        if (address != null) {
+            this.detailsFragment.copyToClipboard(address);
+        }
         return true;
     }
 }

@@ -20,11 +20,14 @@ public final class BookingAddressLongClickListener implements View.OnLongClickLi
 
     @Override
     public final boolean onLongClick(View view) {
-        // A null booking or listing sends null to copyToClipboard. Returning true consumes the
+        // A null booking, listing or address copies nothing. Returning true consumes the
         // long click.
         Booking booking = this.booking;
         JpListing listing = booking != null ? booking.getListing() : null;
-        this.detailsFragment.copyToClipboard(listing != null ? listing.getFormattedAddress() : null);
+        String address = listing != null ? listing.getFormattedAddress() : null;
+        if (address != null) {
+            this.detailsFragment.copyToClipboard(address);
+        }
         return true;
     }
 }
