@@ -126,10 +126,13 @@ open class BookingDetailsFragment : HiltBookingDetailsFragmentBase(),
         }
 
         val featureAdapter = FeatureListAdapter()
-        // Read once when the view is created. The list is empty if the booking has not loaded yet,
-        // and later emissions do not refresh it.
+        // Read when the view is created. The list is empty if the booking has not loaded yet,
+        // and later emissions refresh it.
         val bookingFeatures = viewModel.bookingLiveData.value?.listing?.features() ?: emptyList()
         featureAdapter.setFeatures(bookingFeatures)
+        viewModel.bookingLiveData.observe(viewLifecycleOwner, Observer { booking ->
+            featureAdapter.setFeatures(booking?.listing?.features() ?: emptyList())
+        })
 
         binding.recyclerView.apply {
             adapter = featureAdapter
