@@ -125,7 +125,7 @@ class CrossProcessLock(
                     treeBuilder.c.p(org.jsoup.parser.j.Data)
                     treeBuilder.K(HtmlTreeBuilderState.InTemplate)
                 }
-                "iframe", "xml", "style", "noframes", "noembed" -> treeBuilder.c.p(org.jsoup.parser.j.Rawtext)
+                "iframe", "xmp", "style", "noframes", "noembed" -> treeBuilder.c.p(org.jsoup.parser.j.Rawtext)
                 "textarea", "title" -> treeBuilder.c.p(org.jsoup.parser.j.Rcdata)
                 "script" -> treeBuilder.c.p(org.jsoup.parser.j.ScriptData)
                 "noscript" -> treeBuilder.c.p(org.jsoup.parser.j.Data)
