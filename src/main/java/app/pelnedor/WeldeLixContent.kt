@@ -63,7 +63,7 @@ fun WeldeLixContent(
                 val labelText = stringResource(R.string.label_search_destinations_or_places)
                 val placeholderText = stringResource(R.string.hint_search_destinations_or_places)
                 val enabled = true
-                val readOnly = true
+                val readOnly = false
                 SearchTextField(
                     modifier = Modifier.fillMaxWidth(1.0f),
                     onValueChange = { onQueryChange(it) },
