@@ -83,7 +83,7 @@ class ParkingDurationVoiceViewModel @Inject constructor(
             "how_many_hours_tts" -> {
                 val noAnswer = context.getString(R.string.voice_duration_default)
                 startListening("how_many_hours_listen", "duration", noAnswer) { hours ->
-                    (hours as? Int) ?: -1
+                    hours as? Int
                 }
             }
             "how_many_hours_confirm" -> {
