@@ -132,6 +132,8 @@ class SearchParkingViewModel(
     var listingMeta: ListingDetailsMeta? = null
     var searchJob: Job? = null
     var placeSearchJob: Job? = null
+    /** Advanced by [clearJobs]; a place lookup answering under an older value is ignored. */
+    private var placeFetchGeneration = 0
     var walkingTimesJob: Job? = null
     var listingDataJob: Job? = null
     var reservableFilterChangedByUser = false
@@ -548,7 +550,9 @@ class SearchParkingViewModel(
                 searchStateLiveData.value = SearchState.SEARCHING_PLACE
                 val placeDestination = searchQueryLiveData.value?.destination
                 val placeId = placeDestination?.placeId ?: return
+                val fetchGeneration = placeFetchGeneration
                 googlePlacesApi.fetchPlace(placeId, placeDestination.autocompleteSessionToken) { place ->
+                    if (fetchGeneration != placeFetchGeneration) return@fetchPlace
                     if (place != null) {
                         searchQueryLiveData.value = searchQueryLiveData.value?.copy(destination = place)
                         searchParking()
@@ -619,6 +623,7 @@ class SearchParkingViewModel(
         searchJob = null
         placeSearchJob?.cancel()
         placeSearchJob = null
+        placeFetchGeneration++
         walkingTimesJob?.cancel()
         walkingTimesJob = null
         listingDataJob?.cancel()

@@ -165,6 +165,8 @@ class SearchParkingViewModel(
 
     private var searchJob: Job? = null
     private var nearbySearchJob: Job? = null
+    /** Advanced by [clearSearchJobs]; a place lookup answering under an older value is ignored. */
+    private var placeFetchGeneration = 0
     private var routeJob: Job? = null
     private var listingJob: Job? = null
     private var nearbyCountJob: Job? = null
@@ -430,10 +432,12 @@ class SearchParkingViewModel(
                 searchState.value = SearchState.SEARCHING_PLACE
                 val destination = listingDetails.searchState.value?.destination
                 destination?.placeId?.let {
+                    val fetchGeneration = placeFetchGeneration
                     placesRepository.fetchPlace(
                         it,
                         destination.autocompleteSessionToken,
                     ) { place ->
+                        if (fetchGeneration != placeFetchGeneration) return@fetchPlace
                         listingDetails.searchState.value = listingDetails.searchState.value?.copy(destination = place)
                         requestParkingSearchResults()
                     }
@@ -449,6 +453,7 @@ class SearchParkingViewModel(
         searchJob = null
         nearbySearchJob?.cancel()
         nearbySearchJob = null
+        placeFetchGeneration++
         routeJob?.cancel()
         routeJob = null
         listingJob?.cancel()
