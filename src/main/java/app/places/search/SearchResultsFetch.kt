@@ -42,9 +42,8 @@ internal suspend fun SearchParkingViewModel.requestParkingSearchResults(
 
     when (searchResult) {
         is SuccessResult -> {
-            // The search id is written onto the query currently held, which need not be the
-            // searchQuery argument.
-            onSearchParamsChanged.searchQuery.value?.searchId = searchResult.value.meta?.searchId
+            // The search id is written onto the searchQuery argument that was searched.
+            searchQuery.searchId = searchResult.value.meta?.searchId
             searchLatency = searchResult.value.searchLatency
             searchMeta = searchResult.value.meta
 

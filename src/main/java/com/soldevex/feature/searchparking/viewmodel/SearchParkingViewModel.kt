@@ -657,9 +657,9 @@ class SearchParkingViewModel(
                 evConnectors = activeQuery.weldaLorFilter
             )
             if (result is ApiResult.SuccessResult) {
-                // searchId is set on the current query object in place, so observers of the query
-                // are not notified.
-                listingDetails.searchState.value?.searchId = result.value.meta?.searchId
+                // searchId is set in place on the query that was searched, so observers of the
+                // query are not notified.
+                activeQuery.searchId = result.value.meta?.searchId
                 trackSearchResults(analytics, activeQuery, result.value.parkingSearchResults)
                 // In this mode the results are applied after the rest of the three seconds;
                 // otherwise they are applied at once.
