@@ -142,7 +142,7 @@ class SearchViewModel(
             }
             // The drive-up spots, a third source in the drive-up-enabled search, join the list.
             is SearchState.SecondResult -> {
-                resultState.value = currentSearchState.copy(newResults = ArrayList(currentSearchState.newResults + results.orEmpty()))
+                resultState.value = currentSearchState.copy(newResults = ArrayList(currentSearchState.newResults + results.orEmpty()), error = error ?: currentSearchState.error)
             }
             else -> {
             }
@@ -178,10 +178,14 @@ class SearchViewModel(
             googleResultsPending = true
             historicResultsPending = true
             isLoading.value = true
+            isSearching = false
             if (isDriveUpSearch.value == true) {
                 isSearching = true
                 driveUpManager.search(trimmed, false) { results, error ->
-                    if (searchQuery.value?.trim() == trimmed) TwoArgDispatcher(4, this@SearchViewModel)(results, error)
+                    if (searchQuery.value?.trim() == trimmed) {
+                        isSearching = false
+                        TwoArgDispatcher(4, this@SearchViewModel)(results, error)
+                    }
                 }
             }
             client.fetchPlaces(trimmed) { predictions, token, error ->
