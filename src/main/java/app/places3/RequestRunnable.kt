@@ -36,14 +36,17 @@ internal class RequestRunnable(
                     // delivering it at once.
                     if (client != null && client.target != RequestTarget.DEFAULT) {
                         if (client.target == RequestTarget.SEQUENCE) {
-                            // Deliver every queued request once the last one has finished
+                            // Deliver every queued request once all of them have finished
                             val pendingRequests = dispatcher.pending[client]!!
+                            finishedRequests.add(requestCall)
                             // With queue A, B, C, finishing A or B delivers nothing; finishing C
                             // delivers A, B, C in queue order and empties the queue.
-                            if (pendingRequests.peekLast() === requestCall) {
+                            if (pendingRequests.all { it in finishedRequests || it.request.canceled }) {
                                 val iterator = pendingRequests.iterator()
                                 while (iterator.hasNext()) {
-                                    TaskExecutor.deliverResult(iterator.next())
+                                    val next = iterator.next()
+                                    finishedRequests.remove(next)
+                                    TaskExecutor.deliverResult(next)
                                     iterator.remove()
                                 }
                             }
@@ -70,5 +73,12 @@ internal class RequestRunnable(
                 }
             }
         }
+    }
+
+    private companion object {
+        // Sequence requests that have finished and await delivery; touched only on the main thread.
+        // Kept by identity, since requests with the same key and client compare equal.
+        private val finishedRequests: MutableSet<PendingRequest<*>> =
+            java.util.Collections.newSetFromMap(java.util.IdentityHashMap())
     }
 }
