@@ -50,7 +50,7 @@ class ConfigServiceProvider(val selector: Int) : Function0<Any?> {
         5 -> Unit
         6 -> Unit
         7 -> Unit
-        8 -> androidx.compose.runtime.mutableStateOf(androidx.compose.ui.text.input.TextFieldValue(null, 0L, 7))
+        8 -> androidx.compose.runtime.mutableStateOf(androidx.compose.ui.text.input.TextFieldValue())
         9 -> androidx.compose.runtime.mutableStateOf(false)
         10 -> Unit
         // This branch never returns a value. Invoking selector 11 always throws, with a message
