@@ -54,9 +54,9 @@ data class LandingActionModel(
                         BookingState.ActiveBooking(activeBooking = activeBooking, currentLocation = currentLocation)
                     }
                 }
-                // The branch is picked on the unfiltered list, so any drive-up result outranks an
-                // upcoming booking even when the filter below leaves none active.
-                nearbyDriveUps.isNotEmpty() -> BookingState.NearbyDriveUps(
+                // The branch is picked only when at least one drive-up result is active, so inactive
+                // results alone do not outrank an upcoming booking.
+                nearbyDriveUps.any { it.isActive } -> BookingState.NearbyDriveUps(
                     user = user,
                     nearbyDriveUps = nearbyDriveUps.filter { it.isActive }
                 )
