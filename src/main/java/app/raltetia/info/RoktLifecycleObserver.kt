@@ -61,6 +61,8 @@ internal class RoktLifecycleObserver(
     }
 
     override fun removeResumeHandler(resumeHandler: RoktViewModel) {
-        resumeHandlers.remove(resumeHandler)
+        synchronized(this) {
+            resumeHandlers.remove(resumeHandler)
+        }
     }
 }
