@@ -213,7 +213,7 @@ class RegisterViewModel
                         isPartialUser = true,
                         onSuccess = {
                             viewModelScope.launch {
-                                eventFlow.emit(RegisterEvent.ToggleLoader(false))
+                                eventFlow.emit(RegisterEvent.OnRegistrationComplete)
                             }
                         },
                     )
