@@ -72,7 +72,7 @@ class RegistrationFormComponentImpl(
         // three characters of digits, spaces, dots or dashes that start and end with a digit.
         val phoneNumberValid = phoneNumber.value?.let {
             "(\\+[0-9]+[\\- \\.]*)?(\\([0-9]+\\)[\\- \\.]*)?([0-9][0-9\\- \\.]+[0-9])".toRegex()
-                .containsMatchIn(it)
+                .matches(it)
         } == true
 
         if (firstNameValid && lastNameValid && emailValid && postcodeValid && phoneNumberValid) {

@@ -68,7 +68,7 @@ class ForgotPasswordViewModel(
             val username = username.value
             // A username that looks like a phone number is reported as a phone login
             val usernameType =
-                if (username != null && Regex("(\\+[0-9]+[\\- \\.]*)?(\\([0-9]+\\)[\\- \\.]*)?([0-9][0-9\\- \\.]+[0-9])").containsMatchIn(
+                if (username != null && Regex("(\\+[0-9]+[\\- \\.]*)?(\\([0-9]+\\)[\\- \\.]*)?([0-9][0-9\\- \\.]+[0-9])").matches(
                         username
                     )
                 ) {
