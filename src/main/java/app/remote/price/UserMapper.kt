@@ -30,7 +30,8 @@ fun UserModel.toDomain(): User {
         vehicles = vehicles?.data?.toMutableList(),
         paymentMethods = paymentMethods?.data?.map { it.toDomain() }?.toMutableList(),
         bookingSummary = bookingSummary?.data,
-        fenbeRo = fenbeRo
+        fenbeRo = fenbeRo,
+        address = address
     )
 }
 internal fun User.toRemote(): UserModel {
