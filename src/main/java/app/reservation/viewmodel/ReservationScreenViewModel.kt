@@ -69,6 +69,7 @@ class ReservationScreenViewModel @AssistedInject constructor(
             // Ranges over ninety days are switched to monthly Everyday instead of being kept as
             // hourly/daily.
             if (data.hasDailySearchTimeExceedingNinetyDays()) {
+                searchTimesState.update { it!!.copy(searchTimes = data) }
                 onMonthlyOptionSelected(MonthlyOption.Everyday())
             } else {
                 searchTimesState.update { it!!.copy(searchTimes = data) }
@@ -107,11 +108,12 @@ class ReservationScreenViewModel @AssistedInject constructor(
         searchTimesState.update {
             if (route.item is TitleItemOne) {
                 val defaultStart = defaultSearchTimes.start
-                // The end is derived from the previous start, not from the adjusted start.
-                it!!.copy(
+                // The end is derived from the adjusted start.
+                val adjustedStart = it!!.searchTimes.start.withHourOfDay(defaultStart.hourOfDay).withMinuteOfHour(defaultStart.minuteOfHour).secondOfMinute().withMinimumValue()
+                it.copy(
                     searchTimes = SearchTimes.HourlyDaily(
-                        it.searchTimes.start.withHourOfDay(defaultStart.hourOfDay).withMinuteOfHour(defaultStart.minuteOfHour).secondOfMinute().withMinimumValue(),
-                        defaultEndDateBaseOnStartDate(it.searchTimes.start)
+                        adjustedStart,
+                        defaultEndDateBaseOnStartDate(adjustedStart)
                     )
                 )
             } else {
