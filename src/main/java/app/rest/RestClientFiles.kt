@@ -26,6 +26,6 @@ class RestClientFiles(context: Context) {
     }
 
     fun getUploadCacheDir(): File {
-        return File(context.cacheDir.path + File.pathSeparator + "upload_cache")
+        return File(context.cacheDir.path + File.separator + "upload_cache")
     }
 }
