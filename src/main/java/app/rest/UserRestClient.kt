@@ -54,13 +54,13 @@ class UserRestClient(
                     ?: throw IOException(
                         "Content resolver failed to find source for $compressedImageUri"
                     )
-                val source = inputStream.source().buffer()
-                val sink = cachedFile.sink(false).buffer()
-                sink.writeAll(source)
-                source.close()
-                // Closing the sink flushes the buffered bytes to disk before FileRequestBody reads
-                // the file length.
-                sink.close()
+                inputStream.source().buffer().use { source ->
+                    // Closing the sink flushes the buffered bytes to disk before FileRequestBody reads
+                    // the file length.
+                    cachedFile.sink(false).buffer().use { sink ->
+                        sink.writeAll(source)
+                    }
+                }
             }
             cachedFile
         } catch (e: Exception) {
@@ -75,17 +75,20 @@ class UserRestClient(
             uploadFileDto.upload.mimeType.toMediaTypeOrNull()
         )
 
-        val response = sunshineConversationsApi.uploadFile(
-            userIdJwt,
-            appId,
-            conversationId,
-            uploadFileDto.author,
-            uploadFileDto.metadata,
-            MultipartBody.Part.createFormData("source", fileName, file)
-        )
-        // The file is deleted only after the call returns, because the request body reads it while
-        // sending.
-        restClientFiles.deleteCachedFile(fileName)
+        val response = try {
+            sunshineConversationsApi.uploadFile(
+                userIdJwt,
+                appId,
+                conversationId,
+                uploadFileDto.author,
+                uploadFileDto.metadata,
+                MultipartBody.Part.createFormData("source", fileName, file)
+            )
+        } finally {
+            // The file is deleted only after the call returns or fails, because the request body
+            // reads it while sending.
+            restClientFiles.deleteCachedFile(fileName)
+        }
         return response
     }
 
