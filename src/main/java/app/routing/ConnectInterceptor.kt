@@ -27,7 +27,7 @@ object ConnectInterceptor : Interceptor
             val exchangeFinder = it.exchangeFinder!!
             val codec = exchangeFinder.findConnection().let { connection ->
                 connection.codec?.let { codec -> Exchange2(it.client, connection, realChain, codec) } ?: run {
-                    realChain.connectTimeout.let { timeout ->
+                    realChain.readTimeout.let { timeout ->
                         connection.socket.soTimeout = timeout
                         val bufferedSocket = connection.bufferedSocket
                         (bufferedSocket.source as BufferedInbound).upstream.timeout().timeout(timeout.toLong(), MILLISECONDS)
