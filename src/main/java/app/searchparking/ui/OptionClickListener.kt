@@ -62,7 +62,7 @@ class OptionClickListener(
                     val viewModel = this.payload as DriverBookingDetailsViewModel
                     // Both the booking's payment method and refundLiveData must be present, or the
                     // click does nothing.
-                    viewModel.bookingLiveData.value?.paymentMethod?.let { _ ->
+                    viewModel.bookingLiveData.value?.paymentMethod?.let { method ->
                         viewModel.refundLiveData.value?.let { user ->
                             val ok = PaymentMethodsInformation.createWithUser(
                                 context = viewModel.context,
@@ -78,7 +78,7 @@ class OptionClickListener(
                             // effect, so they must be kept in step.
                             viewModel.send(
                                 DriverBookingDetailsViewModel.ViewEffect.ShowSelectPaymentMethod(
-                                    bookingId = user.id,
+                                    selectedPaymentId = method.id,
                                     methodsInfo = ok,
                                     typeFilter = listOf(
                                         PaymentType.GOOGLE_PAY,
