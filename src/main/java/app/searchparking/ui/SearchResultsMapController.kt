@@ -67,9 +67,10 @@ class SearchResultsMapController(
     }
 
     fun clearClusters() {
-        // This only acts when the manager has markers on the map. Otherwise clusterItems, the
-        // cache and boundsList are left as they are.
-        if (clusterManager?.markerCollection?.markers?.isNotEmpty() == true) {
+        // This acts when there are items, bounds or markers on the map, including items drawn
+        // only inside clusters.
+        if (clusterItems.isNotEmpty() || boundsList.isNotEmpty() ||
+            clusterManager?.markerCollection?.markers?.isNotEmpty() == true) {
             clusterManager?.clearItems()
             clusterManager?.cluster()
             clusterItems.clear()
@@ -142,7 +143,7 @@ class SearchResultsMapController(
             val mostRecentFilter = ParkingSpaceFilter(
                 searchResultItems = mostRecentResults,
                 activeFilters = filters.map { it.key },
-                shouldFilterUnavailable = false
+                shouldFilterUnavailable = true
             )
             mostRecentFilter.applyFilters(filters.map { it.key })
             val mostRecentUnavailableFilter = ParkingSpaceFilter(
@@ -169,9 +170,9 @@ class SearchResultsMapController(
             onEmptyResultSet.invoke(selectedItemNew)
             val mutableNewSearchResults = ArrayList(newSearchResults).mapToResultItems(selectedItemNew).toMutableList<MarkerDataSource>()
             // This is an incremental merge. Current items not equal to any new marker are removed,
-            // and matching ones stay.
+            // and matching ones stay without being added again.
             updateMarkers(
-                newMarkers = mutableNewSearchResults,
+                newMarkers = mutableNewSearchResults.filterNot { it in clusterItems }.toMutableList(),
                 removedMarkers = clusterItems.subtract(mutableNewSearchResults.toSet()).toMutableList()
             )
             val destinationLatLng = mostRecentEntry.key.destination.latLng
@@ -223,7 +224,7 @@ class SearchResultsMapController(
             boundsList.clear()
             searchResultsModel.searchResultsMap.entries.forEach { (secondarySearchQuery, searchResults) ->
                 val destinationLatLng = secondarySearchQuery.destination.latLng
-                val searchResultsLatLngs = ArrayList(newSearchResults.map { it.parkingSearchResult.coordinates })
+                val searchResultsLatLngs = ArrayList(searchResults.map { it.parkingSearchResult.coordinates })
                 addBounds(destinationLatLng, searchResultsLatLngs)
             }
             // check for no selected marker
