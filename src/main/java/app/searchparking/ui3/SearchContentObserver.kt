@@ -1,6 +1,7 @@
 package app.searchparking.ui3
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import app.providers2.SearchResultItem
 import app.ui.events.showEventDialog
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +16,7 @@ class SearchContentObserver(
     operator fun invoke() {
         // The dialog, its select callback and its click action share this one flag, so any of them
         // can hide the dialog.
-        val shown = MutableStateFlow(true)
+        val shown = remember { MutableStateFlow(true) }
         val events = result.parkingSearchResult.events
         // A null events list shows the dialog with no entries rather than failing.
         showEventDialog(
