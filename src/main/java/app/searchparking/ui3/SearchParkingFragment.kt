@@ -186,6 +186,7 @@ class SearchParkingFragment :
     lateinit var binding: FragmentSearchParkingBinding
     private var searchResultsAdapter: SearchResultsAdapter? = null
     private var searchId: String? = null
+    private val locationLiveData by lazy { locationManager.createBoundsForRadius(null).asLiveData() }
 
     private val backPressedCallback =
         object : OnBackPressedCallback(true) {
@@ -312,7 +313,8 @@ class SearchParkingFragment :
     }
 
     fun observeLocation() {
-        locationManager.createBoundsForRadius(null).asLiveData().observe(viewLifecycleOwner) { location ->
+        if (locationLiveData.hasObservers()) return
+        locationLiveData.observe(viewLifecycleOwner) { location ->
             ActionHandler(3, this)(LocationState.Located(location?.let { LatLng(it.latitude, it.longitude) }))
             if (location != null) searchViewModel.onUserLocation(location)
         }
@@ -1042,13 +1044,12 @@ class SearchParkingFragment :
     override fun onResume() {
         super.onResume()
         val args = arguments
-        // This runs on every resume while the key is present. The voice branch of
-        // handleSearchMetaData replaces the value with null, so getParcelable then yields null and
-        // the voice dialog is not shown again. The hourly and monthly branches leave the argument
-        // in place.
+        // The value is replaced with null once read, so the metadata is handled on the first
+        // resume only. Hourly times are not searched again here, since onViewCreated already did.
         if (args != null && args.containsKey("key_search_meta_data")) {
             arguments?.getParcelable<SearchMetaData>("key_search_meta_data")?.let {
-                handleSearchMetaData(it)
+                args.putParcelable("key_search_meta_data", null)
+                if (it.dateStart == null || it.dateEnd == null) handleSearchMetaData(it)
             }
         }
         // Vehicles are refreshed on every resume until one is selected.

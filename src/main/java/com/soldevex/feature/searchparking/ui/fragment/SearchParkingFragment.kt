@@ -1185,8 +1185,9 @@ class SearchParkingFragment :
     override fun onResume() {
         super.onResume()
 
-        // Handle saved search
+        // Handle saved search; the value is replaced with null once read, so it is handled once
         arguments?.getParcelable<SearchMetaData>("search_meta_data")?.let { metaData ->
+            arguments?.putParcelable("search_meta_data", null)
             handleSearchMetaData(metaData)
         }
 
