@@ -43,4 +43,20 @@ class LoginTest {
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
         assertTrue(AuthSession.session().isAuthenticated())
     }
+
+    @Test
+    fun editingThePasswordClearsTheInvalidCredentialsText() {
+        val app = AppRun.start()
+        Robolectric.buildActivity(AuthActivity::class.java, AuthSession.openFromSheet(app.getString(R.string.login))).setup()
+        OnScreen.idle(5)
+        OnScreen.type(null, 0, "driver@example.com")
+        OnScreen.type(null, 1, "wrong-password")
+        OnScreen.clickTag("btn_login")
+        assertTrue("no invalid-credentials text: " + OnScreen.allText(), OnScreen.waitFor { OnScreen.allText().contains(app.getString(2132084106)) })
+
+        // A new password, not yet sent: the old verdict no longer applies to it.
+        OnScreen.type(null, 1, "password1")
+        OnScreen.idle()
+        assertFalse("still flagged: " + OnScreen.allText(), OnScreen.allText().contains(app.getString(2132084106)))
+    }
 }
