@@ -3,10 +3,12 @@ package app.car
 import com.soldevex.SignedIn
 import androidx.car.app.OnDoneCallback
 import androidx.car.app.model.ListTemplate
+import androidx.car.app.model.LongMessageTemplate
 import androidx.car.app.model.PaneTemplate
 import androidx.car.app.model.PlaceListMapTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import carhost.CarHostStandIn
 import com.soldevex.AppRun
@@ -30,17 +32,17 @@ class CarPreBookTest {
 
     private fun Row.click() = onClickDelegate!!.sendClick(object : OnDoneCallback {})
 
-    /** The driver opens the car app and picks Northern Quarter Space on the map: its prices. */
-    private fun pricesOfASpace(vrm: String): Triple<CarHostStandIn, SignedIn, ListTemplate> {
+    /** The driver (the seed data's, or a new one) opens the car app and picks [space] on the map: its prices. */
+    private fun pricesOfASpace(vrm: String, space: String = "Northern Quarter Space", newDriver: Boolean = false): Triple<CarHostStandIn, SignedIn, ListTemplate> {
         val app = AppRun.start()
         gpsOn(app)
         DeviceLocation.fix = DeviceLocation.at(53.4800, -2.2400)
-        val driver = SignedIn.existingDriver(app)
+        val driver = if (newDriver) SignedIn.newDriver(app) else SignedIn.existingDriver(app)
         driver.addVehicleAndCard(vrm)
         driver.loadProfile(app)
         val car = CarHostStandIn(JpCarService::class.java, CarHostPackage.install()).connect()
         val map = car.waitFor(PlaceListMapTemplate::class.java) { !it.isLoading }
-        map.itemList!!.items.map { it as Row }.first { it.title.toString() == "Northern Quarter Space" }.click()
+        map.itemList!!.items.map { it as Row }.first { it.title.toString() == space }.click()
         return Triple(car, driver, car.waitFor(ListTemplate::class.java) { !it.isLoading })
     }
 
@@ -79,5 +81,20 @@ class CarPreBookTest {
         assertEquals("Bookings made", details.title.toString())
         assertEquals("Northern Quarter Space", details.pane.rows.first().title.toString())
         Cardinal.setServiceAvailable(false)
+    }
+
+    @Test
+    fun aDriverWhoseCardIsRemovedStillGetsTheCheckoutWithItsPayAction() {
+        val (car, driver, prices) = pricesOfASpace("LN68 KPT", "Old Trafford Driveway", newDriver = true)
+        // On the phone the driver removes the card, and the app fetches the profile again: the car asks to complete it.
+        val card = driver.call("GET", "api/v4/users/payment-methods")!!.getAsJsonArray("data").single().asJsonObject["id"].asString
+        driver.call("DELETE", "api/v4/users/payment-methods/$card")
+        driver.loadProfile(ApplicationProvider.getApplicationContext())
+        car.waitFor(LongMessageTemplate::class.java) { true }
+        // The driver goes back to the prices and picks one: one vehicle (selected for the driver, not listed), no card.
+        car.back()
+        (prices.singleList!!.items.first() as Row).click()
+        val checkout = car.waitFor(ListTemplate::class.java) { t -> !t.isLoading && t.actionStrip?.actions?.any { it.title.toString().startsWith("Pay") } == true }
+        assertTrue(checkout.sectionedLists.map { it.header }.toString(), checkout.sectionedLists.none { it.itemList.items.isEmpty() })
     }
 }
