@@ -145,6 +145,30 @@ class DriverBookingDetailsTest {
         }
     }
 
+    @Test
+    fun theAccessInfoListsTheListingsFacilitiesOnceTheBookingLoads() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
+        val id = driver.book(1002, startsInMinutes = 120 * 60L)
+        val listing = driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data").getAsJsonObject("listing")
+        // start_stop shows as the kind of listing, not as a feature.
+        val facilities = listing.getAsJsonArray("facilities").map { it.asJsonObject }
+            .filter { it["id"].asString != "start_stop" }.map { it["title"].asString }
+        assertTrue(facilities.toString(), facilities.isNotEmpty())
+        val intent = Intent(app, DriverBookingDetailsActivity::class.java).putExtra("extra_booking_made_id", id)
+            .putExtra("extra_booking_action", BookingAction.AccessInfo)
+        ActivityScenario.launch<DriverBookingDetailsActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                OnScreen.waitUntil("the access info shows", { OnScreen.viewTexts(root) }) { listing["formatted_address"].asString in OnScreen.viewTexts(root) }
+                // The features grid is filled once the booking has loaded: one item a facility.
+                val grid = (activity.supportFragmentManager.findFragmentByTag("booking_access_info_fragment") as EvBookingAccessInfoFragment).binding.recyclerView
+                OnScreen.waitUntil("the grid lists the listing's facilities", { OnScreen.viewTexts(grid) }) { OnScreen.viewTexts(grid) == facilities }
+                assertEquals(facilities.size, grid.adapter!!.itemCount)
+            }
+        }
+    }
+
     /** The device's Downloads collection (MediaStore), as files in a temporary folder: the receipt is saved there. */
     class Downloads : ContentProvider() {
         val files = mutableMapOf<Long, File>()
