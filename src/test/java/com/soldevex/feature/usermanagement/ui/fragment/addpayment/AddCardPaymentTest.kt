@@ -2,6 +2,7 @@ package com.soldevex.feature.usermanagement.ui.fragment.addpayment
 
 import com.soldevex.OnScreen
 import android.app.Activity
+import android.text.InputType
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
@@ -60,5 +61,22 @@ class AddCardPaymentTest {
         val cards = driver.call("GET", "api/v4/users/payment-methods")!!.getAsJsonArray("data")
         assertEquals(1, cards.size())
         assertEquals("4242", cards[0].asJsonObject.get("last_four").asString)
+    }
+
+    /** On a UK device the UK postcode hint shows, and the postcode field takes text (in capitals), not a null-class input. */
+    @Test
+    @Config(qualifiers = "en-rGB")
+    fun takesTheUkPostcodeAsCapitalisedText() {
+        val app = AppRun.start()
+        SignedIn.newDriver(app)
+        val a = FromProfile.open<UserManagementActivity>(R.id.container_profile_add_new_payment_method)
+        OnScreen.idle()
+
+        val hint = a.getString(R.string.zip_code_hint_prolific_uk)
+        assertTrue(OnScreen.viewTexts(a.window.decorView).toString(),
+            OnScreen.waitFor { hint in OnScreen.viewTexts(a.window.decorView) })
+        val type = field(a, R.id.first_field).inputType
+        assertEquals(InputType.TYPE_CLASS_TEXT, type and InputType.TYPE_MASK_CLASS)
+        assertTrue("inputType $type", type and InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS != 0)
     }
 }
