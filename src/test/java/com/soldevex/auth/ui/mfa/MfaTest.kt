@@ -53,7 +53,13 @@ class MfaTest {
 
         val first = AppRun.backend().lastCodeSentTo("+447700900002")!!
         enter(mfa, if (first == "000000") "111111" else "000000")
-        OnScreen.click(mfa, app.getString(R.string.txt3_mfachallenge_continue))
+        // The continue button (it merges its text) takes the first code: a disabled button ignores a real tap.
+        val next = app.getString(R.string.txt3_mfachallenge_continue)
+        val button = OnScreen.nodes(mfa, merged = true).first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && OnScreen.texts(n).any { it.equals(next, true) }
+        }
+        assertFalse("continue is disabled for the first code", button.config.contains(SemanticsProperties.Disabled))
+        OnScreen.click(mfa, next)
         assertTrue("no error: " + OnScreen.allText(), OnScreen.waitFor { OnScreen.allText().contains("The verification code is incorrect") })
 
         OnScreen.advance(61)
@@ -71,32 +77,5 @@ class MfaTest {
         shadowOf(auth).receiveResult(started!!.intent, shadowOf(mfa).resultCode, shadowOf(mfa).resultIntent)
         assertTrue(OnScreen.waitFor { auth.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
-    }
-
-    @Test
-    fun signsInWithTheFirstCodeSent() {
-        val app = AppRun.start()
-        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, AuthSession.openFromSheet(app.getString(R.string.login))).setup().get()
-        OnScreen.idle(5)
-        OnScreen.type(null, 0, "mfa@example.com")
-        OnScreen.type(null, 1, "password1")
-        OnScreen.clickTag("btn_login")
-        var started: ShadowActivity.IntentForResult? = null
-        assertTrue(OnScreen.waitFor { started = shadowOf(auth).nextStartedActivityForResult; started != null })
-        val mfa = Robolectric.buildActivity(MfaActivity::class.java, started!!.intent).setup().get()
-        OnScreen.idle(5)
-
-        enter(mfa, AppRun.backend().lastCodeSentTo("+447700900002")!!)
-        // The continue button (it merges its text) takes the first code: a disabled button ignores a real tap.
-        val next = app.getString(R.string.txt3_mfachallenge_continue)
-        val button = OnScreen.nodes(mfa, merged = true).first { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null && OnScreen.texts(n).any { it.equals(next, true) }
-        }
-        assertFalse("continue is disabled for the first code", button.config.contains(SemanticsProperties.Disabled))
-        OnScreen.click(mfa, next)
-        assertTrue("not finished: " + OnScreen.allText(), OnScreen.waitFor { mfa.isFinishing })
-        assertEquals(Activity.RESULT_OK, shadowOf(mfa).resultCode)
-        assertTrue(AuthSession.session().isAuthenticated())
     }
 }

@@ -122,7 +122,12 @@ class DriverBookingDetailsTest {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
         val id = driver.book(1002, startsInMinutes = 72 * 60L)
-        val address = driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data").getAsJsonObject("listing")["formatted_address"].asString
+        val listing = driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data").getAsJsonObject("listing")
+        val address = listing["formatted_address"].asString
+        // start_stop shows as the kind of listing, not as a feature.
+        val facilities = listing.getAsJsonArray("facilities").map { it.asJsonObject }
+            .filter { it["id"].asString != "start_stop" }.map { it["title"].asString }
+        assertTrue(facilities.toString(), facilities.isNotEmpty())
         // As the booking help opens the access instructions: the details screen with that action.
         val intent = Intent(app, DriverBookingDetailsActivity::class.java).putExtra("extra_booking_made_id", id)
             .putExtra("extra_booking_action", BookingAction.AccessInfo)
@@ -137,34 +142,15 @@ class DriverBookingDetailsTest {
                 val access = info.binding.footnoteLabel.text.toString()
                 assertTrue(access, listOf("Security code", "Park in front of the blue garage door.", "Access instructions",
                     "Private driveway, ideal for the stations.").all { it in access })
+                // The features grid is filled once the booking has loaded: one item a facility.
+                OnScreen.waitUntil("the grid lists the listing's facilities", { OnScreen.viewTexts(info.binding.recyclerView) }) {
+                    OnScreen.viewTexts(info.binding.recyclerView) == facilities
+                }
+                assertEquals(facilities.size, info.binding.recyclerView.adapter!!.itemCount)
 
                 OnScreen.viewWithText(root, address)!!.performLongClick()
                 val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
                 assertEquals(address, clipboard.primaryClip!!.getItemAt(0).text.toString())
-            }
-        }
-    }
-
-    @Test
-    fun theAccessInfoListsTheListingsFacilitiesOnceTheBookingLoads() {
-        val app = AppRun.start()
-        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
-        val id = driver.book(1002, startsInMinutes = 120 * 60L)
-        val listing = driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data").getAsJsonObject("listing")
-        // start_stop shows as the kind of listing, not as a feature.
-        val facilities = listing.getAsJsonArray("facilities").map { it.asJsonObject }
-            .filter { it["id"].asString != "start_stop" }.map { it["title"].asString }
-        assertTrue(facilities.toString(), facilities.isNotEmpty())
-        val intent = Intent(app, DriverBookingDetailsActivity::class.java).putExtra("extra_booking_made_id", id)
-            .putExtra("extra_booking_action", BookingAction.AccessInfo)
-        ActivityScenario.launch<DriverBookingDetailsActivity>(intent).use { scenario ->
-            scenario.onActivity { activity ->
-                val root = activity.window.decorView
-                OnScreen.waitUntil("the access info shows", { OnScreen.viewTexts(root) }) { listing["formatted_address"].asString in OnScreen.viewTexts(root) }
-                // The features grid is filled once the booking has loaded: one item a facility.
-                val grid = (activity.supportFragmentManager.findFragmentByTag("booking_access_info_fragment") as EvBookingAccessInfoFragment).binding.recyclerView
-                OnScreen.waitUntil("the grid lists the listing's facilities", { OnScreen.viewTexts(grid) }) { OnScreen.viewTexts(grid) == facilities }
-                assertEquals(facilities.size, grid.adapter!!.itemCount)
             }
         }
     }
