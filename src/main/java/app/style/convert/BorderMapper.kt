@@ -52,8 +52,8 @@ fun BorderStylingProperties.toBorder(outer: Boolean): BorderPropertiesModel {
     val isDotted = this.borderStyle ?: BorderStyle.Solid
     val borderStyle =
         when (isDotted) {
-            BorderStyle.Dashed -> app.gallery.model.BorderStyle.Solid
-            BorderStyle.Solid -> app.gallery.model.BorderStyle.Dashed
+            BorderStyle.Dashed -> app.gallery.model.BorderStyle.Dashed
+            BorderStyle.Solid -> app.gallery.model.BorderStyle.Solid
         }
     return BorderPropertiesModel(
         borderRadius = borderRadius,
@@ -79,12 +79,12 @@ fun toBorders(
     // values win.
     return properties.mapTo(ArrayList(properties.size)) { block ->
         parent = block.defaultStyle.mergeBorders(parent)
-        // When a block has no pressed style, the accumulated pressed value resets to null, while
+        // When a block has no pressed style, the accumulated pressed value carries over, just as
         // parent keeps accumulating.
-        pressed = block.pressed?.mergeBorders(pressed)
-        hovered = block.hovered?.mergeBorders(hovered)
-        focussed = block.focussed?.mergeBorders(focussed)
-        disabled = block.disabled?.mergeBorders(disabled)
+        pressed = block.pressed.mergeBorders(pressed)
+        hovered = block.hovered.mergeBorders(hovered)
+        focussed = block.focussed.mergeBorders(focussed)
+        disabled = block.disabled.mergeBorders(disabled)
         // A state is null in the output only when neither it nor the default has any values.
         BasicStateBlockModel(
             pressed = pressed.mergeBorders(parent)?.toBorder(outer),

@@ -339,16 +339,15 @@ internal fun buildLayout(
     var hoveredShadow: Shadow? = null
     var focussedShadow: Shadow? = null
     var disabledShadow: Shadow? = null
-    // The default shadow accumulates over all earlier entries. A state shadow does not carry
-    // across an entry that lacks it: it becomes null there and the state shows the accumulated
-    // default. When no entry has a default shadow, a zero-offset, zero-size shadow is used.
+    // The default shadow and each state shadow accumulate over all earlier entries; an entry
+    // that lacks a state shadow keeps the one gathered so far. When no entry has a default
+    // shadow, a zero-offset, zero-size shadow is used.
     val shadowSets = shadow.map { next ->
         defaultShadow = mergeStyles(next.defaultStyle, defaultShadow)
-        // The previous pressed shadow is merged in only when this entry also has a pressed shadow.
-        pressedShadow = next.pressed?.let { mergeStyles(it, pressedShadow) }
-        hoveredShadow = next.hovered?.let { mergeStyles(it, hoveredShadow) }
-        focussedShadow = next.focussed?.let { mergeStyles(it, focussedShadow) }
-        disabledShadow = next.disabled?.let { mergeStyles(it, disabledShadow) }
+        pressedShadow = next.pressed?.let { mergeStyles(it, pressedShadow) } ?: pressedShadow
+        hoveredShadow = next.hovered?.let { mergeStyles(it, hoveredShadow) } ?: hoveredShadow
+        focussedShadow = next.focussed?.let { mergeStyles(it, focussedShadow) } ?: focussedShadow
+        disabledShadow = next.disabled?.let { mergeStyles(it, disabledShadow) } ?: disabledShadow
 
         val pressed = mergeStyles(pressedShadow, defaultShadow)
         val hovered = mergeStyles(hoveredShadow, defaultShadow)
