@@ -262,7 +262,7 @@ fun UiNode.mapComponent(
     }, layoutType)
     is UiNode.When -> However(
         breakpoints = breakpoints.toMapScreenBreakpoints(),
-        conditions = node.node.predicates.map { it.toCondition(LayoutType.INNER) },
+        conditions = node.node.predicates.map { it.toCondition(layoutType) },
         children = node.node.children.map { it.mapComponent(breakpoints, layout, responseKey, dataBinding, layoutType) },
         transition = node.node.transition?.let { t ->
             WhenTransition(
