@@ -192,16 +192,16 @@ fun buildBoundProperties(properties: ArrayList<BasicStateStylingBlock<TextStylin
 		defaultStyleGeneral = mergeTextStyles(block.defaultStyle, defaultStyleGeneral)
 		pressStateGeneral = block.pressed?.let {
 			mergeTextStyles(mergeTextStyles(it, defaultStyleGeneral), pressStateGeneral)
-		}
+		} ?: pressStateGeneral
 		hoverStateGeneral = block.hovered?.let {
 			mergeTextStyles(mergeTextStyles(it, defaultStyleGeneral), hoverStateGeneral)
-		}
+		} ?: hoverStateGeneral
 		focusStateGeneral = block.focussed?.let {
 			mergeTextStyles(mergeTextStyles(it, defaultStyleGeneral), focusStateGeneral)
-		}
+		} ?: focusStateGeneral
 		disabledStateGeneral = block.disabled?.let {
 			mergeTextStyles(mergeTextStyles(it, defaultStyleGeneral), disabledStateGeneral)
-		}
+		} ?: disabledStateGeneral
 
 		// One model is added per input block, so the output always has the same length and order
 		// as the input.
