@@ -251,7 +251,7 @@ internal fun ProgressBox<WhenPredicate>.buildPlacementModel(
                 mergedDisabled,
             )
         }
-    } as List<BasicStateStylingBlock<ComponentStyles>>
+    } as List<BasicStateStylingBlock<ComponentStyles>>? ?: emptyList()
 
     val seenIndicatorStyles = buildList<BasicStateStylingBlock<ComponentStyles>> {
         // With no seen list, the indicator styles are copied only when the active list is present
