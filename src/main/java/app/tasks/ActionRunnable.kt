@@ -32,7 +32,6 @@ class ActionRunnable(val case: Int, val first: Any?, val second: Any?): Runnable
             1 -> {
                 run {
                     (first as SurfaceEdge).close()
-                    Objects.requireNonNull<Any?>(null)
                     Objects.requireNonNull(second as androidx.camera.core.d_2?)
                 }
             }
