@@ -1,6 +1,7 @@
 package app.textselection.contextmenu
 
 import android.graphics.drawable.Icon
+import android.util.Log
 import app.checkout3.StartStopCheckoutViewModel
 import app.compose.lambdas.ComposableSlot
 import app.compose.lambdas.SlotArgs
@@ -88,6 +89,7 @@ class SwitchingAction(
             4 -> {
                 val vehicleList = p1 as List<Vehicle>?
                 val errorMsg = p2 as Throwable?
+                if (errorMsg != null) Log.e("SwitchingAction", "Failed to load vehicles", errorMsg)
                 (dataStore as AutoPaySetupViewModel).vehicles.setValue(vehicleList)
                 val callback = job as CompletionCallback?
                 if (callback != null) callback.invoke()
