@@ -161,7 +161,7 @@ public class ThreeDsFlow(public val applicationContext: InjectingApplication) {
                         cornerRadius = 0
                         borderWidth = 0
                         borderColor = "#545454"
-                        setTextFontSize(0)
+                        setTextFontSize(14)
                         borderWidth = 2
                         val borderColor = colorToHex(
                             color = ContextCompat.getColor(
