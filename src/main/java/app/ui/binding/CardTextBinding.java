@@ -65,7 +65,7 @@ public final class CardTextBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardTextBinding((ConstraintLayout) rootView, label);
+      return new CardTextBinding((ConstraintLayout) rootView, titleText);
     }
     // getResourceName returns the full name in package:type/entry form, such as the package, then
     // :id/card_label.
