@@ -151,7 +151,7 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
         if ((status & 0x40L) != 0L) {
             this.actionButton.setOnClickListener(this.mCallback1);
             ViewUtils.bindAppBarLayout(this.appBar);
-            ViewUtils.bindCoordinatorLayout(this.contentLayout);
+            ViewUtils.bindCoordinatorLayout(this.coordinatorLayout);
         }
         if (dataChanged) {
             this.headerLayout.setViewModel(modelData);
