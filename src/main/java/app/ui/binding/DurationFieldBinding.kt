@@ -108,8 +108,8 @@ class DurationFieldBinding private constructor(
             updateLiveDataRegistration(0, stateLiveData)
             val durationFieldState: DurationFieldState? = stateLiveData?.value as DurationFieldState?
             if (selectionFormatter != null) {
-                // A non-null item requires a state value, because a null state throws here.
-                val pickerItem: PickerItem? = durationFieldState!!.selectedPickerItem
+                // A missing state value is treated the same as nothing selected.
+                val pickerItem: PickerItem? = durationFieldState?.selectedPickerItem
                 val context = selectionFormatter.context
                 // When nothing is selected, a fixed string resource is shown instead.
                 text = if (pickerItem != null) pickerItem.toDisplayText(
