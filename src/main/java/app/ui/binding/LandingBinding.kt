@@ -51,7 +51,7 @@ class LandingBinding(
     override fun hasPendingBindings(): Boolean {
         synchronized(this) { if (mDirtyFlags != 0L) return true }
         if (layoutAvatarCard.hasPendingBindings()) return true
-        if (layoutLandingActionEvBooking.hasPendingBindings()) return true
+        if (layoutSearchBarNotificationContent.hasPendingBindings()) return true
         if (sheetLandingActions.hasPendingBindings()) return true
         return false
     }
@@ -61,7 +61,7 @@ class LandingBinding(
         // invalidateAll.
         synchronized(this) { mDirtyFlags = 16L }
         layoutAvatarCard.invalidateAll()
-        layoutLandingActionEvBooking.invalidateAll()
+        layoutSearchBarNotificationContent.invalidateAll()
         sheetLandingActions.invalidateAll()
         requestRebind()
     }
@@ -115,7 +115,7 @@ class LandingBinding(
         }
         // The children are flushed on every pass, whatever this binding's own bits are.
         layoutAvatarCard.executePendingBindings()
-        layoutLandingActionEvBooking.executePendingBindings()
+        layoutSearchBarNotificationContent.executePendingBindings()
         sheetLandingActions.executePendingBindings()
     }
     /**
@@ -124,7 +124,7 @@ class LandingBinding(
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         layoutAvatarCard.setLifecycleOwner(lifecycleOwner)
-        layoutLandingActionEvBooking.setLifecycleOwner(lifecycleOwner)
+        layoutSearchBarNotificationContent.setLifecycleOwner(lifecycleOwner)
         sheetLandingActions.setLifecycleOwner(lifecycleOwner)
     }
 
