@@ -260,6 +260,7 @@ class LeaveReviewBinding private constructor(
         if ((dirtyFlagsLocal and 0xfL) != 0L) {
             if ((dirtyFlagsLocal and 0xdL) != 0L) {
                 val viewModelPhotoValid = viewModelCopy?.photoValid
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelPhotoValid)
                 // photoValid is observed as a StateFlow in slot 0. A null value leaves the bar at
                 // 0f.
                 val viewModelPhotoValidValue = viewModelPhotoValid?.value
