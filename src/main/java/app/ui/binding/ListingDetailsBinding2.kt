@@ -217,8 +217,8 @@ class ListingDetailsBinding2 private constructor(
         ), intArrayOf(8, 9), intArrayOf(R.layout.layout_listing_event_header, R.layout.layout_listing_header))
       INCLUDES.setIncludes(3, arrayOf("layout_srp_search_times"
         ), intArrayOf(10), intArrayOf(R.layout.layout_srp_search_times))
-      // Plain views found by id go to slots 7 and 12–15.
-      VIEW_IDS.put(R.id.appbar, 7)
+      // Plain views found by id go to slots 1 and 12–15.
+      VIEW_IDS.put(R.id.appbar, 1)
       VIEW_IDS.put(R.id.toolbar, 12)
       VIEW_IDS.put(R.id.toolBarTitle, 13)
       VIEW_IDS.put(R.id.flPinnedHeaderContainer, 14)
