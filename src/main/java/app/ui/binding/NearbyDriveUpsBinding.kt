@@ -147,10 +147,12 @@ class NearbyDriveUpsBinding(
             }
             if (viewModel != null) {
                 // The list size picks the plural form and also fills its placeholder, so 3 results
-                // gives the form for 3 with "3". The !! requires item and its nearbyDriveUps to be
-                // non-null whenever viewModel is set.
-                title = viewModel.context.resources.getQuantityString(
-                    R.plurals.found_drive_ups, driveUps!!.size, driveUps!!.size)
+                // gives the form for 3 with "3". The title stays null while item or its
+                // nearbyDriveUps is null.
+                if (driveUps != null) {
+                    title = viewModel.context.resources.getQuantityString(
+                        R.plurals.found_drive_ups, driveUps.size, driveUps.size)
+                }
                 subtitle = viewModel.greetingFor(user)
             }
         }
@@ -229,6 +231,8 @@ class NearbyDriveUpsBinding(
         var variableSet = true
         if (17 == variableId) {
             setItem(variable as BookingState.NearbyDriveUps?)
+        } else if (22 == variableId) {
+            setViewModel(variable as BookingTextFormatter?)
         } else {
             variableSet = false
         }
