@@ -227,10 +227,10 @@ class PaymentFieldBinding(
 
         if ((dirtyFlags and 0xdL) != 0L) {
             close.setPaymentIcon(selectedPaymentMethod)
-            // This requires item.state to hold a value on any pass where item, its state or
-            // everything is dirty; otherwise it throws.
-            val paymentFieldState = fieldState!!
-            view.let { iconView ->
+            // The icon and background are updated only on passes where item.state holds a
+            // value; otherwise they keep their current look.
+            val paymentFieldState = fieldState
+            if (paymentFieldState != null) view.let { iconView ->
                 iconView.visibility = if (!paymentFieldState.isLoading && !paymentFieldState.isDisabled) View.VISIBLE else View.GONE
                 // An error outranks the selection state and always gets the 12dp error icon.
                 if (paymentFieldState.error) {
@@ -269,7 +269,7 @@ class PaymentFieldBinding(
                 }
             }
             progressBar.visibility = spinnerVisible
-            rootLayout.let { layout ->
+            if (paymentFieldState != null) rootLayout.let { layout ->
                 if (paymentFieldState.selectedPaymentMethod != null) {
                     layout.applyTintedBackground()
                 } else if (paymentFieldState.error && !paymentFieldState.isDisabled) {
