@@ -448,7 +448,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             if (formState != null) {
                 MutableLiveData<Boolean> termsAcceptedData = formState.getRegistrationFormComponentViewModelImp$soldevex_app().getMarketingConsent();
                 if (termsAcceptedData != null) {
-                    termsAcceptedData.setValue(!isChecked);
+                    termsAcceptedData.setValue(isChecked);
                 }
             }
         }
