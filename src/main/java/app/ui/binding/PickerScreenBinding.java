@@ -43,6 +43,7 @@ public final class PickerScreenBinding extends DateTimePickerBinding {
             (TimePicker) root.findViewById(com.soldevex.jp.R.id.time_picker2));
       setContainedBinding(this.includeBinding);
       setRootTag(root);
+      invalidateAll();
    }
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
