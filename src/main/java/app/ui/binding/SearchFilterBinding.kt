@@ -657,7 +657,7 @@ class SearchFilterBinding private constructor(
 
         // --- slider current values ---
         if ((local and 208L) != 0L) {
-            priceSlider.setValues(sliderCurrentValues!!)
+            sliderCurrentValues?.let { priceSlider.setValues(it) }
         }
 
         // --- action button text ---
