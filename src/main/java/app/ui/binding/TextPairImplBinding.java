@@ -42,7 +42,7 @@ public final class TextPairImplBinding extends TextPairBinding4 {
 
     @Override
     public final void setText1(@Nullable CharSequence text1) {
-        this.text1 = (String) text1;
+        this.text1 = text1 == null ? null : text1.toString();
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -52,7 +52,7 @@ public final class TextPairImplBinding extends TextPairBinding4 {
 
     @Override
     public final void setText2(@Nullable CharSequence text2) {
-        this.text2 = (String) text2;
+        this.text2 = text2 == null ? null : text2.toString();
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
