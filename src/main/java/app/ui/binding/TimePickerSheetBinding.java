@@ -69,7 +69,7 @@ public final class TimePickerSheetBinding extends TimePickerOverlayBinding  {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
-        layoutChipFilter.executePendingBindings();
+        chips.executePendingBindings();
     }
 
     /**
@@ -83,7 +83,7 @@ public final class TimePickerSheetBinding extends TimePickerOverlayBinding  {
                 return true;
             }
         }
-        if (layoutChipFilter.hasPendingBindings()) {
+        if (chips.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,7 +98,7 @@ public final class TimePickerSheetBinding extends TimePickerOverlayBinding  {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        layoutChipFilter.invalidateAll();
+        chips.invalidateAll();
         requestRebind();
     }
 
@@ -131,7 +131,7 @@ public final class TimePickerSheetBinding extends TimePickerOverlayBinding  {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // super runs first, then the chip binding gets the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        layoutChipFilter.setLifecycleOwner(lifecycleOwner);
+        chips.setLifecycleOwner(lifecycleOwner);
     }
     // 0x1L: included chip layout changed, 0x2L: everything invalidated
     public long mDirtyFlags;
