@@ -29,7 +29,7 @@ public final class ToolbarBinding2 extends AppBarBinding {
   }
 
   /**
-   * Starts at zero. Nothing is pending and the tint does not run until invalidateAll sets bit 0x1.
+   * Starts at zero; the constructor's invalidateAll sets bit 0x1, so the first pass tints the bar.
    */
   public long mDirtyFlags;
 
@@ -50,6 +50,7 @@ public final class ToolbarBinding2 extends AppBarBinding {
   public ToolbarBinding2(DataBindingComponent bindingComponent, View root,
       AppBarLayout appBar, MaterialTextView titleText, Toolbar toolbar) {
     super(bindingComponent, root, appBar, titleText, toolbar);
+    invalidateAll();
   }
 
   @Override
