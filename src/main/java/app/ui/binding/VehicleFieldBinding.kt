@@ -199,13 +199,13 @@ class VehicleFieldBinding(
             labelVisibility = 0
         }
 
-        if ((dirtyFlagsLocal and 0xdL) != 0L) {
+        if ((dirtyFlagsLocal and 0xdL) != 0L && vehicleFieldState != null) {
             avatar.loadMakeLogo(selectedVehicle)
 
-            // Requires a non-null state when this branch runs. A null item or a null state2 value
-            // throws here.
+            // Runs only with a non-null state. A null item or a null state2 value skips this
+            // branch.
             colorFlag.visibility =
-                if (!vehicleFieldState!!.isLoading && !vehicleFieldState.isDisabled) View.VISIBLE else View.GONE
+                if (!vehicleFieldState.isLoading && !vehicleFieldState.isDisabled) View.VISIBLE else View.GONE
             // Checked in order: error first, then no selection with an empty list, then no
             // selection with vehicles. Only the final, selected case uses 24dp; the rest use 12dp.
             if (vehicleFieldState.error) {
