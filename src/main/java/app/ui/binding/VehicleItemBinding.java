@@ -29,13 +29,13 @@ public final class VehicleItemBinding extends BaseVehicleBinding {
 
 
     /**
-     * Starts at 0 and the constructor never calls invalidateAll(), so the background is applied only once invalidateAll()
-     * runs.
+     * Starts at 0 and the constructor calls invalidateAll(), so the first rebind also applies the background.
      */
     public long dirtyFlags;
 
     public VehicleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatImageView iconView, AppCompatTextView titleView, AppCompatTextView subtitleView, ConstraintLayout container) {
         super(bindingComponent, view, iconView, titleView, subtitleView, container);
+        invalidateAll();
     }
 
     @Override
