@@ -60,6 +60,7 @@ public final class WebViewScreenBinding extends RefreshableWebBinding {
             SwipeRefreshLayout refreshLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout, ProgressBar progressBar,
             MaterialTextView textView, Toolbar toolbar, AppCompatTextView titleText, WebView webView) {
         super(bindingComponent, root, appBar, actionButton, refreshLayout, linearLayout, constraintLayout, progressBar, textView, toolbar, titleText, webView);
+        invalidateAll();
     }
 
     @Override
