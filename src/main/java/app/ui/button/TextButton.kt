@@ -40,6 +40,7 @@ fun TextButton(
             .fillMaxWidth()
             .height(buttonHeight ?: dimensionResource(2131165465))
             .combinedClickable(
+                enabled = enabled,
                 onLongClick = onLongClick,
                 onClick = onClick,
             ),
