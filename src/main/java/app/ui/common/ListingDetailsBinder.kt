@@ -83,7 +83,7 @@ class ListingDetailsBinder(
         disruptionAdapter.items.clear()
         disruptionAdapter.items.addAll(disruptions)
         disruptionAdapter.notifyDataSetChanged()
-        binding.recyclerListingDisprutions.isVisible = state.disruptions.orEmpty().isEmpty().not()
+        binding.recyclerListingDisprutions.isVisible = disruptions.isEmpty().not()
         val listInfoItem = ArrayList<ListItem>()
         // Info rows come from the view model's current details state, not from the state argument.
         // They stay empty while that state has no listing.
