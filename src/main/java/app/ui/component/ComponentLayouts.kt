@@ -1,6 +1,6 @@
 package app.ui.component
 
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -77,7 +77,7 @@ fun popupComponent(
             val all = uiModel.items
             if (all != null && !all.isEmpty()) all.size - 1 else 0
         }
-        val fill = androidx.compose.ui.Modifier.fillMaxWidth()
+        val fill = androidx.compose.ui.Modifier.fillMaxSize()
         val shape = RectangleShape
         val boxModifier = fill.background(uiModel.backdropColor, shape)
         val measurePolicy = s0.e_2.d(androidx.compose.ui.Alignment.Companion.a, false)
@@ -237,13 +237,12 @@ fun popupContent(
                 else -> throw NoWhenBranchMatchedException()
             }
             val lastIndex = (styles?.size ?: 0) - 1
-            // With 2 styles and index 4, this gives 1 when items is non-empty and 0 otherwise.
-            // Empty or null styles can give -1, which getOrNull turns into no style.
+            // With 2 styles and index 4, this gives the child's last style, 1; with null or empty
+            // styles it gives 0, which getOrNull turns into no style.
             val styleIndex = if (index <= lastIndex) {
                 index
             } else {
-                val items = uiModel.items
-                if (items != null && !items.isEmpty()) (styles?.size ?: 0) - 1 else 0
+                if (!styles.isNullOrEmpty()) styles.size - 1 else 0
             }
             // Alignment goes first and weight is chained after it, so a child can carry both.
             var childModifier: Modifier = Modifier
