@@ -67,7 +67,7 @@ object ComponentListRenderer {
                     index,
                     colorValue,
                     componentState,
-                    modifier.then(Modifier.matchParentSize()),
+                    Modifier.matchParentSize(),
                     onEventSent = onEventSent
                 )
 
@@ -79,7 +79,7 @@ object ComponentListRenderer {
                     content,
                     componentState,
                     onEventSent,
-                    modifier
+                    Modifier
                 )
             }
         }
@@ -147,7 +147,7 @@ object ComponentListRenderer {
                 val styleIndex =
                     if (index <= (styles?.size ?: 0) - 1) {
                         index
-                    } else if (!properties.isNullOrEmpty()) {
+                    } else if (!styles.isNullOrEmpty()) {
                         (styles?.size ?: 0) - 1
                     } else {
                         0
