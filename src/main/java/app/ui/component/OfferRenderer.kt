@@ -227,9 +227,9 @@ fun resolveTypeface(
     val fontFileLoader = LocalFontFamilyStore.current
     val fontWeightResolver = LocalFontFamilyResolver.current
 
-    // remember has no keys, so the family is resolved once for this call site. Later changes to
-    // fontFamily, fontWeight or fontStyle are ignored while it stays in composition.
-    return remember {
+    // remember is keyed on fontFamily, fontWeight and fontStyle, so the family is resolved again
+    // whenever any of them changes.
+    return remember(fontFamily, fontWeight, fontStyle) {
         when {
             fontFamily == null -> null
 
@@ -277,7 +277,8 @@ fun resolveTypeface(
                                     // others are first resolved to a file on disk.
                                     fontFileLoader.fontFilePathMap.containsKey(fontFile.name) -> {
                                         Font(
-                                            path = fontFile.name,
+                                            path = fontFileLoader.fontFilePathMap
+                                                .getOrDefault(fontFile.name, ""),
                                             assetManager = context.assets,
                                             weight = fontFile.weight,
                                             style = fontFile.style
