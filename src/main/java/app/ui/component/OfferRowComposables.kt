@@ -23,7 +23,7 @@ import ui.model.viewableCount
 
 /**
  * Pages are counted in whole groups of viewableCount items. With lastIndex 10 and viewableCount 3,
- * totalItems is ceil(10 / 3) = 4 and the labels run "1" to "4".
+ * totalItems is ceil((10 + 1) / 3) = 4 and the labels run "1" to "4".
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -40,7 +40,7 @@ fun OfferRow(
 
     // Calculate total items based on viewable count
     val totalItems = kotlin.math.ceil(
-        componentState.lastIndex.toDouble() / viewableCount.toDouble()
+        (componentState.lastIndex + 1).toDouble() / viewableCount.toDouble()
     ).toInt()
 
     // Clamp the index to the available properties
