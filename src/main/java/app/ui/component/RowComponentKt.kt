@@ -56,6 +56,7 @@ internal fun RowComponent(
     // alignment. The row then takes minimal intrinsic height.
     val belongedProps = remember { mutableStateOf(false) }
     LaunchedEffect(pseudoState, lastNode) {
+        var found = false
         uiModel.children.forEach {
             StyleRenderer.flattenVisible(it, lastNode, id, componentState).map {
                 when (it) {
@@ -67,17 +68,18 @@ internal fun RowComponent(
                 val lastProperties =
                     (it?.size ?: 0) - 1
                 val index = if (state <= lastProperties) state
-                else uiModel.properties.takeIf {
+                else it.takeIf {
                     it?.isNotEmpty() ?: false
                 }?.let { lastProperties } ?: 0
                 // return@forEach ends only this item. Later items are still checked, and the flag
-                // is never reset to false.
+                // is set from the result once all children are checked.
                 if (it?.getOrNull(index)?.verticalAlignment == FloatFactor.FactorTwo.two) {
-                    belongedProps.value = true
+                    found = true
                     return@forEach
                 }
             }
         }
+        belongedProps.value = found
     }
     // Order matters. It runs caller modifier, then semantics, then the style modifier, then
     // intrinsic height, then overflow for the clamped node.
@@ -101,7 +103,7 @@ internal fun RowComponent(
                 }
             }
             val index = if (state <= (childProperties?.size ?: 0) - 1) state
-            else uiModel.properties.takeIf {
+            else childProperties.takeIf {
                 it?.isNotEmpty() ?: false
             }?.let {
                 (childProperties?.size ?: 0) - 1
