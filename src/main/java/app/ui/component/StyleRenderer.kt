@@ -513,7 +513,7 @@ fun buildModifier(modifierData: ModifierData, isDarkMode: Boolean): Modifier {
 /**
  * Returns Transition when the conditions pass and Normal otherwise. With no style or no
  * conditions, it is always Normal. The state is rebuilt only when componentState, name,
- * styleStates or colletionModels change.
+ * styleStates, colletionModels or index change.
  */
 @Composable
 fun rememberTransitionState(
@@ -523,7 +523,7 @@ fun rememberTransitionState(
     componentState: ComponentState,
     index: Int
 ): MutableState<OfferViewState> {
-    return remember(componentState, name, styleStates, colletionModels) {
+    return remember(componentState, name, styleStates, colletionModels, index) {
         mutableStateOf(
             if (styleStates == null || colletionModels == null)
                 OfferViewState.Normal
@@ -893,9 +893,21 @@ fun resolveStyle(
         }
     }
 
+    fun fontSizeFor(state: OfferViewState): TextUnit = when (state) {
+        OfferViewState.Normal -> scaleFactor?.fontSize ?: TextUnit.Unspecified
+        OfferViewState.Transition -> transition?.fontSize ?: scaleFactor?.fontSize ?: TextUnit.Unspecified
+    }
+
+    // Only sp sizes are interpolated; an unspecified or em size at either end is applied without
+    // animation.
     val fontSize = transitionState.animateValue(
         typeConverter = dpSpec,
-        transitionSpec = { tween(durationMillis = duration) }
+        transitionSpec = {
+            if (!fontSizeFor(initialState).isSp || !fontSizeFor(targetState).isSp)
+                tween(durationMillis = 0)
+            else
+                tween(durationMillis = duration)
+        }
     ) { state ->
         when (state) {
             OfferViewState.Normal -> scaleFactor?.fontSize ?: TextUnit.Unspecified
@@ -925,7 +937,7 @@ fun resolveStyle(
 
     // The animated entries are State objects read through .value, so this remembered instance
     // keeps following the animation between key changes.
-    return remember(normal, transition, isDarkMode) {
+    return remember(normal, transition, isDarkMode, styleState) {
         ModifierData(
             margin,
             offset,
