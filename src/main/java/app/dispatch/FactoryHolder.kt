@@ -5,5 +5,5 @@ import app.providers.LocalDefaultFactory
 
 object FactoryHolder {
     @JvmField
-    val factory: ProvidableCompositionLocal<Any?> = ProvidableCompositionLocal<Any?>(LocalDefaultFactory(2))
+    val factory: ProvidableCompositionLocal<Any?> = androidx.compose.runtime.compositionLocalOf<Any?>(defaultFactory = LocalDefaultFactory(2))
 }

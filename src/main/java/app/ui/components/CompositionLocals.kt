@@ -7,5 +7,6 @@ import app.providers2.LazyProvider
  */
 object CompositionLocals {
     /** Shapes */
-    val LocalShapes: androidx.compose.runtime.ProvidableCompositionLocal<AppShapes> = androidx.compose.runtime.ProvidableCompositionLocal<AppShapes>(LazyProvider(6))
+    @Suppress("UNCHECKED_CAST")
+    val LocalShapes: androidx.compose.runtime.ProvidableCompositionLocal<AppShapes> = androidx.compose.runtime.compositionLocalOf<AppShapes>(defaultFactory = LazyProvider(6) as () -> AppShapes)
 }
