@@ -58,7 +58,7 @@ fun StartAndEndDateTimePicker(
         onSearchTimeSet.invoke(state.selectedStartDate, state.selectedEndDate)
     }
     Row(
-        modifier = Modifier.height(IntrinsicSize.Min),
+        modifier = modifier.height(IntrinsicSize.Min),
         horizontalArrangement = Arrangement.Start
     ) {
         // Picks are written unclamped; the ViewModel corrects them before they return as
