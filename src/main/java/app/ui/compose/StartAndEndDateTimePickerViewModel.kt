@@ -46,8 +46,8 @@ class StartAndEndDateTimePickerViewModel @AssistedInject constructor(
         startDateFlow.combine(endDateFlow) { startDate, endDate ->
             val validStart = when {
                 startDate.isBefore(minStartDate) -> minStartDate
-                // A start past maxStartDate falls back to minStartDate, not to maxStartDate.
-                startDate.isAfter(maxStartDate) -> minStartDate
+                // A start past maxStartDate is capped at maxStartDate.
+                startDate.isAfter(maxStartDate) -> maxStartDate
                 else -> startDate
             }
             val validEnd = when {
