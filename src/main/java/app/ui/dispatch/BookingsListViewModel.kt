@@ -159,7 +159,7 @@ class BookingsListViewModel(
         }
 
         // Success needs both a page and no error. A null page with no error, as for signed-out
-        // users, ends in Error(null).
+        // users, ends in the loaded state with nothing added.
         val callback: (BookingsMadePage?, Throwable?) -> Unit = { paged, throwable ->
             // Handle the paged response
             if (throwable == null && paged != null) {
@@ -185,6 +185,9 @@ class BookingsListViewModel(
 
                 // Update the Booking list model
                 _bookingListModel.value = model
+            } else if (throwable == null) {
+                // No page and no error: nothing to add, the list stays as it is
+                _bookingListModel.value = _bookingListModel.value?.copy(uiState = BookingsUiState.Loaded)
             } else {
                 // If an error occurred, show an error
                 _bookingListModel.value = _bookingListModel.value?.copy(uiState = BookingsUiState.Error(throwable))
@@ -258,6 +261,8 @@ class BookingsListViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        currentRequest?.cancel()
+        currentRequest = null
 
         // Unbind from the drive up navigator
         driveUpCheckoutNavigator.observe(this@BookingsListViewModel)
