@@ -137,6 +137,7 @@ class InsuranceDetailsFormViewModel(
 
     fun handleApiError(e: ApiException) {
         // Only these field names are mapped. Any other field is ignored.
+        var anyFieldMapped = false
         e.apiError.meta?.forEach { (field, _) ->
             when (field) {
                 "line_1" -> setLine1Error()
@@ -145,13 +146,15 @@ class InsuranceDetailsFormViewModel(
                 "last_name" -> setLastNameError()
                 "postcode" -> setPostcodeError()
                 "dob" -> setDobError()
+                else -> return@forEach
             }
+            anyFieldMapped = true
         }
 
-        val hasFieldErrors = !e.apiError.meta.isNullOrEmpty()
+        val hasFieldErrors = anyFieldMapped
 
-        // Field errors are shown inline on the form. The dialog appears only when the server
-        // returned none.
+        // Field errors are shown inline on the form. The dialog appears only when none of the
+        // returned fields is mapped.
         if (hasFieldErrors) return
 
         val errorBuilder = AlertDialog2.Builder().apply { setDestructive()
