@@ -33,15 +33,15 @@ internal class BlurShadowDrawer(
                 a.apply {
                     // BlurMaskFilter throws for a radius of zero or less, so without a positive
                     // value the shadow stays unblurred.
-                    if (drawScope.s1(offsetX) > 0f) {
-                        maskFilter = BlurMaskFilter(drawScope.s1(offsetX), BlurMaskFilter.Blur.NORMAL)
+                    if (drawScope.s1(blurRadius) > 0f) {
+                        maskFilter = BlurMaskFilter(drawScope.s1(blurRadius), BlurMaskFilter.Blur.NORMAL)
                     }
                 }
             }
 
         val canvas = drawScope.t1().a()
         canvas.q()
-        canvas.k(drawScope.s1(offsetY), drawScope.s1(blurRadius))
+        canvas.k(drawScope.s1(offsetX), drawScope.s1(offsetY))
         U_2.a(canvas, shadowGeometry, paint)
         canvas.l()
     }
