@@ -124,8 +124,8 @@ class AndroidDeeplinkResolver(
                     val endTime = uri.getQueryParameter("endTime")
                     val monthlyDuration = uri.getQueryParameter("monthlyDuration")
                     val dateTimeFormatter = DateTimeFormat.forPattern(context.getString(R.string.date_time_format))
-                    // Without listingId this branch yields null.
-                    listingId?.toInt()?.let { id ->
+                    // Without a numeric listingId this branch yields null.
+                    listingId?.toIntOrNull()?.let { id ->
                         val start = "$startDate $startTime".parseWithFormatters(dateTimeFormatter)
                         // Only the presence of monthlyDuration matters; its value is not read. An
                         // hourly range also needs a parsable end, otherwise checkout opens with
