@@ -141,9 +141,9 @@ fun TimePicker.setTimePickerTime(dateTime: DateTime) {
       } else dateTime.hourOfDay
 
     minutePicker.value = when {
-      // Values up to 3 are looked up by label, while 15, 30 and 45 map straight to their slot;
+      // A minute of 0 is looked up by label, while 15, 30 and 45 map straight to their slot;
       // anything else selects 00.
-      dateTime.minuteOfHour <= 3 -> {
+      dateTime.minuteOfHour == 0 -> {
         minutePicker.displayedValues.indexOf(
           when (dateTime.minuteOfHour) {
             0 -> "00"
