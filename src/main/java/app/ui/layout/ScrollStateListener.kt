@@ -9,9 +9,10 @@ class ScrollStateListener(
 ) : NumberPicker.OnScrollListener {
   override fun onScrollStateChange(view: NumberPicker, scrollState: Int) {
     if (scrollState == NumberPicker.OnScrollListener.SCROLL_STATE_IDLE) {
-      // The pending callback is not cleared after running, so every later idle state runs it
+      // The pending callback is cleared after running, so later idle states do not run it
       // again.
       callbackRef.element?.onChanged()
+      callbackRef.element = null
       scrolling.element = false
     } else {
       scrolling.element = true
