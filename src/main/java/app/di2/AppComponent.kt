@@ -388,7 +388,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
 
     /**
      * The default search window the search screens open with: the feature flags' duration config
-     * from now, or the fixed default times when no config is set. Worked out anew on each call.
+     * from now, or the default times from now when no config is set. Worked out anew on each call.
      */
     fun createDefaultSearchTimes(): com.soldevex.feature.searchparking.data.model.SearchTimes.HourlyDaily =
         app.ui4.SearchTimesDefaults.searchTimes(featureFlagManager.get(), jsonCodec.get())

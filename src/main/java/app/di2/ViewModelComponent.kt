@@ -608,8 +608,8 @@ class ViewModelComponent(
                             val json = component.jsonCodec.get()
                             val durationConfig = SearchTimesDefaults.findDurationConfig(featureFlagManager, json)
                             val daily: SearchTimes.HourlyDaily
-                            // Without a duration config, the shared default search times are used
-                            // unchanged and the current time plays no part.
+                            // Without a duration config, the default search times from the current
+                            // time are used.
                             if (durationConfig != null) {
                                 // Start a quarter of an hour from now, rounded, and last the configured default duration.
                                 val start = DateTime().withSecondOfMinute(0).withMillisOfSecond(0).plusMinutes(15)

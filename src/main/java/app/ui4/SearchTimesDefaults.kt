@@ -14,10 +14,10 @@ import org.joda.time.DateTime
 object SearchTimesDefaults {
 
     /**
-     * This is computed once, when the object is first initialised. The fallback times are
-     * therefore fixed from then on, not recomputed per call.
+     * This is computed on each access. The fallback times are
+     * therefore recomputed per call from the current time.
      */
-    val defaultSearchTimes: SearchTimes.HourlyDaily = run {
+    val defaultSearchTimes: SearchTimes.HourlyDaily get() = run {
         val start = defaultStartDate()
         SearchTimes.HourlyDaily(start, defaultEndDateBaseOnStartDate(start))
     }
@@ -33,7 +33,7 @@ object SearchTimesDefaults {
     }
 
     /**
-     * A null duration config falls back to the fixed default times.
+     * A null duration config falls back to the current default times.
      */
     fun searchTimes(featureFlagManager: FeatureFlagSource, json: kotlinx.serialization.json.Json): SearchTimes.HourlyDaily {
         val durationConfig = findDurationConfig(featureFlagManager, json)
