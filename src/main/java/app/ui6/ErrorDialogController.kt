@@ -281,6 +281,7 @@ class ErrorDialogController(
             setCancelable(cancellable)
             // Each call replaces the listener, so the latest onCancelListener wins.
             setOnCancelListener {
+                this@ErrorDialogController.dialog = null
                 onCancelListener?.invoke()
             }
         }
@@ -294,6 +295,10 @@ class ErrorDialogController(
     override fun onDestroy(owner: LifecycleOwner) {
         // Requests after this point are deferred until a later onStart.
         lifecycle = null
+        dialog?.dismiss()
+        dialog = null
+        alertDialog?.dismiss()
+        alertDialog = null
     }
 
     override fun onStart(owner: LifecycleOwner) {
