@@ -26,8 +26,8 @@ fun BaseFragment.setupDrawerToggle(themedContext: MainActivity, toolbar: Toolbar
 
     // Setup badge
     val badgeDrawable = BadgeDrawable(themedContext)
-    // The count must be non-null; a null value throws here.
-    if (notableCount!! > 0) {
+    // A null count is treated as zero and hides the badge.
+    if (notableCount != null && notableCount > 0) {
         // invalidateSelf runs only when visibility or text actually changes, avoiding redundant
         // redraws.
         if (!badgeDrawable.visible) {
