@@ -115,7 +115,7 @@ public class UserActionProcessor(
             // With loadMore and a non-empty cache, the cached list is returned with no network
             // call.
             if (userActionProcessorInMemoryDataSource.getConversations().isEmpty()) {
-                getConversations(0, false)
+                getConversations(limit, false)
             } else {
                 ConversationPage(userActionProcessorInMemoryDataSource.getConversations(), false)
             }
