@@ -11,7 +11,7 @@ import data.model.response.ApiResponse
  * Serves two owners. variant records which constructor ran (0 for patch user, 1 for checkout) and
  * decides every cast below.
  */
-class TaskDataRequest : SimpleDataRequest {
+class TaskDataRequest : SimpleDataRequest<Any?> {
     val owner: Any
     val callback: Function<*>
     val variant: Int
@@ -51,7 +51,7 @@ class TaskDataRequest : SimpleDataRequest {
         }
     }
 
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: Any?) {
         when (variant) {
             // Patch-user success carries no payload, so a null error is what signals success to
             // AuthCallback.
