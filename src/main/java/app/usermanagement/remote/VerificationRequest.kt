@@ -12,7 +12,7 @@ import data.model.response.ApiResponse
  * One class serves two flows chosen by constructor: phone verification (kind 0) or summary check
  * (kind 1).
  */
-class VerificationRequest : SimpleDataRequest {
+class VerificationRequest : SimpleDataRequest<kotlin.Any?> {
 
     constructor(
         dataSource: PhoneNumberRemoteDataSource,
