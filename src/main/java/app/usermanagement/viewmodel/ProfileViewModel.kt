@@ -40,7 +40,7 @@ class ProfileViewModel(
 	spaceOwnerActionsDialogFactory: AppContextHolder,
 	paymentMethodRepository: PaymentMethodRepository,
 	private val vehiclesRepository: VehicleRepository,
-	phoneVerificationController: SmsNotificationCoordinator
+	private val phoneVerificationController: SmsNotificationCoordinator
 ) : BaseViewModel(), SmsNotificationCoordinator.Listener{
 
 	/**
@@ -104,5 +104,10 @@ class ProfileViewModel(
 	override fun onUpdate() {
 		// setValue must run on the main thread, so this callback is expected there.
 		dialogVisible.value = true
+	}
+
+	override fun onCleared() {
+		phoneVerificationController.removeListener(this)
+		super.onCleared()
 	}
 }
