@@ -46,6 +46,8 @@ class RegistrationViewModel(val context: Application, val authController: AuthCo
         } else if (error != null) {
             hide()
             showError(null, error)
+        } else {
+            hide()
         }
     }
 
