@@ -10,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
@@ -60,14 +59,13 @@ fun AnimatedVisibilityScope.HighlightedTextContent(
                 append(stringResource(2132082777))
             }
         }
-    val okText = stringResource(2132082814)
     Text(
         buildAnnotatedString,
         modifier =
             Modifier
                 .background(SemanticColors.warningBackground, RectangleShape)
                 .padding(Dimens.contentSpacing)
-                .semantics(mergeDescendants = true) { contentDescription = okText },
+                .semantics(mergeDescendants = true) {},
         textAlign = TextAlign.Left,
         style = Typography.titleTextStyle,
     )
