@@ -36,7 +36,7 @@ public final class LaunchAction implements Function0 {
         TransitionUiModel viewModel = this.viewModel;
         // A fresh effect is built on each call, so repeated clicks launch independent coroutines.
         SelectedVehicleEffect effect = new SelectedVehicleEffect(onResult, viewModel, state, onDone, null);
-        kotlinx.coroutines.BuildersKt.launch(scope, null, null, effect, 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect);
         return Unit.INSTANCE;
     }
 }
