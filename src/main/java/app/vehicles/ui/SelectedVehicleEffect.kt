@@ -11,9 +11,9 @@ suspend fun SelectedVehicleEffect(
     sheetState: SheetState,
     onDismiss: () -> Unit,
 ) {
-    // first throws NoSuchElementException if no vehicle state is selected; the sheet then stays
+    // Returns without action if no vehicle state is selected; the sheet then stays
     // open.
-    val selected = uiState.value.vehicleStates.first { it.isSelected }
+    val selected = uiState.value.vehicleStates.firstOrNull { it.isSelected } ?: return
     onVehicleSelected(selected.vehicle)
     dismissSheet(sheetState, onDismiss)
 }
