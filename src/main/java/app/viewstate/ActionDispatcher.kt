@@ -26,7 +26,7 @@ public class ActionDispatcher(public val kind: Int, public val target: Any?) : (
                 }
                 if (arg is AccountViewModel.AccountEvent.FetchToken) {
                     activity.oneTimeLoginController.fetchOneTimeToken()
-                    throw NullPointerException()
+                    return Unit
                 }
                 // Speak events open a SpeakOutDialog; any other event falls through to Unit.
                 if (arg is AccountViewModel.AccountEvent.Speak) {
