@@ -30,7 +30,6 @@ public sealed class ResultState {
         override fun hashCode(): Int {
             var result = cancelable.hashCode()
             result = 31 * result + layout
-            result = 31 * result + (cancelCallback?.hashCode() ?: 0)
             return result
         }
 
