@@ -68,7 +68,7 @@ public class LandingActionRowBindingImpl extends LandingActionRowBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    if ((dirtyFlags & 0x1L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // The row's listener is the click handler of the whole row.
       getRoot().setOnClickListener(mClickListener);
     }
