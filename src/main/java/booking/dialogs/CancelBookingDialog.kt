@@ -63,8 +63,9 @@ class CancelBookingDialog : BaseDialogFragment() {
             binding.payout = it.payoutSummary
         }
         viewModel.cancelRequest.observe(viewLifecycleOwner) {
-            // With no listener set, the request is dropped.
-            listener?.onRefundAction(it)
+            // With no listener set or found on the target fragment or host, the request is dropped.
+            (listener ?: targetFragment as? OnActionListener ?: parentFragment as? OnActionListener
+                ?: activity as? OnActionListener)?.onRefundAction(it)
         }
     }
 

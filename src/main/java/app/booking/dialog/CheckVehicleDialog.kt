@@ -33,7 +33,7 @@ class CheckVehicleDialog : CheckVehicleDialogBase() {
     companion object Factory {
         /**
          * The booking goes through arguments so it outlives recreation. The listener is only a
-         * field and does not survive recreation.
+         * field; a recreated dialog takes its target or parent fragment as the listener.
          */
         /** A dialog with no booking in its arguments: its vehicle header stays empty. */
         fun newInstance(onActionListener: ActionListener): CheckVehicleDialog {
@@ -52,6 +52,7 @@ class CheckVehicleDialog : CheckVehicleDialogBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (actionListener == null) actionListener = targetFragment as? ActionListener ?: parentFragment as? ActionListener
         // Only Positive and Negative requests close the dialog: Positive calls onConfirm and
         // Negative calls onSkip. Other requests are ignored.
         lifecycleCallbacks.add(RequestHandler { request ->
