@@ -84,9 +84,9 @@ class PdfExporter(val context: InjectingApplication) {
             val strings = arrayOfNulls<String>(1)
             val targetFile = getDownloadFile(filename)
             // false overwrites any existing file with the same name.
-            val sink = FileOutputStream(targetFile, false).sink().buffer()
-            sink.writeAll(file.source())
-            sink.close()
+            FileOutputStream(targetFile, false).sink().buffer().use { sink ->
+                sink.writeAll(file.source())
+            }
             strings[0] = targetFile.absolutePath
             // The scan runs asynchronously with no callback, so the uri is returned before it
             // completes.
