@@ -20,12 +20,12 @@ fun LightBooking.getAutoBookingTime(carContext: CarContext): String =
         // Lowercases the AM/PM marker, so 09:30AM shows as 09:30am.
         append(
             startDate?.let { it.formatPattern("hh:mmaa") }
-                ?.lowercase()
+                ?.lowercase() ?: ""
         )
         append(" - ")
         append(
             endDate?.let { it.formatPattern("hh:mmaa") }
-                ?.lowercase()
+                ?.lowercase() ?: ""
         )
     }.toString()
 
