@@ -63,7 +63,7 @@ class ActionDispatcher(val caseIndex: Int, val capturedTarget: Any?) : (Any?) ->
                 val dateSelection = binding.contentSection
 
                 if (endDateTime is CheckoutEnd.EndDateTime) {
-                    dateSelection.monthlySelectors.root.setVisibility(0)
+                    dateSelection.dateSelectors.root.setVisibility(0)
                     dateSelection.monthlySelectors.root.setVisibility(8)
                 } else {
                     // Only Fixed and Monthly end times are handled. Any other subtype throws
