@@ -53,12 +53,12 @@ class BookingPaneScreen(
         )
 
         // Monthly bookings show the month string with no times. Other bookings format each local
-        // date with "hh:mmaa", and a missing date is passed on as null.
+        // date with "hh:mmaa", and a missing date is shown as blank.
         val timeString = if (booking.isMonthly()) {
             carContext.getString(R.string.calendar_month, status)
         } else {
-            val startTime = booking.localStartDate?.let { formatPattern("hh:mmaa", it) }
-            val endTime = booking.localEndDate?.let { formatPattern("hh:mmaa", it) }
+            val startTime = booking.localStartDate?.let { formatPattern("hh:mmaa", it) } ?: ""
+            val endTime = booking.localEndDate?.let { formatPattern("hh:mmaa", it) } ?: ""
             carContext.getString(R.string.calendar_time, status, startTime, endTime)
         }
         val spannable = ResourceSpannableBuilder(
