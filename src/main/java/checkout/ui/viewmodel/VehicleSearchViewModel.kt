@@ -9,6 +9,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import paymentrepo.VehicleRepository
 
@@ -26,6 +27,7 @@ class VehicleSearchViewModel(
      * already full.
      */
     private val errorChannel = Channel<Event>(Channel.BUFFERED)
+    val eventsFlow = errorChannel.receiveAsFlow()
     private val vehicles = mutableListOf<Vehicle>()
 
     fun searchVehicles(query: String) {
