@@ -30,6 +30,7 @@ import com.raltetia.roktsdk.di.application.DaggerApplicationComponent
 import com.raltetia.roktsdk.ui.bottomsheet.BottomSheetActivity
 import com.raltetia.roktsdk.ui.overlay.OverlayActivity
 import java.lang.ref.WeakReference
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -169,6 +170,10 @@ class RoktInternalImplementation {
             context = application,
             fontPathMap = fontFilePathMap,
         )
+        // The observer from a previous init is stopped before inject replaces it.
+        if (this::activityLifeCycleObserver.isInitialized) {
+            activityLifeCycleObserver.stopObserving(application)
+        }
         appProvider =
             DaggerApplicationComponent
                 .factory()
@@ -576,10 +581,10 @@ class RoktInternalImplementation {
                 // A missing current activity takes the same path as a failed init, so the caller
                 // gets INIT_FAILED even when the SDK is initialised.
                 if (isSdkInitialised() && applicationStateRepository.currentActivity.get() != null) {
-                    // The millisecond timestamp becomes the key of the execute state bag. It is
+                    // A random unique id becomes the key of the execute state bag. It is
                     // passed to the overlay, the bottom sheet and embedded widgets so they can
                     // look up this execute.
-                    val executeId = System.currentTimeMillis().toString()
+                    val executeId = UUID.randomUUID().toString()
                     applicationStateRepository.addExecuteStateBag(
                         executeId = executeId,
                         viewName = viewName,
