@@ -19,8 +19,8 @@ internal interface InterceptTapLambda {
             // Reads events until the first pointer is no longer pressed; a release of it fires onTap.
             do {
                 val clicks = awaitPointerEvent(pass).changes
-                // Only the first change in each event is checked for the release.
-                if (clicks[0].id == mouseDown.id && !clicks[0].pressed) {
+                // The change of the tracked pointer in each event is checked for the release.
+                if (clicks.any { it.id == mouseDown.id && !it.pressed }) {
                     onTap()
                 }
             } while (clicks.any { it.id == mouseDown.id && it.pressed })
