@@ -62,11 +62,16 @@ fun OneByOne(
     val firstCompose = remember { mutableStateOf(true) }
     val focusRequester = remember { FocusRequester() }
 
-    // Later firstIndex changes only start the fade-out, and the navigation waits for it to finish.
+    // Later firstIndex changes start the fade-out, and the navigation waits for it to finish; without
+    // the tweened fade they navigate at once.
     // The first run navigates at once, with no fade, if the saved offer differs from firstIndex.
     LaunchedEffect(componentState.firstIndex) {
         if (!firstCompose.value) {
-            animationState.value = AnimationState.Hide
+            if (uiModel.actionableViewType.animationType == AnimationType.FadeInOutWithTween && uiModel.actionableViewType.exitAnimationType == AnimationType.FadeInOutWithTween) {
+                animationState.value = AnimationState.Hide
+            } else {
+                onNextOffer(sdkState, creativeFeature, componentState, onEventSent, currentOfferShown)
+            }
             // Moves focus back to the container so its updated readout is announced for the new
             // offer.
             focusRequester.requestFocus()
