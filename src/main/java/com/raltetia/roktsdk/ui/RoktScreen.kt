@@ -5,6 +5,7 @@ import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -288,8 +289,10 @@ fun RoktScreen(
                             hasShown = hasShown,
                         )
                     }
-                    LaunchedEffect(Unit) {
-                        viewModel.onDispose()
+                    DisposableEffect(Unit) {
+                        onDispose {
+                            viewModel.onDispose()
+                        }
                     }
                 }
             }
