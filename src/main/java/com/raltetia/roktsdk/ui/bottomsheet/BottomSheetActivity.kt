@@ -259,8 +259,8 @@ class BottomSheetActivity : ComponentActivity() {
     ) {
         // The cached model is keyed on the hash of uiModel, so a new model with the same hash
         // keeps the earlier instance.
-        val bottomSheetUiModel = remember(viewState.uiModel.hashCode()) { viewState.uiModel } as BottomSheetUiModel
-        if (viewState.uiModel is BottomSheetUiModel) {
+        val bottomSheetUiModel = remember(viewState.uiModel.hashCode()) { viewState.uiModel } as? BottomSheetUiModel
+        if (viewState.uiModel is BottomSheetUiModel && bottomSheetUiModel != null) {
             val allowBackdropToClose = (viewState.uiModel as BottomSheetUiModel).allowBackdropToClose
 
             val coroutineScope = rememberCoroutineScope()
