@@ -301,8 +301,8 @@ internal class OverlayActivity : ComponentActivity() {
                             }
                             OverlayScreen(
                                 uiModel = uiModel,
-                                widgetState = widgetViewState.state.componentState,
-                                onEvent = { viewModel.setEvent(it) },
+                                componentState = widgetViewState.state.componentState,
+                                onEventSent = { viewModel.setEvent(it) },
                                 navController = navController,
                                 modifier = Modifier.semantics {
                                     isTraversalGroup = false
