@@ -1,5 +1,6 @@
 package app.fragment.base
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import app.payment.ParcelPaymentMethod
 import app.requests.Request
@@ -31,7 +32,11 @@ internal class NavCommandLambda(
         if (navCommand is AddPhoneNumberViewModel.AddPhoneNumberEffect.AddPhoneNumberDismissed) {
           val intent = Intent(Intent.ACTION_MAIN)
           intent.addCategory(Intent.CATEGORY_APP_MESSAGING)
-          (target as AddPhoneNumberFragment).startActivity(intent)
+          try {
+            (target as AddPhoneNumberFragment).startActivity(intent)
+          } catch (e: ActivityNotFoundException) {
+            // No messaging app to open; ignored
+          }
           true
         } else {
           false

@@ -1,5 +1,6 @@
 package com.soldevex.auth.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -20,7 +21,7 @@ class AuthScreenComposable internal constructor(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val onFirstScreenConfirm = remember(activity) { DispatchAction(23, activity) as () -> Unit }
         // Opens the email app, as the registration flow's SMS callback opens the messaging app.
-        val onSecondScreenConfirm = remember(activity) { { activity.startActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_EMAIL)) } }
+        val onSecondScreenConfirm = remember(activity) { { try { activity.startActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_EMAIL)) } catch (e: ActivityNotFoundException) { /* No email app to open; ignored */ } } }
         val onErrorScreenConfirm = remember(activity) { DispatchAction(23, activity) as () -> Unit }
         ResetPasswordScreen(
             Modifier,
