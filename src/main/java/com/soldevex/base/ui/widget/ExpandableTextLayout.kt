@@ -28,7 +28,7 @@ class ExpandableTextLayout(
                     Int.MAX_VALUE
                 }
                 ellipsize = TextUtils.TruncateAt.END
-                updateToggleVisibility()
+                binding.subtitleText.visibility = VISIBLE
             }
         }
 
