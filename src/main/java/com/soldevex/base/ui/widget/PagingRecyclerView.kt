@@ -44,7 +44,7 @@ class PagingRecyclerView : RecyclerView {
     override fun setAdapter(adapter: Adapter<*>?) {
         // Every adapter is wrapped in a footer adapter, so the adapter stored by the view is the
         // wrapper.
-        pagingAdapter = LoadingFooterAdapter(adapter as Adapter<ViewHolder>)
+        pagingAdapter = if (adapter == null) null else LoadingFooterAdapter(adapter as Adapter<ViewHolder>)
         super.setAdapter(pagingAdapter)
     }
     /**
