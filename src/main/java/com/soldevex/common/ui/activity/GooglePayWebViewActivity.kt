@@ -130,12 +130,12 @@ class GooglePayWebViewActivity : GooglePayWebViewActivityBase() {
 
         @JavascriptInterface
         fun hideLoading(){
-            progressIndicator.hide()
+            binding.root.post { progressIndicator.hide() }
         }
 
         @JavascriptInterface
         fun iwpStatus(status: String){
-            progressIndicator.hide()
+            binding.root.post { progressIndicator.hide() }
             AppLogger.info("Parking insured: $status")
             setResult(RESULT_OK, Intent().putExtra("insurance_status", status))
             finish()
