@@ -221,6 +221,7 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
             if (isSilentSignIn) {
                 // Show the silent sign-in notice, then fade it out
                 binding.contentBinding.root.visibility = View.VISIBLE
+                binding.contentBinding.root.alpha = 1f
                 // The sign-in notice stays fully visible for 2 s, fades over 1 s, then becomes
                 // GONE so it no longer takes up layout space.
                 binding.contentBinding.root
