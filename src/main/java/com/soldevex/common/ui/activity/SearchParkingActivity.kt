@@ -21,8 +21,10 @@ class SearchParkingActivity : BaseActivity() {
             arguments = intent.extras
         }
 
-        supportFragmentManager.commit {
-            add(R.id.container, fragment)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(R.id.container, fragment)
+            }
         }
     }
 
