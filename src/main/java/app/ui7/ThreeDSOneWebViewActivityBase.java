@@ -58,7 +58,7 @@ public abstract class ThreeDSOneWebViewActivityBase extends BaseActivity impleme
         }
     }
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Guards against onCreate having skipped the holder.
         if (this.viewModelHolder != null) {

@@ -110,6 +110,11 @@ class ThreeDSOneWebViewActivity : ThreeDSOneWebViewActivityBase() {
         advertising.logException(ThreeDSOneError("Payment has timed out"))
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(timeoutRunnable)
+        super.onDestroy()
+    }
+
     private inner class ThreeDSOneWebViewClient : WebViewClient() {
 
         override fun onLoadResource(view: WebView?, url: String?) {
@@ -131,6 +136,15 @@ class ThreeDSOneWebViewActivity : ThreeDSOneWebViewActivityBase() {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
+        }
+
+        override fun onPageFinished(view: WebView?, url: String?) {
+            super.onPageFinished(view, url)
+            // A page whose last resource loads before 100% is shown here instead.
+            handler.removeCallbacks(timeoutRunnable)
+            binding.progressBar.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
+            binding.webView.visibility = View.VISIBLE
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
