@@ -135,6 +135,10 @@ open class WebViewActivity : WebViewActivityBase() {
                 webView?.loadUrl(script)
             }
             binding.refreshLayout.isRefreshing = false
+            handler.removeCallbacks(loadTimeoutRunnable)
+            binding.progressBar.visibility = View.GONE
+            binding.footerLayout.visibility = View.GONE
+            binding.webView.visibility = View.VISIBLE
         }
 
         override fun shouldOverrideUrlLoading(
@@ -295,7 +299,7 @@ open class WebViewActivity : WebViewActivityBase() {
                     ) {
                         webViewConfig =
                             WebViewConfig(
-                                url = it.getQueryParameter("url"),
+                                url = it.getQueryParameter("url")?.takeIf { pageUrl -> isOwnSite(Uri.parse(pageUrl)) },
                                 subtitle = it.getQueryParameter("subtitle"),
                                 title = it.getQueryParameter("title"),
                             )
@@ -426,6 +430,13 @@ open class WebViewActivity : WebViewActivityBase() {
     }
 
     open fun createWebViewClient(): ActivityWebViewClient = ActivityWebViewClient(userManager.userRepository.getUserId())
+
+    private fun isOwnSite(uri: Uri): Boolean {
+        // The site's own domain without "www.", so its support-* hosts count as the site too.
+        val ownHost = Uri.parse(soldeVexEnvironmentConfig.envConfig.webUrl).host?.removePrefix("www.") ?: return false
+        val host = uri.host ?: return false
+        return host == ownHost || host.endsWith(".$ownHost")
+    }
 
     private fun buildHideElementScript(selector: String): String =
         "javascript: if (document.querySelector('%1\$s')) { document.querySelector('%1\$s').setAttribute('style','display:none;');}"
