@@ -1,8 +1,10 @@
 package com.soldevex.common.ui.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Message
+import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -57,7 +59,11 @@ class WebViewChromeClient(
                                 // app, and the child view itself loads nothing.
                                 Intent(Intent.ACTION_VIEW).also {
                                     it.data = Uri.parse(url)
-                                    activity.startActivity(it)
+                                    try {
+                                        activity.startActivity(it)
+                                    } catch (e: ActivityNotFoundException) {
+                                        // No installed app handles this link
+                                    }
                                 }
                                 return true
                             }
@@ -66,6 +72,12 @@ class WebViewChromeClient(
             }
         }
         return true
+    }
+
+    override fun onCloseWindow(window: WebView?) {
+        (window?.parent as? ViewGroup)?.removeView(window)
+        window?.destroy()
+        super.onCloseWindow(window)
     }
 
     /**
