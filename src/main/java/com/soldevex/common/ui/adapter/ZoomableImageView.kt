@@ -181,8 +181,8 @@ class ZoomableImageView(
     private inner class ZoomDoubleTapListener : GestureDetector.SimpleOnGestureListener() {
         override fun onDoubleTap(e: MotionEvent): Boolean {
             val current = getCurrentScale()
-            // The targets are absolute matrix scales, not multiples of minScale.
-            val target = if (current < 2f) 2f else 1f
+            // The targets are the fitted scale and twice it, so both stay within minScale..maxScale.
+            val target = if (current < minScale * 2f) minScale * 2f else minScale
             val factor = target / current
             imageMatrix2.postScale(factor, factor, e.x, e.y)
             clampToBounds()
