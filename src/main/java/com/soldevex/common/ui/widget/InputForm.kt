@@ -214,12 +214,14 @@ class InputForm(
         state = InputState.INVALID
         // The error is shown even when errorVisibleOnFocus is false.
         errorTextView!!.visibility = View.VISIBLE
+        refreshDrawableState()
     }
 
     /** Undoes showError: the plain state, with the error text hidden. */
     fun hideError() {
         state = InputState.NORMAL
         errorTextView!!.visibility = View.GONE
+        refreshDrawableState()
     }
 
     override fun clearFocus() {
