@@ -54,7 +54,7 @@ class NewInputField @JvmOverloads constructor(context: Context, attrs: Attribute
                 // handle binding from XML, indices into R.styleable.NewInputField
                 editTextView.inputType = a.getInt(
                     3,
-                    0
+                    editTextView.inputType
                 )
                 val imeOptions = a.getInt(
                     4,
