@@ -47,8 +47,9 @@ class NavigationMenu(context: Context, attrs: AttributeSet?) :
         get() = adapter?.newItems ?: emptyList()
         set(value) {
             adapter?.let {
+                val items = value.toList()
                 it.newItems.clear()
-                it.newItems.addAll(value)
+                it.newItems.addAll(items)
                 // Full refresh with no diffing; every visible row is rebound.
                 it.notifyDataSetChanged()
             }
