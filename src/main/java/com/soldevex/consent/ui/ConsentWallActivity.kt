@@ -18,6 +18,7 @@ import app.consent.wall.ConsentWallScreen
 
 class ConsentWallActivity : BaseComposeActivity() {
     lateinit var dialogHandler: DialogHandler
+    private var consentWallModel: ConsentWallModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,6 +34,7 @@ class ConsentWallActivity : BaseComposeActivity() {
             finish()
             return
         }
+        consentWallModel = model
         setContent {
             applyStatusBarColor(
                 activity = this,
@@ -50,6 +52,11 @@ class ConsentWallActivity : BaseComposeActivity() {
                 )
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("state_consent_wall_model", consentWallModel)
     }
 
     /**
