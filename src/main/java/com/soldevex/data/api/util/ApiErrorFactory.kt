@@ -32,9 +32,9 @@ class ApiErrorFactory(
      */
     fun parseError(key: String, response: Response<*>): ApiError {
         val errorBody = response.errorBody()!!
-        // The body is read once into text and reused for every decode attempt, since an OkHttp
-        // response body can only be consumed once.
-        val text = errorBody.string()
+        // The body is peeked once into text and reused for every decode attempt, leaving the
+        // OkHttp response body unconsumed for later readers.
+        val text = errorBody.source().peek().readString(errorBody.contentType()?.charset() ?: Charsets.UTF_8)
         val apiErrorEnvelope: ApiErrorEnvelope? = try {
             json.decodeFromString<ApiErrorEnvelope>(text)
         } catch (t: Throwable) {
@@ -88,7 +88,7 @@ class ApiErrorFactory(
 
         // Throws if no format matched, which createException turns into a RetrofitException.
         if (error == null) {
-            throw ParseApiErrorException("Failed parsing response with key: $key , code: $code, raw: $errorBody")
+            throw ParseApiErrorException("Failed parsing response with key: $key , code: $code, raw: $text")
         } else {
             // Attach the x-request-id header to the error when the API sends one.
             val requestId = response.raw().header("x-request-id")
@@ -98,16 +98,18 @@ class ApiErrorFactory(
 
     /**
      * Always returns an exception rather than throwing. Any failure while parsing or tracking
-     * falls back to a RetrofitException carrying the HTTP status and error body.
+     * falls back to the version exception when there is one, else to a RetrofitException carrying
+     * the HTTP status and error body.
      */
     fun createException(key: String, response: Response<*>): RuntimeException {
         val raw = response.raw()
         val statusCode = raw.code
+        var versionCheckException: RuntimeException? = null
 
         return try {
             // The app-status header is checked before parsing. A resulting version exception is
             // returned instead of the ApiException, though the API error is still tracked.
-            val versionCheckException = versionCheck.checkVersion(raw.header("app-status"))
+            versionCheckException = versionCheck.checkVersion(raw.header("app-status"))
             val apiError = parseError(key, response)
 
             val url = raw.request.url.toString()
@@ -133,7 +135,7 @@ class ApiErrorFactory(
         } catch (e: Exception) {
             AppLogger.logException(e)
 
-            com.soldevex.networkutil.exceptions.RetrofitException(statusCode, response.errorBody())
+            versionCheckException ?: com.soldevex.networkutil.exceptions.RetrofitException(statusCode, response.errorBody())
         }
     }
 
