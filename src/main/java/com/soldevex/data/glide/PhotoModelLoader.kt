@@ -24,9 +24,9 @@ class PhotoModelLoader(concreteLoader: ModelLoader<GlideUrl, InputStream>) :
         if (normal != null && width <= normal.width) return normal.url
         val large = model.large
         if (large != null && width <= large.width) return large.url
-        // Falls back to normal even when it is narrower than requested; null when normal is
-        // absent.
-        return normal?.url
+        // Falls back to normal even when it is narrower than requested; when normal is
+        // absent, falls back to large, then thumbnail.
+        return normal?.url ?: large?.url ?: thumbnail?.url
     }
 
     /**
