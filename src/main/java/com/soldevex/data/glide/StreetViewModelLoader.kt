@@ -54,5 +54,8 @@ class StreetViewModelLoader(
             )
             return StreetViewModelLoader(context, concreteLoader)
         }
+
+        override fun teardown() {
+        }
     }
 }
