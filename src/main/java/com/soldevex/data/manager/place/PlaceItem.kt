@@ -125,7 +125,9 @@ data class PlaceItem @JvmOverloads constructor(
                 placeItem.placeId,
                 placeItem.latLng,
                 placeItem.driveUpSearchResult,
-                placeItem.autocompleteSessionToken
+                placeItem.autocompleteSessionToken,
+                placeItem.countryCode,
+                placeItem.displayId
             )
         }
 
