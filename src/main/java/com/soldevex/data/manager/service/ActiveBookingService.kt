@@ -21,6 +21,7 @@ class ActiveBookingService : BaseService() {
 
     @Inject lateinit var bookingServiceDataProviderFactory: BookingServiceDataProviderFactory
     private lateinit var dataProvider: BookingServiceDataProvider
+    private var updateBookingServiceStateJob: Job? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -52,9 +53,9 @@ class ActiveBookingService : BaseService() {
                 else ActiveBookingDataProvider(r, s, bookingId)
             }
 
-            var updateBookingServiceStateJob: Job? = null
-            serviceScope.launch {
-                updateBookingServiceStateJob = launch {
+            updateBookingServiceStateJob?.cancel()
+            updateBookingServiceStateJob = serviceScope.launch {
+                launch {
                     updateBookingServiceState(0)
                 }
             }
