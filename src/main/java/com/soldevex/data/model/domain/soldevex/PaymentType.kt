@@ -64,7 +64,7 @@ enum class PaymentType(val displayName: String, @DrawableRes val drawableId: Int
         }
 
         private fun isParkingCredit(rawValue: String): Boolean {
-            return rawValue.contains("Parking Credit") || rawValue.contains("parking_credit")
+            return rawValue.contains("parking credit") || rawValue.contains("parking_credit")
         }
 
         private fun isMultiUse(rawValue: String): Boolean {
