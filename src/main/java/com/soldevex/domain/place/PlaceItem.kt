@@ -87,7 +87,7 @@ data class PlaceItem(
 
         @JvmStatic
         fun create(placeItem: PlaceItem) = with(placeItem) {
-            PlaceItem(type, description, subDescription, placeId, latLng, driveUpSearchResult, autocompleteSessionToken)
+            PlaceItem(type, description, subDescription, placeId, latLng, driveUpSearchResult, autocompleteSessionToken, countryCode, displayId)
         }
 
         @JvmStatic
