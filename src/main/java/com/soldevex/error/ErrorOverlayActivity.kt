@@ -101,9 +101,11 @@ class ErrorOverlayActivity : BaseComponentActivity() {
                 // Closing the dialog also closes this overlay.
                 dialog.pendingAction = { finish() }
                 dialog.show(this)
+            } else {
+                finish()
             }
-            // Returns without reaching finish(), so the overlay stays open behind the version
-            // dialog.
+            // Returns without reaching finish() below, so the overlay stays open behind the
+            // version dialog until it closes.
             return
         }
         // Errors other than version checks are left to the controller, and the overlay closes at
