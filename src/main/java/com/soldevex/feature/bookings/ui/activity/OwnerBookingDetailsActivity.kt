@@ -32,7 +32,7 @@ class OwnerBookingDetailsActivity : BaseActivity() {
 
         // An explicit received-booking id wins over a VIEW deep link. An intent with neither has
         // nothing to show, so the activity closes.
-        intent.run {
+        if (savedInstanceState == null) intent.run {
             when {
                 hasExtra("extra_booking_received_id") -> showBookingReceived(getIntExtra("extra_booking_received_id", -1))
                 action == Intent.ACTION_VIEW -> handleIntent(intent)
