@@ -109,7 +109,7 @@ class DriverBookingsListFragment : HiltDriverBookingsListFragment(), UserManager
         })
         // The selection listener is added after attach(), so no onTabSelected fires for the
         // starting tab; its selected font is set here directly.
-        binding.tabs.getTabAt(BookingsListViewModel.BookingTab.PAST_AND_CANCELLED.position)?.let { tab ->
+        binding.tabs.getTabAt(binding.pager.currentItem)?.let { tab ->
             tab.text = tab.text?.let { text -> ResourceSpannableBuilder(requireActivity(), text).apply { applyTypeface(R.font.tab_selected) } }
         }
 
@@ -117,7 +117,7 @@ class DriverBookingsListFragment : HiltDriverBookingsListFragment(), UserManager
     }
 
     inner class BookingsPagerAdapter(fa: FragmentActivity, val page: Int)
-        : FragmentStateAdapter(fa.supportFragmentManager, fa.lifecycle) {
+        : FragmentStateAdapter(this@DriverBookingsListFragment.childFragmentManager, this@DriverBookingsListFragment.viewLifecycleOwner.lifecycle) {
         override fun getItemCount(): Int = 3
 
         /**
