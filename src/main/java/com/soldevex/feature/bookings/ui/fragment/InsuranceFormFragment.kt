@@ -133,6 +133,7 @@ class InsuranceFormFragment : HiltInsuranceFormFragment() {
         // A null address clears the fields rather than leaving earlier text.
         addressLine1.setText(it?.address1 ?: "")
         addressLine2.setText(it?.address2 ?: "")
+        city.setText(it?.city ?: "")
         postcode.setText(it?.postalCode ?: "")
       }
     }
