@@ -32,7 +32,6 @@ import toolbar.MenuDelegate
 import bookingobservers.OwnerBookingsDelegate
 import bookingobservers.BookingsStateObserver
 import adapters.BookingsAdapter
-import androidx.lifecycle.LiveData.ObserverWrapper
 import menu.MenuHelper
 import analytics.AnalyticsProvider
 import webview.WebViewConfig
@@ -196,7 +195,7 @@ class OwnerBookingsListFragment : BaseFragment(), UserManager.UserListener,
         registerViewModel(viewModel)
         setupToolbar()
         viewModel.bookings.observe(viewLifecycleOwner,
-            ObserverWrapper(BookingsStateObserver(this)))
+            BookingsStateObserver(this))
         binding.root.let {
             val offlineMessage = it.resources.getText(R.string.bookings_list_offline_message)
             // The snackbar is only built here and not shown. LENGTH_INDEFINITE keeps it visible
