@@ -152,12 +152,14 @@ class DriverBookingDetailsFragment : BaseFragment(),
         super.onCreate(savedInstanceState)
         // The map child is added under BOOKING_MAP_TAG so that updateMapPadding can look it up
         // later; the commit allows state loss.
-        childFragmentManager.commit(true) {
-            add(
-                R.id.container_fragment_booking_map,
-                BookingLocationMapFragment(),
-                BOOKING_MAP_TAG
-            )
+        if (savedInstanceState == null) {
+            childFragmentManager.commit(true) {
+                add(
+                    R.id.container_fragment_booking_map,
+                    BookingLocationMapFragment(),
+                    BOOKING_MAP_TAG
+                )
+            }
         }
 
         // Delegates are registered before the view model is initialised, so they are in place
@@ -315,6 +317,9 @@ class DriverBookingDetailsFragment : BaseFragment(),
                 // onViewCreated can see.
                 root.doOnApplyWindowInsets { _, insets, _ ->
                     topInset = insets.systemWindowInsetTop
+                    if (topInset > 0 && appBar.paddingTop == 0) {
+                        appBar.setPadding(appBar.paddingLeft, topInset, appBar.paddingRight, appBar.paddingBottom)
+                    }
                 }
                 appBar.setupElevation()
 
@@ -469,8 +474,8 @@ class DriverBookingDetailsFragment : BaseFragment(),
 
         binding.root.setTopPadding(topPadding)
 
-        // Shown only while there are no payment items
-        binding.list.visibility = View.VISIBLE.takeIf { emptyList } ?: View.GONE
+        // Shown only while there are payment items
+        binding.list.visibility = View.VISIBLE.takeIf { !emptyList } ?: View.GONE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
