@@ -77,11 +77,13 @@ class EvDriverBookingDetailsFragment : HiltDriverBookingDetailsFragment(), Check
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The map is added under the tag "booking_map_fragment" so it can be found by tag.
-        childFragmentManager.beginTransaction().add(
-            R.id.fl_children_container,
-            BookingLocationMapFragment(),
-            "booking_map_fragment"
-        ).commit()
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().add(
+                R.id.fl_children_container,
+                BookingLocationMapFragment(),
+                "booking_map_fragment"
+            ).commit()
+        }
 
         lifecycleActions.add(SheetDialog.ActivitySheetDialog(requireActivity()))
         lifecycleActions.add(RequestHandler { this })
