@@ -44,12 +44,12 @@ class BookingDetailsScreen(
             else R.string.booking_status_future
         )
         // The start and end times are formatted as "hh:mmaa". A missing local start or end date
-        // passes null into the template in place of that time.
+        // leaves that time blank in the template.
         val status = carContext.getString(
             R.string.auto_booking_details_row_status_time_template,
             onGoingText,
-            booking.localStartDate?.let { it.formatPattern("hh:mmaa") },
-            booking.localEndDate?.let { it.formatPattern("hh:mmaa") }
+            booking.localStartDate?.let { it.formatPattern("hh:mmaa") } ?: "",
+            booking.localEndDate?.let { it.formatPattern("hh:mmaa") } ?: ""
         )
         // The styler gets the same onGoingText that was inserted into status, so the green colour
         // targets that label inside the full string.
