@@ -170,8 +170,8 @@ class DriverBookingsListViewModel(
         val state: BookingsListModel = checkNotNull(_state.value)
         // Determine which filter to apply
         val filter: List<BookingStatus> = when (state.activeFilter ?: BookingFilter.PAST_AND_CANCELLED) {
-            // A null activeFilter still fetches past and cancelled bookings, but the callback
-            // publishes nothing for a null filter.
+            // A null activeFilter fetches past and cancelled bookings, and the callback stores
+            // them as past and cancelled pages.
             BookingFilter.ACTIVE -> listOf(BookingStatus.ACTIVE)
             BookingFilter.UPCOMING -> listOf(BookingStatus.UPCOMING)
             BookingFilter.PAST_AND_CANCELLED -> listOf(
@@ -195,8 +195,8 @@ class DriverBookingsListViewModel(
                         }
                         .run { if (throwable != null) copy(uiState = UiState.Error(throwable)) else copy(uiState = UiState.Idle) }
                         .apply {
-                            // The state is only published when a filter is set
-                            when (activeFilter) {
+                            // A null filter is treated as PAST_AND_CANCELLED
+                            when (activeFilter ?: BookingFilter.PAST_AND_CANCELLED) {
                                 // A page that comes with a throwable is still appended, even
                                 // though uiState becomes Error.
                                 BookingFilter.ACTIVE -> _state.value = copy(
@@ -237,9 +237,9 @@ class DriverBookingsListViewModel(
                         }
                     }
                 } else { // Something went wrong with this request
-                    // A null throwable with no page still ends in Error(null), but no dialog is
-                    // shown.
-                    _state.value = _state.value?.copy(uiState = UiState.Error(throwable))
+                    // No page and no error, as for signed-out users, ends in Idle with nothing
+                    // added, and no dialog is shown.
+                    _state.value = _state.value?.copy(uiState = if (throwable == null) UiState.Idle else UiState.Error(throwable))
                     // We only want to retry in this context if the error is a network error and this is not the first page.
                     val retry =
                         ((throwable is RetrofitRequest.NetworkException) && page > 1)
@@ -260,6 +260,7 @@ class DriverBookingsListViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        activeRequest?.cancel()
         eventBus.unregister(this)
     }
     // endregion
