@@ -32,9 +32,9 @@ data class ConcessionsRequest(
         fun fromBookingData(data: ConcessionMembershipData): ConcessionsRequest {
             // A null expiryDate stays null rather than being formatted.
             val formattedExpiryDate = data.expiryDate?.let {
-                // The month abbreviation follows the device locale. A new formatter is made per
+                // The month abbreviation is always English, whatever the device locale. A new formatter is made per
                 // call because SimpleDateFormat is not thread-safe.
-                val formatter = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
+                val formatter = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
                 formatter.format(it)
             }
 
