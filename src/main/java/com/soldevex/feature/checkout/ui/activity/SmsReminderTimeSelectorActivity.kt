@@ -41,9 +41,10 @@ class SmsReminderTimeSelectorActivity : InjectedComponentActivity() {
             binding.radioGroup.addView(button)
 
             // The button is checked before its listener is attached, so a preselected option
-            // leaves reminderTime null until the user picks one.
+            // is recorded in reminderTime directly.
             if (it.selected==true) {
                 button.isChecked = true
+                reminderTime = it
             }
 
             button.setOnCheckedChangeListener { _, isChecked ->
@@ -55,7 +56,7 @@ class SmsReminderTimeSelectorActivity : InjectedComponentActivity() {
 
 
         binding.confirmButton.setOnClickListener {
-            // reminderTime is null if no option was picked during this visit.
+            // reminderTime is null if no option was preselected or picked during this visit.
             setResult(RESULT_OK, Intent().putExtra("reminder_times_results", reminderTime))
             finish()
         }

@@ -15,8 +15,8 @@ class SmsReminderTimeSelectorContract : ActivityResultContract<OptionsHolder, Re
             }
 
     /**
-     * The result code is ignored. A cancelled screen returns no intent, and confirming without a
-     * pick returns no extra, so both give null.
+     * The result code is ignored. A cancelled screen returns no intent, and confirming with no
+     * option checked returns no extra, so both give null.
      */
     override fun parseResult(resultCode: Int, intent: Intent?) =
             intent?.getParcelableExtra<ReminderTime>("reminder_times_results")
