@@ -2,6 +2,7 @@ package app.dialog6
 
 import com.soldevex.jp.R
 
+import android.Manifest
 import android.content.Context
 import app.booking.ActionDispatcher
 import app.booking.ContainerMapper
@@ -57,8 +58,9 @@ fun buildRefundDialog(
 }
 
 fun buildPermissionDialog(activity: BaseActivity, permissions: Array<out String>): AlertDialog2.Builder {
-    // Only the first permission is checked for a rationale; an empty array throws here.
-    val askAgain = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])
+    // Only the first permission is checked for a rationale; an interrupted request's empty array
+    // checks the camera, which both callers ask for.
+    val askAgain = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions.firstOrNull() ?: Manifest.permission.CAMERA)
     // The button label and its handler branch on the same flag and must stay in step.
     val permissionSnackbarNegativeButtonLabel = when {
         askAgain -> R.string.enable_access

@@ -399,7 +399,7 @@ class PoeCheckoutFragment :
       builder.negativeButton(2132083059, null)
       // When a rationale may still be shown, the dialog asks again with the same request code.
       // Otherwise the system will not prompt again.
-      if (host.shouldShowRequestPermissionRationale(permissions[0])) {
+      if (host.shouldShowRequestPermissionRationale(permissions.firstOrNull() ?: Manifest.permission.CAMERA)) {
         builder.positiveButtonRes = 2132084480
         builder.positiveAction = {
           host.requestPermissions(arrayOf(Manifest.permission.CAMERA), 9877)
@@ -447,7 +447,7 @@ class PoeCheckoutFragment :
     super.onViewCreated(view, savedInstanceState)
     setupToolbar(binding.toolbarLayout.toolbar, null)
     registerViewModel(viewModel)
-    viewModel.priceBreakdown.observe(this) { breakdownAdapter?.submitList(it) }
+    viewModel.priceBreakdown.observe(viewLifecycleOwner) { breakdownAdapter?.submitList(it) }
     // The pay button is recomputed on both summary and loading changes, since it reads both.
     viewModel.checkoutSummary.observe(viewLifecycleOwner) { it?.let(::updatePayButton) }
     viewModel.loadingState.observe(viewLifecycleOwner) { viewModel.checkoutSummary.value?.let(::updatePayButton) }
@@ -468,21 +468,21 @@ class PoeCheckoutFragment :
     }
     viewModel.vehicleFieldViewModel.stateLiveData.observe(viewLifecycleOwner) { viewModel.onVehicleChanged(it) }
     viewModel.vehicleFieldViewModel.stateLiveData.observe(viewLifecycleOwner) { CallbackDispatcher(8, this).invoke(it) }
-    viewModel.activeMethods.observe(this) { viewModel.selectPaymentMethodIfEmpty(it) }
+    viewModel.activeMethods.observe(viewLifecycleOwner) { viewModel.selectPaymentMethodIfEmpty(it) }
     viewModel.activeMethods.observe(viewLifecycleOwner) { CallbackRouter(9, this).invoke(it) }
     // A concession change clears only the local listing selection. Remote state is left as is.
-    viewModel.availableConcessionState.observe(this) { viewModel.listingFieldViewModel.clearSelection(clearRemote = false) }
-    viewModel.errorMessageRes.observe(this) { showBanner(it) }
+    viewModel.availableConcessionState.observe(viewLifecycleOwner) { viewModel.listingFieldViewModel.clearSelection(clearRemote = false) }
+    viewModel.errorMessageRes.observe(viewLifecycleOwner) { showBanner(it) }
     viewModel.footerText.observe(viewLifecycleOwner) { binding.textPaidByPhone.setText(it) }
-    viewModel.concessionState.observe(this) { MultiBranchCallback(8, this).invoke(it) }
-    viewModel.membershipAction.observe(this) {
+    viewModel.concessionState.observe(viewLifecycleOwner) { MultiBranchCallback(8, this).invoke(it) }
+    viewModel.membershipAction.observe(viewLifecycleOwner) {
       when (it) {
         is CheckoutViewModel.MembershipAction.AddMembership -> concessionLauncher.launch(it.data)
         is CheckoutViewModel.MembershipAction.ChangeMembership -> concessionLauncher.launch(it.data)
         is CheckoutViewModel.MembershipAction.AuthenticateUser -> registrationLauncher.launch(RegistrationConfig(false, false, false, false))
       }
     }
-    viewModel.smsPreferencesRequest.observe(this) { intentLauncher.launch(it) }
+    viewModel.smsPreferencesRequest.observe(viewLifecycleOwner) { intentLauncher.launch(it) }
     viewModel.delegateEvents.observe(viewLifecycleOwner, EventObserver { navigateTo(it) })
 
     // Marketing consent is only offered to guests
