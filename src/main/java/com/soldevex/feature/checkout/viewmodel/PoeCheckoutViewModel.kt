@@ -1,6 +1,8 @@
 package com.soldevex.feature.checkout.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import checkout.BookingCheckoutService
@@ -79,6 +81,8 @@ class PoeCheckoutViewModel(
         value = CheckoutData()
     }
 
+    private val foreverObservers = mutableListOf<() -> Unit>()
+
     var isProcessing: Boolean = false
     var isInitialized: Boolean = true
     var formModel: PoeCheckoutFormModel? = null
@@ -98,11 +102,11 @@ class PoeCheckoutViewModel(
         checkoutState.addSource(dateActions.startState) { state ->
             checkoutState.value = checkoutState.value?.copy(startDateTime = state.selectedDateTime)
         }
-        // This source expects selectedEnd to be a CheckoutEnd.EndDateTime. Any other value throws
-        // a ClassCastException here.
+        // This source expects selectedEnd to be a CheckoutEnd.EndDateTime or null. Any other value
+        // throws a ClassCastException here.
         checkoutState.addSource(dateActions.endState) { state ->
             checkoutState.value = checkoutState.value?.copy(
-                endDateTime = (state.selectedEnd as CheckoutEnd.EndDateTime).dateTime,
+                endDateTime = (state.selectedEnd as CheckoutEnd.EndDateTime?)?.dateTime,
             )
         }
         // A vehicle change clears both dates, the summary, the error and the availability, then
@@ -141,7 +145,7 @@ class PoeCheckoutViewModel(
         )
 
         // Keep field-enabled state in sync when any of the form inputs change
-        personalDetails.observeForever { personalState ->
+        observeUntilCleared(personalDetails) { personalState ->
             val fieldState = stateHolder.paymentFieldState
             // Whenever personal details change, the enabled state of the personal, vehicle and
             // payment fields is recomputed from the latest values.
@@ -162,7 +166,7 @@ class PoeCheckoutViewModel(
         }
         // A change in the payment field state recomputes vehicle and payment field enablement,
         // using the current personal details value, which may be null.
-        stateHolder.paymentFieldState.observeForever {
+        observeUntilCleared(stateHolder.paymentFieldState) {
             CheckoutFieldStates.updateVehicleFieldEnabledState(
                 vehicleController.vehicleState,
                 userManager,
@@ -430,6 +434,11 @@ class PoeCheckoutViewModel(
         dateActions.reload()
     }
 
+    private fun <T> observeUntilCleared(data: LiveData<T>, observer: Observer<T>) {
+        data.observeForever(observer)
+        foreverObservers.add { data.removeObserver(observer) }
+    }
+
     override fun onCleared() {
         super.onCleared()
         checkoutSubmitter.clear()
@@ -442,6 +451,8 @@ class PoeCheckoutViewModel(
         checkoutState.removeSource(stateHolder.paymentFieldState)
         checkoutState.removeSource(vehicleController.vehicleState)
         checkoutState.removeSource(vehicleContract.getPersonalDetails())
+        foreverObservers.forEach { it() }
+        foreverObservers.clear()
         l0_2.O(this,
             listOf(paymentHandler, dateActions, stateHolder, vehicleController, vehicleContract))
     }
