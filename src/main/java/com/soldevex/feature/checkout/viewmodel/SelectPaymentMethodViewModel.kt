@@ -43,7 +43,7 @@ internal class SelectPaymentMethodViewModel @Inject constructor(
 
     @VisibleForTesting
     var isSelectionEnabled = false
-    private val excludedIds = MutableLiveData<List<Int>>()
+    private val excludedIds = MutableLiveData<List<Int>>(emptyList())
     /**
      * Each new excluded id list cancels the previous collection and fetches again. Failed results
      * reach the state as null.
