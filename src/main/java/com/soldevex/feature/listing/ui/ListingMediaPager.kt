@@ -41,6 +41,7 @@ class ListingMediaPager @JvmOverloads constructor(
             binding.tabContainer.visibility = if (listingMedia.size <= 1) GONE else VISIBLE
             binding.viewPager.adapter = adapter
             setListingMedia(listingMedia)
+            updateIndicators(this, binding.viewPager.currentItem)
         }
 
     /**
@@ -82,9 +83,9 @@ class ListingMediaPager @JvmOverloads constructor(
     companion object {
         private fun updateIndicators(pager: ListingMediaPager, current: Int) {
             pager.binding.apply {
-                // Dots are rebuilt from scratch on each page change: one per item, with the active
-                // drawable only at the current position.
-                tabContainer.removeAllViews()
+                // Dots are rebuilt from scratch on each page change and new listing: one per item,
+                // with the active drawable only at the current position.
+                tabContainer.post { pager.binding.tabContainer.removeAllViews() }
                 pager.listingMedia.forEachIndexed { index, _ ->
                     val drawable = when (index) {
                         current -> R.drawable.ic_page_dot_active
