@@ -19,6 +19,7 @@ import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import app.ui.binding.ReviewFilterBinding
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import app.requests.RequestHandler
 import app.feature.review.LeaveReviewViewModel
 import app.viewstate.EventObserver
@@ -91,8 +92,8 @@ class LeaveReviewActivity : app.delegate.LeaveReviewHiltBase() {
         // Content is set only after the binding has its view model and group listeners.
         setContentView(binding.root)
         lifecycleScope.launchWhenStarted {
-            viewModel.enableSubmit.collectLatest { applyRatingBackground(binding) }
-            viewModel.photoValid.collectLatest { applyRatingBackground(binding) }
+            launch { viewModel.enableSubmit.collectLatest { applyRatingBackground(binding) } }
+            launch { viewModel.photoValid.collectLatest { applyRatingBackground(binding) } }
         }
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
