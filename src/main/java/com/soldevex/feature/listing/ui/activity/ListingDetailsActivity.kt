@@ -560,11 +560,11 @@ class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
       val searchSummary = if (searchQueryForEvent != null) searchQueryForEvent.summarize() else null
       val eventTracker = analytics.getProvider().ampli
       val searchId = searchQueryForEvent?.searchId ?: ""
-      val latitude = searchQueryForEvent?.destination?.latLng?.latitude!!
-      val longitude = searchQueryForEvent!!.destination!!.latLng?.longitude!!
-      val searchQueryText = placeDescription(searchQueryForEvent.destination)
-      val searchType: TrackingEvent.SearchType? = if (searchQueryForEvent.searchTimes is SearchTimes.Monthly) {
-        val option = (searchQueryForEvent.searchTimes as SearchTimes.Monthly).option
+      val latitude = searchQueryForEvent?.destination?.latLng?.latitude
+      val longitude = searchQueryForEvent?.destination?.latLng?.longitude
+      val searchQueryText = searchQueryForEvent?.destination?.let { placeDescription(it) }
+      val searchType: TrackingEvent.SearchType? = if (searchQueryForEvent?.searchTimes is SearchTimes.Monthly) {
+        val option = (searchQueryForEvent?.searchTimes as SearchTimes.Monthly).option
         if (option is MonthlyOption.SelectedDays) {
           TrackingEvent.SearchType.MONTHLY_THREE_DAYS
         } else if (option is MonthlyOption.Weekdays) {
