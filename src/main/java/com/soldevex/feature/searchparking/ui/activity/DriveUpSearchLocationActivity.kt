@@ -16,7 +16,7 @@ class DriveUpSearchLocationActivity : BaseInjectActivity() {
 
         // The container lives in the layout set above, so setContentView must run first. The tag
         // lets the fragment manager find this fragment by name.
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(R.id.fragment_container, DriveUpSearchLocationFragment(), "drive_up_search_location_fragment")
         }
     }
