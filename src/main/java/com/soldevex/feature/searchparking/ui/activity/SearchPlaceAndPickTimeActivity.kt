@@ -61,7 +61,7 @@ class SearchPlaceAndPickTimeActivity : BaseInjectFragmentActivity() {
         navigationRequest?.setStartDestination(whichDestination)
 
         if (navigationRequest != null) {
-            val args = intent.extras
+            val args = intent.extras ?: if (isMonthlySearchDeepLink()) Bundle() else null
 
             // A deep link brings no monthly flag in its extras, so it is added to the arguments
             // handed to the graph.
