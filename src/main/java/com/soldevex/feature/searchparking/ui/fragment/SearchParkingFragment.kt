@@ -302,6 +302,8 @@ class SearchParkingFragment :
 
     var listAdapter: SearchListAdapter? = null
 
+    private val viewCameraListeners = mutableListOf<CameraListener>()
+
     // Activity results
     val placeLauncher: ActivityResultLauncher<PlaceSearchRequest> =
         registerForActivityResult(PlaceSearchContract(), PlaceSearchResultCallback(this, 2))
@@ -1143,6 +1145,8 @@ class SearchParkingFragment :
      */
     override fun onDestroyView() {
         snackbar = null
+        viewCameraListeners.forEach { mapsController.cameraListeners.remove(it) }
+        viewCameraListeners.clear()
         removeDrawerToggle(drawerHelper)
         sheetBehaviour = null
         refreshTimer?.let { repeatingTimer ->
@@ -1283,7 +1287,9 @@ class SearchParkingFragment :
         viewModel.listingFilters.observe(viewLifecycleOwner, Observer(ListingFiltersHandler(this)))
 
         val cameraListeners = mapsController.cameraListeners
-        cameraListeners.add(DropSearchPinCameraListener(binding.dropSearchPin))
+        val dropSearchPinListener = DropSearchPinCameraListener(binding.dropSearchPin)
+        viewCameraListeners.add(dropSearchPinListener)
+        cameraListeners.add(dropSearchPinListener)
         cameraListeners.add(
             object : CameraListener {
                 // Clears the stored map centre as soon as the camera starts moving.
@@ -1343,7 +1349,7 @@ class SearchParkingFragment :
                         viewModel.onMapCenterChanged(target)
                     }
                 }
-            }
+            }.also { viewCameraListeners.add(it) }
         )
 
         val root = binding.root
