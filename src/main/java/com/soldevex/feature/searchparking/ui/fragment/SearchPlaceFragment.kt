@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import app.activityresult.MultiResultHandler
 import app.callbacks.PropertyMapper
 import app.functions.SearchCallback
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.booking.ui.PlaceSearchClient
 import app.click.SearchPlaceAdapter
@@ -55,6 +56,7 @@ class SearchPlaceFragment : HiltSearchPlaceFragment() {
     lateinit var binding: SearchListBinding
     private var subscription: SubscriptionHandle? = null
     private var searchParams: SearchPlaceFragmentArgs? = null
+    private var locationLiveData: LiveData<*>? = null
 
     /** The location prompt of the current-location row; its answer goes to [onUserVisibleChanged]. */
     val locationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { MultiResultHandler(2, this).onActivityResult(it) }
@@ -118,7 +120,10 @@ class SearchPlaceFragment : HiltSearchPlaceFragment() {
      * doesn't exist yet.
      */
     fun observeLocation() {
-        locationManager.locationUpdates(null).asLiveData()
+        locationLiveData?.removeObservers(viewLifecycleOwner)
+        val liveData = locationManager.locationUpdates(null).asLiveData()
+        locationLiveData = liveData
+        liveData
             .observe(viewLifecycleOwner) { latLng ->
                 adapter?.run {
                     if (currentLatLng != latLng) {
@@ -135,8 +140,6 @@ class SearchPlaceFragment : HiltSearchPlaceFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        onCreate(savedInstanceState)
-
         val bundle = requireActivity().intent.extras
         bundle?.apply {
             classLoader = SearchPlaceFragmentArgs::class.java.classLoader
