@@ -58,9 +58,9 @@ class DailyDateTimePickerFragment : NorvoZaFragmentBase() {
     }
 
     fun updateEndLabel() {
-        // Once a time is set, the label shows date and year only. Otherwise the time is shown as
+        // Until a time is set, the label shows date and year only. Once set, the time is shown as
         // well.
-        val dateFormat = if (viewModel.isTimeSet) {
+        val dateFormat = if (!viewModel.isTimeSet) {
             viewModel.selectedTime.formatDateTimeDefault(
                 requireContext(),
                 DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_ABBREV_ALL,
