@@ -11,11 +11,11 @@ fun NorvoZaButtonContent(
     uiState: DailyDateTimePickerViewModel.UiState,
     binding: TimePickerOverlayBinding,
 ) {
-    // uiState must be MonthlyOnlyMiniState, or the cast throws. A click goes through the title
+    // uiState must be MonthlyOnlyMini, or the cast throws. A click goes through the title
     // handler, which cancels and closes the picker.
     OutlinedTextButton(
         modifier = Modifier,
-        isEnabled = (uiState as DailyDateTimePickerViewModel.UiState.MonthlyOnlyMiniState).isEnabled,
+        isEnabled = (uiState as DailyDateTimePickerViewModel.UiState.MonthlyOnlyMini).isNextButtonEnabled,
         text = fragment.getString(app.ui.R.string.pick_date_and_time_button),
         onClick = { binding.titleView.performClick() },
     )
