@@ -143,7 +143,7 @@ class ParkingDurationVoiceViewModel(
                 val result = if (o == true) "yes" else "no"
                 // -1 marks a missing pending value in analytics.
                 val hours = pendingResult?.hours ?: -1
-                analytics.track(
+                if (o != null) analytics.track(
                     R.string.event_voice_duration_confirmation,
                     mapOf(
                         "response" to result,
