@@ -409,13 +409,13 @@ class SearchParkingViewModel(
 
         if (resolvePrices) {
             items.filter { it.isLoading }.forEach { item ->
-                viewModelScope.launch {
+                pendingListingJobs.add(viewModelScope.launch {
                     searchParkingRepository.resolvePrice(item, query)
                     item.isLoading = false
                     // isLoading was changed in place on the item, so reassigning the same cache
                     // makes observers redraw it.
                     searchResultsLiveData.value = searchResultsLiveData.value
-                }
+                })
             }
         }
         // The first available result is selected, or null when there is none. The selectedItem

@@ -303,13 +303,13 @@ class SearchParkingViewModel(
             searchResultItems
                 .filter { it.isLoading }
                 .forEach { searchResultItem ->
-                    viewModelScope.launch {
+                    jobs.add(viewModelScope.launch {
                         val priceResult = searchParkingRepository.resolvePrice(searchResultItem, res)
                         if (priceResult is ApiResult.SuccessResult) {
                             this@SearchParkingViewModel.searchResults.value =
                                 this@SearchParkingViewModel.searchResults.value?.updatePrice(searchResultItem, priceResult.value)
                         }
-                    }
+                    })
                 }
         }
         // The first available result is selected automatically; null when every result is
@@ -664,7 +664,7 @@ class SearchParkingViewModel(
                 // In this mode the results are applied after the rest of the three seconds;
                 // otherwise they are applied at once.
                 if (searchLoaderType(featureFlagManager) == SearchLoaderType.THREE_SECOND_MINIMUM) {
-                    viewModelScope.launch {
+                    launch {
                         DelayedSearchResultsHandler(
                             model = this@SearchParkingViewModel,
                             delayMillis = 3000L,
