@@ -106,6 +106,7 @@ class SearchPlaceViewModel(
             LocationType.GOOGLE_LOCATION -> placeManager.addPlace(placeItem)
             LocationType.HISTORIC_LOCATION -> {
                 placeManager.removePlace(placeItem)
+                placeManager.addPlace(placeItem)
                 analytics.track(R.string.event_place_autocomplete_history, AnalyticsProvider.FIREBASE)
             }
             LocationType.CURRENT_LOCATION -> {
