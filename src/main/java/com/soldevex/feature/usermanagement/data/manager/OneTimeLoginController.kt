@@ -22,7 +22,7 @@ constructor(
     private var hostFragment: LoginHostFragment? = null
 
     override fun onCreate(owner: LifecycleOwner) {
-
+        hostFragment = owner as? LoginHostFragment
     }
 
     override fun onStart(owner: LifecycleOwner) {
@@ -39,7 +39,7 @@ constructor(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-
+        if (hostFragment === owner) hostFragment = null
     }
 
     override fun onStop(owner: LifecycleOwner) {
