@@ -43,7 +43,7 @@ class RegistrationActivity : RegistrationActivityComponent() {
         }
         // A missing config counts as not a checkout flow, so registration-started is still
         // tracked.
-        if (intent?.getParcelableExtra<RegistrationConfig?>("extra_config")?.isCheckoutFlow != true) {
+        if (savedInstanceState == null && intent?.getParcelableExtra<RegistrationConfig?>("extra_config")?.isCheckoutFlow != true) {
             Ampli.trackRegistrationStarted(ampli)
         }
     }
