@@ -409,7 +409,7 @@ class ProfileFragment : ProfileFragmentBase(), PermissionResultListener {
                     "InputRequestBody",
                     "Could not find file ( ${uri.path}):${e.message}"
                 )
-                return
+                throw e
             }
             if (null == inputStream) {
                 return
@@ -417,7 +417,7 @@ class ProfileFragment : ProfileFragmentBase(), PermissionResultListener {
             try {
                 sink.writeAll(inputStream.source())
             } finally {
-                sink.closeQuietly()
+                inputStream.closeQuietly()
             }
         }
     }
