@@ -89,14 +89,16 @@ class AddPromoFragment : AddPromoFragmentBase() {
     }
 
     /**
-     * Chooses the next screen once the success dialog closes. With a current destination it goes
-     * to parking preferences. Otherwise it opens the wallet and removes this screen from the back
-     * stack.
+     * Chooses the next screen once the success dialog closes, only while this screen is still
+     * shown. When the current destination offers the action to parking preferences it goes there.
+     * Otherwise it opens the wallet and removes this screen from the back stack.
      */
     private class DismissListener(private val fragment: AddPromoFragment) : DialogInterface.OnDismissListener {
         override fun onDismiss(di: DialogInterface) {
+            if (!fragment.isAdded) return
             with(fragment.findNavController()) {
-                if (currentDestination != null) {
+                if (currentDestination?.id != R.id.addPromoFragment) return
+                if (currentDestination?.getAction(R.id.addPromoFragment_to_parkingPreferencesFragment) != null) {
                     navigate(ActionOnlyNavDirections(R.id.addPromoFragment_to_parkingPreferencesFragment))
                 } else {
                     navigate(
