@@ -46,7 +46,7 @@ class ProfileViewModel(
     private val userRepository: UserRepository,
     private val paymentMethodRepository: PaymentMethodRepository,
     private val vehiclesRepository: VehiclesRepository,
-    phoneVerificationController: PhoneVerificationController,
+    private val phoneVerificationController: PhoneVerificationController,
 ) : BaseViewModel(), PhoneVerificationController.Listener {
     sealed class Effect : UiEvent() {
         object ShowLogoutDialog : Effect()
@@ -276,6 +276,7 @@ class ProfileViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        phoneVerificationController.removeListener(this)
         request?.cancel()
         // The reference is dropped after cancelling, so the request is not kept past clearing.
         request = null
