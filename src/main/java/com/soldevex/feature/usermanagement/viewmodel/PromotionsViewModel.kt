@@ -49,7 +49,7 @@ class PromotionsViewModel(
 
     /** Sends a one-off UI event to the screen. */
     private fun dispatch(event: UiEvent) {
-        delegateEvents.value = Event(event)
+        delegateEvents.value = app.viewstate.Event(event)
     }
 
     /** Session changes need no action here: the next submit fetches the current user. */
@@ -97,7 +97,7 @@ class PromotionsViewModel(
         // A null or empty code emits Idle and never fetches the user or shows loading.
         promoCode.value.also { code ->
             if (code.isNullOrEmpty()) {
-                delegateEvents.value = Event(PromotionEvent.Idle)
+                delegateEvents.value = app.viewstate.Event(PromotionEvent.Idle)
             } else {
                 showLoading()
                 userManager.fetchUser(false) { user, throwable ->
@@ -126,7 +126,7 @@ class PromotionsViewModel(
                                     try {
                                         val promotion = promotionsRepository.addPromotion(code).getOrThrow().promotion
                                         hideLoading()
-                                        delegateEvents.value = Event(PromotionEvent.PromoAdded(promotion))
+                                        delegateEvents.value = app.viewstate.Event(PromotionEvent.PromoAdded(promotion))
                                     } catch (e: Exception) {
                                         hideLoading()
                                         showError(null, e)
