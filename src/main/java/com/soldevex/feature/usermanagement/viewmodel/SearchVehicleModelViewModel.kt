@@ -55,9 +55,6 @@ internal class SearchVehicleModelViewModel constructor(
     }
 
     private suspend fun searchVehicles(query: String) {
-        // Recorded when the search starts, so selectVehicle sends the query of the latest started
-        // search.
-        searchQuery = query
         val body = VehiclePlateLookup(
             plate = query,
             isPostBodyType = false,
@@ -67,12 +64,18 @@ internal class SearchVehicleModelViewModel constructor(
         // any other result type is treated as impossible.
         when (val result = withContext(Dispatchers.IO) { vehiclesRepository.plateLookup(body) }) {
             is DataResult.SuccessResult -> {
+                // Recorded when the results are shown, so selectVehicle sends the query that
+                // produced the displayed results.
+                searchQuery = query
                 uiState.value = uiState.value?.copy(
                     isLoading = false,
                     vehicleResults = result.data.convertVehicleToViewModels()
                 )
             }
-            is DataResult.ErrorResult -> result.error?.let { showError(it, null) }
+            is DataResult.ErrorResult -> {
+                uiState.value = uiState.value?.copy(isLoading = false)
+                result.error?.let { showError(it, null) }
+            }
             else -> throw IllegalStateException()
         }
     }
