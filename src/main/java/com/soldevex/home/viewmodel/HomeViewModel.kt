@@ -576,7 +576,7 @@ class HomeViewModel @Inject constructor(
                         DriveUpCheckoutData(
                             listingId = jpListing.id.toString(),
                             listingDisplayId = jpListing.displayIdSafe,
-                            address = jpListing.simpleAddressFormatted().toString(),
+                            address = jpListing.simpleAddressFormatted()?.toString() ?: "",
                             countryCode = countryCodeOrDefault(jpListing),
                             isUSListing = countryCodeOrDefault(jpListing) == "US",
                         )
