@@ -45,8 +45,9 @@ class ApiErrorFactory(
 	@Throws(ParseApiErrorException::class)
 	private fun parseApiError(key: String, apiResponse: Response<*>): ApiError {
 		val errorBody = apiResponse.errorBody()!!
-		// The body is read once, and the same string is handed to every decoder below.
-		val responseBody = errorBody.string()
+		// The body is peeked once, so it stays unread for the fallback exception, and the same
+		// string is handed to every decoder below.
+		val responseBody = errorBody.source().peek().readString(errorBody.contentType()?.charset() ?: Charsets.UTF_8)
 		// Try each known error body format in turn
 		var apiError = createFromErrorData(json, responseBody)
 		if (apiError == null) {
