@@ -43,13 +43,15 @@ class SearchParkingActivity : BaseSearchParkingActivity() {
             }
         }
 
-        val fragment = SearchParkingFragment().apply {
-            // The fragment gets the launching intent's extras as they are, which may be null.
-            arguments = intent.extras
+        if (savedInstanceState == null) {
+            val fragment = SearchParkingFragment().apply {
+                // The fragment gets the launching intent's extras as they are, which may be null.
+                arguments = intent.extras
+            }
+            supportFragmentManager.beginTransaction()
+                .add(R.id.frame_layout, fragment)
+                .commit()
         }
-        supportFragmentManager.beginTransaction()
-            .add(R.id.frame_layout, fragment)
-            .commit()
     }
 
     override fun onNewIntent(intent: Intent) {
