@@ -542,7 +542,7 @@ class c_2(
                 val value = Regex("(?:\\d[ -]*?){13,19}").find(singleLine)?.value
                 val number = value?.replace(" ", "")?.replace("-", "")
                 // Month must be 01 to 12, followed by a slash and a two- or four-digit year.
-                val expiry = Regex("(0[1-9]|1[0-2])/([0-9]{2}|[0-9]{4})").find(singleLine)?.value
+                val expiry = Regex("(0[1-9]|1[0-2])/([0-9]{4}|[0-9]{2})").find(singleLine)?.value
                 // Holder name is two adjacent words of at least two capital letters each.
                 val holderName = Regex("\\b[A-Z]{2,}\\s[A-Z]{2,}\\b").find(singleLine)?.value
 
@@ -672,12 +672,12 @@ class c_2(
                         navController.navigate(RegisterDirection(config))
                     }
 
-                    // Opens any app that declares the messaging category through a plain MAIN
+                    // Opens any app that declares the email category through a plain MAIN
                     // intent.
                     navCommand is LoginViewModel.Navigation.OpenEmailApp -> {
                         fragment.startActivity(
                             Intent("android.intent.action.MAIN").apply {
-                                addCategory("android.intent.category.APP_MESSAGING")
+                                addCategory("android.intent.category.APP_EMAIL")
                             }
                         )
                     }
