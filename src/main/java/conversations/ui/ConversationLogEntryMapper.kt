@@ -249,7 +249,7 @@ internal class ConversationLogEntryMapper(
             unreadMessagesCount = unreadCount,
             participantName = participantName,
             conversationTitle = title,
-            participantAvatarUrl = conversation.displayName ?: nameAndAvatar.first,
+            participantAvatarUrl = nameAndAvatar.first,
             lastMessage = getAuthorDisplayName(
                 message = lastMessage,
                 isBusinessMessage = isLastMessageBusiness,
@@ -325,13 +325,13 @@ internal class ConversationLogEntryMapper(
             participantName
         }
 
-        // When isFromCurrentUser is true the given count is raised by one, e.g. 2 becomes 3;
+        // When isFromCurrentUser is false the given count is raised by one, e.g. 2 becomes 3;
         // otherwise it is used as given.
         val updatedUnreadCount =
             if (isFromCurrentUser) {
-                newUnreadCount + 1
-            } else {
                 newUnreadCount
+            } else {
+                newUnreadCount + 1
             }
 
         val lastMessageText = getMessagePreviewText(newMessage)
@@ -366,7 +366,7 @@ internal class ConversationLogEntryMapper(
             unreadMessagesCount = updatedUnreadCount,
             participantName = participantName,
             conversationTitle = title,
-            participantAvatarUrl = conversation.displayName ?: nameAndAvatar.first,
+            participantAvatarUrl = nameAndAvatar.first,
             lastMessage = displayLastMessage,
             generatedLastMessage = generatedLastMessage,
             unreadMessagesCountBackgroundColor = unreadBackground,
