@@ -103,7 +103,7 @@ internal class ConversationsListRepository(
                         conversationsListScreenState = screenState,
                         conversationsListState = ConversationsListState.SUCCESS,
                         conversationsList = allConversations,
-                        isRefreshing = conversationPage.hasMore,
+                        isRefreshing = isRefreshing,
                         totalCount = conversationsListInMemoryCache.conversations.toMap().values.size
                     )
                 }
