@@ -66,7 +66,7 @@ public class PreviewHeaderBindingImpl extends PreviewHeaderBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    if ((dirtyFlags & 0x1L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       numberText.setText(mNumber);
     }
   }
