@@ -14,6 +14,7 @@ import com.soldevex.data.model.Result
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import app.camera3.FeatureFlagSource
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.listing.suspend.ListingRepository
@@ -52,6 +53,8 @@ class DriveUpManagerImp(
             suspendCancellableCoroutine { continuation: CancellableContinuation<Result<List<DriveUpSearchResult>>> ->
                 search(query, forceRefresh, SearchCallback(continuation))
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Result.Error(exception)
         }
