@@ -2,6 +2,7 @@ package driveup.search.viewmodel
 
 import app.camera3.FeatureFlagKey
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
@@ -41,6 +42,8 @@ internal class NearbyLocationCollector(
           )
         )
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       // Any failure, including the flag lookup, resets to a non-loading Initial state with no
       // nearby locations.
