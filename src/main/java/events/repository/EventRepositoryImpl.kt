@@ -20,7 +20,7 @@ class EventRepositoryImpl(
     override suspend fun searchEvents(query: String, pageLimit: Int, pageOffset: Int): Result<List<Event>> {
         // A new formatter is made on every call because SimpleDateFormat is not thread-safe. The
         // date uses the device's default time zone.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val currentDate = dateFormat.format(Date())
         // Only events from the device's current date onward are requested.
         val result = remoteRequestHandler.doJpApiCall("search_events") {
