@@ -77,4 +77,16 @@ class RegistrationActivityTest {
         assertEquals(PromotionsActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
         SignedIn.existingDriver(app, "rita.form@example.com", "secretpass1")
     }
+
+    @Test
+    fun aTickedMarketingBoxStaysTicked() {
+        val app = AppRun.start()
+        val intent = RegistrationActivity.RegistrationIntentFactory.newIntent(app, RegistrationConfig(false))
+        val screen = Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
+        OnScreen.idle(5)
+        val box = OnScreen.all(screen.window.decorView).filterIsInstance<androidx.appcompat.widget.AppCompatCheckBox>().single()
+        box.performClick()
+        // The form keeps the consent the user gave: the box stays ticked over the next passes.
+        repeat(3) { OnScreen.idle(); assertTrue(box.isChecked) }
+    }
 }
