@@ -80,7 +80,7 @@ internal fun SocialLoginSheetContent(
         ) {
             OutlinedTextButton(
                 modifier = Modifier.weight(1f),
-                enabled = false,
+                enabled = true,
                 text = stringResource(id = R.string.login),
                 onClick = onLoginClick,
             )
