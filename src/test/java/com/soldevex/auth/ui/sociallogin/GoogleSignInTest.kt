@@ -3,6 +3,9 @@ package com.soldevex.auth.ui.sociallogin
 import com.soldevex.OnScreen
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.StartTest
@@ -10,6 +13,7 @@ import com.soldevex.auth.ui.AuthSession
 import com.soldevex.home.ui.view.HomeActivity
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +57,17 @@ class GoogleSignInTest {
         assertTrue("not finished: " + OnScreen.allText() + " / " + OnScreen.viewTexts(), sheet.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
         assertTrue(AuthSession.session().isAuthenticated())
+    }
+
+    @Test
+    fun theSheetsLoginButtonCanBeTapped() {
+        val app = AppRun.start()
+        Robolectric.buildActivity(SocialLoginActivity::class.java).setup()
+        OnScreen.idle(5)
+        // The sheet's login button, as the user sees it: enabled, like its register button beside it.
+        val login = app.getString(R.string.login)
+        val button = OnScreen.nodes().filter { n -> OnScreen.texts(n).any { it.equals(login, true) } }
+            .firstNotNullOf { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        assertFalse("the login button is disabled", SemanticsProperties.Disabled in button.config)
     }
 }
