@@ -155,6 +155,35 @@ class DriverBookingDetailsTest {
         }
     }
 
+    @Test
+    fun cancelsTheBookingWhenTheReasonIsPickedAfterTheScreenRotates() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
+        val id = driver.book(1002, startsInMinutes = 48 * 60L)
+        val intent = Intent(app, DriverBookingDetailsActivity::class.java).putExtra("extra_booking_made_id", id)
+            .putExtra("extra_booking_action", BookingAction.Cancel)
+        ActivityScenario.launch<DriverBookingDetailsActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val cancel = activity.getString(com.soldevex.jp.R.string.cancel_booking)
+                OnScreen.waitUntil("the help sheet offers the cancel", { OnScreen.dialogTexts() }) { OnScreen.viewWithText(activity.window.decorView.rootView, cancel) != null || cancel in OnScreen.dialogTexts() }
+                OnScreen.clickView(cancel)
+                OnScreen.waitUntil("the refund preview shows", { OnScreen.dialogTexts() }) {
+                    activity.supportFragmentManager.fragments.filterIsInstance<CancelBookingDialog>().firstOrNull()?.view != null
+                }
+            }
+            // The device rotates while the refund preview is up: the preview comes back, and the reason picked in it still cancels.
+            scenario.recreate()
+            scenario.onActivity { activity ->
+                fun preview() = activity.supportFragmentManager.fragments.filterIsInstance<CancelBookingDialog>().firstOrNull()
+                OnScreen.waitUntil("the refund preview shows again", { OnScreen.dialogTexts() }) { preview()?.view != null }
+                preview()!!.binding.input.onItemClickListener.onItemClick(null, null, 0, 0L)
+                OnScreen.waitUntil("the booking is cancelled", { driver.call("GET", "api/v4/users/bookings/$id") }) {
+                    driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data")["status"].asString == "cancelled"
+                }
+            }
+        }
+    }
+
     /** The device's Downloads collection (MediaStore), as files in a temporary folder: the receipt is saved there. */
     class Downloads : ContentProvider() {
         val files = mutableMapOf<Long, File>()
