@@ -7,6 +7,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.StartTest
 import com.soldevex.jp.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +47,24 @@ class ResetPasswordTest {
         assertTrue("not told: " + OnScreen.allText() + " / " + OnScreen.viewTexts(), told)
         OnScreen.click(null, "SEND EMAIL")
         assertTrue(OnScreen.waitFor { org.robolectric.Shadows.shadowOf(auth).peekNextStartedActivity() != null })
+    }
+
+    @Test
+    fun sendEmailOnADeviceWithNoEmailAppKeepsTheScreen() {
+        val app = AppRun.start()
+        val intent = AuthSession.openFromSheet(app.getString(R.string.login))
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+        OnScreen.idle(5)
+        OnScreen.click(null, "Forgotten your password?")
+        OnScreen.idle(5)
+        OnScreen.type(null, 0, "driver@example.com")
+        requestReset()
+        val told = OnScreen.waitFor { OnScreen.allText().contains("SEND EMAIL") }
+        assertTrue("not told: " + OnScreen.allText() + " / " + OnScreen.viewTexts(), told)
+        // No app on the device opens email: starting one is refused, as on a device without an email client.
+        org.robolectric.Shadows.shadowOf(app).checkActivities(true)
+        OnScreen.click(null, "SEND EMAIL")
+        OnScreen.idle(3)
+        assertFalse(auth.isFinishing)
     }
 }
