@@ -361,7 +361,7 @@ internal class AddCardPaymentFragment : PaymentFragment() {
         }))
 
         viewModel.cardType.observe(viewLifecycleOwner) {
-            binding.thirdField.drawableEndRes =
+            binding.fifthField.drawableEndRes =
                 viewModel.getCardTypeIcon(it)
         }
 
