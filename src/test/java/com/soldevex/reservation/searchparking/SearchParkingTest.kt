@@ -142,6 +142,22 @@ class SearchParkingTest {
             Firebase.remoteConfig.setDefaultsAsync(mapOf("monthly_upsell_modal_config" to ""))
         }
     }
+
+    @Test
+    fun aRecreatedSearchKeepsOneResultsScreen() {
+        val app = AppRun.start()
+        val place = PlaceItem(type = LocationType.GOOGLE_LOCATION, description = "Manchester Piccadilly",
+            placeId = "pl_manchester_piccadilly", latLng = LatLng(53.4774, -2.2309))
+        val start = DateTime.now().plusHours(1).withMinuteOfHour(0)
+        val intent = Intent(app, SearchParkingActivity::class.java)
+            .putExtra("key_search_request", SearchRequestResult(start, start.plusHours(2), place, false, null))
+        val screen = Robolectric.buildActivity(SearchParkingActivity::class.java, intent).setup()
+        OnScreen.idle(2)
+        // A rotation: the restored results screen is the only one, none is added over it.
+        screen.recreate()
+        OnScreen.idle(2)
+        assertEquals(1, screen.get().supportFragmentManager.fragments.filterIsInstance<SearchParkingFragment>().size)
+    }
 }
 
 /** Opens the parking search, as Home hands it on, for Manchester Piccadilly from the next hour until [end] of that hour. */
