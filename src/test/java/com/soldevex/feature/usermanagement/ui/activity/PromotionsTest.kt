@@ -103,4 +103,28 @@ class PromotionsTest {
         // The code is not redeemed until the phone is verified.
         assertEquals(0, driver.call("GET", "api/v5/promotions")!!.getAsJsonArray("data").size())
     }
+
+    @Test
+    fun goingBackWhileTheAddedDialogShowsKeepsTheList() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { withVerifiedPhone("+447700900123") }
+        val a = openFromTheDrawer()
+        val added = a.getString(R.string.promo_code_added)
+        submit(a, "WELCOME10")
+        assertTrue(OnScreen.waitFor { added in OnScreen.dialogTexts() })
+        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(OnScreen.waitFor { a.findViewById<View>(R.id.add_promo_button)?.isShown == true })
+        a.findViewById<View>(R.id.add_promo_button).performClick()
+        OnScreen.idle()
+
+        submit(a, "FIVEOFF")
+        assertTrue(OnScreen.waitFor { added in OnScreen.dialogTexts() })
+        // Back to the list before the dialog closes: its closing then leaves the list as it is.
+        a.onBackPressedDispatcher.onBackPressed()
+        OnScreen.idle()
+        ShadowDialog.getLatestDialog().dismiss()
+        OnScreen.idle()
+        assertTrue(OnScreen.waitFor { a.findViewById<View>(R.id.add_promo_button)?.isShown == true })
+        assertEquals(2, driver.call("GET", "api/v5/promotions")!!.getAsJsonArray("data").size())
+    }
 }
