@@ -71,6 +71,7 @@ class PpomDetailsFormTest {
                 OnScreen.waitUntil("the form shows the driver's name", { OnScreen.viewTexts(root) }) { "Ada" in OnScreen.edits(root).map { it.text.toString() } }
                 // Date of birth (day, month, year), first address line, city, postcode.
                 val fields = OnScreen.edits(root)
+                assertTrue("every field takes typing", fields.none { it.inputType == android.text.InputType.TYPE_NULL })
                 listOf(2 to "7", 3 to "3", 4 to "1985", 5 to "1 Baker Street", 7 to "London", 8 to "NW1 6XE").forEach { (i, text) -> OnScreen.type(fields[i], text) }
                 AppRun.backend().setPaymentsSucceed(true)
                 try {
