@@ -54,4 +54,34 @@ class ForcedUpdateTest {
             AppRun.backend().setVersionStatus(null)
         }
     }
+
+    /** A deprecated version's notice shows once; a second overlay for the same answer has nothing to show and closes. */
+    @Test
+    fun aSecondDeprecationOverlayClosesOnceTheNoticeWasShown() {
+        val app = AppRun.start()
+        SignedIn.existingDriver(app)
+        AppRun.backend().setVersionStatus("deprecated")
+        try {
+            var overlay: Intent? = null
+            ActivityScenario.launch(HomeActivity::class.java).use {
+                OnScreen.waitFor {
+                    val next = shadowOf(app).nextStartedActivity
+                    if (next?.component?.className == ErrorOverlayActivity::class.java.name) overlay = next
+                    overlay != null
+                }
+            }
+            assertTrue("no overlay started", overlay != null)
+            Robolectric.buildActivity(ErrorOverlayActivity::class.java, overlay).setup().use { first ->
+                shadowOf(Looper.getMainLooper()).idle()
+                assertTrue("the notice shows", ShadowDialog.getLatestDialog().isShowing)
+                assertEquals(false, first.get().isFinishing)
+                Robolectric.buildActivity(ErrorOverlayActivity::class.java, overlay).setup().use { second ->
+                    shadowOf(Looper.getMainLooper()).idle()
+                    assertTrue("the second overlay stayed open", second.get().isFinishing)
+                }
+            }
+        } finally {
+            AppRun.backend().setVersionStatus(null)
+        }
+    }
 }
