@@ -180,6 +180,26 @@ class PoeCheckoutTest {
         }
     }
 
+    @Test
+    fun anInterruptedCameraRequestIsTakenAsARefusal() {
+        val app = AppRun.start()
+        SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE"); smsPreferencesSaved() }
+        templeGate(app) { activity, _ ->
+            OnScreen.waitUntil("the voucher row", { OnScreen.viewTexts() }) { activity.findViewById<View>(R.id.primary_button)?.isShown == true }
+            activity.findViewById<View>(R.id.primary_button).performClick()
+            OnScreen.idle(2)
+            val ask = shadowOf(activity).lastRequestedPermission
+            // The request is interrupted: both result arrays come back empty, and the screen's dialog says why.
+            shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+            shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", ask.requestCode, Activity.RESULT_OK, Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, emptyArray<String>())
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(0)))
+            OnScreen.waitUntil("the refusal's message", { OnScreen.dialogTexts() }) {
+                app.getString(R.string.camera_permission_rationale_message) in OnScreen.dialogTexts()
+            }
+        }
+    }
+
     /** Temple Gate's checkout as the keypad opens it; [block] runs on the screen and its checkout fragment. */
     private fun templeGate(app: Application, block: (PoeCheckoutActivity, PoeCheckoutFragment) -> Unit) =
         ActivityScenario.launch<PoeCheckoutActivity>(FromSearch.driveUpKeypad(app, "1008", "Temple Gate")).use { scenario ->
