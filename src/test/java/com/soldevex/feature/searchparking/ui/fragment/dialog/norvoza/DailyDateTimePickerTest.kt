@@ -75,6 +75,9 @@ class DailyDateTimePickerTest {
             R.id.chip_fourth).map { picker.findViewById<TextView>(it).text.toString() })
         picker.findViewById<View>(R.id.chip_first).performClick() // a day more
         val end = start.plusMinutes(30 + 15).plusDays(1)
+        // The end label shows the picked end with its time.
+        val endLabel = picker.findViewById<TextView>(R.id.end_label).text.toString()
+        assertTrue(endLabel, time(end) in endLabel)
         // The date wheel shows the end's date ("Fri 18 December").
         val dates = picker.findViewById<NumberPicker>(R.id.date_picker)
         assertTrue(dates.displayedValues[dates.value], dates.displayedValues[dates.value].endsWith(end.toString("dd MMMM")))
