@@ -52,4 +52,17 @@ class DriveUpSearchLocationTest {
         assertEquals(StartStopCheckoutActivity::class.java.name, checkout.component?.className)
         assertEquals(1002, checkout.getParcelableExtra<StartStopCheckoutFormModel>("extra_checkout_model")!!.listingId)
     }
+
+    @Test
+    fun aTurnedScreenKeepsOneSearch() {
+        val app = AppRun.start()
+        SignedIn.newDriver(app) { addVehicleAndCard() }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        OnScreen.click(home, "Drive-up search")
+        val search = Robolectric.buildActivity(DriveUpSearchLocationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        search.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, search.get().supportFragmentManager.fragments.count { it.tag == "drive_up_search_location_fragment" })
+    }
 }
