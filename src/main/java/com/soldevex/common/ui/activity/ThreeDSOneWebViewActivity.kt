@@ -115,6 +115,13 @@ class ThreeDSOneWebViewActivity : ThreeDSOneWebViewActivityBase() {
         super.onDestroy()
     }
 
+    private fun showChallenge() {
+        handler.removeCallbacks(timeoutRunnable)
+        binding.progressBar.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
+        binding.webView.visibility = View.VISIBLE
+    }
+
     private inner class ThreeDSOneWebViewClient : WebViewClient() {
 
         override fun onLoadResource(view: WebView?, url: String?) {
@@ -123,11 +130,7 @@ class ThreeDSOneWebViewActivity : ThreeDSOneWebViewActivityBase() {
             // At 100% progress every pending timeout is cancelled, because removeCallbacks drops
             // all posts of this runnable, and the challenge becomes visible.
             if (view?.progress == 100) {
-                handler.removeCallbacks(timeoutRunnable)
-
-                binding.progressBar.visibility = View.GONE
-                binding.contentLayout.visibility = View.GONE
-                binding.webView.visibility = View.VISIBLE
+                showChallenge()
             }
 
             // The return URL is checked both here and in shouldOverrideUrlLoading, so whichever
@@ -141,10 +144,7 @@ class ThreeDSOneWebViewActivity : ThreeDSOneWebViewActivityBase() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             // A page whose last resource loads before 100% is shown here instead.
-            handler.removeCallbacks(timeoutRunnable)
-            binding.progressBar.visibility = View.GONE
-            binding.contentLayout.visibility = View.GONE
-            binding.webView.visibility = View.VISIBLE
+            showChallenge()
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

@@ -114,10 +114,7 @@ open class WebViewActivity : WebViewActivityBase() {
             super.onLoadResource(view, url)
 
             if (isPageLoaded(view)) {
-                handler.removeCallbacks(loadTimeoutRunnable)
-                binding.progressBar.visibility = View.GONE
-                binding.footerLayout.visibility = View.GONE
-                binding.webView.visibility = View.VISIBLE
+                showPage()
             }
         }
 
@@ -135,10 +132,7 @@ open class WebViewActivity : WebViewActivityBase() {
                 webView?.loadUrl(script)
             }
             binding.refreshLayout.isRefreshing = false
-            handler.removeCallbacks(loadTimeoutRunnable)
-            binding.progressBar.visibility = View.GONE
-            binding.footerLayout.visibility = View.GONE
-            binding.webView.visibility = View.VISIBLE
+            showPage()
         }
 
         override fun shouldOverrideUrlLoading(
@@ -507,6 +501,13 @@ open class WebViewActivity : WebViewActivityBase() {
         binding.progressBar.visibility = View.VISIBLE
         binding.footerLayout.visibility = View.GONE
         binding.webView.visibility = View.INVISIBLE
+    }
+
+    private fun showPage() {
+        handler.removeCallbacks(loadTimeoutRunnable)
+        binding.progressBar.visibility = View.GONE
+        binding.footerLayout.visibility = View.GONE
+        binding.webView.visibility = View.VISIBLE
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
