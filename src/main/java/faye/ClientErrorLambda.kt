@@ -20,6 +20,9 @@ internal class ClientErrorLambda(
     override suspend operator fun invoke(scope: CoroutineScope) {
         val authToken = client.userActionHolder.userActionProcessorInMemoryDataSource.getAuthToken()
         val config = authToken.config
+        // Read before the retries below count up, so the last retry is not given up at once.
+        val reconnectsUsedUp = client.reconnectAttempts >= config.maxRetries
+        val subscribesUsedUp = client.subscribeRetries >= config.maxRetries
 
         // A failed subscription is retried by unsubscribing and re-authenticating
         if (error == Transport.CLIENT_SUBSCRIBE_FAILED_ERROR) {
@@ -53,12 +56,12 @@ internal class ClientErrorLambda(
         }
 
         // Too many reconnection attempts
-        if (client.reconnectAttempts > config.maxRetries) {
+        if (reconnectsUsedUp) {
             client.clearSubscriptions()
         }
 
         // Too many subscribe attempts
-        if (client.subscribeRetries > config.maxRetries) {
+        if (subscribesUsedUp) {
             client.clearSubscriptions()
         }
     }
