@@ -39,7 +39,12 @@ class LongPollingTransport(client: OkHttpClient) {
 
             override fun onResponse(call: Call, response: Response) {
                 response.use {
-                    val text = it.body?.string().orEmpty()
+                    val text = try {
+                        it.body?.string().orEmpty()
+                    } catch (e: IOException) {
+                        if (!call.isCanceled()) onFailure(e)
+                        return
+                    }
                     if (it.isSuccessful) {
                         onResponse(text)
                     } else {
