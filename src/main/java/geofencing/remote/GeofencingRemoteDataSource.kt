@@ -3,6 +3,7 @@ package geofencing.remote
 import api.consumer.JpApi
 import com.soldevex.networkutil.ApiResult
 import com.soldevex.networkutil.RemoteRequestHandler
+import kotlin.coroutines.cancellation.CancellationException
 
 class GeofencingRemoteDataSource(
     private val jpApi: JpApi,
@@ -13,5 +14,5 @@ class GeofencingRemoteDataSource(
             remoteRequestHandler.doJpApiCall(key = "get_geofencing_locations"){
                 jpApi.getGeoFencedLocations().data
             }
-        }.getOrElse { ApiResult.ErrorResult(it) }
+        }.getOrElse { if (it is CancellationException) throw it; ApiResult.ErrorResult(it) }
 }
