@@ -28,10 +28,10 @@ internal class GuideKitRepository(
 
     private suspend fun brands(): List<Brand> = brands ?: brandsApi.getBrands(settings.channelId).brands
         .filter { it.hasHelpCenter }
-        .map { dto ->
-            // Without a custom host the brand is reached on the host of its own url.
-            val host = dto.hostMapping ?: dto.brandUrl?.let { runCatching { URI(it).host }.getOrNull() }.orEmpty()
-            Brand(channelId = settings.channelId, subdomain = dto.subdomain, hostMapping = host)
+        .flatMap { dto ->
+            // The brand is reached on the host of its own url, and on its custom host if it has one.
+            val own = dto.brandUrl?.let { runCatching { URI(it).host }.getOrNull() }
+            listOfNotNull(dto.hostMapping, own).map { Brand(channelId = settings.channelId, subdomain = dto.subdomain, hostMapping = it) }
         }
         .also { brands = it }
 
@@ -41,7 +41,7 @@ internal class GuideKitRepository(
         if (parseArticleUrl(url).isFailure) return false
         val host = runCatching { URI(url).host }.getOrNull() ?: return false
         val known = runCatching { brands() }.getOrElse { return false }
-        return known.any { host.equals(it.hostMapping, ignoreCase = true) || host.startsWith(it.subdomain + ".", ignoreCase = true) }
+        return known.any { host.equals(it.hostMapping, ignoreCase = true) }
     }
 
     /** The article [articleId] in [locale], with its attachments; one the help centre withholds is restricted. */
