@@ -110,21 +110,21 @@ internal class ListingReviewsAdapter(
                             progress = percent
                             ProgressUtils.applyProgressColors(binding.secondProgress, percent)
                         }
-                        binding.secondLabel.text = "${it.safeLeavingVehicle.toString()}%"
+                        binding.secondLabel.text = "${percent}%"
 
                         percent = it.easyToFind ?: 0
                         binding.firstProgress.apply {
                             progress = percent
                             ProgressUtils.applyProgressColors(binding.firstProgress, percent)
                         }
-                        binding.firstLabel.text = "${it.easyToFind.toString()}%"
+                        binding.firstLabel.text = "${percent}%"
 
                         percent = it.spaceFitsVehicle ?: 0
                         binding.thirdProgress.apply {
                             progress = percent
                             ProgressUtils.applyProgressColors(binding.thirdProgress, percent)
                         }
-                        binding.thirdLabel.text = "${it.spaceFitsVehicle.toString()}%"
+                        binding.thirdLabel.text = "${percent}%"
 
                         // One listener serves both title and icon, so either one toggles
                         // expansion.
