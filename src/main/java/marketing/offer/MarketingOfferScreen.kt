@@ -73,10 +73,10 @@ internal fun MarketingOfferScreen(
             val currentBreakpointIndex = LocalContext.current.activity()
                 .currentBreakpointIndex(viewState.state.componentState.breakpoints.values.toList())
 
-            // Recomputed only when the window size changes
-            val breakpointState = remember(windowSize) {
-                // The breakpoint index is not a key, so it stays stale if breakpoints change at
-                // the same width.
+            // Recomputed when the window size or the breakpoint index changes
+            val breakpointState = remember(windowSize, currentBreakpointIndex) {
+                // The breakpoint index is a key, so it follows breakpoint changes at the same
+                // width.
                 MarketingOfferState(windowSize, currentBreakpointIndex)
             }
 

@@ -3,7 +3,7 @@ package marketing.offer
 import androidx.compose.ui.unit.DpSize
 
 /**
- * Held by `remember`, so both values change only with `windowSize`.
+ * Held by `remember`, keyed on both values.
  */
 data class MarketingOfferState(
     val windowSize: DpSize,

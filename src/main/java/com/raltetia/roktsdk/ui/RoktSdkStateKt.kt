@@ -11,8 +11,7 @@ import androidx.compose.ui.unit.DpSize
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * breakpoint is not a remember key. A new breakpoint alone keeps the earlier state until
- * navController, coroutineScope or windowSize changes.
+ * Recreated when navController, coroutineScope, windowSize or breakpoint changes.
  */
 @Composable
 fun rememberRoktSdkState(
@@ -21,7 +20,7 @@ fun rememberRoktSdkState(
     coroutineScope: CoroutineScope = rememberCoroutineScope(),
     navController: NavHostController = rememberNavController()
 ): RoktSdkState =
-    remember(navController, coroutineScope, windowSize) {
+    remember(navController, coroutineScope, windowSize, breakpoint) {
         RoktSdkState(
             navController = navController,
             coroutineScope = coroutineScope,
