@@ -1,5 +1,6 @@
 package message
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -13,13 +14,13 @@ sealed class MessageElement(val messageActionType: BackStackEntry) {
 
     @Serializable
     @SerialName("share")
-    data class Share(override val id: String, val metadata: Map<String, Any> = emptyMap()) : MessageElement(BackStackEntry.SHARE)
+    data class Share(override val id: String, val metadata: Map<String, @Contextual Any> = emptyMap()) : MessageElement(BackStackEntry.SHARE)
 
     @Serializable
     @SerialName("reply")
     data class Reply(
         override val id: String,
-        val metadata: Map<String, Any> = emptyMap(),
+        val metadata: Map<String, @Contextual Any> = emptyMap(),
         val text: String,
         val iconUrl: String?,
         val payload: String
@@ -29,7 +30,7 @@ sealed class MessageElement(val messageActionType: BackStackEntry) {
     @SerialName("postback")
     data class Postback(
         override val id: String,
-        val metadata: Map<String, Any> = emptyMap(),
+        val metadata: Map<String, @Contextual Any> = emptyMap(),
         val text: String,
         val payload: String,
         val isLoading: Boolean
@@ -40,7 +41,7 @@ sealed class MessageElement(val messageActionType: BackStackEntry) {
     @SerialName("link")
     data class Link(
         override val id: String,
-        val metadata: Map<String, Any> = emptyMap(),
+        val metadata: Map<String, @Contextual Any> = emptyMap(),
         val text: String,
         val uri: String,
         val default: Boolean,
@@ -51,7 +52,7 @@ sealed class MessageElement(val messageActionType: BackStackEntry) {
     @SerialName("webview")
     data class WebView(
         override val id: String,
-        val metadata: Map<String, Any> = emptyMap(),
+        val metadata: Map<String, @Contextual Any> = emptyMap(),
         val text: String,
         val uri: String,
         val fallback: String,
@@ -65,7 +66,7 @@ sealed class MessageElement(val messageActionType: BackStackEntry) {
     @SerialName("locationRequest")
     data class LocationRequest(
         override val id: String,
-        val metadata: Map<String, Any> = emptyMap(),
+        val metadata: Map<String, @Contextual Any> = emptyMap(),
         val text: String
     ) : MessageElement(BackStackEntry.LOCATION_REQUEST)
 
@@ -76,7 +77,7 @@ sealed class MessageElement(val messageActionType: BackStackEntry) {
     @SerialName("buy")
     data class Buy(
         override val id: String,
-        val metadata: Map<String, Any> = emptyMap(),
+        val metadata: Map<String, @Contextual Any> = emptyMap(),
         val text: String,
         val uri: String,
         val amount: Long,
