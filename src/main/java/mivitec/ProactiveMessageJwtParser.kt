@@ -7,7 +7,7 @@ import okio.ByteString.Companion.decodeBase64
 class ProactiveMessageJwtParser(private val json: Json) {
     fun parseResponse(jwt: String): ProactiveMessageResponse? {
         // Index 1 is the payload segment, so jwt needs at least one '.'.
-        val payload = jwt.split('.')[1]
+        val payload = jwt.split('.').getOrNull(1) ?: return null
         // Base64 that does not decode gives an empty string, which then fails decoding.
         val response = payload.decodeBase64()?.string(Charsets.UTF_8).orEmpty()
 
