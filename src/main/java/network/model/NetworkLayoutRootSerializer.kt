@@ -29,6 +29,7 @@ object NetworkLayoutRootSerializer : KSerializer<LayoutAst> {
     }
 
     override fun serialize(encoder: Encoder, value: LayoutAst) {
-        encoder.encodeSerializableValue(LayoutAst.serializer(), value)
+        val json = Json(from = Json.Default) { JsonConfigurer(this) }
+        encoder.encodeString(json.encodeToString(LayoutAst.serializer(), value))
     }
 }
