@@ -53,9 +53,11 @@ object RootSchemaSerializer: KSerializer<RootSchemaModel<UiNode, LayoutDisplayPr
     }
 
     override fun serialize(encoder: Encoder, value: RootSchemaModel<UiNode, LayoutDisplayPreset, LayoutSettings>) {
-        encoder.encodeSerializableValue(
-            serializer = plainSchemaSerializer,
-            value = value
+        encoder.encodeString(
+            Json { jsonSettings(this) }.encodeToString(
+                serializer = plainSchemaSerializer,
+                value = value
+            )
         )
     }
 }
