@@ -28,7 +28,7 @@ class DiallingCodesCache(
         }
 
         try {
-            val jsonText = InputStreamReader(context.assets.open("dialling_codes.json")).readText()
+            val jsonText = InputStreamReader(context.assets.open("dialling_codes.json")).use { it.readText() }
 
             json.decodeFromString<List<DiallingCode>>(jsonText)
                 .map { code ->
