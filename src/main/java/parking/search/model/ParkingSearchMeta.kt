@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import java.util.LinkedHashMap
 
@@ -63,9 +64,9 @@ data class ParkingSearchMeta(
                 writeInt(experiments.size)
                 for ((key, value) in experiments) {
                     writeString(key)
-                    // writeValue tags each value with its type so readValue can rebuild it;
-                    // unsupported value types throw at runtime.
-                    writeValue(value)
+                    // Each value is written as its JSON text so it can be parsed back into a
+                    // JsonElement on read.
+                    writeString(Json.encodeToString(JsonElement.serializer(), value))
                 }
             }
             // writeStringList keeps null distinct from an empty list, and createStringArrayList
@@ -98,13 +99,12 @@ data class ParkingSearchMeta(
                             val map = LinkedHashMap<String?, Any?>(size)
                             var index = 0
                             while (index != size) {
-                                // This class's loader is passed so readValue can resolve the value
-                                // types it reads.
-                                map[readString()] = readValue(ParkingSearchMeta::class.java.classLoader)
+                                // Each value is parsed from the JSON text written by writeToParcel.
+                                map[readString()] = readString()?.let { Json.parseToJsonElement(it) }
                                 index++
                             }
-                            // The cast is not checked at runtime, so a value of the wrong type
-                            // fails only where it is used.
+                            // Every entry read is a String key and a JsonElement value, so the
+                            // unchecked cast holds.
                             @Suppress("UNCHECKED_CAST")
                             map as Map<String, JsonElement>
                         } else {
