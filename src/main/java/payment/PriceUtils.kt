@@ -13,7 +13,7 @@ fun String.matchingDiallingCode(
   diallingCodes: List<DiallingCode>?
 ) = diallingCodes?.firstOrNull { startsWith(it.dialCode ?: return@firstOrNull false) }
 
-fun String.withDialcode(diallingCode: DiallingCode?) = "${diallingCode?.dialCode}$this"
+fun String.withDialcode(diallingCode: DiallingCode?) = "${diallingCode.dialCode()}$this"
 
 /**
  * Removes the dial code wherever it occurs, then every plus sign and all whitespace. For example,
@@ -52,7 +52,7 @@ fun LegacyPrice.toPrice() = Price(value, pennies(), currency, formatted)
 /**
  * Truncates toward zero, so 12.349 gives 1234.
  */
-fun LegacyPrice.pennies() = (value.times(100)).toInt()
+fun LegacyPrice.pennies() = value.toBigDecimal().movePointRight(2).toInt()
 
 fun LegacyPrice.formattedWithFree(context: Context): String? {
   return when (this.value) {
