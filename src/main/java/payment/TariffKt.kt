@@ -37,7 +37,7 @@ fun List<Tariff>.getTariffForDuration(duration: Duration): Tariff? {
     return if (index > -1) {
         sorted.getOrNull(index = index)
     } else {
-        sorted.getOrNull(lastIndex)
+        sorted.getOrNull(sorted.lastIndex)
     }
 }
 
