@@ -119,7 +119,7 @@ public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
         if (monthlyPricesDirty != 0) {
             this.headerLayout.setBookingHandler(searchParkingViewModel);
         }
-        this.headerLayout.executePendingBindings();
+        ViewDataBinding.executeBindingsOn(this.headerLayout);
     }
 
     @Override

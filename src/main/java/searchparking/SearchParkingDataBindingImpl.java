@@ -196,12 +196,12 @@ public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding
         if (monthlyPricesDirty != 0) {
             this.monthlyPricesLayout.setMonthlyPrices(searchParkingViewModel);
         }
-        // Nested bindings get executePendingBindings() on every pass, whatever the flags say.
+        // Nested bindings are executed on every pass, whatever the flags say.
         this.headerWrapper.executePendingBindings();
-        this.monthlyPricesLayout.executePendingBindings();
-        this.loaderLayout.executePendingBindings();
-        this.resultListLayout.executePendingBindings();
-        this.resultsLayout.executePendingBindings();
+        ViewDataBinding.executeBindingsOn(this.monthlyPricesLayout);
+        ViewDataBinding.executeBindingsOn(this.loaderLayout);
+        ViewDataBinding.executeBindingsOn(this.resultListLayout);
+        ViewDataBinding.executeBindingsOn(this.resultsLayout);
     }
 
     @Override

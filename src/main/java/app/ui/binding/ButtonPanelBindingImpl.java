@@ -76,7 +76,7 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
       }
 
       // The header is processed on every pass, whatever the flags.
-      this.headerInclude.executePendingBindings();
+      executeBindingsOn(this.headerInclude);
    }
 
    @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Pushes the three strings into the included tab bindings and forwards invalidateAll(), hasPendingBindings(), v() and executePendingBindings() to
+ * Pushes the three strings into the included tab bindings and forwards invalidateAll(), hasPendingBindings(), v() and the binding pass to
  * all three tabs.
  */
 public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
@@ -70,9 +70,9 @@ public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
          this.thirdTab.setMessage(firstText);
       }
 
-      this.thirdTab.executePendingBindings();
-      this.firstTab.executePendingBindings();
-      this.secondTab.executePendingBindings();
+      executeBindingsOn(this.thirdTab);
+      executeBindingsOn(this.firstTab);
+      executeBindingsOn(this.secondTab);
    }
 
    @Override
