@@ -8,5 +8,6 @@ import com.soldevex.domain.place.PlaceItem
  */
 class AlphabeticalSorter(private val direction: Int) : Comparator<PlaceItem> {
     override fun compare(first: PlaceItem, second: PlaceItem): Int =
-        direction * compareValues(first.description?.lowercase(), second.description?.lowercase())
+        if (first.description == null || second.description == null) compareValues(first.description, second.description)
+        else direction * compareValues(first.description?.lowercase(), second.description?.lowercase())
 }
