@@ -32,12 +32,16 @@ internal class TextCellRendering(builder: RenderingBuilder) {
     }
 
     /**
-     * Only onTextClick and state are carried over. The link, attachment, long-press, copy and
-     * action callbacks fall back to builder defaults.
+     * All callbacks and the state are carried over.
      */
     fun toBuilder(): RenderingBuilder {
         val builder = RenderingBuilder()
         builder.onTextClick = onTextClick
+        builder.linkClickListener = linkClickListener
+        builder.onAttachmentClick = onAttachmentClick
+        builder.onLinkLongPress = onLinkLongPress
+        builder.onCopyText = onCopyText
+        builder.onActionClick = onActionClick
         builder.state = state
         return builder
     }
