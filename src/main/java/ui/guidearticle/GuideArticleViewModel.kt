@@ -57,11 +57,11 @@ internal class GuideArticleViewModel(
 
     fun loadArticle(shouldPostMessage: Boolean) {
         // History holds the articles navigated away from, newest first, so this reloads the last
-        // one left. The entry is not removed from history.
+        // one left. The entry is removed from history.
         val currentUrl = viewStateFlow.value.history.firstOrNull()
 
         if (currentUrl != null) {
-            val historyList = viewStateFlow.value.history.toList()
+            val historyList = viewStateFlow.value.history.drop(1)
 
             viewState.update {
                 Loading(history = historyList, currentUrl = currentUrl, theme = it.theme)
@@ -111,7 +111,7 @@ internal class GuideArticleViewModel(
             }
             is Retry -> process(Open(viewStateFlow.value.currentUrl))
             is OpenBrowser -> viewModelScope.launch {
-                actionChannel.send(OpenArticle(action.article.htmlBody))
+                actionChannel.send(OpenArticle(action.article.currentUrl))
             }
             is Share -> viewModelScope.launch {
                 actionChannel.send(ShareArticle(viewStateFlow.value.currentUrl))
