@@ -265,10 +265,14 @@ fun Level2.toSignalType(): SignalType {
  * is wrapped with buildBox; otherwise the carousel model is returned as is.
  */
 fun CarouselModel.toLayoutModel(isLazyLayout: Boolean): LayoutModel {
-    // Each item's style has its background removed. The item at index i takes container properties
+    // When the first block has a background image, each item's style has its background removed. The item at index i takes container properties
     // from index i, or null when there are fewer container entries.
     val carouselItems = this.properties?.mapIndexed { index, block ->
-        var style = GeneralPropertiesModel.withoutBackground(block.defaultValue)
+        var style = if (this.properties?.firstOrNull()?.defaultValue?.background?.backgroundImage != null) {
+            GeneralPropertiesModel.withoutBackground(block.defaultValue)
+        } else {
+            block.defaultValue
+        }
 
 
         val itemsProperties = this.containerProperties?.getOrNull(index)
