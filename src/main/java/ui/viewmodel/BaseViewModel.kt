@@ -125,7 +125,7 @@ abstract class BaseViewModel : ObservableViewModel(),
     }
 
     fun showErrorWithAction(throwable: Throwable, message: Int?, retryAction: (() -> Unit)?) {
-        setMaterialError(throwable, null, retryAction)
+        setMaterialError(throwable, message, retryAction)
     }
 
     /**
