@@ -147,6 +147,9 @@ class ExtendCheckoutViewModel(
         }
     }
 
+    private val paymentStateObserver = SwitchedCallback(3, this, userManager)
+    private val personalDetailsStateObserver = MultiCaseFunction1(1, this, userManager)
+
     init {
         val promiseFactory = StateObserver(1, this)
         val extendMediator = checkoutSummary
@@ -166,8 +169,8 @@ class ExtendCheckoutViewModel(
 
         // observeForever is not tied to any lifecycle owner, so these observers stay active until
         // they are explicitly removed.
-        paymentFieldViewModel.paymentState.observeForever(SwitchedCallback(3, this, userManager))
-        personalDetailsFieldViewModel.uiState.observeForever(MultiCaseFunction1(1, this, userManager))
+        paymentFieldViewModel.paymentState.observeForever(paymentStateObserver)
+        personalDetailsFieldViewModel.uiState.observeForever(personalDetailsStateObserver)
         // The banner is rebuilt on every booking change, including a change to null.
         bannerMediator.addSource(
             this.bookingLiveData,
@@ -438,6 +441,9 @@ class ExtendCheckoutViewModel(
         // The base class is cleared first, then the controller's requests are cancelled.
         super.onCleared()
         checkoutController.cancelRequests()
+
+        paymentFieldViewModel.paymentState.removeObserver(paymentStateObserver)
+        personalDetailsFieldViewModel.uiState.removeObserver(personalDetailsStateObserver)
 
         val mediator = checkoutSummary
         mediator.removeSource(extendDatesFieldViewModel.startState)
