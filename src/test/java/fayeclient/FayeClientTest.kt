@@ -109,4 +109,17 @@ class FayeClientTest {
         val disconnect = requests.first { it["channel"]!!.jsonPrimitive.content == "/meta/disconnect" }
         assertEquals("c1", disconnect["clientId"]!!.jsonPrimitive.content)
     }
+
+    @Test
+    fun replyCutShortIsReportedAsFailure() {
+        // The headers promise more bytes than are sent, so reading the reply fails.
+        server.createContext("/cut") { exchange ->
+            exchange.sendResponseHeaders(200, 100)
+            exchange.responseBody.write("[{".toByteArray())
+            exchange.close()
+        }
+        val failed = CountDownLatch(1)
+        LongPollingTransport(OkHttpClient()).post("http://127.0.0.1:${server.address.port}/cut", "[]", onResponse = {}, onFailure = { failed.countDown() })
+        assertTrue(failed.await(5, TimeUnit.SECONDS))
+    }
 }
