@@ -53,4 +53,12 @@ class GuideKitRepositoryTest {
         assertTrue(error!!.message!!.contains("is an invalid article url"))
         assertFalse(repository.isGuideArticleUrl("https://help.webapp.example/hc/en-us/sections/7"))
     }
+
+    @Test
+    fun onlyTheBrandsOwnHostsCount() = runBlocking {
+        // A host that merely starts with a brand's subdomain is somewhere else.
+        assertFalse(repository.isGuideArticleUrl("https://help.elsewhere.example/hc/en-us/articles/360001"))
+        // The brand with a mapped host is still reached on the host of its own url.
+        assertTrue(repository.isGuideArticleUrl("https://business.webapp.example/hc/en-us/articles/42"))
+    }
 }
