@@ -42,7 +42,7 @@ class LongPollingTransport(client: OkHttpClient) {
                     val text = try {
                         it.body?.string().orEmpty()
                     } catch (e: IOException) {
-                        if (!call.isCanceled()) onFailure(e)
+                        onFailure(call, e)
                         return
                     }
                     if (it.isSuccessful) {
