@@ -12,17 +12,17 @@ import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
 class ActivityResultRouter(val branch: Int, val owner: Any) : ActivityResultCallback<Any?> {
 
     /**
-     * Each branch casts owner and p0 to the types that branch expects, so a branch number paired
+     * Each branch casts owner and result to the types that branch expects, so a branch number paired
      * with the wrong owner throws ClassCastException when the result arrives.
      */
-    override fun onActivityResult(p0: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (branch) {
             // Reloads only on true. The non-null cast means a null result throws instead of being
             // skipped.
-            0 -> if (p0 as Boolean) (owner as BaseCheckoutActivity<*, *>).viewModel.reload(false)
-            2 -> if (p0 as Boolean) (owner as PoeCheckoutFragment).viewModel.reload(false)
+            0 -> if (result as Boolean) (owner as BaseCheckoutActivity<*, *>).viewModel.reload(false)
+            2 -> if (result as Boolean) (owner as PoeCheckoutFragment).viewModel.reload(false)
             8 -> {
-                val granted = p0 as Boolean?
+                val granted = result as Boolean?
                 val activity = owner as LeaveReviewActivity
                 val listingId = activity.viewModel.pendingBookingId
                 // Loads only when a result came back and the kept booking id is set and at least 0.

@@ -269,8 +269,8 @@ abstract class BaseCheckoutActivity<VM : CheckoutViewModel<T>, T : CheckoutDetai
      */
     class FunctionObserver(val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-        override fun onChanged(t: Any?) {
-            function(t)
+        override fun onChanged(value: Any?) {
+            function(value)
         }
 
         override fun equals(other: Any?): Boolean {

@@ -10,9 +10,9 @@ import com.soldevex.feature.checkout.data.model.CheckoutThreeDsChallengeModel
 @Suppress("UNCHECKED_CAST")
 class FunctionRouter(val branch: Int, val owner: Any?, val extra: Any?) : Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any? = when (branch) {
+    override fun invoke(result: Any?): Any? = when (branch) {
         else -> {
-            val callback = p1 as ThreeDsResult
+            val callback = result as ThreeDsResult
             val activity = owner as BaseCheckoutActivity<*, *>
             if (callback.isSuccessful) {
                 // Success requires extra to be a non-null challenge model. The !! throws

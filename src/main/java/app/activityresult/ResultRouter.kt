@@ -6,10 +6,10 @@ import com.soldevex.common.ui.activity.MainActivity
 /** Hands an activity result to the handler that [branch] selects, using [owner] as its receiver. */
 class ResultRouter(val branch: Int, val owner: Any) : ActivityResultCallback<Any?> {
 
-    override fun onActivityResult(p0: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (branch) {
             else -> {
-                val granted = p0 as Boolean?
+                val granted = result as Boolean?
                 if (granted != null) {
                     val viewModel = (owner as MainActivity).viewModel
                     viewModel.userManager.fetchUser(false, viewModel::onUserUpdated)
