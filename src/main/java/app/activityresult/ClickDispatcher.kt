@@ -71,8 +71,8 @@ class ClickDispatcher(
 
     private fun dispatch6(view: View) {
         val binding = target as FourColumnBinding
-        binding.labelTwo.visibility = 8
-        binding.columnThree.visibility = 0
+        binding.labelTwo.visibility = View.GONE
+        binding.columnThree.visibility = View.VISIBLE
     }
 
     private fun dispatch5(view: View) {

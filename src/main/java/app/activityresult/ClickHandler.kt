@@ -21,7 +21,7 @@ class ClickHandler(
                 val binding = target as ButtonCardBinding
                 val actionButton = binding.save
                 // The save button is made visible before editing mode is turned on.
-                actionButton.visibility = 0
+                actionButton.visibility = View.VISIBLE
                 binding.setInputsEnabled(true)
             }
             else -> {

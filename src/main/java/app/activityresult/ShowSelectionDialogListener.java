@@ -46,6 +46,6 @@ public final class ShowSelectionDialogListener implements View.OnClickListener {
         }
         // Each click builds a new dialog. The row choice goes to SelectionDialogItemListener with
         // the same host, state and binding.
-        builder.setAdapter(new ArrayAdapter(context, 17367043, list), new SelectionDialogItemListener(host, state, binding)).show();
+        builder.setAdapter(new ArrayAdapter(context, android.R.layout.simple_list_item_1, list), new SelectionDialogItemListener(host, state, binding)).show();
     }
 }
