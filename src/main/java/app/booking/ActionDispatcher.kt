@@ -27,7 +27,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?, 
     /**
      * The Int argument is ignored; this constructor always builds a kind 2 dispatcher.
      */
-    constructor(d: Modifier.Companion, i: Int) : this(2, d)
+    constructor(modifier: Modifier.Companion, unused: Int) : this(2, modifier)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -43,34 +43,34 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?, 
                 val userOrNull = o as User?
                 val errorOrNull = o1 as Throwable?
                 if (userOrNull != null) {
-                    val d = target as AccountViewModel
-                    d.viewModelScope.launch { d.checkForPendingStandardConsent(userOrNull) }
+                    val viewModel = target as AccountViewModel
+                    viewModel.viewModelScope.launch { viewModel.checkForPendingStandardConsent(userOrNull) }
                 }
                 Unit
             }
             5 -> {
                 val sessionOrNull = o as ActiveStartStopSession?
                 val errorOrNull = o1 as Throwable?
-                val d = target as BookingsListViewModel
+                val viewModel = target as BookingsListViewModel
                 // Hidden before branching, so the loading state is cleared even when both session
                 // and error are null.
-                d.hide()
+                viewModel.hide()
                 if (sessionOrNull != null) {
-                    d.driveUpCheckoutNavigator.resumeStartStopCheckout(sessionOrNull)
+                    viewModel.driveUpCheckoutNavigator.resumeStartStopCheckout(sessionOrNull)
                 } else if (errorOrNull != null) {
-                    d.showError(null, errorOrNull)
+                    viewModel.showError(null, errorOrNull)
                 }
                 Unit
             }
             else -> {
-                val countVal1 = o as DialogInterface
-                val countVal2 = o1 as Int
+                val dialog = o as DialogInterface
+                val which = o1 as Int
                 val intent = Intent()
                 // Opens this app's own details screen, identified by the package URI below.
                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                 intent.addCategory("android.intent.category.DEFAULT")
-                val d = target as BaseActivity
-                val uri = Uri.parse("package:" + d.packageName)
+                val activity = target as BaseActivity
+                val uri = Uri.parse("package:" + activity.packageName)
                 intent.data = uri
                 // NEW_TASK starts the settings screen in its own task; NO_HISTORY and
                 // EXCLUDE_FROM_RECENTS keep it out of the back stack and recents once the user
@@ -78,7 +78,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?, 
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                 intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-                d.startActivity(intent)
+                activity.startActivity(intent)
                 Unit
             }
         }

@@ -138,7 +138,7 @@ abstract class ParkingViewModelBase<T>(
             speak(context.getString(R.string.tts_what), "voice_retry_listening")
     }
 
-    open fun onMatched(obj: Any, identifier: String) = (obj as? Boolean)?.let { onListeningResult(it, identifier) } ?: Unit
+    open fun onMatched(result: Any, identifier: String) = (result as? Boolean)?.let { onListeningResult(it, identifier) } ?: Unit
 
     open fun handleIdentifier(identifier: String) = onSpeechFinished(identifier)
 

@@ -21,7 +21,7 @@ class SpeakOutViewModel(
         resultLiveData.value = true
     }
 
-    override fun onMatched(obj: Any, identifier: String) {
+    override fun onMatched(result: Any, identifier: String) {
         // no op
     }
 

@@ -20,17 +20,17 @@ public final class InputFieldsUpdater implements Runnable {
     public final List labels;
     public final boolean enabled;
 
-    public InputFieldsUpdater(ButtonCardBinding binding, ArrayList newFields, DriverBookingDetailsViewModel presenter, List list, boolean z) {
+    public InputFieldsUpdater(ButtonCardBinding binding, ArrayList newFields, DriverBookingDetailsViewModel presenter, List labels, boolean enabled) {
         this.binding = binding;
         this.fields = newFields;
         this.presenter = presenter;
-        this.labels = list;
-        this.enabled = z;
+        this.labels = labels;
+        this.enabled = enabled;
     }
 
-    /** The fields as the binder builds them (a mapped list); copied into the list run() walks. */
-    public InputFieldsUpdater(ButtonCardBinding binding, List newFields, DriverBookingDetailsViewModel presenter, List list, boolean z) {
-        this(binding, new ArrayList(newFields), presenter, list, z);
+    /** The fields as the binder builds them (a mapped labels); copied into the labels run() walks. */
+    public InputFieldsUpdater(ButtonCardBinding binding, List newFields, DriverBookingDetailsViewModel presenter, List labels, boolean enabled) {
+        this(binding, new ArrayList(newFields), presenter, labels, enabled);
     }
 
     @Override // java.lang.Runnable

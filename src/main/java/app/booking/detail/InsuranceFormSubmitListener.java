@@ -30,9 +30,9 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
     public final InsuranceFormFragment fragment;
     public final boolean requiresDob;
 
-    public InsuranceFormSubmitListener(InsuranceFormFragment insuranceFormFragment, boolean z) {
-        this.fragment = insuranceFormFragment;
-        this.requiresDob = z;
+    public InsuranceFormSubmitListener(InsuranceFormFragment fragment, boolean requiresDob) {
+        this.fragment = fragment;
+        this.requiresDob = requiresDob;
     }
 
     @Override // android.view.View.OnClickListener
@@ -47,79 +47,79 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
         MutableLiveData<InsuranceDetailsFormStateModel> formState = viewModel.getFormState();
         // Each tap starts from a new state model before the checks run.
         formState.setValue(new InsuranceDetailsFormStateModel(null, null, null, null, null, null, null, null));
-        String value = viewModel.getFirstName().getValue();
-        if (value == null || value.length() == 0) {
+        String firstName = viewModel.getFirstName().getValue();
+        if (firstName == null || firstName.length() == 0) {
             viewModel.setFirstNameError();
-            value = null;
+            firstName = null;
         }
-        String value2 = viewModel.getLastName().getValue();
-        if (value2 == null || value2.length() == 0) {
+        String lastName = viewModel.getLastName().getValue();
+        if (lastName == null || lastName.length() == 0) {
             viewModel.setLastNameError();
-            value2 = null;
+            lastName = null;
         }
         boolean requiresDob = this.requiresDob;
-        Integer value3;
-        Integer value7;
+        Integer day;
+        Integer year;
         Number month;
         if (requiresDob) {
-            value3 = viewModel.getDayOfBirth().getValue();
+            day = viewModel.getDayOfBirth().getValue();
             Context context = viewModel.getApplication();
             // Day must be 1 to 31, month 1 to 12 and year 1901 to 2999; a failing value is nulled.
-            if (value3 == null || value3.intValue() >= 32 || value3.intValue() <= 0) {
-                InsuranceDetailsFormStateModel value4 = formState.getValue();
-                formState.setValue(value4 != null ? value4.copy(value4.getFirstNameError(), value4.getLastNameError(), context.getString(2132084641), value4.getMonthError(), value4.getYearError(), value4.getAddressLine1Error(), value4.getCityError(), value4.getPostCodeError()) : null);
-                value3 = null;
+            if (day == null || day.intValue() >= 32 || day.intValue() <= 0) {
+                InsuranceDetailsFormStateModel state = formState.getValue();
+                formState.setValue(state != null ? state.copy(state.getFirstNameError(), state.getLastNameError(), context.getString(2132084641), state.getMonthError(), state.getYearError(), state.getAddressLine1Error(), state.getCityError(), state.getPostCodeError()) : null);
+                day = null;
             }
-            Integer value5 = viewModel.getMonthOfBirth().getValue();
-            if (value5 == null || value5.intValue() >= 13 || value5.intValue() <= 0) {
-                InsuranceDetailsFormStateModel value6 = formState.getValue();
-                formState.setValue(value6 != null ? value6.copy(value6.getFirstNameError(), value6.getLastNameError(), value6.getDayError(), context.getString(2132084644), value6.getYearError(), value6.getAddressLine1Error(), value6.getCityError(), value6.getPostCodeError()) : null);
-                value5 = null;
+            Integer monthOfBirth = viewModel.getMonthOfBirth().getValue();
+            if (monthOfBirth == null || monthOfBirth.intValue() >= 13 || monthOfBirth.intValue() <= 0) {
+                InsuranceDetailsFormStateModel state = formState.getValue();
+                formState.setValue(state != null ? state.copy(state.getFirstNameError(), state.getLastNameError(), state.getDayError(), context.getString(2132084644), state.getYearError(), state.getAddressLine1Error(), state.getCityError(), state.getPostCodeError()) : null);
+                monthOfBirth = null;
             }
-            value7 = viewModel.getYearOfBirth().getValue();
-            if (value7 == null || value7.intValue() >= 3000 || value7.intValue() <= 1900) {
+            year = viewModel.getYearOfBirth().getValue();
+            if (year == null || year.intValue() >= 3000 || year.intValue() <= 1900) {
                 viewModel.setDobError();
-                value7 = null;
+                year = null;
             }
-            month = value5;
+            month = monthOfBirth;
         } else {
-            value7 = null;
-            value3 = null;
+            year = null;
+            day = null;
             month = null;
         }
-        String value8 = viewModel.getLine1().getValue();
-        if (value8 == null || value8.length() == 0) {
+        String line1 = viewModel.getLine1().getValue();
+        if (line1 == null || line1.length() == 0) {
             viewModel.setLine1Error();
-            value8 = null;
+            line1 = null;
         }
-        String value9 = viewModel.getCity().getValue();
-        if (value9 == null || value9.length() == 0) {
+        String city = viewModel.getCity().getValue();
+        if (city == null || city.length() == 0) {
             viewModel.setCityError();
-            value9 = null;
+            city = null;
         }
         // A postcode made only of spaces counts as empty; for example, "AB1 2CD" becomes "AB12CD".
-        String value10 = viewModel.getPostcode().getValue();
+        String rawPostcode = viewModel.getPostcode().getValue();
         String empty = "";
         String postcode;
         // The postcode is sent without spaces
-        if (value10 != null && kotlin.text.StringsKt.replace(value10, " ", "", false).length() > 0) {
-            postcode = kotlin.text.StringsKt.replace(value10, " ", "", false);
+        if (rawPostcode != null && kotlin.text.StringsKt.replace(rawPostcode, " ", "", false).length() > 0) {
+            postcode = kotlin.text.StringsKt.replace(rawPostcode, " ", "", false);
         } else {
             viewModel.setPostcodeError();
             postcode = null;
         }
         InsuranceFormRequest insuranceFormRequest;
-        if (value != null && value2 != null && value8 != null && value9 != null && postcode != null) {
-            String value11 = viewModel.getLine2().getValue();
-            String obj = value11 != null ? value11 : empty;
-            insuranceFormRequest = new InsuranceFormRequest(value, value2, value8, obj, value9, postcode);
+        if (firstName != null && lastName != null && line1 != null && city != null && postcode != null) {
+            String line2 = viewModel.getLine2().getValue();
+            String line2OrEmpty = line2 != null ? line2 : empty;
+            insuranceFormRequest = new InsuranceFormRequest(firstName, lastName, line1, line2OrEmpty, city, postcode);
             if (requiresDob) {
-                if (value3 != null && month != null && value7 != null) {
-                    String padTwoDigits = TimeFormatKtKt.padTwoDigits(month.intValue());
-                    String padTwoDigits2 = TimeFormatKtKt.padTwoDigits(value3.intValue());
+                if (day != null && month != null && year != null) {
+                    String paddedMonth = TimeFormatKtKt.padTwoDigits(month.intValue());
+                    String paddedDay = TimeFormatKtKt.padTwoDigits(day.intValue());
                     // Year, month and day are joined with hyphens, month before day; if
                     // padTwoDigits gives "03" and "07", 1985, 3 and 7 become 1985-03-07.
-                    insuranceFormRequest.setDob(value7 + "-" + padTwoDigits + "-" + padTwoDigits2);
+                    insuranceFormRequest.setDob(year + "-" + paddedMonth + "-" + paddedDay);
                 } else {
                     // When a date of birth is required, any invalid part drops the whole request,
                     // even if the other fields pass.
@@ -130,10 +130,10 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
             insuranceFormRequest = null;
         }
         LiveData booking = viewModel.getBooking();
-        Booking value12 = (Booking) booking.getValue();
+        Booking bookingValue = (Booking) booking.getValue();
         Integer id;
-        if (value12 != null) {
-            id = value12.getId();
+        if (bookingValue != null) {
+            id = bookingValue.getId();
         } else {
             id = null;
         }
@@ -147,21 +147,21 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
                 return;
             }
         } else if (insuranceFormRequest != null) {
-            String obj4 = insuranceFormRequest.getFirstName();
-            String obj5 = insuranceFormRequest.getLastName();
-            String obj6 = insuranceFormRequest.getLine1();
-            String obj7 = insuranceFormRequest.getLine2();
-            String obj8 = insuranceFormRequest.getCity();
-            String obj9 = insuranceFormRequest.getPostcode();
-            Booking value13 = (Booking) booking.getValue();
+            String requestFirstName = insuranceFormRequest.getFirstName();
+            String requestLastName = insuranceFormRequest.getLastName();
+            String requestLine1 = insuranceFormRequest.getLine1();
+            String requestLine2 = insuranceFormRequest.getLine2();
+            String requestCity = insuranceFormRequest.getCity();
+            String requestPostcode = insuranceFormRequest.getPostcode();
+            Booking latestBooking = (Booking) booking.getValue();
             PaymentMethod2 paymentMethod;
-            Integer num6;
-            if (value13 != null && (paymentMethod = value13.getPaymentMethod()) != null) {
-                num6 = paymentMethod.getId();
+            Integer paymentMethodId;
+            if (latestBooking != null && (paymentMethod = latestBooking.getPaymentMethod()) != null) {
+                paymentMethodId = paymentMethod.getId();
             } else {
-                num6 = null;
+                paymentMethodId = null;
             }
-            InsuranceSubmissionRequest insuranceSubmissionRequest = new InsuranceSubmissionRequest(obj4, obj5, obj6, obj7, obj8, obj9, id, num6, null, null, null, null, null, null, null, null, null, null, null, null);
+            InsuranceSubmissionRequest insuranceSubmissionRequest = new InsuranceSubmissionRequest(requestFirstName, requestLastName, requestLine1, requestLine2, requestCity, requestPostcode, id, paymentMethodId, null, null, null, null, null, null, null, null, null, null, null, null);
             ProgressActionsKtKt.showProgress(viewModel);
             viewModel.setJob(app.ui.dispatch.InsuranceDetailsCheckoutKt.launchInsuranceCheckout(viewModel, insuranceSubmissionRequest, false));
         }

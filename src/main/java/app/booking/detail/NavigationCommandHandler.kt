@@ -33,17 +33,17 @@ class NavigationCommandHandler(
     override fun invoke(p: Any?): Any? {
         when (kind) {
             3 -> {
-                val typedObj = p as String?
-                val fragment = target as MainActivity
+                val text = p as String?
+                val activity = target as MainActivity
                 // A null, empty or whitespace-only message shows no dialog.
-                if (typedObj != null && typedObj.count() > 0 && !typedObj.isBlank()) {
-                    val f = fragment.dialogHandler
+                if (text != null && text.count() > 0 && !text.isBlank()) {
+                    val dialogHandler = activity.dialogHandler
                     with(AlertDialog2.Builder()) {
                         titleRes = 2132082830
-                        message = typedObj
+                        message = text
                         negativeButtonRes = 2132084428
                         negativeHandler = null
-                        f.showDialog(this)
+                        dialogHandler.showDialog(this)
                     }
                 }
                 return Unit
@@ -51,62 +51,62 @@ class NavigationCommandHandler(
             4 -> {
                 val query = p as String?
                 val fragment = target as AddEmailFragment
-                val t = fragment.viewModel.errorMessage.value
+                val email = fragment.viewModel.errorMessage.value
                 // Validity comes from the view model's email value, not from p. A null email
                 // counts as invalid.
-                val isValid = t != null && PhoneNumberValidator.isValid(t)
-                val s = fragment.binding
-                s.fab.setFabTint(isValid)
+                val isValid = email != null && PhoneNumberValidator.isValid(email)
+                val binding = fragment.binding
+                binding.fab.setFabTint(isValid)
                 return Unit
             }
             5 -> {
-                val typedObj = p as RegistrationConfig?
+                val config = p as RegistrationConfig?
                 val fragment = target as RegisterUserFragment
                 val sendFieldCommand = fragment.binding
                 // A null config still uses the full-registration title and description.
 
-                val text = if (typedObj != null && typedObj.isPartialAccountRegistration) {
+                val title = if (config != null && config.isPartialAccountRegistration) {
                     fragment.getString(2132084741)
                 } else {
                     fragment.getString(2132084740)
                 }
-                sendFieldCommand.toolbar.title = text
+                sendFieldCommand.toolbar.title = title
 
-                val text2 = if (typedObj != null && typedObj.isPartialAccountRegistration) {
+                val subtitle = if (config != null && config.isPartialAccountRegistration) {
                     fragment.getString(2132084728)
                 } else {
                     fragment.getString(2132084730)
                 }
-                sendFieldCommand.subtitleText.text = text2
+                sendFieldCommand.subtitleText.text = subtitle
                 return Unit
             }
             6 -> {
-                val typedObj = p as Request
+                val request = p as Request
                 // Only ShowOptionsDialog is handled here. target must be a FragmentActivity for
                 // the sheet to open.
-                if (typedObj is SheetDialog.DialogAction.ShowOptionsDialog) {
-                    SheetDialog(target as FragmentActivity, typedObj.builder).show()
+                if (request is SheetDialog.DialogAction.ShowOptionsDialog) {
+                    SheetDialog(target as FragmentActivity, request.builder).show()
                     return true
                 }
                 return false
             }
             else -> {
-                val typedObj = p as String?
-                val vvm = target as VehicleSearchViewModel
+                val input = p as String?
+                val viewModel = target as VehicleSearchViewModel
                 // The previous search is cancelled before every branch, so an earlier query's job
                 // never keeps running after the input changes.
-                vvm.searchJob?.cancel(null)
+                viewModel.searchJob?.cancel(null)
                 // Input is trimmed before the length check, so " abc " becomes "abc" (length 3)
                 // and searches, while " ab " becomes "ab" (length 2) and does not.
-                val query = typedObj?.trim()
+                val query = input?.trim()
                 // Searching starts at three characters; shorter input only stops loading
                 if (query != null && query.length >= 3) {
                     // If the state is still null, it stays null and only the job is started.
-                    vvm.uiState.value = vvm.uiState.value?.copy(isLoading = true)
-                    vvm.searchJob =
-                        vvm.viewModelScope.launch(
+                    viewModel.uiState.value = viewModel.uiState.value?.copy(isLoading = true)
+                    viewModel.searchJob =
+                        viewModel.viewModelScope.launch(
                             block = SearchVehicleModelsCoroutine(
-                                vvm,
+                                viewModel,
                                 query,
                                 null
                             ) as suspend CoroutineScope.() -> Unit
@@ -114,11 +114,11 @@ class NavigationCommandHandler(
                 } else if (query != null && query.isNotEmpty()) {
                     // With one or two characters, loading is cleared but existing results are
                     // kept.
-                    vvm.uiState.value = vvm.uiState.value?.copy(isLoading = false)
+                    viewModel.uiState.value = viewModel.uiState.value?.copy(isLoading = false)
                 } else {
                     // Null or empty input resets the state to an empty, non-loading result. A null
                     // state stays null.
-                    vvm.uiState.value = if (vvm.uiState.value != null) VehicleSearchViewModel.UiState(
+                    viewModel.uiState.value = if (viewModel.uiState.value != null) VehicleSearchViewModel.UiState(
                         false,
                         emptyList()
                     ) else null

@@ -27,9 +27,9 @@ suspend fun BookingReceiptRepository.retrieveReceiptUri(bookingId: Int): ApiResu
             uri = cacheDataSource.findMediaUri(filename)
         } else {
             @Suppress("DEPRECATION")
-            val f = PdfExporter.getDownloadFile(filename)
-            if (f.exists()) {
-                uri = FileProvider.getUriForFile(cacheDataSource.context, "com.soldevex.jp.provider", f)
+            val file = PdfExporter.getDownloadFile(filename)
+            if (file.exists()) {
+                uri = FileProvider.getUriForFile(cacheDataSource.context, "com.soldevex.jp.provider", file)
             }
         }
     } catch (ignore: Exception) {

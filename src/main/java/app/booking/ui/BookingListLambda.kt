@@ -15,21 +15,21 @@ class BookingListLambda(
     val kind: Int,
 ) : Function1<Any?, Any?> {
 
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(entry: Any?): Any? {
         when (kind) {
             else -> {
                 // A null cache entry is allowed and ends up in the branch that passes null to the
                 // callback.
-                val recentBookingsCacheEntry = o as RecentBookingsCacheEntry?
+                val recentBookingsCacheEntry = entry as RecentBookingsCacheEntry?
                 val bookingsMadePage = recentBookingsCacheEntry?.data
-                val function2 = second as Function2<Any?, Any?, Any?>
-                val th = third as Throwable?
+                val callback = second as Function2<Any?, Any?, Any?>
+                val error = third as Throwable?
                 if (bookingsMadePage != null) {
                     // A null or empty status list means no filtering.
-                    val list = first as List<BookingStatus>?
+                    val statuses = first as List<BookingStatus>?
                     // Keeps only bookings with one of the requested statuses, if any were given
-                    val bookings = if (list != null && list.isNotEmpty()) {
-                        bookingsMadePage.bookings.filter { booking -> list.any { it == booking.status } }
+                    val bookings = if (statuses != null && statuses.isNotEmpty()) {
+                        bookingsMadePage.bookings.filter { booking -> statuses.any { it == booking.status } }
                     } else {
                         bookingsMadePage.bookings
                     }
@@ -37,11 +37,11 @@ class BookingListLambda(
                     // example, 3 matching bookings out of 10 give a first field of 3, with current
                     // and last page both 1.
                     val pagination = bookingsMadePage.meta.pagination.copy(bookings.size, currentPage = 1, totalPages = 1)
-                    function2.invoke(BookingsMadePage(bookings, BookingsMadeMetaData(pagination)), th)
+                    callback.invoke(BookingsMadePage(bookings, BookingsMadeMetaData(pagination)), error)
                 } else {
                     // With no cached page the callback still runs, receiving null and the same
                     // throwable.
-                    function2.invoke(null, th)
+                    callback.invoke(null, error)
                 }
                 return Unit
             }

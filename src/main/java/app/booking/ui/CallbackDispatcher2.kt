@@ -43,10 +43,10 @@ class CallbackDispatcher2(@JvmField val caseId: Int, @JvmField val target: Any?)
                 return Unit
             }
             7 -> {
-                val s = value as String?
+                val query = value as String?
                 val fragment = target as DriveUpSearchLocationFragment
                 val binding = fragment.binding
-                DriveUpSearchLocationFragment.updateEmptyState(binding, fragment.viewModel.searchResults.value, s)
+                DriveUpSearchLocationFragment.updateEmptyState(binding, fragment.viewModel.searchResults.value, query)
                 return Unit
             }
             22 -> {

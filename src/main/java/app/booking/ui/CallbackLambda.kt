@@ -30,35 +30,35 @@ class CallbackLambda : (Any?, Any?) -> Any? {
         this.payload = payload
     }
 
-    override fun invoke(arg1: Any?, arg2: Any?): Any? {
+    override fun invoke(result: Any?, error: Any?): Any? {
         when (mode) {
             4 -> {
-                arg1 as JpListing?
-                arg2 as Exception?
+                result as JpListing?
+                error as Exception?
 
                 val viewModel = context as HomeViewModel
 
                 // An error takes precedence. A null listing without an error is still shown as an
                 // error.
-                if (arg2 != null) {
-                    viewModel.uiEvents.trySend(HomeViewModel.HomeEvent.ShowError(arg2))
-                } else if (arg1 == null) {
+                if (error != null) {
+                    viewModel.uiEvents.trySend(HomeViewModel.HomeEvent.ShowError(error))
+                } else if (result == null) {
                     val cause = Throwable("Listing not found")
                     viewModel.uiEvents.trySend(HomeViewModel.HomeEvent.ShowError(cause))
                 } else {
                     val state = ListingPopUpData.Companion
 
-                    val id = arg1.id
+                    val id = result.id
                     val pageViews = viewModel.preferenceStorage.countOf(id)
 
                     val canShow = state.canShowListingPopUp(
-                        arg1,
+                        result,
                         pageViews,
                         viewModel.featureFlagManager.getFlag(FeatureFlagKey(false, "listing_specific_popup"))
                     )
 
                     if (!canShow) {
-                        viewModel.showListingSearch(arg1, true)
+                        viewModel.showListingSearch(result, true)
                     } else {
                         // Retry until the popup state is swapped in atomically
                         while (true) {
@@ -69,9 +69,9 @@ class CallbackLambda : (Any?, Any?) -> Any? {
                                 prev.copy(
                                     homeScreenState = viewModel.uiState.value.homeScreenState.copy(
                                         listingPopUpData = ListingPopUpData(
-                                            listing = arg1,
-                                            title = arg1.locationSpecificPopup!!.title,
-                                            text = arg1.locationSpecificPopup!!.text
+                                            listing = result,
+                                            title = result.locationSpecificPopup!!.title,
+                                            text = result.locationSpecificPopup!!.text
                                         )
                                     )
                                 )
@@ -84,21 +84,21 @@ class CallbackLambda : (Any?, Any?) -> Any? {
 
                         // Recorded only after the swap succeeds, so the count reflects popups
                         // actually placed in state.
-                        viewModel.preferenceStorage.setAttempts(arg1.id)
+                        viewModel.preferenceStorage.setAttempts(result.id)
                     }
                 }
             }
             else -> {
-                arg1 as User?
-                arg2 as Throwable?
+                result as User?
+                error as Throwable?
                 val viewModel = context as RegisterUserViewModel
 
                 // A user takes precedence over an error. With neither, the callback does nothing.
-                if (arg1 != null) {
-                    viewModel.completeSignUp(arg1, payload as Map<app.booking3.ConsentInfo, Boolean>)
-                } else if (arg2 != null) {
+                if (result != null) {
+                    viewModel.completeSignUp(result, payload as Map<app.booking3.ConsentInfo, Boolean>)
+                } else if (error != null) {
                     viewModel.hide()
-                    viewModel.showError(null, arg2)
+                    viewModel.showError(null, error)
                 }
             }
         }

@@ -53,9 +53,9 @@ class PlacesSearchClient(
                 val sw: LatLng = SphericalUtil.computeOffset(nearbyLocation, diameter, SW_BEAR)
                 val ne: LatLng = SphericalUtil.computeOffset(nearbyLocation, diameter, NE_BEAR)
 
-                val s = LatLngBounds(sw, ne)
-                val southwest = s.southwest ?: throw NullPointerException("Null southwest")
-                val northeast = s.northeast ?: throw NullPointerException("Null northeast")
+                val bounds = LatLngBounds(sw, ne)
+                val southwest = bounds.southwest ?: throw NullPointerException("Null southwest")
+                val northeast = bounds.northeast ?: throw NullPointerException("Null northeast")
                 // Restrict the predictions to the square around the current location
                 setLocationRestriction(LatLngRange.newInstance(southwest, northeast))
 

@@ -32,22 +32,22 @@ fun BookingList(modifier: Modifier = Modifier, bookings: List<RecentBooking>, sh
     val cardSpacing = dimensionResource(2131166162)
     // The placeholder entry (id -1, empty strings, current time) is prepended and drawn as the
     // shimmer card at index 0.
-    val bookings2: List<RecentBooking> = if(showNewBooking) {
+    val shownBookings: List<RecentBooking> = if(showNewBooking) {
         val recentBooking = RecentBooking(-1, "", DateTime(), "", false)
         listOf(recentBooking) + bookings
     } else {
         bookings
     }
     // With no entries even the header is skipped.
-    if (bookings2.isEmpty()) return
+    if (shownBookings.isEmpty()) return
     Column(modifier = modifier) {
         Text(
             text = stringResource(2132084435), style = Typography.bodyLarge,
             modifier = Modifier.padding(start = spacing, bottom = headerBottomPadding),
             color = Colors.brandPrimary
         )
-        if (bookings2.size == 1) {
-            val recentBooking = bookings2.first()
+        if (shownBookings.size == 1) {
+            val recentBooking = shownBookings.first()
             BookingCard(modifier = Modifier.fillMaxWidth().padding(start = spacing, end = spacing),
                 recentBooking = recentBooking, showImage = showNewBooking, onClick = { if (!showNewBooking) onItemClick.invoke(recentBooking) })
 
@@ -59,15 +59,15 @@ fun BookingList(modifier: Modifier = Modifier, bookings: List<RecentBooking>, sh
                     horizontalArrangement = Arrangement.spacedBy(cardSpacing),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    bookings2.forEachIndexed { index, booking ->
+                    shownBookings.forEachIndexed { index, booking ->
                         val leftPadding = if (index == 0) spacing else 0.dp
-                        val rightPadding = if (index == bookings2.size - 1) spacing else 0.dp
+                        val rightPadding = if (index == shownBookings.size - 1) spacing else 0.dp
 
                         Box(modifier = Modifier.padding(start = leftPadding, end = rightPadding)) {
                             BookingCard(
                                 recentBooking = booking,
                                 showImage = showNewBooking && index == 0,
-                                label = stringResource(2132082733, index, bookings2.size),
+                                label = stringResource(2132082733, index, shownBookings.size),
                                 onClick = { if (!(showNewBooking && index == 0)) onItemClick.invoke(booking) },
                             )
                         }
