@@ -21,8 +21,8 @@ public final class BookingFeesCallback implements Function3 {
     public final Booking booking;
     public final Function2 onResult;
 
-    public BookingFeesCallback(Function2 function2, Booking booking) {
-        this.onResult = function2;
+    public BookingFeesCallback(Function2 onResult, Booking booking) {
+        this.onResult = onResult;
         this.booking = booking;
     }
 

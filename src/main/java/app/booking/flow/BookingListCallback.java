@@ -21,8 +21,8 @@ public final class BookingListCallback implements Function3 {
     public final CallbackRouter callback;
     public final Booking booking;
 
-    public BookingListCallback(CallbackRouter callbackRouter, Booking booking) {
-        this.callback = callbackRouter;
+    public BookingListCallback(CallbackRouter callback, Booking booking) {
+        this.callback = callback;
         this.booking = booking;
     }
 

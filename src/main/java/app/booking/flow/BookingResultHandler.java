@@ -14,10 +14,10 @@ public final class BookingResultHandler implements Function2 {
     public final Function2 onComplete;
     public final BookingRepository handler;
 
-    public BookingResultHandler(BookingRepository bookingRepository, boolean notify, Function2 function2) {
+    public BookingResultHandler(BookingRepository bookingRepository, boolean notify, Function2 onComplete) {
         this.handler = bookingRepository;
         this.notify = notify;
-        this.onComplete = function2;
+        this.onComplete = onComplete;
     }
 
     @Override

@@ -36,12 +36,12 @@ public final class DeferredAction implements Function2 {
      * Mode 0 constructor. A flags value of 1 turns on the network-error retry through
      * recentBookings.
      */
-    public DeferredAction(int flags, BookingRepository bookingRepository, Function2 function2, List list) {
+    public DeferredAction(int flags, BookingRepository bookingRepository, Function2 action, List extra) {
         this.mode = 0;
         this.flags = flags;
         this.target = bookingRepository;
-        this.action = function2;
-        this.extra = list;
+        this.action = action;
+        this.extra = extra;
     }
 
     @Override
@@ -50,24 +50,24 @@ public final class DeferredAction implements Function2 {
             default:
                 BookingsMadePage bookingsMadePage = (BookingsMadePage) first;
                 Throwable error = (Throwable) second;
-                Function2 function2 = (Function2) this.action;
-                // Only when flags is 1 and the failure is a NetworkException is function2 skipped
-                // here. In that case a BookingListLambda carrying extra, function2 and the error
+                Function2 callback = (Function2) this.action;
+                // Only when flags is 1 and the failure is a NetworkException is callback skipped
+                // here. In that case a BookingListLambda carrying extra, callback and the error
                 // is submitted instead. Any other error, or none, goes straight through.
                 if (this.flags == 1 && (error instanceof NetworkException)) {
-                    ((BookingRepository) this.target).getRecentBookingsCache().getRecentBookings((Function1) new BookingListLambda((List) this.extra, function2, error, 4));
+                    ((BookingRepository) this.target).getRecentBookingsCache().getRecentBookings((Function1) new BookingListLambda((List) this.extra, callback, error, 4));
                 } else {
-                    function2.invoke(bookingsMadePage, error);
+                    callback.invoke(bookingsMadePage, error);
                 }
                 return Unit.INSTANCE;
         }
     }
 
-    public DeferredAction(androidx.compose.ui.Modifier modifier, List list, Function1 function1, int flags) {
+    public DeferredAction(androidx.compose.ui.Modifier modifier, List extra, Function1 action, int flags) {
         this.mode = 2;
         this.target = modifier;
-        this.extra = list;
-        this.action = function1;
+        this.extra = extra;
+        this.action = action;
         this.flags = flags;
     }
 

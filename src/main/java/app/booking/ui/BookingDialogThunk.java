@@ -29,11 +29,11 @@ public final class BookingDialogThunk implements Function0 {
             BookingHelpNavigator bookingHelpNavigator,
             DriverBookingDetailsViewModel driverBookingDetailsViewModel,
             Booking booking,
-            boolean z) {
+            boolean isCancel) {
         this.owner = bookingHelpNavigator;
         this.listener = driverBookingDetailsViewModel;
         this.booking = booking;
-        this.isCancel = z;
+        this.isCancel = isCancel;
     }
 
     @Override
