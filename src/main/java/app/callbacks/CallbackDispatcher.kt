@@ -148,12 +148,12 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                     } else {
                         // Without a target fragment, the place is sent as a fragment result under
                         // "before_you_pay", and the receiving side must listen on that same key.
-                        val b2 = Bundle().apply {
+                        val result = Bundle().apply {
                             putParcelable("data", confirmLocationEvent.placeItem)
                         }
-                        val v = beforeYouPayDialog.parentFragmentManager
+                        val fragmentManager = beforeYouPayDialog.parentFragmentManager
                         // FragmentManager.setFragmentResult (inlined by R8): a started listener gets it now, else it is kept
-                        v.setFragmentResult("before_you_pay", b2)
+                        fragmentManager.setFragmentResult("before_you_pay", result)
                     }
                 }
                 // Both flag paths end here, so a selected location always dismisses the dialog and

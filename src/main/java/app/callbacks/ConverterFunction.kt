@@ -7,10 +7,10 @@ package app.callbacks
  */
 class ConverterFunction(@JvmField val id: Int) : (Any?) -> Any? {
 
-    override operator fun invoke(p1: Any?): Any? {
+    override operator fun invoke(block: Any?): Any? {
         return when (id) {
             else -> {
-                (p1 as () -> Any?).invoke()
+                (block as () -> Any?).invoke()
                 Unit
             }
         }

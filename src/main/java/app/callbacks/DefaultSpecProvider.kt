@@ -7,9 +7,9 @@ import androidx.navigation.NavOptionsBuilder
  * options of a drawer destination: it is opened once, on top, rather than stacked again.
  */
 class DefaultSpecProvider(val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(builder: Any?): Any? {
         when (kind) {
-            28 -> (p1 as NavOptionsBuilder).launchSingleTop = true
+            28 -> (builder as NavOptionsBuilder).launchSingleTop = true
         }
         return Unit
     }

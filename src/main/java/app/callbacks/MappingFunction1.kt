@@ -9,10 +9,10 @@ class MappingFunction1(
     val kind: Int,
 ) : Function1<Any?, Any?> {
     /**
-     * Cases that only cast p1 and return Unit throw on a wrong argument type and otherwise have no
+     * Cases that only cast the argument and return Unit throw on a wrong argument type and otherwise have no
      * effect.
      */
-    override fun invoke(p1: Any?): Any? = when (kind) {
-        else -> p1 as Int
+    override fun invoke(value: Any?): Any? = when (kind) {
+        else -> value as Int
     }
 }

@@ -12,8 +12,8 @@ class MultiCaseFunction1(
     val second: Any?,
 ) : Function1<Any?, Any?>, androidx.lifecycle.Observer<Any?> {
     /** As a LiveData observer (the extend checkout's observeForever), each change runs [invoke]. */
-    override fun onChanged(changed: Any?) {
-        invoke(changed)
+    override fun onChanged(value: Any?) {
+        invoke(value)
     }
 
     /**

@@ -32,14 +32,14 @@ class PageLoader(
     val mode: Int = 1
 
     fun update(layoutDirection: LayoutDirection) {
-        var m = callback
+        var intrinsics = callback
         // Rebuilds when nothing is cached, the direction differs from the cached one, or its fonts
         // went stale. Otherwise the same instance is kept.
-        if (m == null || layoutDirection != lastInput || m.hasStaleResolvedFonts) {
+        if (intrinsics == null || layoutDirection != lastInput || intrinsics.hasStaleResolvedFonts) {
             // Set only on rebuild, so it always names the direction the cached intrinsics were
             // built for.
             lastInput = layoutDirection
-            m = MultiParagraphIntrinsics(
+            intrinsics = MultiParagraphIntrinsics(
                 environment,
                 resolveDefaults(dataSource, layoutDirection),
                 session,
@@ -47,6 +47,6 @@ class PageLoader(
                 retainCache,
             )
         }
-        callback = m
+        callback = intrinsics
     }
 }

@@ -31,19 +31,19 @@ class SwitchedFunction0(val caseIndex: Int, val captured: Any?) : () -> Any? {
         return Unit
       }
       else -> {
-        val qualifiedOrNull4 = captured as MapController
-        val googleMap = qualifiedOrNull4.googleMap
+        val mapController = captured as MapController
+        val googleMap = mapController.googleMap
         // Padding is skipped until the map exists; a RemoteException is rethrown unchecked as
         // RuntimeRemoteException.
         if (googleMap != null) {
-          val left = qualifiedOrNull4.mapPadding.left
-          val top = qualifiedOrNull4.mapPadding.top
-          val right = qualifiedOrNull4.mapPadding.right
-          val bottom = qualifiedOrNull4.mapPadding.bottom
+          val left = mapController.mapPadding.left
+          val top = mapController.mapPadding.top
+          val right = mapController.mapPadding.right
+          val bottom = mapController.mapPadding.bottom
           try {
             googleMap.setPadding(left, top, right, bottom)
-          } catch (e1: RemoteException) {
-            throw RuntimeRemoteException(e1)
+          } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
           }
         }
         return Unit

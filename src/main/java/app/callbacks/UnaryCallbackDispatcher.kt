@@ -29,13 +29,13 @@ class UnaryCallbackDispatcher(
      */
     override fun invoke(p1: Any?): Any? = when (ordinal) {
         8 -> {
-            val l = p1 as NearbyListing
+            val listing = p1 as NearbyListing
             val vm = target as SearchDriveUpViewModel
             // The click is recorded and drive-up is enabled before checkout navigation is launched
             // in the view model's scope.
             Ampli.recentSpaceClickEvents(vm.ampli, RecentSpaceClickEvents(4))
             vm.setDriveUpOnly(true)
-            vm.viewModelScope.launch { NavigateToCheckoutJob(vm, l)(this) }
+            vm.viewModelScope.launch { NavigateToCheckoutJob(vm, listing)(this) }
             Unit
         }
         2 -> {
