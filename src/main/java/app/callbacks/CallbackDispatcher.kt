@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.app.Activity
 import app.payment.selection.PoaDurationDialog
 import app.requests.Request
 import android.content.Intent
@@ -138,11 +139,10 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 } else {
                     val intent = Intent()
                     intent.putExtra("data", confirmLocationEvent.placeItem)
-                    // -1 is the value of Activity.RESULT_OK.
                     if (beforeYouPayDialog.targetFragment != null) {
                         beforeYouPayDialog.targetFragment?.onActivityResult(
                             beforeYouPayDialog.targetRequestCode,
-                            -1,
+                            Activity.RESULT_OK,
                             intent
                         )
                     } else {

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.view.View
 import app.chart.BookingFragmentAction
 import app.checkout.ui2.bind
 import app.checkout3.CheckoutViewModel
@@ -67,22 +68,22 @@ class PropertyMapper(
         else -> {
             val concession = p1 as CheckoutViewModel.Concession
             val activity = captured as PoaCheckoutActivity
-            // A visibility of 8 is View.GONE. NoConcession only hides the add-membership layout.
+            // NoConcession only hides the add-membership layout.
             // The other two cases hide one container and bind the other.
             when (concession) {
                 is CheckoutViewModel.Concession.NoConcession -> {
                     val view = (activity.getBinding2() as ResultsBinding).containerAddMembership.root
-                    view.visibility = 8
+                    view.visibility = View.GONE
                 }
                 is CheckoutViewModel.Concession.ApplicableConcession -> {
                     val view = (activity.getBinding2() as ResultsBinding).containerViewMembership.root
-                    view.visibility = 8
+                    view.visibility = View.GONE
                     val containerAddMembership = (activity.getBinding2() as ResultsBinding).containerAddMembership
                     containerAddMembership.bind(concession, ActionCallback(4, activity))
                 }
                 is CheckoutViewModel.Concession.AvailableConcession -> {
                     val root = (activity.getBinding2() as ResultsBinding).containerAddMembership.root
-                    root.visibility = 8
+                    root.visibility = View.GONE
                     val containerViewMembership = (activity.getBinding2() as ResultsBinding).containerViewMembership
                     containerViewMembership.bind(concession, BookingFragmentAction(3, activity))
                 }

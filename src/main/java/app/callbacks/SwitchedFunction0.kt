@@ -26,7 +26,7 @@ class SwitchedFunction0(val caseIndex: Int, val captured: Any?) : () -> Any? {
         val it = captured as OnDemandActivity
         // Opens this app's details page in system settings.
         val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", it.getPackageName(), null as String?))
-        intent.addFlags(0x10000000)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         it.startActivity(intent)
         return Unit
       }

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.content.Intent
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.ondemand.OnDemandActivity
 import app.ev.domain.Charger
@@ -52,7 +53,7 @@ class UnaryCallbackDispatcher(
                 origin,
                 true
             )
-            intent.addFlags(268435456)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             activity.startActivity(intent)
             Unit
         }
