@@ -23,11 +23,11 @@ class SwitchedFunction0(val caseIndex: Int, val captured: Any?) : () -> Any? {
         return Unit
       }
       10 -> {
-        val it = captured as OnDemandActivity
+        val activity = captured as OnDemandActivity
         // Opens this app's details page in system settings.
-        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", it.getPackageName(), null as String?))
+        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null as String?))
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        it.startActivity(intent)
+        activity.startActivity(intent)
         return Unit
       }
       else -> {
