@@ -25,7 +25,7 @@ class SwitchedFunction0(val caseIndex: Int, val captured: Any?) : () -> Any? {
       10 -> {
         val activity = captured as OnDemandActivity
         // Opens this app's details page in system settings.
-        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null as String?))
+        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null))
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         activity.startActivity(intent)
         return Unit
