@@ -62,13 +62,13 @@ class DelegatingFunction1(@JvmField val functionId: Int, @JvmField val receiver:
                 Unit
             }
             29 -> {
-                val list2 = obj as List<*>?
+                val banners = obj as List<*>?
                 val homeFragment = this.receiver as HomeFragment
                 // The row is cleared first so repeated emissions replace banners instead of adding
                 // to them; a null list leaves it empty.
                 homeFragment.binding.actionRow.removeAllViews()
-                if (list2 != null) {
-                    for (item in list2) {
+                if (banners != null) {
+                    for (item in banners) {
                         val landingBannerMessage = item as LandingBannerMessage
                         val contextRequireActivity = homeFragment.requireActivity()
                         val landingBannerView = LandingBannerView(contextRequireActivity)

@@ -56,13 +56,13 @@ public final class BookingClickListener implements View.OnClickListener {
                     NestedScrollView scrollView = null;
                     // The scroll view is looked for exactly two parents above the binding root.
                     // With any other nesting it is not found and the click does nothing.
-                    ViewParent parent2 = ((PriceBinding) secondary)
+                    ViewParent parent = ((PriceBinding) secondary)
                             .root.getParent();
-                    if (parent2 != null) {
-                        parent2 = parent2.getParent();
+                    if (parent != null) {
+                        parent = parent.getParent();
                     }
-                    if (parent2 instanceof NestedScrollView) {
-                        scrollView = (NestedScrollView) parent2;
+                    if (parent instanceof NestedScrollView) {
+                        scrollView = (NestedScrollView) parent;
                     }
                     if (scrollView != null) {
                         scrollView.smoothScrollTo(0, ((ActionsBinding) payload)

@@ -10,14 +10,14 @@ class LambdaDispatcher constructor(
 ) : Function1<Any?, Long> {
 
     /**
-     * Each kind casts p1 to one fixed type, and a mismatch throws ClassCastException. Every kind
+     * Each kind casts the item to one fixed type, and a mismatch throws ClassCastException. Every kind
      * above 23 falls through to the KeyValue branch.
      */
-    override fun invoke(p1: Any?): Long {
+    override fun invoke(item: Any?): Long {
         return when (kind) {
             // The id comes from the runtime class name, so all items of one subtype share the same
             // value. String.hashCode is specified, so the value is the same on every run.
-            else -> (p1 as CheckoutItem)::class.java.name.hashCode().toLong()
+            else -> (item as CheckoutItem)::class.java.name.hashCode().toLong()
         }
     }
 }

@@ -49,41 +49,41 @@ public final class OptionClickListener implements View.OnClickListener {
                 // throws here.
                 app.checkout3.PreBookCheckoutViewModelBase checkoutViewModelVariantA = (app.checkout3.CheckoutViewModelVariantA) ((com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity) target).getViewModel();
                 androidx.lifecycle.MutableLiveData<java.util.List<MultiBookCheckoutDate>> mutableLiveData = checkoutViewModelVariantA.getAdditionalTimes();
-                java.util.Collection value4 = mutableLiveData.getValue();
-                DateTime plusHours;
+                java.util.Collection currentTimes = mutableLiveData.getValue();
+                DateTime newStart;
                 MultiBookCheckoutDate multiBookCheckoutDate;
                 DateFieldState start;
                 DateTime selectedDateTime;
-                DateTime selectedDateTime2;
+                DateTime mainStart;
 
                 // The new entry starts one hour after the last added entry, or after the main start date
-                if (value4 != null && !value4.isEmpty()) {
-                    java.util.List<MultiBookCheckoutDate> value5 = mutableLiveData.getValue();
+                if (currentTimes != null && !currentTimes.isEmpty()) {
+                    java.util.List<MultiBookCheckoutDate> times = mutableLiveData.getValue();
                     // If the last entry has no start or no selected time, the new start falls back
                     // to the current time, not to the main start.
-                    if (value5 != null && (multiBookCheckoutDate = (MultiBookCheckoutDate) kotlin.collections.CollectionsKt.lastOrNull(value5)) != null && (start = multiBookCheckoutDate.getStart()) != null && (selectedDateTime = start.getSelectedDateTime()) != null) {
-                        plusHours = selectedDateTime.plusHours(1);
+                    if (times != null && (multiBookCheckoutDate = (MultiBookCheckoutDate) kotlin.collections.CollectionsKt.lastOrNull(times)) != null && (start = multiBookCheckoutDate.getStart()) != null && (selectedDateTime = start.getSelectedDateTime()) != null) {
+                        newStart = selectedDateTime.plusHours(1);
                     } else {
-                        plusHours = new DateTime().plusHours(1);
+                        newStart = new DateTime().plusHours(1);
                     }
                 } else {
                     // With no added entries, the main start date is the base; without one, the
                     // current time is used.
-                    DateFieldState value6 = checkoutViewModelVariantA.getDatesFieldViewModel().getStartState().getValue();
-                    if (value6 != null && (selectedDateTime2 = value6.getSelectedDateTime()) != null) {
-                        plusHours = selectedDateTime2.plusHours(1);
+                    DateFieldState startState = checkoutViewModelVariantA.getDatesFieldViewModel().getStartState().getValue();
+                    if (startState != null && (mainStart = startState.getSelectedDateTime()) != null) {
+                        newStart = mainStart.plusHours(1);
                     } else {
-                        plusHours = new DateTime().plusHours(1);
+                        newStart = new DateTime().plusHours(1);
                     }
                 }
                 // The end follows from the new start and getSelectedDurationHours(), so every
                 // added entry gets the same duration.
-                DateTime dateTime2 = plusHours.plusHours(checkoutViewModelVariantA.getSelectedDurationHours());
-                java.util.List<MultiBookCheckoutDate> value7 = mutableLiveData.getValue();
+                DateTime newEnd = newStart.plusHours(checkoutViewModelVariantA.getSelectedDurationHours());
+                java.util.List<MultiBookCheckoutDate> timesToUpdate = mutableLiveData.getValue();
                 // The entry is appended to the list held by the LiveData. When that list is null
                 // nothing is added, but refresh and reset still run.
-                if (value7 != null) {
-                    value7.add(new MultiBookCheckoutDate(java.util.UUID.randomUUID().getLeastSignificantBits(), new DateFieldState(false, plusHours, null, false, false, checkoutViewModelVariantA.getDatesFieldViewModel().getTimeZone(), false, false), new EndDateFieldState(false, new CheckoutEnd.EndDateTime(dateTime2), null, false, checkoutViewModelVariantA.getDatesFieldViewModel().getTimeZone(), true, false), null));
+                if (timesToUpdate != null) {
+                    timesToUpdate.add(new MultiBookCheckoutDate(java.util.UUID.randomUUID().getLeastSignificantBits(), new DateFieldState(false, newStart, null, false, false, checkoutViewModelVariantA.getDatesFieldViewModel().getTimeZone(), false, false), new EndDateFieldState(false, new CheckoutEnd.EndDateTime(newEnd), null, false, checkoutViewModelVariantA.getDatesFieldViewModel().getTimeZone(), true, false), null));
                 }
                 app.ui4.LiveDataExtensionsKt.refresh(mutableLiveData);
                 checkoutViewModelVariantA.resetDatesFieldState();

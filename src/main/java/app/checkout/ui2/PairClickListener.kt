@@ -13,8 +13,8 @@ class PairClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             // second is passed through unchanged as the reminder times list.
-            else -> (first as StartStopCheckoutActivity).let { a ->
-                (a.viewModel as StartStopCheckoutViewModel)
+            else -> (first as StartStopCheckoutActivity).let { activity ->
+                (activity.viewModel as StartStopCheckoutViewModel)
                     .send(StartStopCheckoutViewModel.Effect.ShowReminderTimes(second as List<Nothing>))
             }
         }

@@ -38,9 +38,9 @@ class PaymentMethodAdapter(val checkoutTextFactory: DateSelectionFormatter) : Re
         (holder as BindingViewHolder<CardItemBinding>).binding.apply {
             val item = items[indexOfItem]
             val paymentMethod = item.paymentMethod
-            val isExpired2 = paymentMethod.isExpired
+            val isExpired = paymentMethod.isExpired
             // Expired methods other than Google Pay are dimmed and cannot be selected
-            val selectable = !isExpired2 || paymentMethod.paymentType == PaymentType.GOOGLE_PAY
+            val selectable = !isExpired || paymentMethod.paymentType == PaymentType.GOOGLE_PAY
             // A row is drawn at full opacity only if it is both enabled and selectable. An expired
             // card, for example, is drawn at 0.5f.
             val alpha = if (item.enabled && selectable) 1.0f else 0.5f

@@ -37,8 +37,8 @@ class SwitchClickListener(
             }
             // A null target is allowed here and does nothing.
             4 -> (target as ActionDispatcher?)?.invoke()
-            else -> (target as ManualBarcodeEntryFragment).let { f ->
-                val activity: Activity = f.requireActivity()
+            else -> (target as ManualBarcodeEntryFragment).let { fragment ->
+                val activity: Activity = fragment.requireActivity()
                 // The keyboard is hidden before dismissing, using the focused view's window token.
                 // This step is skipped when nothing has focus.
                 val currentFocus = activity.currentFocus
@@ -51,11 +51,11 @@ class SwitchClickListener(
                 }
                 // The callback owner must be a CameraPermissionRequester. The camera permission is
                 // requested before the dialog closes.
-                val callback = f.manualEntryController
+                val callback = fragment.manualEntryController
                 if (callback != null) {
                     (callback.owner as CameraPermissionRequester).requestCameraPermission()
                 }
-                f.dismiss()
+                fragment.dismiss()
             }
         }
     }

@@ -13,12 +13,12 @@ import app.ui.binding.ImageTextRowBinding
  * inflater.
  */
 object VehicleBindingInflater : Function3<LayoutInflater, ViewGroup, Boolean, ImageTextRowBinding> {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup, p3: Boolean): ImageTextRowBinding {
-        // Inflating with attachToRoot false still applies the parent's layout params. p3 alone
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): ImageTextRowBinding {
+        // Inflating with attachToRoot false still applies the parent's layout params. attachToParent alone
         // decides whether the view is added.
-        val inflateRoot = p1.inflate(2131624433, p2, false)
-        if (p3) {
-            p2.addView(inflateRoot)
+        val inflateRoot = inflater.inflate(2131624433, parent, false)
+        if (attachToParent) {
+            parent.addView(inflateRoot)
         }
         // The first view that is not found is the one reported as missing
         var missingId = 2131427546
