@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import com.soldevex.feature.checkout.data.model.ui.form.PoeCheckoutFormModel;
 
 public final class CheckoutHelpers {
-    public static BoringLayout createBoringLayout(CharSequence charSequence, TextPaint textPaint, int i, Layout.Alignment alignment, BoringLayout.Metrics metrics, boolean z, TextUtils.TruncateAt truncateAt, int i2) {
+    public static BoringLayout createBoringLayout(CharSequence text, TextPaint textPaint, int outerWidth, Layout.Alignment alignment, BoringLayout.Metrics metrics, boolean includePad, TextUtils.TruncateAt truncateAt, int ellipsizedWidth) {
         // Spacing is unscaled (multiplier 1, extra 0) and fallback line spacing is always on. This
         // constructor needs API 33.
-        return new BoringLayout(charSequence, textPaint, i, alignment, 1.0f, 0.0f, metrics, z, truncateAt, i2, true);
+        return new BoringLayout(text, textPaint, outerWidth, alignment, 1.0f, 0.0f, metrics, includePad, truncateAt, ellipsizedWidth, true);
     }
 
     public static Object getFormModel(Bundle bundle) {
