@@ -1,5 +1,6 @@
 package app.checkout.ui2
 
+import android.view.View
 import androidx.core.widget.NestedScrollView
 import app.ui.binding.CheckoutDetailsBinding
 import checkout.state.PersonalDetailsFieldState
@@ -24,13 +25,12 @@ class ActionDispatcher(
                 val fieldState = input as PersonalDetailsFieldState
                 (first as Function0<*>).invoke()
                 val binding = second as CheckoutDetailsBinding
-                // 0 and 8 are View.VISIBLE and View.GONE. An INVISIBLE root matches neither branch
-                // and is left unchanged.
-                if (fieldState.isDisabled && binding.root.visibility == 0) {
-                    binding.root.setVisibility(8)
-                } else if (!fieldState.isDisabled && binding.root.visibility == 8) {
+                // An INVISIBLE root matches neither branch and is left unchanged.
+                if (fieldState.isDisabled && binding.root.visibility == View.VISIBLE) {
+                    binding.root.setVisibility(View.GONE)
+                } else if (!fieldState.isDisabled && binding.root.visibility == View.GONE) {
                     val constraintLayout = binding.root
-                    constraintLayout.setVisibility(0)
+                    constraintLayout.setVisibility(View.VISIBLE)
                     val parent = constraintLayout.getParent()
                     (if (parent is NestedScrollView) parent else null)?.smoothScrollTo(0, constraintLayout.getTop())
                 }

@@ -45,7 +45,7 @@ class MiscClickListener(
                 if (currentFocus != null) {
                     (currentFocus.context
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                        .hideSoftInputFromWindow(currentFocus.windowToken, 2)
+                        .hideSoftInputFromWindow(currentFocus.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
 
                 // The keyboard is hidden before this check, so a click without form state still
@@ -59,9 +59,9 @@ class MiscClickListener(
             else -> {
                 val adapter = target as RecyclerView.ViewHolder
                 val adapterPosition = adapter.adapterPosition
-                // -1 means the holder has no adapter position, for example while it is being
+                // NO_POSITION means the holder has no adapter position, for example while it is being
                 // removed. The click is dropped rather than reporting an invalid index.
-                if (adapterPosition == -1) return
+                if (adapterPosition == RecyclerView.NO_POSITION) return
                 val itemAdapter = payload as BaseItemAdapter<*>
                 itemAdapter.itemClickListener?.onItemClick(adapterPosition)
             }

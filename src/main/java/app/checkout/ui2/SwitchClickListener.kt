@@ -44,10 +44,9 @@ class SwitchClickListener(
                 val currentFocus = activity.currentFocus
                 if (currentFocus != null) {
                     val context: Context = currentFocus.context
-                    // "input_method" is Context.INPUT_METHOD_SERVICE, and flag 2 is
-                    // InputMethodManager.HIDE_NOT_ALWAYS.
+                    // "input_method" is Context.INPUT_METHOD_SERVICE.
                     val systemService = context.getSystemService("input_method")
-                    (systemService as InputMethodManager).hideSoftInputFromWindow(currentFocus.windowToken, 2)
+                    (systemService as InputMethodManager).hideSoftInputFromWindow(currentFocus.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
                 // The callback owner must be a CameraPermissionRequester. The camera permission is
                 // requested before the dialog closes.
