@@ -16,11 +16,11 @@ class CallbackDispatcher2(
     val target: Any,
 ) : Function2<Any?, Any?, Any?> {
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(dialog: Any?, which: Any?): Any? {
         return when (branch) {
             6 -> {
-                p1 as DialogInterface
-                p2 as Int
+                dialog as DialogInterface
+                which as Int
                 with(target as AutoPaySetupFragment) {
                     // requireContext throws if the fragment is no longer attached when the button
                     // is tapped.
@@ -43,8 +43,8 @@ class CallbackDispatcher2(
                 }
             }
             else -> {
-                p1 as DialogInterface
-                p2 as Int
+                dialog as DialogInterface
+                which as Int
                 // Any unknown branch treats target as a no-argument action and ignores the dialog
                 // and button arguments.
                 with(target as () -> Unit) {

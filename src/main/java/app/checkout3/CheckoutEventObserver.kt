@@ -15,10 +15,10 @@ class CheckoutEventObserver(
     private val type: Int
 ) : Observer<Event<out Any?>> {
 
-    override fun onChanged(it: Event<out Any?>) {
+    override fun onChanged(value: Event<out Any?>) {
         when (this.type) {
             0 -> {
-                val event = it
+                val event = value
                 // Both dialogs have to report back before the event is consumed when both are pending
                 when (event.content) {
                     SelectionEvent.NoChangeEvent -> {
@@ -87,7 +87,7 @@ class CheckoutEventObserver(
                 }
             }
             else -> {
-                viewModel.delegateEvents.value = it as Event<Any>
+                viewModel.delegateEvents.value = value as Event<Any>
             }
         }
     }

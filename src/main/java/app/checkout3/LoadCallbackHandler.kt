@@ -72,11 +72,11 @@ internal class FragmentWrapperConsumer
     /**
      * Apply the insets to the view
      *
-     * @param v the target, unused
+     * @param view the target, unused
      * @param insets the insets
      * @param initialState unused
      */
-    override fun invoke(v: View, insets: androidx.core.view.WindowInsetsCompat, initialState: InsetsType): Unit {
+    override fun invoke(view: View, insets: androidx.core.view.WindowInsetsCompat, initialState: InsetsType): Unit {
         // extraBottomOffset is stored before the call below, which reads it. The dimension is cut
         // to an int: 56.7 plus 24 gives 80.
         fragment.extraTopOffset = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars()).top

@@ -101,14 +101,14 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
         authController.cancelRequests()
     }
 
-    private fun updatePhoneFields(f: User?) {
+    private fun updatePhoneFields(user: User?) {
         // Falls back to the United Kingdom code when there is no user, no phone number or no
         // matching dialling code.
-        selectedDiallingCode.value = f?.phoneNumber?.matchingDiallingCode(diallingCodes.value)
+        selectedDiallingCode.value = user?.phoneNumber?.matchingDiallingCode(diallingCodes.value)
             ?: DiallingCode.unitedKingdom
         // Must run after the dialling code is set, because the local number is the stored number
         // with the selected code's prefix removed.
-        phoneNumber.value = f?.phoneNumber?.let { f.phoneNumber?.withoutDialcode(selectedDiallingCode.value) }
+        phoneNumber.value = user?.phoneNumber?.let { user.phoneNumber?.withoutDialcode(selectedDiallingCode.value) }
     }
 
     override fun showError() {
@@ -158,17 +158,17 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
         liveEvent.value = Event(PersonalDetailsFieldEvent.Retry)
     }
 
-    override fun onUserUpdated(f: User?) {
+    override fun onUserUpdated(user: User?) {
         // A changed user, or any answer while loading, updates the state: a phone number gives
         // EditableState, a user without one gives EditPhoneState, and no user gives ActiveState.
-        if(f != uiState.value?.user || uiState.value?.isLoading == true) {
+        if(user != uiState.value?.user || uiState.value?.isLoading == true) {
             val state = when {
-                f?.phoneNumber != null -> PersonalDetailsFieldState.PersonalDetailsState.EditableState
-                f != null -> PersonalDetailsFieldState.PersonalDetailsState.EditPhoneState
+                user?.phoneNumber != null -> PersonalDetailsFieldState.PersonalDetailsState.EditableState
+                user != null -> PersonalDetailsFieldState.PersonalDetailsState.EditPhoneState
                 else -> PersonalDetailsFieldState.PersonalDetailsState.ActiveState
             }
-            uiState.value = uiState.value?.copy(isLoading = false, user = f, state = state)
-            updatePhoneFields(f)
+            uiState.value = uiState.value?.copy(isLoading = false, user = user, state = state)
+            updatePhoneFields(user)
         }
     }
 

@@ -312,15 +312,15 @@ class PoaCheckoutViewModel(
 
     fun applyVoucher() {
         val input = promoCode
-        val v = input.value
-        val t = (errorMessageRes)
+        val code = input.value
+        val errorMessage = (errorMessageRes)
         // A null or empty code shows the invalid-coupon error and leaves the model alone.
         // Otherwise the error is cleared and the coupon triggers an availability check.
-        if (v.isNullOrEmpty()) {
-            t.value = R.string.this_coupon_not_valid
+        if (code.isNullOrEmpty()) {
+            errorMessage.value = R.string.this_coupon_not_valid
         } else {
-            t.value = null
-            val auth = UserConcession(code = v)
+            errorMessage.value = null
+            val auth = UserConcession(code = code)
             // With no model this stays null, and setProcessing then does nothing.
             checkoutSummary.value = checkoutSummary.value?.copy(parkingVoucherConcession = auth)
             setProcessing(true)
@@ -381,8 +381,8 @@ class PoaCheckoutViewModel(
         // The current vehicle is selected again with paymentFieldSaved false before the plans
         // update. This step is skipped while there is no model.
         if (checkoutSummary.value != null) {
-            val v = vehicleFieldViewModel3.stateLiveData.value
-            selectVehicle(v?.selectedVehicle, paymentFieldSaved = false)
+            val state = vehicleFieldViewModel3.stateLiveData.value
+            selectVehicle(state?.selectedVehicle, paymentFieldSaved = false)
         }
         val listing = listingFieldViewModel.listing.value
         listing?.let {

@@ -504,7 +504,7 @@ abstract class PreBookCheckoutViewModelBase(
         datesFieldViewModel.setStartDateTime(startDateTime, callStack)
     }
 
-    override fun calculateAvailability(z: Boolean) {
+    override fun calculateAvailability(applyNewConcession: Boolean) {
         if (isCleared) return
         calculationTime = null
         // Resetting to null first means the next identical model still counts as a change for the

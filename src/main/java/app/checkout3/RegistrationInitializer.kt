@@ -7,10 +7,10 @@ import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import ui.host.NavigationHost
 
 /**
- * Handles requests through a RegistrationFormComponent built from the navigator, launcher and z.
+ * Handles requests through a RegistrationFormComponent built from the navigator, launcher and isNewMinimalRegistration.
  */
 class RegistrationInitializer(
     androidNavigator: NavigationHost,
     registrationLauncher: ActivityResultLauncher<RegistrationConfig>,
-    z: Boolean,
-) : RequestHandler(LoginRequestLauncher(androidNavigator, registrationLauncher, z))
+    isNewMinimalRegistration: Boolean,
+) : RequestHandler(LoginRequestLauncher(androidNavigator, registrationLauncher, isNewMinimalRegistration))

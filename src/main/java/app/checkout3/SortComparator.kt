@@ -7,14 +7,14 @@ class SortComparator(
     val sortKind: Int,
 ) : Comparator<Any?> {
 
-    override fun compare(p1: Any?, p2: Any?): Int {
+    override fun compare(first: Any?, second: Any?): Int {
         // sortKind 0 orders pay periods; every other value orders annotated segments ascending by
         // position.
         return when (sortKind) {
             // Arguments are swapped, so periods sort by months descending: 12 before 6.
             else -> compareValues(
-                (p2 as AvailablePayPeriod).months,
-                (p1 as AvailablePayPeriod).months,
+                (second as AvailablePayPeriod).months,
+                (first as AvailablePayPeriod).months,
             )
         }
     }

@@ -7,7 +7,7 @@ import payment.PaymentMethod2
  */
 class UsableMethodIdMatcher(private val targetId: Int) : (PaymentMethod2) -> Boolean {
 
-    override fun invoke(p: PaymentMethod2): Boolean {
-        return p.id == targetId
+    override fun invoke(paymentMethod: PaymentMethod2): Boolean {
+        return paymentMethod.id == targetId
     }
 }

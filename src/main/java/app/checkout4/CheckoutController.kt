@@ -62,10 +62,10 @@ class CheckoutController(
         callback: (booking: Booking?, checkoutResponse: CheckoutResponse?, error: Throwable?) -> Unit
     ) {
 
-        val m = makeBookingJob
+        val previousJob = makeBookingJob
         // A second call while the previous booking job is still running is only logged; its
         // callbacks are never invoked, so callers get no result for that attempt.
-        if (m != null && m.isActive && !m.isCompleted) {
+        if (previousJob != null && previousJob.isActive && !previousJob.isCompleted) {
             val ex = RuntimeException("tried calling 'makeBooking' when an existing request is in flight")
             logException(ex)
             return
@@ -109,31 +109,31 @@ class CheckoutController(
                         // Null and empty ids, cookie and return URL are all swapped for fixed
                         // non-empty strings, so the copied request never carries an empty value
                         // for them.
-                        val challengeSessionId2 =
+                        val challengeSessionIdOrFake =
                             if (challengeSessionId != null && challengeSessionId.isNotEmpty()) challengeSessionId else "FAKE_ID"
 
                         val bookingId = checkoutBooking.bookingId
                         val orderId = checkoutBooking.orderId
-                        val orderId2 = if (orderId != null && orderId.isNotEmpty()) orderId else "FAKE_ID"
+                        val orderIdOrFake = if (orderId != null && orderId.isNotEmpty()) orderId else "FAKE_ID"
                         val sessionId = checkoutBooking.sessionId
 
-                        val sessionId2 = if (sessionId != null && sessionId.isNotEmpty()) sessionId else "FAKE_ID"
+                        val sessionIdOrFake = if (sessionId != null && sessionId.isNotEmpty()) sessionId else "FAKE_ID"
                         val cookie = checkoutBooking.cookie
-                        val cookie2 = if (cookie != null && cookie.isNotEmpty()) cookie else "FAKE_C00KIE"
+                        val cookieOrFake = if (cookie != null && cookie.isNotEmpty()) cookie else "FAKE_C00KIE"
                         val returnUrl = request.returnUrl
-                        val returnUrl2 = returnUrl ?: "FAKE_RETURN_URL"
+                        val returnUrlOrFake = returnUrl ?: "FAKE_RETURN_URL"
 
                         // All other request fields are copied unchanged. challengeWindowSize
                         // defaults to "FULL_SCREEN" only when the request left it null.
                         val newRequest = request.copy(
-                            sessionId = sessionId2,
-                            orderId = orderId2,
-                            cookie = cookie2,
+                            sessionId = sessionIdOrFake,
+                            orderId = orderIdOrFake,
+                            cookie = cookieOrFake,
                             transactionTokenId = transactionTokenId,
-                            challengeSessionId = challengeSessionId2,
+                            challengeSessionId = challengeSessionIdOrFake,
                             bookingId = bookingId,
                             challengeWindowSize = request.challengeWindowSize ?: "FULL_SCREEN",
-                            returnUrl = returnUrl2
+                            returnUrl = returnUrlOrFake
                         )
 
                         challengeCallback.invoke(
