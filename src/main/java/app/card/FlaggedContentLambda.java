@@ -34,8 +34,8 @@ public final class FlaggedContentLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj1, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj1;
+    public Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Bit 0 is set on the stored flags to form the changed flags. mask is passed unchanged as
         // the last argument, separate from flags.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);

@@ -30,8 +30,8 @@ public final class ScreenContentLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj1, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj1;
+    public Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Changed flags are the fixed value 385, not taken from the caller, so every recomposition
         // passes the same flags.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
