@@ -26,28 +26,28 @@ internal fun FlowRowScope.OptionFlowContent(
     spacing: Float,
     onItemClick: (ContentStyle) -> Unit
 ) {
-        val string1 = stringResource(R.string.exterior_parking_label)
-        val string2 = stringResource(R.string.exterior_parking_description)
+        val exteriorLabel = stringResource(R.string.exterior_parking_label)
+        val exteriorDescription = stringResource(R.string.exterior_parking_description)
         // fill = true makes each card take its full weighted share even when its content is
         // narrower.
-        val padding3 = Modifier.wrapContentHeight().weight(1.0F, true)
+        val exteriorModifier = Modifier.wrapContentHeight().weight(1.0F, true)
      // mergeDescendants makes each card a single accessibility node, and its spoken text puts the
      // description before the label. Both cards report their placement through the same
      // onItemLayout.
      OptionCard(
-                modifier = padding3
-                    .semantics(mergeDescendants = true) { contentDescription = "$string2 $string1" }
+                modifier = exteriorModifier
+                    .semantics(mergeDescendants = true) { contentDescription = "$exteriorDescription $exteriorLabel" }
                     .onPlaced(onItemLayout),
                 type = ContentStyle.DRIVE_UP,
                 progress = spacing,
                 onClick = remember(onItemClick) { ForwardingCallback(0, onItemClick) },
          )
-            val string4 = stringResource(R.string.interior_parking_label)
-            val string5 = stringResource(R.string.interior_parking_description)
-            val padding6 = Modifier.wrapContentHeight().weight(1.0F, true)
+            val interiorLabel = stringResource(R.string.interior_parking_label)
+            val interiorDescription = stringResource(R.string.interior_parking_description)
+            val interiorModifier = Modifier.wrapContentHeight().weight(1.0F, true)
         OptionCard(
-                modifier = padding6
-                    .semantics(mergeDescendants = true) { contentDescription = "$string5 $string4" }
+                modifier = interiorModifier
+                    .semantics(mergeDescendants = true) { contentDescription = "$interiorDescription $interiorLabel" }
                     .onPlaced(onItemLayout),
                 type = ContentStyle.RESERVATION,
                 progress = spacing,

@@ -19,9 +19,9 @@ public final class LongArgLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The constructor's changed argument is never stored, so the flags always come from the
         // constant 1.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);

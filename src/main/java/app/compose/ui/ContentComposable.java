@@ -24,9 +24,9 @@ public final class ContentComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object arg0, Object arg1) {
+    public final Object invoke(Object composer, Object changed) {
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
-        IterableSectionKt.HighlightCard(this.source, this.content, this.onChange, (Composer) arg0, $dirty);
+        IterableSectionKt.HighlightCard(this.source, this.content, this.onChange, (Composer) composer, $dirty);
         return Unit.INSTANCE;
     }
 }

@@ -24,10 +24,10 @@ public final class ListComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object arg0, Object arg1) {
+    public final Object invoke(Object composer, Object changed) {
         // The caller's flags are kept, with bit 1 set in addition, before being passed on.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        IterableSectionKt.IterableCarousel(this.items, this.spacing, this.itemContent, this.itemKey, (Composer) arg0, $dirty, 0);
+        IterableSectionKt.IterableCarousel(this.items, this.spacing, this.itemContent, this.itemKey, (Composer) composer, $dirty, 0);
         return Unit.INSTANCE;
     }
 }

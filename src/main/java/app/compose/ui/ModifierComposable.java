@@ -23,9 +23,9 @@ public final class ModifierComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object arg0, Object arg1) {
+    public final Object invoke(Object composer, Object changed) {
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
-        IterableSectionKt.IterableSection(this.modifier, this.content, this.onChange, (Composer) arg0, $dirty);
+        IterableSectionKt.IterableSection(this.modifier, this.content, this.onChange, (Composer) composer, $dirty);
         return Unit.INSTANCE;
     }
 }
