@@ -22,16 +22,16 @@ class ArgumentForwarder(private val kind: Int, private val delegate: Any) : (Any
 
             else -> {
 
-                val v = p1 as View
+                val view = p1 as View
                 val insets = p2 as WindowInsetsCompat
                 // Top becomes the initial top plus insets.d(): 16 plus 24 gives 40; other sides
                 // keep initial values.
-                val a = p3 as InitialPadding
+                val padding = p3 as InitialPadding
                 (delegate as View).setPadding(
-                    a.left,
-                    a.top + insets.getInsets(WindowInsetsCompat.Type.systemBars()).top,
-                    a.right,
-                    a.bottom
+                    padding.left,
+                    padding.top + insets.getInsets(WindowInsetsCompat.Type.systemBars()).top,
+                    padding.right,
+                    padding.bottom
                 )
             }
         }
