@@ -12,7 +12,7 @@ private class IndexSelectAction(
      * The haptic feedback always runs before onIndexSelected receives index.
      */
     override fun invoke() {
-        hapticFeedback.performHapticFeedback(HapticFeedbackType(0))
+        hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
         onIndexSelected(index)
     }
 }
