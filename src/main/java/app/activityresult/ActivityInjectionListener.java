@@ -27,8 +27,8 @@ import com.soldevex.reservation.searchparking.SearchParkingActivity;
 public final class ActivityInjectionListener implements OnContextAvailableListener {
     public final ComponentActivity owner;
 
-    public ActivityInjectionListener(ComponentActivity owner, int i) {
-        this.kind = i;
+    public ActivityInjectionListener(ComponentActivity owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
