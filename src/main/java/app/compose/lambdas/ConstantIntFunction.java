@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 public final class ConstantIntFunction implements Function1 {
    public final int value;
 
-   public ConstantIntFunction(int i) {
-      this.value = i;
+   public ConstantIntFunction(int value) {
+      this.value = value;
    }
 
    /**
