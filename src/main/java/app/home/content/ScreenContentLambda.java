@@ -44,9 +44,9 @@ public final class ScreenContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Flags come from a fixed constant, so they never depend on the caller's value.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(100663297);
         ComposableLambda colors = this.colors;
