@@ -19,8 +19,8 @@ public final class ContextAvailableListener implements OnContextAvailableListene
     public final int kind;
     public final FragmentActivity activity;
 
-    public ContextAvailableListener(FragmentActivity activity, int i) {
-        this.kind = i;
+    public ContextAvailableListener(FragmentActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
