@@ -28,24 +28,24 @@ public final class ArgBinder implements Function2 {
 
     public ArgBinder(
             LoginViewModel.UiState uiState,
-            Function1 function1,
-            Function1 function12,
-            Function0 function0,
-            Function0 function02,
-            Function0 function03,
-            int i) {
+            Function1 onSelect,
+            Function1 onDismiss,
+            Function0 onConfirm,
+            Function0 onCancel,
+            Function0 onRetry,
+            int changed) {
         this.owner = uiState;
-        this.onSelect = function1;
-        this.onDismiss = function12;
-        this.onConfirm = function0;
-        this.onCancel = function02;
-        this.onRetry = function03;
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+        this.onConfirm = onConfirm;
+        this.onCancel = onCancel;
+        this.onRetry = onRetry;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Flags are always built from the constant 1; the int given to the constructor is not
         // kept, and the second argument is only checked to be an Integer.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);

@@ -32,25 +32,25 @@ public final class RegistrationInvoker implements Function2 {
 
     public RegistrationInvoker(
             RegistrationConfig registrationConfig,
-            Function0 function0,
-            Function0 function02,
-            Function2 function2,
-            Function1 function1,
-            Function0 function03,
-            int i) {
+            Function0 onSuccess,
+            Function0 onError,
+            Function2 onSubmit,
+            Function1 onNavigate,
+            Function0 onDismiss,
+            int flags) {
         this.config = registrationConfig;
-        this.onSuccess = function0;
-        this.onError = function02;
-        this.onSubmit = function2;
-        this.onNavigate = function1;
-        this.onDismiss = function03;
-        this.flags = i;
+        this.onSuccess = onSuccess;
+        this.onError = onError;
+        this.onSubmit = onSubmit;
+        this.onNavigate = onNavigate;
+        this.onDismiss = onDismiss;
+        this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The constructor flags are kept and bit 0 is ORed in before conversion. For example,
         // flags 6 become 7 and flags 7 stay 7.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

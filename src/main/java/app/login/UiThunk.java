@@ -25,10 +25,10 @@ public final class UiThunk implements Function0 {
 
     public final Object payload;
 
-    public UiThunk(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+    public UiThunk(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class WrapperThunk implements Function0 {
 
     public final Function0 action;
 
-    public WrapperThunk(int i, Function0 function0) {
-        this.kind = i;
-        this.action = function0;
+    public WrapperThunk(int kind, Function0 action) {
+        this.kind = kind;
+        this.action = action;
     }
 
     @Override
