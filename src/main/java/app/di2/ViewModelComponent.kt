@@ -549,10 +549,10 @@ class ViewModelComponent(
                     // create's signature names.
                     object : addvehicle.viewmodel.AddVehicleViewModel.Factory {
                         /**
-                         * The caller's str becomes the second constructor argument, between
+                         * The caller's listingCountryCode becomes the second constructor argument, between
                          * countryCodes and analytics.
                          */
-                        override fun create(str: String) = addvehicle.viewmodel.AddVehicleViewModel(component.countryCodes.get(), str, component.analytics.get(), component.accountRepository.get(), component.userManager.get(), component.ampli.get())
+                        override fun create(listingCountryCode: String) = addvehicle.viewmodel.AddVehicleViewModel(component.countryCodes.get(), listingCountryCode, component.analytics.get(), component.accountRepository.get(), component.userManager.get(), component.ampli.get())
                     } as T
                 }
                 72 -> {
@@ -577,24 +577,24 @@ class ViewModelComponent(
                          * The three caller arguments come first, in the order received, followed
                          * by the pricing repository and payout settings.
                          */
-                        override fun create(i: Int, registrationConfig: RegistrationConfig, registrationModel: RegistrationModel) = app.login.LoginViewModel(i, registrationConfig, registrationModel, component.pricingRepositoryImpl.get(), component.payoutSettings.get())
+                        override fun create(flowId: Int, registrationConfig: RegistrationConfig, registrationModel: RegistrationModel) = app.login.LoginViewModel(flowId, registrationConfig, registrationModel, component.pricingRepositoryImpl.get(), component.payoutSettings.get())
                     } as T
                 }
                 75 -> {
                     object : app.auth.mfa.MfaViewModel.Factory {
-                        override fun create(str: String, authControllerConfig: AuthControllerConfig, str2: String) = app.auth.mfa.MfaViewModel(str, authControllerConfig, str2, component.payoutSettings.get())
+                        override fun create(initialChallengeId: String, authControllerConfig: AuthControllerConfig, userEmail: String) = app.auth.mfa.MfaViewModel(initialChallengeId, authControllerConfig, userEmail, component.payoutSettings.get())
                     } as T
                 }
                 76 -> {
                     object : app.precheckout.PreCheckoutViewModel.ViewModelFactory {
-                        override fun create(i: Int, vehicle2: com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle?) = app.precheckout.PreCheckoutViewModel(i, vehicle2, component.listingRepository.get(), component.analytics.get(), component.ampli.get())
+                        override fun create(listingId: Int, selectedVehicle: com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle?) = app.precheckout.PreCheckoutViewModel(listingId, selectedVehicle, component.listingRepository.get(), component.analytics.get(), component.ampli.get())
                     } as T
                 }
                 77 -> {
                     object : app.register.RegisterViewModel.RegisterViewModelFactory, app.register.RegisterViewModel.Factory {
                         // The registration form asks for it by context and config (hiltViewModel's creation callback).
                         override fun create(context: android.content.Context, registrationConfig: RegistrationConfig) = create(context.resources.getInteger(com.soldevex.jp.R.integer.jpc_min_password_length), registrationConfig)
-                        override fun create(i: Int, registrationConfig: RegistrationConfig) = app.register.RegisterViewModel(i, registrationConfig, component.phoneCodesStore.get(), component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.analytics.get(), component.userManager.get(), component.locationManager.get())
+                        override fun create(minPasswordLength: Int, registrationConfig: RegistrationConfig) = app.register.RegisterViewModel(minPasswordLength, registrationConfig, component.phoneCodesStore.get(), component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.analytics.get(), component.userManager.get(), component.locationManager.get())
                     } as T
                 }
                 78 -> {
@@ -636,7 +636,7 @@ class ViewModelComponent(
                          * The five date-times are passed in the order received. This factory takes
                          * nothing from the component.
                          */
-                        override fun create(dateTime: DateTime, dateTime2: DateTime, dateTime3: DateTime, dateTime4: DateTime, dateTime5: DateTime) = app.ui.compose.StartAndEndDateTimePickerViewModel(dateTime, dateTime2, dateTime3, dateTime4, dateTime5)
+                        override fun create(initialStartDate: DateTime, initialEndDate: DateTime, minStartDate: DateTime, maxStartDate: DateTime, maxEndDate: DateTime) = app.ui.compose.StartAndEndDateTimePickerViewModel(initialStartDate, initialEndDate, minStartDate, maxStartDate, maxEndDate)
                     } as T
                 }
                 80 -> {
