@@ -29,10 +29,10 @@ class ActionFunction(
                 content.invoke(composer, changed)
             }
             4 -> {
-                val v = v1 as kotlin.collections.List<*>
+                val listings = v1 as kotlin.collections.List<*>
                 val error = v2 as Throwable?
                 val block = target as ListingsCallback
-                block.invoke(v, error)
+                block.invoke(listings, error)
                 kotlin.Unit
             }
             else -> {
