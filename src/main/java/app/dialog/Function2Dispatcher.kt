@@ -24,13 +24,13 @@ import org.joda.time.DateTime
  */
 internal class Function2Dispatcher(
     private val id: Int,
-    private val d: Any?
+    private val target: Any?
 ) : Function2<Any?, Any?, Any?> {
 
     /**
-     * The leading Int is ignored, so this is the same as (id, d).
+     * The leading Int is ignored, so this is the same as (id, target).
      */
-    constructor(unused: Int, id: Int, d: Any?) : this(id, d)
+    constructor(unused: Int, id: Int, target: Any?) : this(id, target)
 
     /**
      * Casts assume the receiver and arguments match the branch chosen by id. A mismatch throws
@@ -42,7 +42,7 @@ internal class Function2Dispatcher(
             2 -> {
                 val additionalPeriod = p1 as MultiBookCheckoutDate
                 val tag = p2 as String
-                val activity = d as PreBookCheckoutActivity
+                val activity = target as PreBookCheckoutActivity
                 var time: DateTime? = null
                 val value = (activity.viewModel as CheckoutViewModelVariantA).datesFieldViewModel.startState.value
                 if (value != null) {
@@ -78,7 +78,7 @@ internal class Function2Dispatcher(
                 val cardNumber = p1 as String
                 val expiry = p2 as String?
                 val intent = Intent().putExtra("extra_card_number", cardNumber).putExtra("extra_expiry", expiry)
-                val activity: Activity = d as CardScannerActivity
+                val activity: Activity = target as CardScannerActivity
                 // The result is set before finish so the calling activity receives it.
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
@@ -86,7 +86,7 @@ internal class Function2Dispatcher(
             }
             else -> {
                 p1 as DialogInterface
-                val viewModel = d as ConsentWallViewModel
+                val viewModel = target as ConsentWallViewModel
                 viewModel.viewModelScope.launch { viewModel.acceptConsent() }
                 Unit
             }

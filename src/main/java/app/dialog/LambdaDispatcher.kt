@@ -21,20 +21,20 @@ import com.soldevex.feature.searchparking.data.model.SearchQuery as SearchParkin
  */
 internal class LambdaDispatcher(
     private val id: Int,
-    private val d: Any?,
-    private val e: Any?
+    private val target: Any?,
+    private val payload: Any?
 ) : Function0<Any?> {
     /**
-     * Each branch assumes d and e were bound with the types it casts to. A mismatch throws
+     * Each branch assumes target and payload were bound with the types it casts to. A mismatch throws
      * ClassCastException when invoke runs, not when the dispatcher is built.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? =
         when (id) {
             5 -> {
-                val controller = d as MapController
+                val controller = target as MapController
                 val map = controller.googleMap
-                val options = e as MapOverlayOptions
+                val options = payload as MapOverlayOptions
                 val callback = options.callback
                 // Without a map, the callback is cancelled through the main handler rather than
                 // called inline.
@@ -74,10 +74,10 @@ internal class LambdaDispatcher(
             }
             // searchTimes and destination are read from the state value at the moment of the call.
             else -> {
-                val state = e as MutableState<SearchParkingState>
+                val state = payload as MutableState<SearchParkingState>
                 val searchTimes = state.value.searchTimes
                 val destination = state.value.destination
-                val fragment = d as SearchParkingFragment
+                val fragment = target as SearchParkingFragment
                 val listener = PlaceDetailActionListener(fragment)
                 val dialog = PlaceDetailDialog()
                 dialog.arguments = bundleOf(
