@@ -40,8 +40,8 @@ class AlertDialog2(
         setCancelable(builder.cancelable)
     }
 
-    public override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Feature 1 is FEATURE_NO_TITLE; it must be requested before setContentView below, or the
         // window throws.
         requestWindowFeature(1)

@@ -65,12 +65,12 @@ class SheetDialog(context: Context, val builder: Builder) : androidx.appcompat.a
         button.setOnClickListener { sheetButton.onClick?.invoke(); dismiss() }
         return button
     }
-    public override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Must come before setContentView below.
         requestWindowFeature(1)
         val inflate: FourColumnBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131624074, null, false)
-        var string: String? = null
+        var extrasLabel: String? = null
         val titleRes: Int? = builder.titleRes
         val followupStringResource: String? = if (titleRes != null) getContext().getString(titleRes) else null
         inflate.labelFour.setText(followupStringResource)
@@ -86,7 +86,7 @@ class SheetDialog(context: Context, val builder: Builder) : androidx.appcompat.a
         val extraButtons: List<Builder.SheetButton> = builder.extraButtons
         // extraButtons is filled directly; addButton only adds to buttons.
         if (!extraButtons.isEmpty()) {
-            inflate.labelTwo.setText(string as CharSequence?)
+            inflate.labelTwo.setText(extrasLabel as CharSequence?)
             inflate.labelTwo.setVisibility(View.VISIBLE)
             inflate.labelTwo.setOnClickListener(ClickDispatcher(6, inflate))
             for (extraButton in extraButtons) {
