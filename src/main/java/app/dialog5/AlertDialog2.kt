@@ -1,5 +1,7 @@
 package app.dialog5
 
+import android.graphics.Typeface
+import android.view.Window
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
@@ -42,9 +44,8 @@ class AlertDialog2(
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Feature 1 is FEATURE_NO_TITLE; it must be requested before setContentView below, or the
-        // window throws.
-        requestWindowFeature(1)
+        // It must be requested before setContentView below, or the window throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         val view = View.inflate(context, 2131624052, null)
         val iconView = view.findViewById<AppCompatImageView>(2131428424)!!
         val messageView = view.findViewById<AppCompatTextView>(2131428072)!!
@@ -55,7 +56,7 @@ class AlertDialog2(
         // A null or non-positive iconRes leaves the icon view as the layout defines it.
         if (iconRes != null) {
             if (iconRes > 0) {
-                iconView.setVisibility(0)
+                iconView.setVisibility(View.VISIBLE)
                 // This one id skips setImageResource and ignores iconHeightRes and iconWidthRes.
                 if (iconRes != 2131231171) {
                     iconView.setImageResource(iconRes)
@@ -75,9 +76,9 @@ class AlertDialog2(
                     }
                 } else {
                     // This icon is an animation loaded through Glide with a fixed size
-                    val height = TypedValue.applyDimension(1, 59.0f, iconView.getContext().getResources().getDisplayMetrics()).toInt()
-                    // Unit 1 is dp; at density 2.0 this gives 84 px wide and 118 px high.
-                    val width = TypedValue.applyDimension(1, 42.0f, iconView.getContext().getResources().getDisplayMetrics()).toInt()
+                    val height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 59.0f, iconView.getContext().getResources().getDisplayMetrics()).toInt()
+                    // At density 2.0 this gives 84 px wide and 118 px high.
+                    val width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 42.0f, iconView.getContext().getResources().getDisplayMetrics()).toInt()
                     iconView.getLayoutParams().height = height
                     iconView.getLayoutParams().width = width
                     com.bumptech.glide.Glide.with(iconView.getContext()).asGif().load(2131231171)
@@ -102,11 +103,10 @@ class AlertDialog2(
         }
         // A null message clears any previous text.
         messageView.setText(messageText)
-        // Visibility reads builder.message itself, so both null and "" hide the view (8 is GONE, 0
-        // is VISIBLE).
-        messageView.setVisibility(if (builder.message.isNullOrEmpty()) 8 else 0)
-        // Style 0 is NORMAL: any bold or italic is dropped, the typeface family is kept.
-        footnoteView.setTypeface(footnoteView.getTypeface(), 0)
+        // Visibility reads builder.message itself, so both null and "" hide the view.
+        messageView.setVisibility(if (builder.message.isNullOrEmpty()) View.GONE else View.VISIBLE)
+        // Any bold or italic is dropped, the typeface family is kept.
+        footnoteView.setTypeface(footnoteView.getTypeface(), Typeface.NORMAL)
         val footnote = builder.footnote
         val footnoteText: ResourceSpannableBuilder?
         if (footnote != null) {
@@ -117,7 +117,7 @@ class AlertDialog2(
             footnoteText = null
         }
         footnoteView.setText(footnoteText)
-        footnoteView.setVisibility(if (builder.footnote.isNullOrEmpty()) 8 else 0)
+        footnoteView.setVisibility(if (builder.footnote.isNullOrEmpty()) View.GONE else View.VISIBLE)
         // Without LinkMovementMethod, the ClickableLinkSpans added in Builder.show would never get
         // taps.
         footnoteView.setMovementMethod(LinkMovementMethod.getInstance())
@@ -133,13 +133,13 @@ class AlertDialog2(
             val hasNegative = negativeText != null && negativeText.length > 0
             val positiveText = builder.positiveText
             val hasPositive = positiveText != null && positiveText.length > 0
-            buttonContainer.setVisibility(0)
-            positiveButton.setVisibility(if (hasPositive) 0 else 8)
+            buttonContainer.setVisibility(View.VISIBLE)
+            positiveButton.setVisibility(if (hasPositive) View.VISIBLE else View.GONE)
             // Drops touches that arrive while another window covers the button.
             positiveButton.setFilterTouchesWhenObscured(true)
             positiveButton.setText(builder.positiveText)
             positiveButton.setOnClickListener(RouterClickListener(11, this))
-            negativeButton.setVisibility(if (!hasNegative) 8 else 0)
+            negativeButton.setVisibility(if (!hasNegative) View.GONE else View.VISIBLE)
             negativeButton.setFilterTouchesWhenObscured(true)
             negativeButton.setText(builder.negativeText)
             negativeButton.setOnClickListener(SwitchClickListener(7, this))
@@ -155,8 +155,8 @@ class AlertDialog2(
             val hasNegative = negativeText != null && negativeText.length > 0
             val positiveText = builder.positiveText
             val hasPositive = positiveText != null && positiveText.length > 0
-            buttonContainer.setVisibility(0)
-            positiveButton.setVisibility(if (hasPositive) 0 else 8)
+            buttonContainer.setVisibility(View.VISIBLE)
+            positiveButton.setVisibility(if (hasPositive) View.VISIBLE else View.GONE)
             positiveButton.setFilterTouchesWhenObscured(true)
             // The positive background changes only with whether a negative button is shown.
             positiveButton.setBackgroundResource(if (hasNegative) 2131230922 else 2131230920)
@@ -171,7 +171,7 @@ class AlertDialog2(
             }
             positiveButton.setText(positiveButtonText)
             positiveButton.setOnClickListener(MultiActionClickListener(10, this))
-            negativeButton.setVisibility(if (!hasNegative) 8 else 0)
+            negativeButton.setVisibility(if (!hasNegative) View.GONE else View.VISIBLE)
             negativeButton.setFilterTouchesWhenObscured(true)
             // Each of the four hasPositive and isDestructive combinations gets its own background.
             negativeButton.setBackgroundResource(

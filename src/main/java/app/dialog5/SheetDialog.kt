@@ -1,5 +1,7 @@
 package app.dialog5
 
+import android.view.Gravity
+import android.view.Window
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableString
@@ -53,8 +55,8 @@ class SheetDialog(context: Context, val builder: Builder) : androidx.appcompat.a
     }
     fun createButton(sheetButton: Builder.SheetButton): AppCompatButton {
         val button = AppCompatButton(getContext())
-        // Full width (-1) and wrap-content height (-2), with spacing only above each button.
-        val params: android.widget.LinearLayout.LayoutParams = LinearLayout.LayoutParams(-1, -2)
+        // Full width and wrap-content height, with spacing only above each button.
+        val params: android.widget.LinearLayout.LayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         params.setMargins(0, button.getContext().getResources().getDimensionPixelSize(2131165882), 0, 0)
         button.setLayoutParams(params)
         button.setFilterTouchesWhenObscured(true)
@@ -68,7 +70,7 @@ class SheetDialog(context: Context, val builder: Builder) : androidx.appcompat.a
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must come before setContentView below.
-        requestWindowFeature(1)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         val inflate: FourColumnBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131624074, null, false)
         var extrasLabel: String? = null
         val titleRes: Int? = builder.titleRes
@@ -101,8 +103,8 @@ class SheetDialog(context: Context, val builder: Builder) : androidx.appcompat.a
             // to the window.
             val attributes = window.getAttributes()
             attributes.windowAnimations = 2132148592
-            // Gravity 80 is BOTTOM: a full-width sheet pinned to the bottom edge.
-            attributes.gravity = 80
+            // A full-width sheet pinned to the bottom edge.
+            attributes.gravity = Gravity.BOTTOM
             window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
