@@ -14,9 +14,9 @@ interface BookingComparator : Comparator<LightBooking> {
          * Returns comparator to compare by booking start dates in descending order.
          */
         fun startByDateDescending(): Comparator<LightBooking> {
-            // Parameters are named in swapped order, so this sorts newest start first.
+            // The arguments are compared in swapped order, so this sorts newest start first.
             // compareValues puts null dates last here.
-            return Comparator { o2, o1 -> compareValues(o1.startDate, o2.startDate) }
+            return Comparator { a, b -> compareValues(b.startDate, a.startDate) }
         }
 
         /**
@@ -24,15 +24,14 @@ interface BookingComparator : Comparator<LightBooking> {
          */
         fun endByDateDescending(): Comparator<LightBooking> {
             // Same swap as above: latest end date comes first.
-            return Comparator { o2, o1 -> compareValues(o1.endDate, o2.endDate) }
+            return Comparator { a, b -> compareValues(b.endDate, a.endDate) }
         }
 
         /**
          * Returns comparator to compare by sort key in ascending order.
          */
         fun statusByKeyAscending(): Comparator<Message> {
-            // The names are swapped and so is the comparison, so the order is ascending.
-            return Comparator { o2, o1 -> compareValues(o2.sortKey(), o1.sortKey()) }
+            return Comparator { a, b -> compareValues(a.sortKey(), b.sortKey()) }
         }
 
         /**
@@ -40,7 +39,7 @@ interface BookingComparator : Comparator<LightBooking> {
          */
         fun scopeComparator(): Comparator<Scope> {
             // Plain lexicographic String order of the scope URIs.
-            return Comparator { o1, o2 -> o1.scopeUri.compareTo(o2.scopeUri) }
+            return Comparator { a, b -> a.scopeUri.compareTo(b.scopeUri) }
         }
 
     }
