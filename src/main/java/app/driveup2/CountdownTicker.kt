@@ -10,7 +10,7 @@ class CountdownTicker(
     private val zone: TimeZone,
     private val time: DateTime,
     private val onTimerFinished: () -> Unit,
-    private val time1: DateTime?,
+    private val nextTarget: DateTime?,
     private val onTimerTick: (Long) -> Unit,
     private val visible: MutableState<Boolean>,
     private val resumed: MutableState<Boolean>
@@ -34,9 +34,9 @@ class CountdownTicker(
                     break
                 }
                 // Past the target with no next target, counts up the elapsed time. Otherwise
-                // counts down to time1.
-                time1 == null -> {step - time.millis}
-                else -> (time1.millis - step)
+                // counts down to nextTarget.
+                nextTarget == null -> {step - time.millis}
+                else -> (nextTarget.millis - step)
             }
 
             val remaining = Math.round(target / 1000.0) * 1000L

@@ -51,7 +51,7 @@ fun CountdownTimer(
             zone = timeZone,
             time = countdownTargetTime,
             onTimerFinished = { currentOnTimerFinished.value() },
-            time1 = nextCountdownTargetTime,
+            nextTarget = nextCountdownTargetTime,
             onTimerTick = { currentOnTimerTick.value(it) },
             visible = keepRunning,
             resumed = isActive
