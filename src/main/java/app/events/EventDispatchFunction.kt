@@ -7,11 +7,11 @@ import consent.ui.BaseConsentBottomSheet
  * receiver.
  */
 class EventDispatchFunction(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Unit {
-    override fun invoke(p: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             // A consent sheet's exchange ended without an answer: close the sheet. Its onDismiss
             // then reports the cancel, since no result was given.
-            else -> if (p == true) (target as BaseConsentBottomSheet<*>).dismiss()
+            else -> if (value == true) (target as BaseConsentBottomSheet<*>).dismiss()
         }
     }
 }
