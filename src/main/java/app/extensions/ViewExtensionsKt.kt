@@ -48,8 +48,8 @@ fun View.applyWindowInsetPadding(setPaddingHandler: ((v: View, insets: WindowIns
 fun View.animateIfVisible(context: Context) {
 	if (visibility == View.VISIBLE) {
 		// animator resource of the app
-		val set = AnimatorInflater.loadAnimator(context, 2130837547)
-		set?.let {
+		val animator = AnimatorInflater.loadAnimator(context, 2130837547)
+		animator?.let {
 			it.setTarget(this)
 			it.start()
 		}
