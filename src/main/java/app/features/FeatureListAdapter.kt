@@ -19,7 +19,7 @@ class FeatureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.features.also {
             it.clear()
             if (features.isNotEmpty()) {
-                it.addAll(features.filter { f -> f.id != "has_multiple_entry" })
+                it.addAll(features.filter { feature -> feature.id != "has_multiple_entry" })
             }
             // Called even when nothing changed, so every row is redrawn.
             notifyDataSetChanged()
@@ -37,9 +37,9 @@ class FeatureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (holder as BindingViewHolder<*>).apply {
             // A position past the end leaves the holder unbound instead of throwing.
             features.getOrNull(position)?.let {
-                (binding as RowListingFeatureBinding).let { b ->
-                    b.iconView.setImageResource(it.drawableResource())
-                    b.labelText.text = it.title
+                (binding as RowListingFeatureBinding).let { row ->
+                    row.iconView.setImageResource(it.drawableResource())
+                    row.labelText.text = it.title
                 }
             }
         }
