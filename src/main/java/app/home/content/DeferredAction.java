@@ -27,8 +27,8 @@ public final class DeferredAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             default: {
-                Function1 function1 = (Function1) this.target;
-                function1.invoke(this.arg);
+                Function1 callback = (Function1) this.target;
+                callback.invoke(this.arg);
                 ((Trace) this.extra).stop();
 
                 return Unit.INSTANCE;

@@ -13,8 +13,8 @@ public final class IntentExtras {
     /**
      * There is no check beyond the cast, so a non-listener argument throws ClassCastException.
      */
-    public static AccessibilityManager.AccessibilityServicesStateChangeListener asAccessibilityListener(Object any) {
-        return (AccessibilityManager.AccessibilityServicesStateChangeListener) any;
+    public static AccessibilityManager.AccessibilityServicesStateChangeListener asAccessibilityListener(Object listener) {
+        return (AccessibilityManager.AccessibilityServicesStateChangeListener) listener;
     }
 
     /**
