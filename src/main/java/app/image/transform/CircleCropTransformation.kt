@@ -21,26 +21,26 @@ public class CircleCropTransformation : Transformation {
     val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
     // The square side is the shorter edge, so a 300x200 source gives 200 and a radius of 100.
     val size = min(bitmap.width.toDouble(), bitmap.height.toDouble()).toInt()
-    val r = size / 2f
+    val radius = size / 2f
     // Falls back to ARGB_8888 when the source reports no config.
     val config = bitmap.config ?: Bitmap.Config.ARGB_8888
     val output = Bitmap.createBitmap(size, size, config)
     val canvas = Canvas(output)
-    canvas.drawCircle(r, r, r, paint)
+    canvas.drawCircle(radius, radius, radius, paint)
     // SRC_IN keeps source pixels only where the circle is already drawn, so the circle must be
     // drawn before the bitmap.
     paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
     // Centres the source on the square: for 300x200, left = 100 - 150 = -50, trimming 50 px from
     // each side.
-    canvas.drawBitmap(bitmap, r - bitmap.width / 2f, r - bitmap.height / 2f, paint)
+    canvas.drawBitmap(bitmap, radius - bitmap.width / 2f, radius - bitmap.height / 2f, paint)
     return output
   }
 
   /**
    * All instances are equal, which matches the shared class-name key and hash.
    */
-  override fun equals(o: Any?): Boolean {
-    return o is CircleCropTransformation
+  override fun equals(other: Any?): Boolean {
+    return other is CircleCropTransformation
   }
 
   override fun hashCode(): Int {
