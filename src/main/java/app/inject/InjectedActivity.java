@@ -51,10 +51,10 @@ public abstract class InjectedActivity extends FragmentActivity implements dagge
         super.onCreate(savedInstanceState);
         // Skipped when the application is not a GeneratedComponentManager, which leaves componentManager null.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            dagger.hilt.android.internal.managers.SavedStateHandleHolder b10 = componentManager().getSavedStateHandleHolder();
-            this.componentManager = b10;
-            if (b10.isInvalid()) {
-                // The creation extras are stored only when b10.isInvalid() is true.
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+            this.componentManager = holder;
+            if (holder.isInvalid()) {
+                // The creation extras are stored only when holder.isInvalid() is true.
                 this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
