@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import android.view.View
 import android.graphics.drawable.InsetDrawable
 import app.feature.review.ListingDetailsUiState
 import app.listing.view.MapItem
@@ -150,8 +151,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
                 featureFlags.getFlag(FeatureFlagKey(false, "best_price_guarantee_enabled")) as Boolean &&
                     detailsViewModel.detailsState.value?.listing?.acceptsPrebook == true &&
                     detailsViewModel.searchQuery.value?.searchTimes is SearchTimes.HourlyDaily
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            btnBookNowContainer.visibility = if (showBestPriceGuarantee) 0 else 8
+            btnBookNowContainer.visibility = if (showBestPriceGuarantee) View.VISIBLE else View.GONE
 
             val askBeforeNightAdapter = ListingDetailsBinder(
                 listingDetails,
