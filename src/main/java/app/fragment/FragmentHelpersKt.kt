@@ -10,11 +10,10 @@ import com.google.android.material.textview.MaterialTextView
 import app.dialog3.BaseDialogFragment
 
 /**
- * Duration 0 equals Snackbar.LENGTH_LONG. The snackbar is only built, so the caller must call
- * show().
+ * The snackbar is only built, so the caller must call show().
  */
 fun BaseFragment.showSnackbar(view: View, message: String): Snackbar {
-    val snackbar = Snackbar.make(view, "", 0)
+    val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG)
     // Inflated with no parent, so layout params on the layout's root are ignored.
     val textView = layoutInflater.inflate(R.layout.toast_view_snack_bar, null) as MaterialTextView
     textView.text = message

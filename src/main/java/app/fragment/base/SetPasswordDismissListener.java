@@ -22,7 +22,7 @@ public final class SetPasswordDismissListener implements DialogInterface.OnDismi
         // Once the fragment is detached, getActivity is null, and both setting the result and
         // finishing are skipped.
         if (activity != null) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
         Activity activity2 = setPasswordFragment.getActivity();
         if (activity2 != null) {
