@@ -72,10 +72,9 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (A
                     activity.startActivity(UserManagementActivity.createLoginIntent(activity, null, null, 50))
                     handled = true
                 } else if (command is PromotionsViewModel.Navigation.ScanCode) {
-                    // A result of 0 is a granted permission under the platform's
-                    // PackageManager.PERMISSION_GRANTED. The scan uses request code 9876 and the
-                    // permission request uses 9877, so result handlers must match those codes.
-                    if (PermissionChecker.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                    // The scan uses request code 9876 and the permission request uses 9877, so
+                    // result handlers must match those codes.
+                    if (PermissionChecker.checkSelfPermission(activity, "android.permission.CAMERA") == PermissionChecker.PERMISSION_GRANTED) {
                         val scanner = IntentIntegrator(activity)
                         scanner.setRequestCode(9876)
                         scanner.initiateScan()
