@@ -215,12 +215,11 @@ class LocationManagerImpl(
         grantResults: IntArray
     ) {
         // Only request code 10001 is handled. Only the first entry counts, and only when it is
-        // fine location. An empty array, as from a cancelled dialog, leaves the state unchanged. A
-        // grant result of 0 is PERMISSION_GRANTED.
+        // fine location. An empty array, as from a cancelled dialog, leaves the state unchanged.
         if (requestCode == 10001) {
             val preciseLocationPermissionGranted =
                 permissions.isNotEmpty() && permissions[0] == Manifest.permission.ACCESS_FINE_LOCATION
-            val grantedState = grantResults.isNotEmpty() && grantResults[0] == 0
+            val grantedState = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
             if (preciseLocationPermissionGranted) {
                 setEnabledForUpdates(grantedState)
             }
