@@ -28,7 +28,7 @@ class CallbackDispatcher2(
                     val intent = Intent()
                     // EXTRA_APP_PACKAGE exists only from API 26. Older releases read the package
                     // and uid from plain string extras.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                         intent.putExtra(
                             Settings.EXTRA_APP_PACKAGE,
