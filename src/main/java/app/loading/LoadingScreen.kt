@@ -23,7 +23,7 @@ fun LoadingScreen(modifier: Modifier = Modifier) {
       val imageLoader = ImageLoader.Builder(LocalContext.current).components {
         // ImageDecoderDecoder needs API 28, so older devices fall back to GifDecoder to play the
         // animation.
-        if (Build.VERSION.SDK_INT >= 28) add(ImageDecoderDecoder.Factory()) else add(GifDecoder.Factory())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) add(ImageDecoderDecoder.Factory()) else add(GifDecoder.Factory())
       }.build()
       AsyncImage(
         // Drawable resource of the loading animation
