@@ -30,8 +30,7 @@ class SafeSwitchLambda0(
                 val context = root.context
                 // "input_method" is the InputMethodManager service name.
                 val imm = context.getSystemService("input_method") as InputMethodManager
-                // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                imm.hideSoftInputFromWindow(root.windowToken, 2)
+                imm.hideSoftInputFromWindow(root.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 return Unit
             }
             else -> {
