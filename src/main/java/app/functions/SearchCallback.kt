@@ -16,10 +16,10 @@ class SearchCallback(
     val target: Any,
 ) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?): Unit = when (kind) {
+    override fun invoke(event: Any?): Unit = when (kind) {
         2 -> {
             val fragment = target as SearchPlaceFragment
-            when (p1) {
+            when (event) {
                 is SearchViewModel.Navigation.LocationUnavailable -> {
                     // The permission and location-settings checks are independent, and both
                     // requests can be made for a single event.
@@ -41,13 +41,13 @@ class SearchCallback(
             val dialog = target as PoaDurationDialog
             // Events other than the three picker requests are ignored, and the branch always
             // returns Unit.
-            when (p1) {
+            when (event) {
                 is DurationPicker.Event.ChangeDuration ->
-                    dialog.durationPicker.show(p1.config, DialogHost(dialog))
+                    dialog.durationPicker.show(event.config, DialogHost(dialog))
                 is DateSelectionController.SelectionEvent.ChangeStartDate ->
-                    dialog.dateTimePicker.onConfigured(p1.config, DialogHost(dialog))
+                    dialog.dateTimePicker.onConfigured(event.config, DialogHost(dialog))
                 is DateSelectionController.SelectionEvent.ChangeEndDate ->
-                    dialog.dateTimePicker.onConfigured(p1.config, DialogHost(dialog))
+                    dialog.dateTimePicker.onConfigured(event.config, DialogHost(dialog))
             }
             Unit
         }
