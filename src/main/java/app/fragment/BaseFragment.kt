@@ -174,8 +174,8 @@ abstract class BaseFragment : Fragment(), NameCallback, RequestSource,
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
         // A nextAnim of 0 means no animation resource, so the default behaviour applies.
         val layout = if (nextAnim != 0) nextAnim else return null
-        val set = AnimationSet(true)
-        set.addAnimation(
+        val animations = AnimationSet(true)
+        animations.addAnimation(
             AnimationUtils.loadAnimation(activity, layout).apply {
                 // Enter animations notify when they finish; exit animations notify as soon as they
                 // start.
@@ -198,7 +198,7 @@ abstract class BaseFragment : Fragment(), NameCallback, RequestSource,
                 }
             }
         )
-        return set
+        return animations
     }
 
     /**
