@@ -171,13 +171,13 @@ class PoaCheckoutViewModel(
         data class ShowOverlay(val formModel: PoaCheckoutFormModel) : OverlayAction()
     }
 
-    override fun onCheckoutResult(e: CheckoutInput, paymentMethod: PaymentRequest?, saveNewUser: Boolean) {
+    override fun onCheckoutResult(checkout: CheckoutInput, paymentMethod: PaymentRequest?, saveNewUser: Boolean) {
         // With no payment method, the input must be a NormalCheckoutSubmission or the cast throws.
         // A payment method that is passed in must already be a CheckoutPaymentRequest or the outer
         // cast throws.
         val submission = when (paymentMethod) {
             null -> {
-                val normal = e as NormalCheckoutSubmission
+                val normal = checkout as NormalCheckoutSubmission
                 // saveCard is false only when the listing accepts both drive-up and prebook and
                 // the start-date check against the current time passes; in every other case the
                 // card is saved.
@@ -199,7 +199,7 @@ class PoaCheckoutViewModel(
         // The input must also be a CheckoutSubmission. Post-checkout actions run in a new
         // coroutine on viewModelScope, so clearing the view model cancels them.
         checkoutController.makeBooking(
-            e as CheckoutSubmission,
+            checkout as CheckoutSubmission,
             submission,
             scope = viewModelScope,
             completeActionLambda = ::startThreeDSChallenge,
@@ -208,7 +208,7 @@ class PoaCheckoutViewModel(
                 pendingPosition = booking.id
                 bookingState.value = booking
                 viewModelScope.launch {
-                    runPostCheckoutActions(e, booking, reference)
+                    runPostCheckoutActions(checkout, booking, reference)
                 }
             },
             onFailure = { hideLoading(); handleError(it) }
@@ -229,12 +229,12 @@ class PoaCheckoutViewModel(
         )
     }
 
-    fun checkout(e: NormalCheckoutSubmission) {
+    fun checkout(submission: NormalCheckoutSubmission) {
         viewModelScope.launch {
             // A missing model, summary or price counts as not fully paid by coupon.
             val isFullyPaidByCoupon = checkoutSummary.value?.summaryData?.price?.let { isFullyPaidByCoupon(it) } ?: false
-            e.isFullyPaidByCoupon = isFullyPaidByCoupon
-            preCheckoutController.start(e)
+            submission.isFullyPaidByCoupon = isFullyPaidByCoupon
+            preCheckoutController.start(submission)
         }
     }
 
@@ -369,8 +369,8 @@ class PoaCheckoutViewModel(
         datesFieldViewModel.showEndPicker(now)
     }
 
-    override fun setStartDateTime(newStartDateTime: DateTime, i: Int) {
-        datesFieldViewModel.setStartDateTime(newStartDateTime, i)
+    override fun setStartDateTime(newStartDateTime: DateTime, safeDurationMinutes: Int) {
+        datesFieldViewModel.setStartDateTime(newStartDateTime, safeDurationMinutes)
     }
 
     override val state2: MutableLiveData<VehicleFieldState> get() {
