@@ -1,6 +1,5 @@
 package app.activityresult;
 
-import app.ancillary.Ancillary;
 import app.checkout3.AbstractCheckoutViewModel;
 import app.ui.binding.AddressFormBinding;
 
@@ -28,7 +27,7 @@ public final class DurationSelectionListener implements DialogInterface.OnClickL
         AddressFormBinding binding = this.binding;
         // The dialog rows come from this list, so index is in range and the label matches the
         // chosen row.
-        String name = ((Ancillary) state.getAllAncillaries().get(index)).getName();
+        String name = state.getAllAncillaries().get(index).getName();
         binding.selectedOption.setText(name);
     }
 }

@@ -3,7 +3,6 @@ package app.activityresult;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.checkout3.CheckoutViewModelVariantA;
 import app.checkout3.PreBookCheckoutViewModelBase;
 import checkout.model2.CheckoutEnd;
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity;
@@ -21,7 +20,7 @@ public final class PreBookMenuItemListener implements PopupMenu.OnMenuItemClickL
         int defaultCode = BaseCheckoutActivity2.DEFAULT_INT;
         // Precondition: the activity's view model is a CheckoutViewModelVariantA; any other type
         // throws ClassCastException here.
-        PreBookCheckoutViewModelBase checkoutViewModel = (CheckoutViewModelVariantA) activity.getViewModel();
+        PreBookCheckoutViewModelBase checkoutViewModel = activity.getViewModel();
         int itemId = item.getItemId();
         MonthlyOption option;
         // Only these two menu items are handled. Any other item returns false, so the click is

@@ -1,6 +1,5 @@
 package app.activityresult;
 
-import app.ancillary.Ancillary;
 import app.checkout3.AbstractCheckoutViewModel;
 import app.ui.binding.AddressFormBinding;
 
@@ -27,7 +26,7 @@ public final class SelectionDialogItemListener implements DialogInterface.OnClic
         viewModel.onLoungeStateChanged(state.copy(state.getAdults(), state.getChildren(), index, state.getAllAncillaries(), state.getChildrenAllowed(), state.getMaxHoursBeforeCheckin(), state.getChosenDate(), state.getMinSelectableDate(), state.isVisible(), state.getType()));
         AddressFormBinding binding = this.binding;
         // index comes from dialog rows built from this same list, so it stays in range.
-        String name = ((Ancillary) state.getAllAncillaries().get(index)).getName();
+        String name = state.getAllAncillaries().get(index).getName();
         binding.selectedOption.setText(name);
     }
 }
