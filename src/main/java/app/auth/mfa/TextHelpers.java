@@ -16,7 +16,6 @@ import kb.Lifecycle;
 import app.payments.net.BookingController;
 
 import com.google.android.gms.internal.measurement.R4_2;
-import com.google.android.gms.internal.measurement.U4_2;
 
 import java.io.File;
 
@@ -261,7 +260,7 @@ public final class TextHelpers implements BookingController, Cache, Storage, Lif
     public Object currentValue() {
         switch (kind) {
             default:
-                return ((U4_2) R4_2.d.get()).zzb();
+                return R4_2.d.get().zzb();
         }
     }
 }
