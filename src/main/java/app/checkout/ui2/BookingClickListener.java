@@ -48,7 +48,7 @@ public final class BookingClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CheckoutView view = (CheckoutView) target;
-                VehicleFieldState vehicleState = (VehicleFieldState) view
+                VehicleFieldState vehicleState = view
                         .getState2().getValue();
                 // A null vehicle state counts as enabled, so the field opens.
                 if (vehicleState != null && vehicleState.isDisabled()) {

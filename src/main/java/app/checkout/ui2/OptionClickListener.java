@@ -47,7 +47,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 int i = app.activityresult.BaseCheckoutActivity2.DEFAULT_INT;
                 // The activity's view model must be CheckoutViewModelVariantA; any other variant
                 // throws here.
-                app.checkout3.PreBookCheckoutViewModelBase checkoutViewModelVariantA = (app.checkout3.CheckoutViewModelVariantA) ((com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity) target).getViewModel();
+                app.checkout3.PreBookCheckoutViewModelBase checkoutViewModelVariantA = ((com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity) target).getViewModel();
                 androidx.lifecycle.MutableLiveData<java.util.List<MultiBookCheckoutDate>> mutableLiveData = checkoutViewModelVariantA.getAdditionalTimes();
                 java.util.Collection currentTimes = mutableLiveData.getValue();
                 DateTime newStart;
@@ -61,7 +61,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     java.util.List<MultiBookCheckoutDate> times = mutableLiveData.getValue();
                     // If the last entry has no start or no selected time, the new start falls back
                     // to the current time, not to the main start.
-                    if (times != null && (multiBookCheckoutDate = (MultiBookCheckoutDate) kotlin.collections.CollectionsKt.lastOrNull(times)) != null && (start = multiBookCheckoutDate.getStart()) != null && (selectedDateTime = start.getSelectedDateTime()) != null) {
+                    if (times != null && (multiBookCheckoutDate = kotlin.collections.CollectionsKt.lastOrNull(times)) != null && (start = multiBookCheckoutDate.getStart()) != null && (selectedDateTime = start.getSelectedDateTime()) != null) {
                         newStart = selectedDateTime.plusHours(1);
                     } else {
                         newStart = new DateTime().plusHours(1);

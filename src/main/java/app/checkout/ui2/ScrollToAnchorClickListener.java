@@ -29,7 +29,7 @@ public final class ScrollToAnchorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PersonalDetailsFieldState personalDetailsFieldState = (PersonalDetailsFieldState) viewModel
+        PersonalDetailsFieldState personalDetailsFieldState = viewModel
                 .getUiState().getValue();
         // Scrolls to the anchor when there is no state, or when the state is neither disabled nor
         // editable. Otherwise onEditBlocked runs and nothing scrolls.
