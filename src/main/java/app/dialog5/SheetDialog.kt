@@ -88,7 +88,7 @@ class SheetDialog(context: Context, val builder: Builder) : androidx.appcompat.a
         val extraButtons: List<Builder.SheetButton> = builder.extraButtons
         // extraButtons is filled directly; addButton only adds to buttons.
         if (!extraButtons.isEmpty()) {
-            inflate.labelTwo.setText(extrasLabel as CharSequence?)
+            inflate.labelTwo.setText(extrasLabel)
             inflate.labelTwo.setVisibility(View.VISIBLE)
             inflate.labelTwo.setOnClickListener(ClickDispatcher(6, inflate))
             for (extraButton in extraButtons) {
