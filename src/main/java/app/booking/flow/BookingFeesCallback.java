@@ -31,7 +31,6 @@ public final class BookingFeesCallback implements Function3 {
         List list = (List) items;
         TariffMeta tariffMeta = (TariffMeta) meta;
         Throwable error = (Throwable) failure;
-        Object companion = ActiveStartStopSession.Companion;
         // The failure argument is forwarded to onResult as its second argument.
         this.onResult.invoke(new ActiveStartStopSession(this.booking, list, tariffMeta != null ? tariffMeta.getAdditionalFees() : null), error);
         return Unit.INSTANCE;
