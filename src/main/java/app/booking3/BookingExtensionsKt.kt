@@ -203,8 +203,7 @@ public fun Booking.canChangeVehicle(): kotlin.Boolean {
 public fun Booking.canRequestDirections(): kotlin.Boolean {
         val activeOrUpcoming = status == BookingStatus.ACTIVE || status == BookingStatus.UPCOMING
         val justFinished = DateTime().isAfter(localEndDate) && DateTime().isBefore(localEndDate?.plusHours(3))
-        val activeOrUpcomingOrJustFinished = activeOrUpcoming || status == BookingStatus.PAST && justFinished
-        return activeOrUpcomingOrJustFinished
+        return activeOrUpcoming || status == BookingStatus.PAST && justFinished
     }
 
 public fun Booking.canStartCharging(): kotlin.Boolean {
@@ -249,8 +248,7 @@ public fun Booking.isExtendable(now: DateTime = DateTime().minuteOfHour().roundH
         val justEnded =
             status == BookingStatus.PAST && listing.hasAnpr == true && localEndDate?.plusMinutes(30)?.isAfter(now) == true
         // this.isExtendable reads the Booking property, not this function.
-        val extendable = (active || upcoming || justEnded) && this.isExtendable
-        return extendable
+        return (active || upcoming || justEnded) && this.isExtendable
     }
 
 public val Booking.isReviewable: kotlin.Boolean
@@ -365,8 +363,7 @@ public fun Booking.type(): BookingType {
 
 public fun Booking.validPendingInsurance(): kotlin.Boolean {
         // A null expiry means there is no valid pending insurance.
-        val validPendingInsurance = pendingInsuranceExpiresAt?.isAfterNow() ?: false
-        return validPendingInsurance
+        return pendingInsuranceExpiresAt?.isAfterNow() ?: false
     }
 
 public fun Booking.endedVeryRecently(): kotlin.Boolean {
