@@ -71,8 +71,7 @@ class PaymentMethodAdapter(val checkoutTextFactory: DateSelectionFormatter) : Re
             }
             // Assigning layoutParams back requests a layout, so the new guideBegin takes effect.
             guidelineEnd.layoutParams = layoutParams
-            val it = mode
-            when (it) {
+            when (mode) {
                 CheckoutViewModel2.CheckoutMode.SELECT -> {
                     val customerPaymentId = paymentMethod.id
                     secondaryIcon.visibility =
