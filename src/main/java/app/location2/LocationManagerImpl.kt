@@ -82,8 +82,7 @@ class LocationManagerImpl(
             val firstLocation = limited.take(1)
             val mapper = { location: Location -> LatLng(location.latitude, location.longitude) }
             val transformed = firstLocation.map(mapper)
-            val providerBound = transformed
-            return providerBound
+            return transformed
         }
 
     init {
