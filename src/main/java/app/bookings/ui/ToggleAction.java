@@ -26,8 +26,7 @@ public final class ToggleAction implements Function0 {
             default:
                 MutableState mutableState2 = this.state;
                 // This clears rather than toggles, so repeated calls leave the flag false.
-                Boolean bool = Boolean.FALSE;
-                mutableState2.setValue(bool);
+                mutableState2.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
 
