@@ -35,18 +35,18 @@ internal fun CardBodyContent(
 	// adding new ones.
 	contentScope.reset()
 	val reference = contentScope.createRefs()
-	val density = reference.component1()
-	val density2 = reference.component2()
+	val labelRef = reference.component1()
+	val closeRef = reference.component2()
 	with(contentScope) {
 		Text(
 			text = label,
 			modifier = Modifier
-				.constrainAs(density) {
+				.constrainAs(labelRef) {
 					top.linkTo(parent.top)
 					start.linkTo(parent.start)
 					// When selected, the icon is not drawn, so the text runs to the parent's end;
 					// otherwise it stops at the icon's start.
-					end.linkTo(if (selected) parent.end else density2.start)
+					end.linkTo(if (selected) parent.end else closeRef.start)
 					width = Dimension.fillToConstraints
 				}
 				.padding(bottom = if (selected) Dimens.contentPadding else Dimens.compactPadding),
@@ -69,7 +69,7 @@ internal fun CardBodyContent(
 				modifier = Modifier
 					.padding(start = Dimens.iconPadding)
 					.clickable { onClick() }
-					.constrainAs(density2) {
+					.constrainAs(closeRef) {
 						top.linkTo(parent.top)
 						end.linkTo(parent.end)
 					},
