@@ -63,29 +63,29 @@ public final class AppDatabaseCallback extends RoomOpenDelegate {
     public final RoomOpenDelegate.ValidationResult onValidateSchema(@NonNull SQLiteConnection connection) {
         // Eleven columns, one per column in the CREATE statement. A true last argument marks a NOT
         // NULL column.
-        HashMap hashMap = new HashMap(11);
+        HashMap columns = new HashMap(11);
         // The leading 1 marks id, the only primary key column; all others use 0.
-        hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        hashMap.put("locationName", new TableInfo.Column("locationName", "TEXT", true, 0, null, 1));
-        hashMap.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
-        hashMap.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
-        hashMap.put("placeId", new TableInfo.Column("placeId", "TEXT", false, 0, null, 1));
-        hashMap.put("searchType", new TableInfo.Column("searchType", "TEXT", true, 0, null, 1));
-        hashMap.put("startTimeMillis", new TableInfo.Column("startTimeMillis", "INTEGER", true, 0, null, 1));
-        hashMap.put("endTimeMillis", new TableInfo.Column("endTimeMillis", "INTEGER", false, 0, null, 1));
-        hashMap.put("monthlyOptionOrdinal", new TableInfo.Column("monthlyOptionOrdinal", "INTEGER", false, 0, null, 1));
-        hashMap.put("monthlySelectedDays", new TableInfo.Column("monthlySelectedDays", "TEXT", false, 0, null, 1));
-        hashMap.put("createdAtMillis", new TableInfo.Column("createdAtMillis", "INTEGER", true, 0, null, 1));
+        columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        columns.put("locationName", new TableInfo.Column("locationName", "TEXT", true, 0, null, 1));
+        columns.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+        columns.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+        columns.put("placeId", new TableInfo.Column("placeId", "TEXT", false, 0, null, 1));
+        columns.put("searchType", new TableInfo.Column("searchType", "TEXT", true, 0, null, 1));
+        columns.put("startTimeMillis", new TableInfo.Column("startTimeMillis", "INTEGER", true, 0, null, 1));
+        columns.put("endTimeMillis", new TableInfo.Column("endTimeMillis", "INTEGER", false, 0, null, 1));
+        columns.put("monthlyOptionOrdinal", new TableInfo.Column("monthlyOptionOrdinal", "INTEGER", false, 0, null, 1));
+        columns.put("monthlySelectedDays", new TableInfo.Column("monthlySelectedDays", "TEXT", false, 0, null, 1));
+        columns.put("createdAtMillis", new TableInfo.Column("createdAtMillis", "INTEGER", true, 0, null, 1));
         // Both sets stay empty, so an index or foreign key added to the table without being listed
         // here makes validation fail.
-        HashSet hashSet = new HashSet(0);
-        HashSet hashSet2 = new HashSet(0);
-        TableInfo breakpoint = new TableInfo("recent_searches", hashMap, hashSet, hashSet2);
-        TableInfo read = TableInfo.read(connection, "recent_searches");
-        if (!breakpoint.equals(read)) {
+        HashSet foreignKeys = new HashSet(0);
+        HashSet indices = new HashSet(0);
+        TableInfo expected = new TableInfo("recent_searches", columns, foreignKeys, indices);
+        TableInfo found = TableInfo.read(connection, "recent_searches");
+        if (!expected.equals(found)) {
             // The failure message shows both the expected and the found table layout, to help spot
             // schema drift.
-            return new RoomOpenDelegate.ValidationResult(false, "recent_searches(com.soldevex.database.room.searchhistory.RecentSearchEntity).\n Expected:\n" + breakpoint + "\n Found:\n" + read);
+            return new RoomOpenDelegate.ValidationResult(false, "recent_searches(com.soldevex.database.room.searchhistory.RecentSearchEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
         return new RoomOpenDelegate.ValidationResult(true, null);
     }
