@@ -18,9 +18,9 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         // owner must be a ResultState.CompleteResult or this cast throws; with a null callback,
         // dismissing does nothing.
-        Function0<Unit> function0 = ((ResultState.CompleteResult) this.owner).getCallback();
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> callback = ((ResultState.CompleteResult) this.owner).getCallback();
+        if (callback != null) {
+            callback.invoke();
         }
     }
 }
