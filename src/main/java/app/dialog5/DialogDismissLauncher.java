@@ -14,9 +14,9 @@ public final class DialogDismissLauncher implements DialogInterface.OnDismissLis
     public final ComponentActivity owner;
     public final AlertDialog2 handler;
 
-    public DialogDismissLauncher(ComponentActivity componentActivity2, AlertDialog2 bookingFlowFragment) {
-        this.owner = componentActivity2;
-        this.handler = bookingFlowFragment;
+    public DialogDismissLauncher(ComponentActivity owner, AlertDialog2 handler) {
+        this.owner = owner;
+        this.handler = handler;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
