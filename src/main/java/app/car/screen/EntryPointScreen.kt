@@ -98,8 +98,8 @@ abstract class EntryPointScreen<T>(
     fun getString(@StringRes id: Int): String = resolveString(id)
 
     fun showToast(@StringRes id: Int) {
-        val s = resolveString(id)
-        CarToast.makeText(carContext, s, CarToast.LENGTH_SHORT).show()
+        val text = resolveString(id)
+        CarToast.makeText(carContext, text, CarToast.LENGTH_SHORT).show()
     }
 
     /**

@@ -84,13 +84,13 @@ object CarActionFactory {
 
     @JvmStatic
     fun createCarIcon(carContext: CarContext, drawable: Int): CarIcon {
-        val d = ContextCompat.getDrawable(carContext, drawable)
+        val iconDrawable = ContextCompat.getDrawable(carContext, drawable)
         // Bounds match the bitmap so the whole drawable is drawn; createBitmap rejects a drawable
         // without a positive intrinsic size (-1 or 0).
-        d!!.setBounds(0, 0, d.intrinsicWidth, d.intrinsicHeight)
-        val bitmap = Bitmap.createBitmap(d.intrinsicWidth, d.intrinsicHeight, Bitmap.Config.ARGB_8888)
-        val c = Canvas(bitmap)
-        d.draw(c)
+        iconDrawable!!.setBounds(0, 0, iconDrawable.intrinsicWidth, iconDrawable.intrinsicHeight)
+        val bitmap = Bitmap.createBitmap(iconDrawable.intrinsicWidth, iconDrawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        iconDrawable.draw(canvas)
         val icon = Icon.createWithBitmap(bitmap)
         // Wrap the platform icon by its type: resource, URI, or the icon itself
         val compat: IconCompat = when (icon.type) {
