@@ -214,10 +214,10 @@ class FeatureFlagManager(
      * Splits on the first colon: " a : b:c " gives ("a", "b:c"). An entry with no colon, a leading
      * colon or a trailing colon is dropped.
      */
-    private fun parsePair(s: String) = if (s.isEmpty()) null else s.indexOf(':').let {
-        if (it <= 0 || it == s.lastIndex) null else {
-            val key = s.substring(0, it).trim()
-            val value = s.substring(it + 1).trim()
+    private fun parsePair(entry: String) = if (entry.isEmpty()) null else entry.indexOf(':').let {
+        if (it <= 0 || it == entry.lastIndex) null else {
+            val key = entry.substring(0, it).trim()
+            val value = entry.substring(it + 1).trim()
             if (key.isEmpty() || value.isEmpty()) null else key to value
         }
     }
