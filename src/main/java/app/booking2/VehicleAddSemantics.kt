@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.contentDescription
  * Applied as semantics on the add button, whose icon sets no description of its own.
  */
 internal object VehicleAddSemantics : (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(p1: SemanticsPropertyReceiver) {
-        p1.contentDescription = "Add a new vehicle"
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.contentDescription = "Add a new vehicle"
     }
 }
