@@ -88,7 +88,7 @@ class PaymentMethodsViewModel(val context: Application, val analytics: Analytics
         if (paymentMethodsInfo != null && entry != null) {
             paymentMethodsInfo.allPaymentMethods.removeAll { it.id == entry.id }
             paymentMethodsInfo.allPaymentMethods.add(entry)
-            paymentMethodsInfo.usablePaymentMethods.removeAll { w -> w.id == entry.id }
+            paymentMethodsInfo.usablePaymentMethods.removeAll { method -> method.id == entry.id }
             paymentMethodsInfo.usablePaymentMethods.add(entry)
         }
 

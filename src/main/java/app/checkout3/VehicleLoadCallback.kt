@@ -18,7 +18,7 @@ internal class VehicleLoadCallback(
 
     override fun invoke(
         vehicles: List<Vehicle>?,
-        t: Throwable?,
+        error: Throwable?,
     ) {
         if (vehicles != null) {
             // Update vehicles
