@@ -12,6 +12,7 @@ import app.account.Vehicle2
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -46,19 +47,19 @@ fun ViewGroup.applyTintedBackground() {
 
 fun AppCompatImageView.loadMakeLogo(vehicle: Vehicle2?) {
     if (vehicle?.make == null) {
-        setVisibility(8)
+        setVisibility(View.GONE)
     } else {
-        setVisibility(0)
+        setVisibility(View.VISIBLE)
         // The view is made visible before loading. Callback a hides it again, while b, which
         // receives the loaded drawable, keeps it visible.
         com.bumptech.glide.Glide.with(this.context).load(vehicle).apply(com.bumptech.glide.request.RequestOptions().fitCenter().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-                this@loadMakeLogo.setVisibility(8)
+                this@loadMakeLogo.setVisibility(View.GONE)
                 return false
             }
 
             override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                this@loadMakeLogo.setVisibility(0)
+                this@loadMakeLogo.setVisibility(View.VISIBLE)
                 return false
             }
         }).into(this)
