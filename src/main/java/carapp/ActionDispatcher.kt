@@ -1,5 +1,6 @@
 package carapp
 
+import android.view.View
 import app.activityresult.BaseCheckoutActivity
 import app.checkout4.PostCheckoutActionsController
 import app.requests.Request
@@ -63,17 +64,17 @@ class ActionDispatcher(val caseIndex: Int, val capturedTarget: Any?) : (Any?) ->
                 val dateSelection = binding.contentSection
 
                 if (endDateTime is CheckoutEnd.EndDateTime) {
-                    dateSelection.dateSelectors.root.setVisibility(0)
-                    dateSelection.monthlySelectors.root.setVisibility(8)
+                    dateSelection.dateSelectors.root.setVisibility(View.VISIBLE)
+                    dateSelection.monthlySelectors.root.setVisibility(View.GONE)
                 } else {
                     // Only Fixed and Monthly end times are handled. Any other subtype throws
                     // NoWhenBranchMatchedException before any view below is touched.
                     if (endDateTime !is CheckoutEnd.Monthly)
                         throw NoWhenBranchMatchedException()
 
-                    binding.secondList.setVisibility(8)
-                    dateSelection.monthlySelectors.root.setVisibility(0)
-                    dateSelection.dateSelectors.root.setVisibility(8)
+                    binding.secondList.setVisibility(View.GONE)
+                    dateSelection.monthlySelectors.root.setVisibility(View.VISIBLE)
+                    dateSelection.dateSelectors.root.setVisibility(View.GONE)
                 }
 
                 activity.setupUi()
@@ -102,9 +103,8 @@ class ActionDispatcher(val caseIndex: Int, val capturedTarget: Any?) : (Any?) ->
                 evOptInField.evOptInSwitch.setChecked(evMode)
 
                 val view = evOptInField.weldaLorContainer
-                // 0 and 8 are View.VISIBLE and View.GONE, so the connector container follows the
-                // checkbox state.
-                view.setVisibility(if (evMode) 0 else 8)
+                // The connector container follows the checkbox state.
+                view.setVisibility(if (evMode) View.VISIBLE else View.GONE)
 
                 val summaryData = model.summaryData
                 // The cancellation policy block is only shown and bound here. When the summary or
