@@ -5,6 +5,7 @@ import adapter.createViewHolder
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -188,8 +189,7 @@ class DriveUpResultAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
     // last of several.
     val shouldHideDivider: Boolean = isTop || (!isTopMulti && isBottom)
 
-    // 8 and 0 are View.GONE and View.VISIBLE.
-    binding.bottomDivider.visibility = if (shouldHideDivider) 8 else 0
+    binding.bottomDivider.visibility = if (shouldHideDivider) View.GONE else View.VISIBLE
 
     (holder.binding as LayoutDriveUpSearchResultBinding).rootView.setOnClickListener(
       ShowFeesClickListener(
