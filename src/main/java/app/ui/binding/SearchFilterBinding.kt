@@ -471,12 +471,12 @@ class SearchFilterBinding private constructor(
         val isAirportOnboardingEnabled = (local and 192L) != 0L &&
             vm != null && vm.initialized &&
             vm.featureFlagManager.getFlag(FeatureFlagKey(false, "enable_airport_onboarding")) as Boolean
-        // These are View.GONE (8) and View.VISIBLE (0), used in opposite pairs. When the flag is
+        // These are used in opposite pairs. When the flag is
         // on, the non-reservable and reservable containers are hidden and the park & walk, park &
         // ride and park & save containers are shown. With no view model, an uninitialized one, or
         // the flag off, the reverse holds.
-        val gone = if (isAirportOnboardingEnabled) 8 else 0
-        val visible = if (isAirportOnboardingEnabled) 0 else 8
+        val gone = if (isAirportOnboardingEnabled) View.GONE else View.VISIBLE
+        val visible = if (isAirportOnboardingEnabled) View.VISIBLE else View.GONE
 
         // --- filtered spaces count string ---
         var formattedFilteredCount: String? = null
