@@ -18,7 +18,7 @@ class ImagePickerUtil(val context: Context) {
 
     /** The permissions reading the gallery needs that are not granted yet (empty when none). */
     fun missingPermissions(): Array<String> {
-        val needed = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        val needed = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
         return arrayOf(needed).filter { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }.toTypedArray()
     }
 
