@@ -48,7 +48,7 @@ class PlaceDetailFragment : BaseBottomSheetDialogFragment() {
 
         // Below API 33 both values are read straight from the arguments bundle under these keys.
         // With no arguments, both stay null on either branch.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             searchTimes = arguments?.let { TimesExtras.get(it) }
             placeItem = arguments?.let { IntentExtras.getPlaceItem(it) }
         } else {
