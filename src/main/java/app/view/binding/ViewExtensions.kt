@@ -27,7 +27,7 @@ import org.joda.time.Period
  * releases get only a 10dp elevation.
  */
 fun View.applyCardElevation() {
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         ViewCompat.setElevation(this, DimensionUtils.dpToPx(30.0f, this.context))
         this.setOutlineSpotShadowColor(ContextCompat.getColor(this.context, 2131100102))
     } else {
