@@ -332,7 +332,7 @@ class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
     bindViewModel(listingViewModel)
     bindViewModel(detailsViewModel)
     // From API 33 the typed overload is used; older releases only have the untyped one.
-    val model: ListingDetailsExtras? = if (Build.VERSION.SDK_INT >= 33) {
+    val model: ListingDetailsExtras? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       intent.getParcelableExtra("extra_listing_model", ListingDetailsExtras::class.java)
     } else {
       intent.getParcelableExtra<ListingDetailsExtras>("extra_listing_model")
