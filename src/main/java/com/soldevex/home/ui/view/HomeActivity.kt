@@ -226,7 +226,7 @@ class HomeActivity : InjectedActivity() {
         } else if (launcherExtras != null) {
             // API 33 added a typed getSerializable. Older versions use the untyped call and a safe
             // cast, so a value of another type becomes null and neither branch below runs.
-            val payload = if (Build.VERSION.SDK_INT >= 33) {
+            val payload = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 launcherExtras.getSerializable("notification_payload", RawNotificationPayload::class.java)
             } else {
                 @Suppress("DEPRECATION")
