@@ -39,8 +39,8 @@ public final class CollapseSheetOnTouchListener implements View.OnTouchListener 
                 }
             }
             // Collapse an expanded sheet while results are listed
-            if (bottomsheetbehavior.getState() == 3 && hasItems) {
-                bottomsheetbehavior.setState(4);
+            if (bottomsheetbehavior.getState() == BottomSheetBehavior.STATE_EXPANDED && hasItems) {
+                bottomsheetbehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
         // Returning false lets the touched view go on handling the event itself.
