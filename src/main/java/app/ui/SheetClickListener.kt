@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.View
 import app.searchparking.ui2.DriveUpSearchLocationFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class SheetClickListener(@JvmField val id: Int, @JvmField val target: Any?) : View.OnClickListener {
 
@@ -9,12 +10,12 @@ class SheetClickListener(@JvmField val id: Int, @JvmField val target: Any?) : Vi
         val target = this.target
         when (id) {
             else -> {
-                // Only the collapsed state (4) changes, moving to expanded (3). A null behavior or
+                // Only the collapsed state changes, moving to expanded. A null behavior or
                 // any other state is left alone.
                 val behavior = (target as DriveUpSearchLocationFragment).bottomSheetBehavior
                 // Expand the sheet when it is collapsed.
-                if (behavior != null && behavior.state == 4) {
-                    behavior.state = 3
+                if (behavior != null && behavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         }
