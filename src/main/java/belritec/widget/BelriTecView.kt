@@ -29,7 +29,7 @@ class BelriTecView(context: Context) : BaseBelriTecView(context, null, 0) {
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
         // Asks for extra slots, since mergeDrawableStates needs room to append the state entry.
         val drawableState = super.onCreateDrawableState(extraSpace + 3)
-        if (state == 0) {
+        if (state == STATE_ERROR) {
             View.mergeDrawableStates(drawableState, intArrayOf(2130970001))
         } else if (state == 1) {
             View.mergeDrawableStates(drawableState, intArrayOf(2130969997))
@@ -93,7 +93,7 @@ class BelriTecView(context: Context) : BaseBelriTecView(context, null, 0) {
         alpha = 0f
 
         // Same mapping as setFlashState; an unknown state yields 0, which leaves no image.
-        val resId = if (state == 0) {
+        val resId = if (state == STATE_ERROR) {
             R.drawable.ic_error_outline
         } else if (state == 1) {
             R.drawable.ic_info
