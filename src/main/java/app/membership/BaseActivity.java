@@ -30,7 +30,7 @@ public abstract class BaseActivity extends app.dialog2.BaseActivity implements G
             if (!injected) {
                 injected = true;
                 ((ActivityComponentImpl) generatedComponent())
-                        .injectConcessionMembershipActivity((ConcessionMembershipActivity) (Object) this);
+                        .injectConcessionMembershipActivity((ConcessionMembershipActivity) this);
             }
         });
     }
