@@ -118,14 +118,14 @@ public final class AppBarRecyclerBinding extends ToolbarListBindingBase implemen
         super(view, (AppCompatTextView) views[3], (Toolbar) views[4], (CoordinatorLayout) views[0], bindingComponent, (RecyclerView) views[5]);
         // Starts at -1, then invalidateAll() below narrows it to 2, so the first i() runs the view setup.
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         AppBarLayout appBarLayout = (AppBarLayout) views[1];
         this.appBarLayout = appBarLayout;
-        appBarLayout.setTag((Object) null);
+        appBarLayout.setTag(null);
         LinearLayout linearLayout = (LinearLayout) views[2];
         this.contentLayout = linearLayout;
-        linearLayout.setTag((Object) null);
-        this.titleView.setTag((Object) null);
+        linearLayout.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(view);
         this.clickListener = new ClickHandler(this, 1);
         invalidateAll();

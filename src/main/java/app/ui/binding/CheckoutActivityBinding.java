@@ -69,7 +69,7 @@ public final class CheckoutActivityBinding extends ScreenBinding {
         // All bits are set while the superclass and includes are wired. invalidateAll below then
         // replaces them with the single refresh bit.
         this.mDirtyFlags = -1;
-        appBar.setTag((Object) null);
+        appBar.setTag(null);
         // Each included binding is linked back to this one so its changes reach this binding.
         if (this.btnPay != null) {
             setContainedBinding(this.btnPay);
@@ -80,15 +80,15 @@ public final class CheckoutActivityBinding extends ScreenBinding {
         if (this.checkoutToolbar != null) {
             setContainedBinding(this.checkoutToolbar);
         }
-        this.coordinatorLayout.setTag((Object) null);
-        this.actionsLayout.setTag((Object) null);
+        this.coordinatorLayout.setTag(null);
+        this.actionsLayout.setTag(null);
         if (this.fabButton != null) {
             setContainedBinding(this.fabButton);
         }
         if (this.contentSection != null) {
             setContainedBinding(this.contentSection);
         }
-        ((LinearLayout) bindings[2]).setTag((Object) null);
+        ((LinearLayout) bindings[2]).setTag(null);
         if (this.paymentCheckoutField != null) {
             setContainedBinding(this.paymentCheckoutField);
         }

@@ -174,10 +174,10 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
         // the fifteen that mapBindings fills.
         super(dataBindingComponent, view, (AppCompatButton) objArr[1], (AppCompatButton) objArr[2], (AppCompatButton) objArr[3], (AppCompatTextView) objArr[14], (AppCompatTextView) objArr[9], (AppCompatTextView) objArr[11]);
         this.mDirtyFlags = -1L;
-        this.primaryButton.setTag((Object) null);
-        this.secondaryButton.setTag((Object) null);
-        this.tertiaryButton.setTag((Object) null);
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.tertiaryButton.setTag(null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
         setRootTag(view);
         this.mCallback1 = new ClickHandler(this, 1);
         this.mCallback2 = new ClickHandler(this, 2);

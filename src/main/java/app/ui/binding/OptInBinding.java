@@ -40,11 +40,11 @@ public final class OptInBinding extends CheckRowBinding {
         // All bits are set during construction; invalidateAll then reduces them to the refresh bit
         // 16.
         this.mDirtyFlags = -1;
-        this.button.setTag((Object) null);
+        this.button.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
-        this.description.setTag((Object) null);
-        this.parent.setTag((Object) null);
+        this.mboundView0.setTag(null);
+        this.description.setTag(null);
+        this.parent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

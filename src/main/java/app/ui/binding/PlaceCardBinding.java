@@ -68,7 +68,7 @@ public final class PlaceCardBinding extends SingleTextBinding2 {
         // All bits are set until invalidateAll() below replaces them with bit 1 alone, so hasPendingBindings() reports pending
         // work until i() runs.
         this.mDirtyFlags = -1L;
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -191,13 +191,13 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
     private PriceSummaryBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[2]);
         this.mDirtyFlags = -1L;
-        ((LinearLayout) objArr[0]).setTag((Object) null);
+        ((LinearLayout) objArr[0]).setTag(null);
         this.mboundView1 = (ConstraintLayout) objArr[1];
-        this.mboundView1.setTag((Object) null);
+        this.mboundView1.setTag(null);
         this.mboundView3 = (ConstraintLayout) objArr[3];
-        this.mboundView3.setTag((Object) null);
-        this.titleText.setTag((Object) null);
-        this.subtitleText.setTag((Object) null);
+        this.mboundView3.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(view);
         this.mCallback10 = new ClickHandler(this, 1);
         this.mCallback11 = new ClickHandler(this, 2);

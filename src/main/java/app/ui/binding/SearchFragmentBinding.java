@@ -86,17 +86,17 @@ public final class SearchFragmentBinding extends SearchListBinding implements Cl
         this.mDirtyFlags = -1L;
         // The tags were needed only while mapBindings located the bound views, so they are cleared
         // here.
-        this.clearButton.setTag((Object) null);
+        this.clearButton.setTag(null);
         if (this.includedToolbar != null) {
             this.setContainedBinding(this.includedToolbar);
         }
 
-        this.loadingBar.setTag((Object) null);
+        this.loadingBar.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.mboundView4 = (FrameLayout) bindings[4];
-        this.mboundView4.setTag((Object) null);
-        this.searchInput.setTag((Object) null);
+        this.mboundView4.setTag(null);
+        this.searchInput.setTag(null);
         this.setRootTag(root);
         this.mCallback37 = new ClickHandler(this, 1);
         this.invalidateAll();
