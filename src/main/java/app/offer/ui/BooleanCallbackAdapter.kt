@@ -4,5 +4,5 @@ package app.offer.ui
  * Wraps the callback in a named class; invoke passes the flag through.
  */
 internal class BooleanCallbackAdapter(private val callback: (Boolean) -> Unit) : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) = callback(p1)
+    override fun invoke(value: Boolean) = callback(value)
 }
