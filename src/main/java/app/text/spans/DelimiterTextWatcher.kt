@@ -72,11 +72,11 @@ class DelimiterTextWatcher : TextWatcher {
         }
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         inserting = false
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        if (p2 > 0) inserting = true
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        if (before > 0) inserting = true
     }
 }
