@@ -10,11 +10,11 @@ internal class ProfileResultCallback(private val continuation: CancellableContin
     /**
      * A non-null user always wins; when the user is null, callers must pass a non-null throwable.
      */
-    override fun invoke(p1: User?, p2: Throwable?) {
-        p1?.also {
+    override fun invoke(user: User?, error: Throwable?) {
+        user?.also {
             continuation.resume(ApiResult.SuccessResult(it))
         } ?: run {
-            continuation.resume(ApiResult.ErrorResult(p2!!))
+            continuation.resume(ApiResult.ErrorResult(error!!))
         }
     }
 }
