@@ -12,7 +12,7 @@ internal class ReviewsToggleClickListener(
     /**
      * The clicked view is ignored, so title and icon clicks both toggle the same holder.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         holder.toggleExpanded(binding, context)
     }
 }
