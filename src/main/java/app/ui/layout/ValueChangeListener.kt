@@ -15,7 +15,7 @@ class ValueChangeListener(
   /**
    * scrolling and pendingCallback must be the same Ref instances given to ScrollStateListener.
    */
-  override fun onValueChange(numberPicker: NumberPicker, i: Int, i2: Int) {
+  override fun onValueChange(numberPicker: NumberPicker, oldVal: Int, newVal: Int) {
     if (!scrolling.element) {
       // Kind 0 selects the picker branch of DelayedPickerTask, which runs 200 ms later.
       picker.postDelayed(DelayedPickerTask(viewModel, picker, timePicker, 0), 200)
