@@ -25,8 +25,8 @@ public final class Tags {
         if (!((obj instanceof Tags))) {
             return false;
         } else {
-            Tags obj2 = (Tags) obj;
-            return map.equals(obj2.map);
+            Tags other = (Tags) obj;
+            return map.equals(other.map);
         }
     }
 
