@@ -27,19 +27,17 @@ class SearchMapCameraListener (val dropSearchPin: DropSearchPinBinding) : MapLis
      * while moving do not restart it.
      */
     override fun onCameraMoveStarted() {
-        val b1  = (dropSearchPin)
-
-        b1.setSelectedCountText(b1.root.context, null)
+        dropSearchPin.setSelectedCountText(dropSearchPin.root.context, null)
 
         if (state == CameraState.CAMERA_IDLE) {
             state = CameraState.CAMERA_MOVING
 
             // Stop any spring that is still running on the pin
-            b1.viewModel?.horizontalSpring?.let { spring -> if (spring.isRunning) spring.cancel() }
-            b1.viewModel?.verticalSpringBackground?.let { spring -> if (spring.isRunning) spring.cancel() }
-            b1.viewModel?.verticalSpringContainer?.let { spring -> if (spring.isRunning) spring.cancel() }
+            dropSearchPin.viewModel?.horizontalSpring?.let { spring -> if (spring.isRunning) spring.cancel() }
+            dropSearchPin.viewModel?.verticalSpringBackground?.let { spring -> if (spring.isRunning) spring.cancel() }
+            dropSearchPin.viewModel?.verticalSpringContainer?.let { spring -> if (spring.isRunning) spring.cancel() }
 
-            (b1.root as ViewGroup).apply {
+            (dropSearchPin.root as ViewGroup).apply {
                 TransitionManager.endTransitions(this)
                 val transition = TransitionSet()
                 transition.setDuration(125L)
@@ -51,28 +49,25 @@ class SearchMapCameraListener (val dropSearchPin: DropSearchPinBinding) : MapLis
             }
 
             // GONE also drops the caption from layout; the pin parts move 35 pixels up together.
-            b1.captionText.alpha = 0.0F
-            b1.captionText.visibility = View.GONE
-            b1.avatarImage.rotation = 90F
-            b1.rootLayout.translationY = -35F
-            b1.topDivider.translationY = -35F
-            b1.bottomDivider.translationY = -35F
+            dropSearchPin.captionText.alpha = 0.0F
+            dropSearchPin.captionText.visibility = View.GONE
+            dropSearchPin.avatarImage.rotation = 90F
+            dropSearchPin.rootLayout.translationY = -35F
+            dropSearchPin.topDivider.translationY = -35F
+            dropSearchPin.bottomDivider.translationY = -35F
         }
     }
 
     override fun onCameraIdle(center: LatLng?) {
-        val b2 = (state)
-        val moving = CameraState.CAMERA_MOVING
-        val b1  = (dropSearchPin)
         // State is set to idle first so that onCameraMoveStarted(), passed as the lambda, can pass its idle
         // check again.
-        if (b2 == moving) {
+        if (state == CameraState.CAMERA_MOVING) {
 
             state = CameraState.CAMERA_IDLE
-            b1.runMapCardTransition { onCameraMoveStarted() }
+            dropSearchPin.runMapCardTransition { onCameraMoveStarted() }
             return
         }
-        TransitionManager.beginDelayedTransition(b1.root as ViewGroup, null)
+        TransitionManager.beginDelayedTransition(dropSearchPin.root as ViewGroup, null)
     }
 
 }
