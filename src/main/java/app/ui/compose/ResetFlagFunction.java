@@ -32,8 +32,7 @@ public final class ResetFlagFunction implements Function0 {
                 if (value != null) {
                     return value;
                 }
-                String str = "Required value was null.";
-                androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck(str);
+                androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                 throw new KotlinNothingValueException();
             default:
                 this.state.setValue(Boolean.FALSE);
