@@ -19,18 +19,18 @@ public final class ScreenContent implements Function2 {
     /**
      * The trailing int is not stored. The drawer item is always drawn with changed flags 1.
      */
-    public ScreenContent(NavigationItem navigationItem, int i, boolean z, Function1 function1, int i2) {
-        this.state = navigationItem;
-        this.index = i;
-        this.form = z;
-        this.onChange = function1;
+    public ScreenContent(NavigationItem state, int index, boolean form, Function1 onChange, int changed) {
+        this.state = state;
+        this.index = index;
+        this.form = form;
+        this.onChange = onChange;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changed) {
         // Only the composer is used. The int argument is unboxed and dropped.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerObject;
+        ((Integer) changed).intValue();
         NavDrawerItemKt.drawItem(this.state, this.index, this.form, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
