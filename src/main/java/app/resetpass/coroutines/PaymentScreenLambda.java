@@ -17,18 +17,18 @@ public final class PaymentScreenLambda implements Function2 {
     public final Function0 onBack;
     public final Function0 onConfirm;
 
-    public PaymentScreenLambda(androidx.compose.ui.Modifier.Companion modifierCompanion, Function0 function0, Function0 function02, Function0 function03, int i) {
+    public PaymentScreenLambda(androidx.compose.ui.Modifier.Companion modifierCompanion, Function0 onBack, Function0 onConfirm, Function0 onCancel, int changed) {
         this.contentHost = modifierCompanion;
-        this.onBack = function0;
-        this.onConfirm = function02;
-        this.onCancel = function03;
+        this.onBack = onBack;
+        this.onConfirm = onConfirm;
+        this.onCancel = onCancel;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
         // The first argument must be an Composer; the trailing value is always built from 1.
-        ResetPasswordScreenKtKt.ResetPasswordScreen(this.contentHost, this.onBack, this.onConfirm, this.onCancel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), 0);
+        ResetPasswordScreenKtKt.ResetPasswordScreen(this.contentHost, this.onBack, this.onConfirm, this.onCancel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }
