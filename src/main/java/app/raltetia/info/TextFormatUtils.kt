@@ -52,9 +52,9 @@ internal object TextFormatUtils {
         return s
     }
 
-    fun filterAscii(str: String): String {
+    fun filterAscii(text: String): String {
         // Keeps only 7-bit ASCII; other characters are dropped, not replaced.
-        return str.filter { it.code in 0..127 }
+        return text.filter { it.code in 0..127 }
     }
 
     fun describeError(error: Throwable): String {
