@@ -41,8 +41,8 @@ internal class ResultsForFlow(
                             // follow local time rather than the stored zone.
                             val dateTimeStartTime = event.startTime.withZone(defaultTimeZone)
                             val dateTimeEndTime: DateTime = event.endTime.withZone(defaultTimeZone)
-                            val str: String = DateTimeFormat.forPattern("EEE, dd MMM").withLocale(locale).print(dateTimeStartTime)
-                            val str2: String = DateTimeFormat.forPattern("HH:mm").withLocale(locale).print(dateTimeStartTime)
+                            val startDate: String = DateTimeFormat.forPattern("EEE, dd MMM").withLocale(locale).print(dateTimeStartTime)
+                            val startTime: String = DateTimeFormat.forPattern("HH:mm").withLocale(locale).print(dateTimeStartTime)
                             // The text reads like "Sat, 05 Mar, 19:30 - 22:00". The end date is
                             // never printed, so an event ending the next day shows only its end
                             // time.
@@ -50,7 +50,7 @@ internal class ResultsForFlow(
                                 id = event.id,
                                 eventName = event.name,
                                 venueName = event.venueName,
-                                date = ParcelWriter.join(dateTimeStartTime.zone, " | ", StringBuilder().append(str).append(", ").append(str2).append(" - ").append(DateTimeFormat.forPattern("HH:mm").withLocale(locale).print(dateTimeEndTime)))
+                                date = ParcelWriter.join(dateTimeStartTime.zone, " | ", StringBuilder().append(startDate).append(", ").append(startTime).append(" - ").append(DateTimeFormat.forPattern("HH:mm").withLocale(locale).print(dateTimeEndTime)))
                             )
                         },
                         events
