@@ -16,7 +16,7 @@ object UrlResourceTypeSerializer : KSerializer<UrlResourceType> {
     override fun serialize(encoder: Encoder, value: UrlResourceType) {
         // This when has no else, so a new enum constant will not compile until it gets a string
         // here.
-        val str = when (value) {
+        val name = when (value) {
             UrlResourceType.WEBSITE -> "WEBSITE"
             UrlResourceType.EXTEND_BOOKING -> "EXTEND_BOOKING"
             UrlResourceType.CANCEL_BOOKING -> "CANCEL_BOOKING"
@@ -30,7 +30,7 @@ object UrlResourceTypeSerializer : KSerializer<UrlResourceType> {
             UrlResourceType.PROMO -> "PROMO"
             UrlResourceType.DRIVEUP_FLOW -> "DRIVEUP_FLOW"
         }
-        encoder.encodeString(str)
+        encoder.encodeString(name)
     }
 
     override fun deserialize(decoder: Decoder): UrlResourceType {
