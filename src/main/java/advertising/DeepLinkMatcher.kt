@@ -16,8 +16,7 @@ class DeepLinkMatcher(val context: ContextWrapper) {
         if (intent.action == Intent.ACTION_VIEW && data != null) {
             // Patterns are read from string resources and compiled again on every call.
             val pathPatterns = pathPatternRes.map { resId ->
-                val str = context.getString(resId)
-                str.toRegex()
+                context.getString(resId).toRegex()
             }
 
             pathPatterns.forEach { path ->
