@@ -71,12 +71,12 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only field id 0, the view model, is tracked.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        if (i2 == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -213,17 +213,17 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2 || i2 != 0) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2 || fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
                     this.dirtyFlags |= 4;
                 }
                 return true;
-            } else if (i2 != 0) {
+            } else if (fieldId != 0) {
                 return false;
             } else {
                 synchronized (this) {
@@ -231,7 +231,7 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
                 }
                 return true;
             }
-        } else if (i2 != 0) {
+        } else if (fieldId != 0) {
             return false;
         } else {
             synchronized (this) {

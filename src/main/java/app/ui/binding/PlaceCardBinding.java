@@ -45,7 +45,7 @@ public final class PlaceCardBinding extends SingleTextBinding2 {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

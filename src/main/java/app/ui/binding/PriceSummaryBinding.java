@@ -115,15 +115,15 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
-            if (i == 1 && i2 == 0) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        if (localFieldId != 0) {
+            if (localFieldId == 1 && fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                 }
                 return true;
             }
-        } else if (i2 == 0) {
+        } else if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

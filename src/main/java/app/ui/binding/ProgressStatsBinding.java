@@ -44,7 +44,7 @@ public final class ProgressStatsBinding extends ProgressDetailsBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

@@ -91,15 +91,15 @@ public final class TitleBannerBinding extends RatingBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int j, Object p, int i) {
-        // Only i == 0 marks the binding dirty and returns true. Any other i, or a field id other
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        // Only fieldId == 0 marks the binding dirty and returns true. Any other fieldId, or a localFieldId other
         // than 0 or 1, returns false.
-        if (j != 0) {
-            if (j != 1) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
                 return false;
             } else {
-                BookingOverviewViewModel data = (BookingOverviewViewModel) p;
-                if (i == 0) {
+                BookingOverviewViewModel data = (BookingOverviewViewModel) obj;
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
                     }
@@ -108,8 +108,8 @@ public final class TitleBannerBinding extends RatingBinding {
                 return false;
             }
         }
-        androidx.lifecycle.MutableLiveData data2 = (androidx.lifecycle.MutableLiveData) p;
-        if (i == 0) {
+        androidx.lifecycle.MutableLiveData data2 = (androidx.lifecycle.MutableLiveData) obj;
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1;
             }
