@@ -48,11 +48,11 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
         this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 13, null, BookingBindingImpl.sViewsWithIds));
     }
 
-    private BookingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
-        super(bindingComponent, view, (AppCompatImageView) array[3], (AppCompatImageView) array[11], (AppCompatImageView) array[1], (AppCompatTextView) array[10], (View) array[12], (AppCompatTextView) array[2], (AppCompatTextView) array[9], (AppCompatTextView) array[4], (AppCompatTextView) array[5], (View) array[8]);
+    private BookingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        super(bindingComponent, view, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[10], (View) bindings[12], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (View) bindings[8]);
         this.startIcon.setTag(null);
         this.arrowIcon.setTag(null);
-        ((ConstraintLayout) array[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         this.dateLabel.setTag(null);
         this.hoursText.setTag(null);
         this.minutesText.setTag(null);

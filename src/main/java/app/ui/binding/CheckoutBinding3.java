@@ -368,19 +368,19 @@ public final class CheckoutBinding3 extends ResultsBinding {
     }
 
     // Receives the views and included bindings mapped from the layout, indexed as in INCLUDES and VIEWS_WITH_IDS.
-    private CheckoutBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] os) {
-        // os[4], os[5] and os[6] are bound only when present. Otherwise null is passed up in their
+    private CheckoutBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // bindings[4], bindings[5] and bindings[6] are bound only when present. Otherwise null is passed up in their
         // place.
-        super(bindingComponent, view, (AppBarLayout) os[1], (ButtonProgressBinding) os[18],
-                (ToolbarTitleBinding) os[7], (ButtonImageBinding) os[13],
-                os[5] != null ? ImageTextBinding3.bind((View) os[5]) : null, (RecyclerView) os[20],
-                (CoordinatorLayout) os[0], (TextPairBinding) os[10], (SearchInfoBinding) os[9],
-                (ProfileCardBinding) os[14], (ActionButtonsBinding) os[12],
-                os[4] != null ? IncludedPairBinding.bind((View) os[4]) : null, (ProfileItemBinding) os[17],
-                (CheckoutDetailsBinding) os[15], (RecyclerView) os[21], (NestedScrollView) os[19],
-                (ProgressItemBinding2) os[16], os[6] != null ? CardTextBinding.bind((View) os[6]) : null);
+        super(bindingComponent, view, (AppBarLayout) bindings[1], (ButtonProgressBinding) bindings[18],
+                (ToolbarTitleBinding) bindings[7], (ButtonImageBinding) bindings[13],
+                bindings[5] != null ? ImageTextBinding3.bind((View) bindings[5]) : null, (RecyclerView) bindings[20],
+                (CoordinatorLayout) bindings[0], (TextPairBinding) bindings[10], (SearchInfoBinding) bindings[9],
+                (ProfileCardBinding) bindings[14], (ActionButtonsBinding) bindings[12],
+                bindings[4] != null ? IncludedPairBinding.bind((View) bindings[4]) : null, (ProfileItemBinding) bindings[17],
+                (CheckoutDetailsBinding) bindings[15], (RecyclerView) bindings[21], (NestedScrollView) bindings[19],
+                (ProgressItemBinding2) bindings[16], bindings[6] != null ? CardTextBinding.bind((View) bindings[6]) : null);
         this.appBar.setTag(null);
-        // Null checks are needed because casting an empty os slot yields null.
+        // Null checks are needed because casting an empty bindings slot yields null.
         if (this.btnPay != null) {
             setContainedBinding(this.btnPay);
         }
@@ -400,14 +400,14 @@ public final class CheckoutBinding3 extends ResultsBinding {
         if (this.profileCardBinding != null) {
             setContainedBinding(this.profileCardBinding);
         }
-        ((LinearLayout) os[2]).setTag(null);
-        ((LinearLayout) os[3]).setTag(null);
+        ((LinearLayout) bindings[2]).setTag(null);
+        ((LinearLayout) bindings[3]).setTag(null);
         // Assigned after super because these two fields belong to this class.
-        this.listingHeader = (TitleSubtitleBinding) os[8];
+        this.listingHeader = (TitleSubtitleBinding) bindings[8];
         if (this.listingHeader != null) {
             setContainedBinding(this.listingHeader);
         }
-        this.detailsDuration = (LinearRowBinding2) os[11];
+        this.detailsDuration = (LinearRowBinding2) bindings[11];
         if (this.detailsDuration != null) {
             setContainedBinding(this.detailsDuration);
         }

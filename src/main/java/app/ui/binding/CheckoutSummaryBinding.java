@@ -57,8 +57,8 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
         this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 10, includedLayouts, viewIdMap));
     }
 
-    private CheckoutSummaryBinding(DataBindingComponent component, @NonNull View view, Object[] obj) {
-        super(component, view, (AppCompatButton) obj[3], (CoordinatorLayout) obj[0], (TwoTextBinding) obj[6], (ProgressItemBinding) obj[5], (ItemDetailBinding) obj[4], (ProgressBar) obj[9], (Toolbar) obj[7], (AppCompatTextView) obj[8]);
+    private CheckoutSummaryBinding(DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        super(component, view, (AppCompatButton) bindings[3], (CoordinatorLayout) bindings[0], (TwoTextBinding) bindings[6], (ProgressItemBinding) bindings[5], (ItemDetailBinding) bindings[4], (ProgressBar) bindings[9], (Toolbar) bindings[7], (AppCompatTextView) bindings[8]);
         this.actionButton.setTag(null);
         this.coordinatorLayout.setTag(null);
         androidx.databinding.ViewDataBinding datesBinding = this.headerLayout;
@@ -73,9 +73,9 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
         if (listingCardBinding != null) {
             setContainedBinding(listingCardBinding);
         }
-        this.appBar = (AppBarLayout) obj[1];
+        this.appBar = (AppBarLayout) bindings[1];
         this.appBar.setTag(null);
-        this.contentLayout = (ConstraintLayout) obj[2];
+        this.contentLayout = (ConstraintLayout) bindings[2];
         this.contentLayout.setTag(null);
         setRootTag(view);
         // Created before invalidateAll() so it already exists when the initial-bind branch attaches it.

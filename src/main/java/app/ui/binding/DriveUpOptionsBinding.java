@@ -169,15 +169,15 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, null, sViewsWithIds));
     }
 
-    private DriveUpOptionsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private DriveUpOptionsBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Buttons are slots 1 to 3. The title, detail and footer texts are slots 14, 9 and 11 of
         // the fifteen that mapBindings fills.
-        super(dataBindingComponent, view, (AppCompatButton) objArr[1], (AppCompatButton) objArr[2], (AppCompatButton) objArr[3], (AppCompatTextView) objArr[14], (AppCompatTextView) objArr[9], (AppCompatTextView) objArr[11]);
+        super(dataBindingComponent, view, (AppCompatButton) bindings[1], (AppCompatButton) bindings[2], (AppCompatButton) bindings[3], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[11]);
         this.mDirtyFlags = -1L;
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
         this.tertiaryButton.setTag(null);
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         this.mCallback1 = new ClickHandler(this, 1);
         this.mCallback2 = new ClickHandler(this, 2);

@@ -179,18 +179,18 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 		this(component, root, ViewDataBinding.mapBindings(component, root, 31, INCLUDES, viewIdMap));
 	}
 
-	private EvBookingBinding(DataBindingComponent component, View root, Object[] layout) {
+	private EvBookingBinding(DataBindingComponent component, View root, Object[] bindings) {
 		// Slot 9 is optional and yields null when absent. Slots 10 and 11 are the includes
 		// declared in INCLUDES.
-		super(component, root, (MaterialTextView) layout[15], (MaterialTextView) layout[18], (ConstraintLayout) layout[22], (MaterialCardView) layout[27], (MaterialButton) layout[4], (layout[9] != null) ? CardImageTextBinding.bind((View) layout[9]) : null, (AppCompatTextView) layout[12], (MaterialButton) layout[26], (MaterialButton) layout[28], (RecyclerView) layout[21], (MaterialButton) layout[29], bindItemHeader(layout[6]), bindConstrainedText(layout[5]), bindTitleCard(layout[8]), bindTextCard(layout[7]), (ConstraintLayout) layout[19], (ListingMediaGridView) layout[25], (MaterialTextView) layout[17], (CardBinding) layout[10], (ScrollView) layout[13], (MaterialTextView) layout[16], (SingleLayoutBinding) layout[11]);
+		super(component, root, (MaterialTextView) bindings[15], (MaterialTextView) bindings[18], (ConstraintLayout) bindings[22], (MaterialCardView) bindings[27], (MaterialButton) bindings[4], (bindings[9] != null) ? CardImageTextBinding.bind((View) bindings[9]) : null, (AppCompatTextView) bindings[12], (MaterialButton) bindings[26], (MaterialButton) bindings[28], (RecyclerView) bindings[21], (MaterialButton) bindings[29], bindItemHeader(bindings[6]), bindConstrainedText(bindings[5]), bindTitleCard(bindings[8]), bindTextCard(bindings[7]), (ConstraintLayout) bindings[19], (ListingMediaGridView) bindings[25], (MaterialTextView) bindings[17], (CardBinding) bindings[10], (ScrollView) bindings[13], (MaterialTextView) bindings[16], (SingleLayoutBinding) bindings[11]);
 		// Overwritten by invalidateAll() at the end of this constructor.
 		this.pendingFlags = -1L;
 		this.primaryButton.setTag(null);
-		((ConstraintLayout) layout[0]).setTag(null);
-		((LinearLayoutCompat) layout[1]).setTag(null);
-		this.paymentButton = (MaterialButton) layout[2];
+		((ConstraintLayout) bindings[0]).setTag(null);
+		((LinearLayoutCompat) bindings[1]).setTag(null);
+		this.paymentButton = (MaterialButton) bindings[2];
 		this.paymentButton.setTag(null);
-		this.cancelButton = (MaterialButton) layout[3];
+		this.cancelButton = (MaterialButton) bindings[3];
 		this.cancelButton.setTag(null);
 		this.chargingButton = root.findViewById(com.soldevex.jp.R.id.charging_button);
 		if (this.ratingSection != null) {

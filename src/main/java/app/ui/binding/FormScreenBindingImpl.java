@@ -45,8 +45,8 @@ public final class FormScreenBindingImpl extends BaseFormBinding implements Clic
         this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 9, null, viewIdMap));
     }
 
-    private FormScreenBindingImpl(androidx.databinding.DataBindingComponent component, @NonNull View view, Object[] objects) {
-        super(view, (AppCompatTextView) objects[2], (CoordinatorLayout) objects[0], component, (FloatingActionButton) objects[3], (InputForm) objects[1]);
+    private FormScreenBindingImpl(androidx.databinding.DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        super(view, (AppCompatTextView) bindings[2], (CoordinatorLayout) bindings[0], component, (FloatingActionButton) bindings[3], (InputForm) bindings[1]);
         // Bit 1 is a username change, bit 2 a view model change and bit 4 a full rebind. The
         // constructor's invalidateAll() then leaves only 4.
         this.dirtyFlags = -1L;

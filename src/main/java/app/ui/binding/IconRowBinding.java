@@ -31,14 +31,14 @@ public final class IconRowBinding extends BaseDrawableBinding {
         this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private IconRowBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view, Object[] objects) {
+    private IconRowBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
         // Zero observed fields, so only the setters trigger updates.
         super(0, view, bindingComponent);
-        this.rootLayout = (ConstraintLayout) objects[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.iconView = (AppCompatImageView) objects[1];
+        this.iconView = (AppCompatImageView) bindings[1];
         this.iconView.setTag(null);
-        this.labelView = (AppCompatTextView) objects[2];
+        this.labelView = (AppCompatTextView) bindings[2];
         this.labelView.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();

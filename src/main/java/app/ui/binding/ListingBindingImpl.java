@@ -40,11 +40,11 @@ public final class ListingBindingImpl extends AppBarBaseBinding  implements Clic
         this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 6, null, ListingBindingImpl.sViewsWithIds));
     }
 
-    private ListingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
-        super(bindingComponent, view, (AppBarLayout) array[1], (MaterialTextView) array[4], (Toolbar) array[3]);
+    private ListingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        super(bindingComponent, view, (AppBarLayout) bindings[1], (MaterialTextView) bindings[4], (Toolbar) bindings[3]);
         this.appBar.setTag(null);
-        ((ConstraintLayout) array[0]).setTag(null);
-        (this.mboundView2 = (MaterialTextView) array[2]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        (this.mboundView2 = (MaterialTextView) bindings[2]).setTag(null);
         this.setRootTag(view);
         this.mCallback1 = new ClickHandler(this, 1);
         // Replaces the -1 start value of mDirtyFlags with only the initial-binding bit.

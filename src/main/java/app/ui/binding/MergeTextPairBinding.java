@@ -41,8 +41,8 @@ public final class MergeTextPairBinding extends DetailsBindingBase {
 		this(component, roots, mapRoots(component, roots));
 	}
 
-	private MergeTextPairBinding(DataBindingComponent component, View[] roots, Object[] layout) {
-		super(component, roots[0], (MaterialTextView) layout[0], (MaterialTextView) layout[1]);
+	private MergeTextPairBinding(DataBindingComponent component, View[] roots, Object[] bindings) {
+		super(component, roots[0], (MaterialTextView) bindings[0], (MaterialTextView) bindings[1]);
 		this.pendingFlags = -1L;
 		this.subtitleText.setTag(null);
 		this.titleText.setTag(null);

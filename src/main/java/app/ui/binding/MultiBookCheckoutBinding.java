@@ -56,8 +56,8 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
         this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 10, includes, viewsWithIds));
     }
 
-    private MultiBookCheckoutBinding(DataBindingComponent component, @NonNull View view, Object[] objArr) {
-        super(component, view, (BaseDetailsBinding) objArr[6], (AppCompatImageView) objArr[7], objArr[5] != null ? com.soldevex.core.databinding.WidgetCheckoutBannerAlertBinding.bind((View) objArr[5]) : null, (MaterialTextView) objArr[3], (MaterialTextView) objArr[2]);
+    private MultiBookCheckoutBinding(DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        super(component, view, (BaseDetailsBinding) bindings[6], (AppCompatImageView) bindings[7], bindings[5] != null ? com.soldevex.core.databinding.WidgetCheckoutBannerAlertBinding.bind((View) bindings[5]) : null, (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]);
         // Every bit starts set. invalidateAll() at the end replaces this with 64, which every mask in i()
         // includes.
         this.dirtyFlags = -1;
@@ -65,9 +65,9 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
         if (included != null) {
             setContainedBinding(included);
         }
-        ((MaterialCardView) objArr[0]).setTag(null);
-        ((ConstraintLayout) objArr[1]).setTag(null);
-        this.summaryText = (MaterialTextView) objArr[4];
+        ((MaterialCardView) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        this.summaryText = (MaterialTextView) bindings[4];
         this.summaryText.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);

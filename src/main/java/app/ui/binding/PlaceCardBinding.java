@@ -63,12 +63,12 @@ public final class PlaceCardBinding extends SingleTextBinding2 {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private PlaceCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, (MaterialTextView) objArr[3]);
+    private PlaceCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (MaterialTextView) bindings[3]);
         // All bits are set until invalidateAll() below replaces them with bit 1 alone, so hasPendingBindings() reports pending
         // work until i() runs.
         this.mDirtyFlags = -1L;
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -54,8 +54,8 @@ public final class PriceBindingImpl extends FabFormBaseBinding implements ClickH
         this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 8, null, PriceBindingImpl.sViewsWithIds));
     }
 
-    private PriceBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
-        super(view, (AppCompatTextView) array[6], (CoordinatorLayout) array[0], bindingComponent, (FloatingActionButton) array[2], (InputForm) array[1]);
+    private PriceBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        super(view, (AppCompatTextView) bindings[6], (CoordinatorLayout) bindings[0], bindingComponent, (FloatingActionButton) bindings[2], (InputForm) bindings[1]);
         this.fab.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.inputForm.setTag(null);

@@ -188,13 +188,13 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, sViewsWithIds));
     }
 
-    private PriceSummaryBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[2]);
+    private PriceSummaryBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1L;
-        ((LinearLayout) objArr[0]).setTag(null);
-        this.mboundView1 = (ConstraintLayout) objArr[1];
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView3 = (ConstraintLayout) objArr[3];
+        this.mboundView3 = (ConstraintLayout) bindings[3];
         this.mboundView3.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
