@@ -7,7 +7,7 @@ import android.view.View;
  */
 public abstract class BaseCardBinding extends androidx.databinding.ViewDataBinding {
 
-    public BaseCardBinding(int localFieldCount, View view, Object obj) {
-        super(obj, view, localFieldCount);
+    public BaseCardBinding(int localFieldCount, View view, Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

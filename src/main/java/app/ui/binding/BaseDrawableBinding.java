@@ -9,8 +9,8 @@ import android.view.View;
  */
 public abstract class BaseDrawableBinding extends androidx.databinding.ViewDataBinding {
 
-    public BaseDrawableBinding(int localFieldCount, View view, Object obj) {
-        super(obj, view, localFieldCount);
+    public BaseDrawableBinding(int localFieldCount, View view, Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 
     public abstract void setIcon(Drawable drawable);
