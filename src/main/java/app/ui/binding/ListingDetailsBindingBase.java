@@ -113,5 +113,5 @@ public abstract class ListingDetailsBindingBase extends androidx.databinding.Vie
     /**
      * The only method declared here for supplying viewModel.
      */
-    public abstract void setViewModel(final DriverBookingDetailsViewModel p0);
+    public abstract void setViewModel(final DriverBookingDetailsViewModel viewModel);
 }
