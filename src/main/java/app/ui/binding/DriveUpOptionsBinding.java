@@ -98,11 +98,11 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
     }
 
     @Override
-    public void onClick(int i) {
+    public void onClick(int sourceId) {
         ParkingSearchResult parkingSearchResult;
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 3) {
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                if (sourceId == 3) {
                     ConfirmLocationViewModel confirmLocationViewModel = this.parkingViewModel;
                     if (confirmLocationViewModel != null) {
                         SearchResultItem searchResultItem = confirmLocationViewModel.getSelectedResult();
