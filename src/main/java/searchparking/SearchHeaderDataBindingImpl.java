@@ -56,10 +56,10 @@ public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
     }
 
     @Override
-    public final void setHeaderState(ListingDetailsViewModel obj) {
+    public final void setHeaderState(ListingDetailsViewModel headerState) {
         // The 0 must match case 0 in r(), which casts to ListingDetailsViewModel.
-        updateRegistration(0, obj);
-        this.headerState = obj;
+        updateRegistration(0, headerState);
+        this.headerState = headerState;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -68,9 +68,9 @@ public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
     }
 
     @Override
-    public final void setViewState(BookingTextFormatter obj) {
+    public final void setViewState(BookingTextFormatter viewState) {
         // viewState is not passed to z and has no case in r(), so only this setter marks it dirty.
-        this.viewState = obj;
+        this.viewState = viewState;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -79,10 +79,10 @@ public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
     }
 
     @Override
-    public final void setMonthlyPrices(SearchParkingViewModel obj) {
+    public final void setMonthlyPrices(SearchParkingViewModel monthlyPrices) {
         // The 1 must match case 1 in r(), which casts to SearchParkingViewModel.
-        updateRegistration(1, obj);
-        this.monthlyPrices = obj;
+        updateRegistration(1, monthlyPrices);
+        this.monthlyPrices = monthlyPrices;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

@@ -132,10 +132,10 @@ public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding
     }
 
     @Override
-    public final void setHeaderState(ListingDetailsViewModel obj) {
+    public final void setHeaderState(ListingDetailsViewModel headerState) {
         // The 2 must match case 2 in r(), which casts to ListingDetailsViewModel.
-        updateRegistration(2, obj);
-        this.headerState = obj;
+        updateRegistration(2, headerState);
+        this.headerState = headerState;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -145,9 +145,9 @@ public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding
     }
 
     @Override
-    public final void setViewState(BookingTextFormatter obj) {
+    public final void setViewState(BookingTextFormatter viewState) {
         // viewState is not passed to z and has no case in r(), so only this setter marks it dirty.
-        this.viewState = obj;
+        this.viewState = viewState;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -156,10 +156,10 @@ public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding
     }
 
     @Override
-    public final void setMonthlyPrices(SearchParkingViewModel obj) {
+    public final void setMonthlyPrices(SearchParkingViewModel monthlyPrices) {
         // The 5 must match case 5 in r(), which casts to SearchParkingViewModel.
-        updateRegistration(5, obj);
-        this.monthlyPrices = obj;
+        updateRegistration(5, monthlyPrices);
+        this.monthlyPrices = monthlyPrices;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
