@@ -158,14 +158,14 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
     }
     // callback impls
     @Override
-    public final void onClick(int ___id) {
+    public final void onClick(int sourceId) {
         // localize variables for thread safety
         BookingActionViewModel state = null;
         // state != null
         boolean stateJavaLangObjectNull = false;
 
         // Ids other than 1 and 2 are ignored.
-        if (___id == 1) {
+        if (sourceId == 1) {
             // mState is read once into a local, so a concurrent setState() cannot swap it between
             // the null check and the send. With no state, the click does nothing.
             state = this.state;
@@ -175,7 +175,7 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
                 RequestStateHolder.RequestSender.INSTANCE.send(state, BookingActionViewModel.BookingAction.Confirm.INSTANCE);
             }
         }
-        else if (___id == 2) {
+        else if (sourceId == 2) {
             state = this.state;
 
             stateJavaLangObjectNull = (state) != (null);
