@@ -33,36 +33,36 @@ class RegistrationResultCollector(
         val onRegistered: (RegistrationModel, RegistrationConfig) -> Unit,
         val callbacks: ErrorDialogController?,
     ) {
-        suspend operator fun invoke(a: RegisterViewModel.RegisterEvent) {
-            when (a) {
+        suspend operator fun invoke(event: RegisterViewModel.RegisterEvent) {
+            when (event) {
                 is RegisterViewModel.RegisterEvent.OnRegistrationComplete -> {
                     onSuccess.invoke()
                 }
                 is RegisterViewModel.RegisterEvent.ShowLogin -> {
-                    onRegistered.invoke(a.registrationModel, a.registrationConfig)
+                    onRegistered.invoke(event.registrationModel, event.registrationConfig)
                 }
                 is RegisterViewModel.RegisterEvent.ShowError -> {
-                    val f = callbacks
-                    val error = a.error
+                    val controller = callbacks
+                    val error = event.error
                     // Error and dialog are handled independently; an event carrying both calls
                     // handleError first, then showDialog.
-                    if (error != null && f != null) {
-                        f.handleError(null, error)
+                    if (error != null && controller != null) {
+                        controller.handleError(null, error)
                     }
 
-                    val b = a.actionBuilder
-                    if (b != null && f != null) {
-                        f.showDialog(b)
+                    val builder = event.actionBuilder
+                    if (builder != null && controller != null) {
+                        controller.showDialog(builder)
                     }
                 }
                 is RegisterViewModel.RegisterEvent.ToggleLoader -> {
-                    val f_ = callbacks
-                    if (a.show) {
-                        if (f_ != null) {
-                            f_.showProgress()
+                    val controller = callbacks
+                    if (event.show) {
+                        if (controller != null) {
+                            controller.showProgress()
                         }
-                    } else if (f_ != null) {
-                        f_.hideProgress()
+                    } else if (controller != null) {
+                        controller.hideProgress()
                     }
                 }
                 else -> {
