@@ -11,13 +11,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class DriveUpBottomSheetCallback(private val fragment: DriveUpSearchLocationFragment) :
     BottomSheetBehavior.BottomSheetCallback() {
 
-    override fun onSlide(bottomSheet: View, f: Float) {
-        logInfo("DriveUpSearchLocation", "slideOffset: $f")
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
+        logInfo("DriveUpSearchLocation", "slideOffset: $slideOffset")
 
-        DriveUpSearchLocationFragment.applySlideOffset(fragment.binding, f)
+        DriveUpSearchLocationFragment.applySlideOffset(fragment.binding, slideOffset)
     }
 
-    override fun onStateChanged(bottomSheet: View, i: Int) {
-        DriveUpSearchLocationFragment.updateSheetState(fragment.binding, i)
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
+        DriveUpSearchLocationFragment.updateSheetState(fragment.binding, newState)
     }
 }
