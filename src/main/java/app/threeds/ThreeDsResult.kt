@@ -15,7 +15,7 @@ public sealed class ThreeDsResult : Parcelable {
             return 0
         }
 
-        override fun writeToParcel(parcel: Parcel, i: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             // Stored as 1 or 0. Reading treats any non-zero value as true.
             parcel.writeInt(if (success) 1 else 0)
         }
@@ -40,7 +40,7 @@ public sealed class ThreeDsResult : Parcelable {
             return 0
         }
 
-        override fun writeToParcel(parcel: Parcel, i: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             // The constant's name is stored, so renaming a constant breaks parcels that were
             // written before the rename.
             parcel.writeString(cardinalActionCode.name)
