@@ -134,9 +134,9 @@ class KeypadBinding private constructor(
     /**
      * Every key reads the view model at tap time. With no view model set, the tap is ignored.
      */
-    override fun onClick(i: Int) {
-        if (i != 11) {
-            when (i) {
+    override fun onClick(sourceId: Int) {
+        if (sourceId != 11) {
+            when (sourceId) {
                 1 -> {
                     val viewModel: DriveUpSearchLocationViewModel? = this.viewModel
                     if (viewModel != null) {

@@ -207,10 +207,10 @@ class PhoneFormBinding private constructor(
     /**
      * Ids other than 1 and 2 do nothing, and neither does a click while viewModel is null.
      */
-    override fun onClickCallback(i: Int) {
+    override fun onClickCallback(callbackId: Int) {
         val viewModel: AddPhoneNumberViewModel?
-        if (i != 1) {
-            if (i == 2) {
+        if (callbackId != 1) {
+            if (callbackId == 2) {
                 viewModel = this.viewModel
                 if (viewModel != null) {
                     viewModel.submitPhoneNumber()
