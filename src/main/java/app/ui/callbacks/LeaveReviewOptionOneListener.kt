@@ -10,7 +10,7 @@ import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
  */
 class LeaveReviewOptionOneListener(private val activity: LeaveReviewActivity)
     : RadioGroup.OnCheckedChangeListener {
-    override fun onCheckedChanged(group: RadioGroup, i: Int) {
-        activity.viewModel.optionOneSelected.value = (i == R.id.radioOne)
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        activity.viewModel.optionOneSelected.value = (checkedId == R.id.radioOne)
     }
 }

@@ -11,7 +11,7 @@ import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
  */
 class LeaveReviewOptionThreeListener(private val activity: LeaveReviewActivity)
     : RadioGroup.OnCheckedChangeListener {
-    override fun onCheckedChanged(group: RadioGroup, i: Int) {
-        activity.viewModel.optionThreeSelected.value = (i == R.id.radioThree)
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        activity.viewModel.optionThreeSelected.value = (checkedId == R.id.radioThree)
     }
 }

@@ -10,7 +10,7 @@ import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
  */
 class LeaveReviewOptionTwoListener(private val activity: LeaveReviewActivity)
     : RadioGroup.OnCheckedChangeListener {
-    override fun onCheckedChanged(group: RadioGroup, i: Int) {
-        activity.viewModel.optionTwoSelected.value = (i == R.id.radioTwo)
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        activity.viewModel.optionTwoSelected.value = (checkedId == R.id.radioTwo)
     }
 }
