@@ -123,8 +123,8 @@ data class PlaceItem(
             )
         }
 
-        override fun newArray(i: Int): Array<PlaceItem?> {
-            return arrayOfNulls(i)
+        override fun newArray(size: Int): Array<PlaceItem?> {
+            return arrayOfNulls(size)
         }
     }
 }
