@@ -63,10 +63,10 @@ class SplashScreenActivity : SplashActivityBase(), AuthLauncher.Callback {
         const val UNSET = 0
     }
 
-    override fun onComplete(o: Any) {
+    override fun onComplete(result: Any) {
         val splashViewModel = viewModel
         val onResult = ActionHandler(4, splashViewModel)
-        splashViewModel.authController.loginWithGoogle(o as Serializable, AuthControllerConfig(), onResult)
+        splashViewModel.authController.loginWithGoogle(result as Serializable, AuthControllerConfig(), onResult)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
