@@ -8,5 +8,5 @@ internal data object SemanticsEmptyLambda : (SemanticsPropertyReceiver) -> Unit 
      * Adds no properties. Being a single data object, the same function instance is passed on
      * every recomposition.
      */
-    override fun invoke(p1: SemanticsPropertyReceiver) = Unit
+    override fun invoke(receiver: SemanticsPropertyReceiver) = Unit
 }
