@@ -26,10 +26,10 @@ class ActionLambda : (Any?) -> Unit {
     this.flagState = flagState
   }
 
-  override fun invoke(p1: Any?) {
+  override fun invoke(value: Any?) {
     when (kind) {
       else -> {
-        val selectedDate = p1 as DateTime
+        val selectedDate = value as DateTime
         var dateState = holder as MutableState<DateTime>
         // Only hour and minute come from the picked value; the date is kept, and seconds and
         // millis are zeroed.
