@@ -19,16 +19,16 @@ import com.google.android.material.textview.MaterialTextView
  */
 object RowNearbyDriveUpBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> RowNearbyDriveUpBinding {
     override fun invoke(
-        p0: LayoutInflater,
-        p1: ViewGroup?,
-        p2: Boolean,
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean,
     ): RowNearbyDriveUpBinding {
         // Inflating against the parent without attaching gives the root that parent's layout
         // params. Attaching happens below only when asked for.
-        val root = p0.inflate(2131624425, p1, false)
-        if (p2) {
+        val root = inflater.inflate(2131624425, parent, false)
+        if (attachToParent) {
             // Asking to attach with a null parent throws here.
-            p1!!.addView(root)
+            parent!!.addView(root)
         }
         // Id reported in the exception when a required child view is missing
         var missingId = 2131427528
