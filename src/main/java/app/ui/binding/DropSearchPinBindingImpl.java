@@ -19,8 +19,8 @@ public class DropSearchPinBindingImpl extends DropSearchPinBinding {
         (androidx.constraintlayout.widget.ConstraintLayout) root.findViewById(com.soldevex.jp.R.id.root_layout),
         (androidx.appcompat.widget.AppCompatImageView) root.findViewById(com.soldevex.jp.R.id.avatar_image),
         (androidx.appcompat.widget.AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.caption_text),
-        (android.view.View) root.findViewById(com.soldevex.jp.R.id.top_divider),
-        (android.view.View) root.findViewById(com.soldevex.jp.R.id.bottom_divider),
+        root.findViewById(com.soldevex.jp.R.id.top_divider),
+        root.findViewById(com.soldevex.jp.R.id.bottom_divider),
         (androidx.appcompat.widget.AppCompatImageView) root.findViewById(com.soldevex.jp.R.id.pin_img_arrow),
         (androidx.appcompat.widget.AppCompatImageView) root.findViewById(com.soldevex.jp.R.id.pin_img_ev));
     setRootTag(root);

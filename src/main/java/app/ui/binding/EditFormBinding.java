@@ -24,7 +24,7 @@ public final class EditFormBinding extends EditFormBaseBinding {
             (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.title_text),
             (LinearLayout) root,
             (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.subtitle_text),
-            (View) root.findViewById(com.soldevex.jp.R.id.divider));
+            root.findViewById(com.soldevex.jp.R.id.divider));
       root.setTag(null);
       setRootTag(root);
    }

@@ -17,7 +17,7 @@ public final class MessageTextBinding extends MessageTextBaseBinding {
    // Finds the views by id in the inflated layout layout_search_result_list_tab (the layouts here carry no binding tags).
    public MessageTextBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
       this(bindingComponent, root,
-            (View) root.findViewById(com.soldevex.jp.R.id.separator),
+            root.findViewById(com.soldevex.jp.R.id.separator),
             (MaterialTextView) root.findViewById(com.soldevex.jp.R.id.message_view));
       setRootTag(root);
    }

@@ -37,7 +37,7 @@ public final class PickerScreenBinding extends DateTimePickerBinding {
             (ComposeView) root.findViewById(com.soldevex.jp.R.id.compose_view2),
             (ScrollView) root.findViewById(com.soldevex.jp.R.id.scroll_container2),
             (MaterialButton) root.findViewById(com.soldevex.jp.R.id.confirm_button2),
-            (View) root.findViewById(com.soldevex.jp.R.id.view),
+            root.findViewById(com.soldevex.jp.R.id.view),
             (MaterialTextView) root.findViewById(com.soldevex.jp.R.id.start_label2),
             (MaterialTextView) root.findViewById(com.soldevex.jp.R.id.end_label2),
             (TimePicker) root.findViewById(com.soldevex.jp.R.id.time_picker2));

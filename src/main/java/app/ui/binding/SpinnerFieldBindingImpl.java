@@ -25,7 +25,7 @@ public class SpinnerFieldBindingImpl extends SpinnerFieldBinding {
             (AppCompatEditText) root.findViewById(com.soldevex.jp.R.id.input_text),
             (Spinner) root.findViewById(com.soldevex.jp.R.id.spinner),
             (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.helper_text),
-            (View) root.findViewById(com.soldevex.jp.R.id.divider));
+            root.findViewById(com.soldevex.jp.R.id.divider));
       setRootTag(root);
       invalidateAll();
    }
