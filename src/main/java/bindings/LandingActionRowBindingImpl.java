@@ -16,7 +16,7 @@ public class LandingActionRowBindingImpl extends LandingActionRowBinding {
 
   public LandingActionRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
-        (android.view.View) root.findViewById(com.soldevex.jp.R.id.top_divider),
+        root.findViewById(com.soldevex.jp.R.id.top_divider),
         (androidx.appcompat.widget.AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.title_view),
         (androidx.appcompat.widget.AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.subtitle_view));
     setRootTag(root);

@@ -16,10 +16,10 @@ public class RowNewHomePageBookingBindingImpl extends RowNewHomePageBookingBindi
 
   public RowNewHomePageBookingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
-        ((bindings.LandingActionRowBinding) (bindings.LandingActionRowBinding.bind(root.findViewById(com.soldevex.jp.R.id.top_row)))),
-        ((bindings.LandingActionRowBinding) (bindings.LandingActionRowBinding.bind(root.findViewById(com.soldevex.jp.R.id.side_nav)))),
-        ((app.ui.binding.BookingDetailsBinding3) (androidx.databinding.DataBindingUtil.<app.ui.binding.BookingDetailsBinding3>bind(root.findViewById(com.soldevex.jp.R.id.summary_card)))),
-        ((bindings.LandingActionRowBinding) (bindings.LandingActionRowBinding.bind(root.findViewById(com.soldevex.jp.R.id.bottom_row)))));
+        bindings.LandingActionRowBinding.bind(root.findViewById(com.soldevex.jp.R.id.top_row)),
+        bindings.LandingActionRowBinding.bind(root.findViewById(com.soldevex.jp.R.id.side_nav)),
+        androidx.databinding.DataBindingUtil.<app.ui.binding.BookingDetailsBinding3>bind(root.findViewById(com.soldevex.jp.R.id.summary_card)),
+        bindings.LandingActionRowBinding.bind(root.findViewById(com.soldevex.jp.R.id.bottom_row)));
     setRootTag(root);
     invalidateAll();
   }
