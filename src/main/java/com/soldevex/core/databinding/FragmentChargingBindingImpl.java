@@ -22,8 +22,8 @@ public class FragmentChargingBindingImpl extends FragmentChargingBinding {
         (com.google.android.material.button.MaterialButton) root.findViewById(com.soldevex.jp.R.id.primary_button),
         (com.google.android.material.button.MaterialButton) root.findViewById(com.soldevex.jp.R.id.secondary_button),
         (com.google.android.material.button.MaterialButton) root.findViewById(com.soldevex.jp.R.id.button),
-        ((com.soldevex.core.databinding.LayoutCheckoutVehicleBinding) (com.soldevex.core.databinding.LayoutCheckoutVehicleBinding.bind(root.findViewById(com.soldevex.jp.R.id.car_details)))),
-        ((com.soldevex.core.databinding.LayoutDriverBookingDetailsPaymentBinding) (com.soldevex.core.databinding.LayoutDriverBookingDetailsPaymentBinding.bind(root.findViewById(com.soldevex.jp.R.id.payment_details)))));
+        com.soldevex.core.databinding.LayoutCheckoutVehicleBinding.bind(root.findViewById(com.soldevex.jp.R.id.car_details)),
+        com.soldevex.core.databinding.LayoutDriverBookingDetailsPaymentBinding.bind(root.findViewById(com.soldevex.jp.R.id.payment_details)));
     setRootTag(root);
     invalidateAll();
   }

@@ -16,7 +16,7 @@ public class RowAutocompleteDriveUpBindingImpl extends RowAutocompleteDriveUpBin
 
   public RowAutocompleteDriveUpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
-        ((com.soldevex.core.databinding.LayoutLocationIdBadgeBinding) (com.soldevex.core.databinding.LayoutLocationIdBadgeBinding.bind(root.findViewById(com.soldevex.jp.R.id.badge_include)))),
+        com.soldevex.core.databinding.LayoutLocationIdBadgeBinding.bind(root.findViewById(com.soldevex.jp.R.id.badge_include)),
         (androidx.appcompat.widget.AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.title_text));
     setRootTag(root);
     invalidateAll();
