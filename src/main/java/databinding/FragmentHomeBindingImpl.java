@@ -25,8 +25,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         (com.google.android.material.card.MaterialCardView) root.findViewById(com.soldevex.jp.R.id.search_bubble),
         (com.google.android.material.card.MaterialCardView) root.findViewById(com.soldevex.jp.R.id.card_search_relocation_v2),
         (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) root.findViewById(com.soldevex.jp.R.id.btn_current_location_search),
-        ((app.ui.binding.DropSearchPinBinding) (app.ui.binding.DropSearchPinBinding.bind(root.findViewById(com.soldevex.jp.R.id.drop_search_pin)))),
-        ((databinding.LayoutHomeActionsBinding) (databinding.LayoutHomeActionsBinding.bind(root.findViewById(com.soldevex.jp.R.id.actions_layout)))),
+        app.ui.binding.DropSearchPinBinding.bind(root.findViewById(com.soldevex.jp.R.id.drop_search_pin)),
+        databinding.LayoutHomeActionsBinding.bind(root.findViewById(com.soldevex.jp.R.id.actions_layout)),
         (android.widget.LinearLayout) root.findViewById(com.soldevex.jp.R.id.action_row),
         (android.widget.LinearLayout) root.findViewById(com.soldevex.jp.R.id.action_row));
     setRootTag(root);
