@@ -21,7 +21,7 @@ public class FragmentSearchParkingBindingImpl extends FragmentSearchParkingBindi
         (androidx.compose.ui.platform.ComposeView) root.findViewById(com.soldevex.jp.R.id.events_compose_view),
         new Header(root.findViewById(com.soldevex.jp.R.id.header)),
         (com.google.android.gms.maps.MapView) root.findViewById(com.soldevex.jp.R.id.map),
-        (android.view.View) root.findViewById(com.soldevex.jp.R.id.search_bubble),
+        root.findViewById(com.soldevex.jp.R.id.search_bubble),
         new SearchResultsList(root.findViewById(com.soldevex.jp.R.id.search_results_list)));
     setRootTag(root);
     invalidateAll();
