@@ -23,15 +23,15 @@ class FayeChannelListener(val client: SunCoFayeClient, val continuation: Cancell
         continuation.failWith(IllegalStateException("Faye disconnected from server"))
     }
 
-    override fun onText(channel: String) {
+    override fun onText(text: String) {
     }
 
-    override fun onFailure(fayeClientError: Transport, e: Exception?) {
+    override fun onFailure(transport: Transport, exception: Exception?) {
         client.client.removeListener(this)
         continuation.failWith(IllegalStateException("Faye client listener error"))
     }
 
-    override fun onStatus(channel: String) {
+    override fun onStatus(status: String) {
         client.client.removeListener(this)
         continuation.failWith(IllegalStateException("Faye client unsubscribed from channel"))
     }
