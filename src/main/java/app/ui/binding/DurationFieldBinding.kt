@@ -85,7 +85,7 @@ class DurationFieldBinding private constructor(
      * Only one handler exists, so the id is not checked. A tap before a view model is set does
      * nothing.
      */
-    override fun onClick(id: Int) {
+    override fun onClick(sourceId: Int) {
         val durationPicker: DurationPicker? = state
         if (durationPicker != null) {
             durationPicker.publishDurationChange()

@@ -166,7 +166,7 @@ class LeaveReviewBinding private constructor(
     /**
      * Does nothing when no view model is set or its booking value is null.
      */
-    override fun onClick(index: Int) {
+    override fun onClick(sourceId: Int) {
         val viewModelBooking = viewModel
 
         viewModelBooking?.booking?.value?.also { booking ->

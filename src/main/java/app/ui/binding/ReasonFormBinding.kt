@@ -87,9 +87,9 @@ class ReasonFormBinding private constructor(
     /**
      * Id 1 is the cancel button and id 2 the secondary button. A null view model ignores the tap.
      */
-    override fun onClick(id: Int) {
-        if (id != 1) {
-            if (id == 2) {
+    override fun onClick(sourceId: Int) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 val viewModel: CancelBookingViewModel? = this.viewModel
                 if (viewModel != null) {
                     RequestStateHolder.RequestSender.send(viewModel, Request.EmptyRequest)

@@ -141,8 +141,8 @@ class ResetPasswordEmailFormBinding private constructor(
      * Id 1 is titleText (mCallback2) and id 2 is fab (mCallback3). A click with no view model set
      * is ignored.
      */
-    override fun onClick(viewId: Int) {
-        when (viewId) {
+    override fun onClick(sourceId: Int) {
+        when (sourceId) {
             1 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {

@@ -182,8 +182,8 @@ class ResetPasswordFormBinding private constructor(
      * Id 1 comes from mCallback3 (titleView) and id 2 from mCallback4 (fab). A click with no view
      * model set is ignored.
      */
-    override fun onClick(viewId: Int) {
-        when (viewId) {
+    override fun onClick(sourceId: Int) {
+        when (sourceId) {
             1 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {

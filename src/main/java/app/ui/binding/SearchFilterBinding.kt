@@ -194,8 +194,8 @@ class SearchFilterBinding private constructor(
      * each toggle one filter. An id with no branch is ignored, and every branch does nothing while
      * the view model is null.
      */
-    override fun onClick(v: Int) {
-        when (v) {
+    override fun onClick(sourceId: Int) {
+        when (sourceId) {
             12 -> currentViewModel?.toggleFilter(SearchFilter.LIGHTING)
             // Clear-all first unmarks every item of the current list, then replaces the list with
             // an empty one. The assignment notifies this binding through registration slot 0, so
