@@ -30,8 +30,8 @@ fun ParkingSearchResult?.shouldShowRecommended(featureFlagManager: FeatureFlagSo
 class FunctionObserver<T>(private val function: Function1<T?, Unit>) : Observer<T?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: T?) {
-        function(t)
+    override fun onChanged(value: T?) {
+        function(value)
     }
 
     override fun equals(other: Any?): Boolean {

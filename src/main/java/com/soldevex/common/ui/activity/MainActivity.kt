@@ -436,7 +436,7 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
     class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
         override fun getFunctionDelegate(): Function<*> = function
 
-        override fun onChanged(t: T) = function.invoke(t)
+        override fun onChanged(value: T) = function.invoke(value)
 
         /**
          * Two wrappers around the same function compare equal. This lets LiveData treat re-adding
