@@ -117,8 +117,8 @@ class AddEmailFragment : AddEmailFragmentBase() {
             return functionDelegate.hashCode()
         }
 
-        override fun onChanged(t: T) {
-            function(t)
+        override fun onChanged(value: T) {
+            function(value)
         }
     }
 }

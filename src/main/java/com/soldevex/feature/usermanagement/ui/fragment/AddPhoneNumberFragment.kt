@@ -260,8 +260,8 @@ class AddPhoneNumberFragment : AddPhoneNumberFragmentBase() {
             return functionDelegate.hashCode()
         }
 
-        override fun onChanged(t: T) {
-            function(t)
+        override fun onChanged(value: T) {
+            function(value)
         }
     }
 }
