@@ -18,9 +18,9 @@ class UserFlowCallback(
         producer.trySend(result)
     }
 
-    override fun onSuccess(t: User?) {
+    override fun onSuccess(data: User?) {
         // An empty cache (null) emits nothing.
-        val result = Result.Success(t ?: return)
+        val result = Result.Success(data ?: return)
         producer.trySend(result)
     }
 }
