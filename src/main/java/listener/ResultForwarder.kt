@@ -27,8 +27,8 @@ class ResultForwarder(
         callback((output as ApiResponse<*>?)?.data as EndStartStopResponse?, null)
     }
 
-    override fun onError(e: Exception) {
-        super.onError(e)
-        callback(null, e)
+    override fun onError(error: Exception) {
+        super.onError(error)
+        callback(null, error)
     }
 }
