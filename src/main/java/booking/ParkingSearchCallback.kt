@@ -10,7 +10,7 @@ public interface ParkingSearchCallback {
      */
     public suspend fun fetchResults(): Any
 
-    public fun setListener(breakpoint2: (List<*>) -> Unit)
+    public fun setListener(callback: (List<*>) -> Unit)
 
     public suspend fun filterResults(list: ArrayList<*>): Any
 }
