@@ -98,8 +98,7 @@ public final class RecentSearchDeleter implements Function1 {
             }
             // A single step runs the whole delete.
             statement.step();
-            Unit unit = Unit.INSTANCE;
-            return unit;
+            return Unit.INSTANCE;
         } finally {
             statement.close();
         }
