@@ -142,8 +142,7 @@ public class ResetPasswordViewModel(
       val isLoading: Boolean,
     ) : ResetPasswordEvent {
       override fun hashCode(): Int {
-        var result = isLoading.hashCode()
-        return result
+        return isLoading.hashCode()
       }
 
       override fun toString(): String = "Loading(isLoading=${isLoading})"
@@ -165,8 +164,7 @@ public class ResetPasswordViewModel(
       val throwable: java.lang.Exception,
     ) : ResetPasswordEvent {
       override fun hashCode(): Int {
-        var result = throwable.hashCode()
-        return result
+        return throwable.hashCode()
       }
 
       override fun toString(): String = "Error(throwable=${throwable})"
