@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.view.binding.BackgroundBindings;
+import com.soldevex.jp.R;
 
 public final class ActionPanelBinding extends ButtonImageBinding {
     /**
@@ -24,11 +25,11 @@ public final class ActionPanelBinding extends ButtonImageBinding {
     public long dirtyFlags;
 
     static {
-        sViewsWithIds.put(2131428446, 2);
-        sViewsWithIds.put(2131429680, 3);
-        sViewsWithIds.put(2131428098, 4);
-        sViewsWithIds.put(2131429624, 5);
-        sViewsWithIds.put(2131427442, 6);
+        sViewsWithIds.put(R.id.action_panel_view_2, 2);
+        sViewsWithIds.put(R.id.action_panel_view_3, 3);
+        sViewsWithIds.put(R.id.top_divider, 4);
+        sViewsWithIds.put(R.id.action_panel_view_5, 5);
+        sViewsWithIds.put(R.id.action_panel_view_6, 6);
     }
 
     @Override

@@ -20,6 +20,7 @@ import app.callback.ClickHandler;
 import app.ui.util.ViewUtils;
 
 import java.util.List;
+import com.soldevex.jp.R;
 
 /**
  * Dirty bit 1 means the view model changed; bit 2 is the one that triggers the view setup in i().
@@ -41,8 +42,8 @@ public final class AppBarRecyclerBinding extends ToolbarListBindingBase implemen
 
     static {
         SparseIntArray ids = new SparseIntArray();
-        ids.put(2131429565, 4);
-        ids.put(2131429156, 5);
+        ids.put(R.id.toolbar_2, 4);
+        ids.put(R.id.app_bar_recycler_view_5, 5);
         viewIds = ids;
     }
 

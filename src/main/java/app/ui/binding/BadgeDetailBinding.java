@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import com.soldevex.jp.R;
 
 public final class BadgeDetailBinding extends BadgeHeaderBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -17,9 +18,9 @@ public final class BadgeDetailBinding extends BadgeHeaderBinding {
         // Four binding slots. The view in slot 1 hosts the included badge layout, whose binding
         // lands in slot 2. Slot 3 is a view found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(1, new String[]{"layout_location_id_badge"}, new int[]{2}, new int[]{2131624217});
+        sIncludes.setIncludes(1, new String[]{"layout_location_id_badge"}, new int[]{2}, new int[]{R.layout.layout_location_id_badge});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131429740, 3);
+        sViewsWithIds.put(R.id.subtitle_text_3, 3);
     }
 
     public BadgeDetailBinding(DataBindingComponent bindingComponent, View root, StringValueBinding badgeInclude, AppCompatTextView titleText) {

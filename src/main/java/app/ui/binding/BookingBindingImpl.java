@@ -16,6 +16,7 @@ import checkout.state.DateFieldState;
 import checkout.state.EndDateFieldState;
 
 import org.joda.time.DateTime;
+import com.soldevex.jp.R;
 
 /**
  * Binds the start and end date header. Two observed states feed two labels through a formatter,
@@ -33,13 +34,13 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
 
     static {
         sViewsWithIds = new SparseIntArray();
-        BookingBindingImpl.sViewsWithIds.put(2131428429, 6);
-        BookingBindingImpl.sViewsWithIds.put(2131429640, 7);
-        BookingBindingImpl.sViewsWithIds.put(2131429785, 8);
-        BookingBindingImpl.sViewsWithIds.put(2131429724, 9);
-        BookingBindingImpl.sViewsWithIds.put(2131429343, 10);
-        BookingBindingImpl.sViewsWithIds.put(2131428456, 11);
-        BookingBindingImpl.sViewsWithIds.put(2131429344, 12);
+        BookingBindingImpl.sViewsWithIds.put(R.id.booking_view_6, 6);
+        BookingBindingImpl.sViewsWithIds.put(R.id.booking_view_7, 7);
+        BookingBindingImpl.sViewsWithIds.put(R.id.booking_view_8, 8);
+        BookingBindingImpl.sViewsWithIds.put(R.id.booking_view_9, 9);
+        BookingBindingImpl.sViewsWithIds.put(R.id.booking_view_10, 10);
+        BookingBindingImpl.sViewsWithIds.put(R.id.booking_view_11, 11);
+        BookingBindingImpl.sViewsWithIds.put(R.id.booking_view_12, 12);
     }
 
     public BookingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {

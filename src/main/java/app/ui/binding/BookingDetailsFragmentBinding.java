@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
+import com.soldevex.jp.R;
 
 /**
  * The includes bookingStatus, dates, directions, driverRating and contactCs are visited in the
@@ -153,30 +154,30 @@ public final class BookingDetailsFragmentBinding extends BookingDetailsBinding3 
 		BINDING_INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(28);
 		// Slot 0 includes four layouts at slots 4 to 7, and slot 1 includes one at slot 3.
 		// viewIdMap leaves slots 3 to 7 to them.
-		BINDING_INCLUDES.setIncludes(0, new String[] {"layout_contact_cs", "layout_booking_directions", "layout_booking_driver_rating", "layout_booking_dates"}, new int[] {4, 5, 6, 7}, new int[] {2131624181, 2131624152, 2131624153, 2131624140});
-		BINDING_INCLUDES.setIncludes(1, new String[] {"layout_booking_status"}, new int[] {3}, new int[] {2131624156});
+		BINDING_INCLUDES.setIncludes(0, new String[] {"layout_contact_cs", "layout_booking_directions", "layout_booking_driver_rating", "layout_booking_dates"}, new int[] {4, 5, 6, 7}, new int[] {R.layout.layout_contact_cs, R.layout.layout_booking_directions, R.layout.layout_booking_driver_rating, R.layout.layout_booking_dates});
+		BINDING_INCLUDES.setIncludes(1, new String[] {"layout_booking_status"}, new int[] {3}, new int[] {R.layout.layout_booking_status});
 		viewIdMap = new SparseIntArray();
-		viewIdMap.put(2131428614, 2);
-		viewIdMap.put(2131429614, 8);
-		viewIdMap.put(2131429608, 9);
-		viewIdMap.put(2131429615, 10);
-		viewIdMap.put(2131428117, 11);
-		viewIdMap.put(2131429609, 12);
-		viewIdMap.put(2131428118, 13);
-		viewIdMap.put(2131429663, 14);
-		viewIdMap.put(2131428119, 15);
-		viewIdMap.put(2131429611, 16);
-		viewIdMap.put(2131428120, 17);
-		viewIdMap.put(2131429616, 18);
-		viewIdMap.put(2131428266, 19);
-		viewIdMap.put(2131428369, 20);
-		viewIdMap.put(2131428103, 21);
-		viewIdMap.put(2131428104, 22);
-		viewIdMap.put(2131427688, 23);
-		viewIdMap.put(2131427692, 24);
-		viewIdMap.put(2131427680, 25);
-		viewIdMap.put(2131427633, 26);
-		viewIdMap.put(2131427721, 27);
+		viewIdMap.put(R.id.booking_details_fragment_view_2, 2);
+		viewIdMap.put(R.id.booking_details_fragment_view_8, 8);
+		viewIdMap.put(R.id.booking_details_fragment_view_9, 9);
+		viewIdMap.put(R.id.booking_details_fragment_view_10, 10);
+		viewIdMap.put(R.id.booking_details_fragment_view_11, 11);
+		viewIdMap.put(R.id.booking_details_fragment_view_12, 12);
+		viewIdMap.put(R.id.booking_details_fragment_view_13, 13);
+		viewIdMap.put(R.id.booking_details_fragment_view_14, 14);
+		viewIdMap.put(R.id.booking_details_fragment_view_15, 15);
+		viewIdMap.put(R.id.booking_details_fragment_view_16, 16);
+		viewIdMap.put(R.id.booking_details_fragment_view_17, 17);
+		viewIdMap.put(R.id.booking_details_fragment_view_18, 18);
+		viewIdMap.put(R.id.booking_details_fragment_view_19, 19);
+		viewIdMap.put(R.id.booking_details_fragment_view_20, 20);
+		viewIdMap.put(R.id.separator_2, 21);
+		viewIdMap.put(R.id.bottom_divider, 22);
+		viewIdMap.put(R.id.booking_details_fragment_view_23, 23);
+		viewIdMap.put(R.id.booking_details_fragment_view_24, 24);
+		viewIdMap.put(R.id.booking_details_fragment_view_25, 25);
+		viewIdMap.put(R.id.booking_details_fragment_view_26, 26);
+		viewIdMap.put(R.id.booking_details_fragment_view_27, 27);
 	}
 
 	public long pendingFlags;

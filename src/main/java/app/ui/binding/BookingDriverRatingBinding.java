@@ -11,6 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.soldevex.jp.R;
 
 /**
  * Bits in dirtyFlags: 1 means field 0 of the include changed, 2 means a booking was set, and 4
@@ -26,13 +27,13 @@ public final class BookingDriverRatingBinding extends BookingItemBinding {
     static {
         androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         INCLUDES = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{"layout_booking_driver_rating"}, new int[]{2}, new int[]{2131624153});
+        includedLayouts.setIncludes(0, new String[]{"layout_booking_driver_rating"}, new int[]{2}, new int[]{R.layout.layout_booking_driver_rating});
 
         SparseIntArray viewsWithIds = new SparseIntArray();
         VIEWS_WITH_IDS = viewsWithIds;
-        viewsWithIds.put(2131427589, 3);
-        viewsWithIds.put(2131427596, 4);
-        viewsWithIds.put(2131427595, 5);
+        viewsWithIds.put(R.id.booking_driver_rating_view_3, 3);
+        viewsWithIds.put(R.id.booking_driver_rating_view_4, 4);
+        viewsWithIds.put(R.id.booking_driver_rating_view_5, 5);
     }
 
     /**

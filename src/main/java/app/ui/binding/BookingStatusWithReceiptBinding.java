@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LifecycleOwner;
+import com.soldevex.jp.R;
 
 public final class BookingStatusWithReceiptBinding extends BookingStatusBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -85,15 +86,15 @@ public final class BookingStatusWithReceiptBinding extends BookingStatusBinding 
         // 8 is one past the highest slot index, 7, in sViewsWithIds below.
         androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes = includes;
-        includes.setIncludes(0, new String[]{"layout_driver_booking_receipt"}, new int[]{1}, new int[]{2131624187});
+        includes.setIncludes(0, new String[]{"layout_driver_booking_receipt"}, new int[]{1}, new int[]{R.layout.layout_driver_booking_receipt});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131428454, 2);
-        sViewsWithIds.put(2131429704, 3);
-        sViewsWithIds.put(2131429699, 4);
-        sViewsWithIds.put(2131428172, 5);
-        sViewsWithIds.put(2131427794, 6);
-        sViewsWithIds.put(2131428663, 7);
+        sparseIntArray.put(R.id.booking_status_with_receipt_view_2, 2);
+        sViewsWithIds.put(R.id.booking_status_with_receipt_view_3, 3);
+        sViewsWithIds.put(R.id.booking_status_with_receipt_view_4, 4);
+        sViewsWithIds.put(R.id.booking_status_with_receipt_view_5, 5);
+        sViewsWithIds.put(R.id.booking_status_with_receipt_view_6, 6);
+        sViewsWithIds.put(R.id.booking_status_with_receipt_view_7, 7);
     }
 
     public BookingStatusWithReceiptBinding(androidx.databinding.DataBindingComponent component, View root, @NonNull DriverBookingReceiptBinding statusInclude, AppCompatImageView iconView, AppCompatImageView badgeView, ProgressBar progressBar, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView) {

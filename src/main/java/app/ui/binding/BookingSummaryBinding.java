@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.places.search.SearchParkingViewModel;
 import androidx.appcompat.content.res.AppCompatResources;
+import com.soldevex.jp.R;
 
 /**
  * Binding for the booking summary with four included rows. Bit 128 is a full refresh and bits 1 to
@@ -21,7 +22,7 @@ public final class BookingSummaryBinding extends FourSectionBinding {
         // Sized for five slots. Root slot 0 includes four layouts at slots 1 to 4, and the same
         // card layout appears twice, at slots 1 and 3.
         INCLUDES = new ViewDataBinding.IncludedLayouts(5);
-        INCLUDES.setIncludes(0, new String[]{"layout_card_search_action", "layout_or_divider", "layout_card_search_action", "layout_booking_details_summary"}, new int[]{1, 2, 3, 4}, new int[]{2131624157, 2131624224, 2131624157, 2131624150});
+        INCLUDES.setIncludes(0, new String[]{"layout_card_search_action", "layout_or_divider", "layout_card_search_action", "layout_booking_details_summary"}, new int[]{1, 2, 3, 4}, new int[]{R.layout.layout_card_search_action, R.layout.layout_or_divider, R.layout.layout_card_search_action, R.layout.layout_booking_details_summary});
     }
 
     public BookingSummaryBinding(DataBindingComponent bindingComponent, View root, IconLabelBinding bottomRow, ContentBinding sideNav, IconLabelBinding topRow, BookingDetailsBinding3 footer) {
@@ -42,13 +43,13 @@ public final class BookingSummaryBinding extends FourSectionBinding {
         if ((dirtyFlags & 0x80L) != 0) {
             // String.format with no arguments still parses % sequences, so these strings may hold
             // only %% as a specifier.
-            this.bottomRow.setSubtitle(String.format(this.getRoot().getResources().getString(2132084824)));
-            this.bottomRow.setTitle(String.format(this.getRoot().getResources().getString(2132084821)));
-            this.bottomRow.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), 2131231403));
+            this.bottomRow.setSubtitle(String.format(this.getRoot().getResources().getString(R.string.session_action_primary_title)));
+            this.bottomRow.setTitle(String.format(this.getRoot().getResources().getString(R.string.session_action_primary_subtitle)));
+            this.bottomRow.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_park_now));
             this.bottomRow.setSelected(Boolean.FALSE);
-            this.topRow.setSubtitle(String.format(this.getRoot().getResources().getString(2132084853)));
-            this.topRow.setTitle(String.format(this.getRoot().getResources().getString(2132084851)));
-            this.topRow.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), 2131231264));
+            this.topRow.setSubtitle(String.format(this.getRoot().getResources().getString(R.string.session_action_secondary_title)));
+            this.topRow.setTitle(String.format(this.getRoot().getResources().getString(R.string.session_action_secondary_subtitle)));
+            this.topRow.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_calendar_prebook));
             this.topRow.setSelected(Boolean.FALSE);
         }
         // The four included bindings are called on every pass.

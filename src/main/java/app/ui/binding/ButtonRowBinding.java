@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.places.search.BookingActionViewModel;
 import app.requests.RequestStateHolder;
 import app.callback.ClickHandler;
+import com.soldevex.jp.R;
 
 /**
  * Two buttons sit under an included header row. Clicks go out as Confirm or Dismiss actions on the
@@ -28,7 +29,7 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
         sIncludes.setIncludes(0, 
             new String[]{"layout_row_info"},
             new int[]{3},
-            new int[]{2131624233});
+            new int[]{R.layout.layout_row_info});
     }
     // views
     @NonNull
@@ -74,7 +75,7 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
         // The header text and the listeners depend on no variable, so they are set only on a full
         // rebind. onClick() reads mState at click time instead.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.header.setText1(getRoot().getResources().getString(2132084390));
+            this.header.setText1(getRoot().getResources().getString(R.string.button_row_header));
             this.mboundView1.setOnClickListener(primaryClick);
             this.mboundView2.setOnClickListener(secondaryClick);
         }

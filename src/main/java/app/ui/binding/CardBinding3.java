@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import com.soldevex.jp.R;
 
 /**
  * Binding with no variables, so binding does nothing beyond clearing flags.
@@ -18,8 +19,8 @@ public final class CardBinding3 extends IconLabelBinding4 {
         // Maps two view ids to slots 1 and 2.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131429681, 1);
-        sViewsWithIds.put(2131428418, 2);
+        sparseIntArray.put(R.id.label_view, 1);
+        sViewsWithIds.put(R.id.image_overlay_view_3, 2);
     }
 
     public CardBinding3(DataBindingComponent bindingComponent, View root, AppCompatImageView timeIcon, AppCompatTextView timeTextView) {

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import com.soldevex.jp.R;
 
 /**
  * Has no bound variables. A pass only clears the pending flags.
@@ -12,8 +13,8 @@ public final class CardBindingImpl extends BaseCardBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131428425, 1);
-        viewIdMap.put(2131429635, 2);
+        viewIdMap.put(R.id.card_view_1, 1);
+        viewIdMap.put(R.id.card_view_2, 2);
     }
 
     public long dirtyFlags;

@@ -38,17 +38,17 @@ public final class CardEntryBinding extends ActionButtonsBinding {
 
    static {
       // Maps view ids to binding slots 1 to 11 for the parent constructor's view lookup.
-      viewIndexMap.put(2131429478, 1);
-      viewIndexMap.put(2131427664, 2);
-      viewIndexMap.put(2131427958, 3);
-      viewIndexMap.put(2131427696, 4);
-      viewIndexMap.put(2131429489, 5);
-      viewIndexMap.put(2131429471, 6);
-      viewIndexMap.put(2131429497, 7);
-      viewIndexMap.put(2131428158, 8);
-      viewIndexMap.put(2131427651, 9);
-      viewIndexMap.put(2131429809, 10);
-      viewIndexMap.put(2131428392, 11);
+      viewIndexMap.put(com.soldevex.jp.R.id.card_entry_view_1, 1);
+      viewIndexMap.put(com.soldevex.jp.R.id.card_entry_view_2, 2);
+      viewIndexMap.put(com.soldevex.jp.R.id.card_entry_view_3, 3);
+      viewIndexMap.put(com.soldevex.jp.R.id.card_entry_view_4, 4);
+      viewIndexMap.put(com.soldevex.jp.R.id.card_entry_view_5, 5);
+      viewIndexMap.put(com.soldevex.jp.R.id.card_entry_view_6, 6);
+      viewIndexMap.put(com.soldevex.jp.R.id.card_entry_view_7, 7);
+      viewIndexMap.put(com.soldevex.jp.R.id.card_entry_view_8, 8);
+      viewIndexMap.put(com.soldevex.jp.R.id.card_entry_view_9, 9);
+      viewIndexMap.put(com.soldevex.jp.R.id.card_entry_view_10, 10);
+      viewIndexMap.put(com.soldevex.jp.R.id.card_entry_view_11, 11);
    }
 
    public CardEntryBinding(DataBindingComponent bindingComponent, View root, Button firstButton, Button secondButton, MaterialButton materialButton, LinearLayout layout, TextInputEditText editText, ConstraintLayout constraintLayout) {

@@ -9,6 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBindings;
+import com.soldevex.jp.R;
 
 public final class CardImageTextBinding implements androidx.viewbinding.ViewBinding {
 
@@ -49,16 +50,16 @@ public final class CardImageTextBinding implements androidx.viewbinding.ViewBind
         MaterialCardView rootCard = (MaterialCardView) rootView;
         // id always holds the ID of the view being looked up, so the error names the one that
         // failed.
-        int id = 2131428479;
+        int id = R.id.img_vehicle_logo;
         AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (leftIcon != null) {
-            id = 2131428480;
+            id = R.id.card_image_text_view;
             AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon != null) {
-                id = 2131429732;
+                id = R.id.title_text_5;
                 MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleView != null) {
-                    id = 2131429740;
+                    id = R.id.subtitle_text_3;
                     MaterialTextView subtitleView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleView != null) {
                         return new CardImageTextBinding(rootCard, leftIcon, rightIcon, titleView, subtitleView);

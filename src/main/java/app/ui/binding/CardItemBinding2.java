@@ -12,6 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.soldevex.jp.R;
 
 /**
  * View binding for a card item whose root is the card itself.
@@ -46,31 +47,31 @@ public final class CardItemBinding2 implements ViewBinding
     @NonNull
     public static CardItemBinding2 bind(@NonNull final View view) {
         // Id of the view being looked up, reported if it is missing.
-        int id = 2131428360;
-        final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131428360);
+        int id = R.id.app_compat_image_view;
+        final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.app_compat_image_view);
         if (appCompatImageView != null) {
             // The root must itself be a MaterialCardView; otherwise this cast throws
             // ClassCastException before any later lookup.
             final MaterialCardView materialCardView = (MaterialCardView)view;
             // id is updated before each lookup, so the exception names the view that was not
             // found.
-            id = 2131428564;
-            final MaterialTextView materialTextView = (MaterialTextView)ViewBindings.findChildViewById(view, 2131428564);
+            id = R.id.material_text_view;
+            final MaterialTextView materialTextView = (MaterialTextView)ViewBindings.findChildViewById(view, R.id.material_text_view);
             if (materialTextView != null) {
-                id = 2131428565;
-                final MaterialTextView materialTextView2 = (MaterialTextView)ViewBindings.findChildViewById(view, 2131428565);
+                id = R.id.material_text_view2;
+                final MaterialTextView materialTextView2 = (MaterialTextView)ViewBindings.findChildViewById(view, R.id.material_text_view2);
                 if (materialTextView2 != null) {
-                    id = 2131429332;
+                    id = R.id.card_item_space;
                     // The Space is only checked for presence; it is not kept in the binding.
-                    if ((Space)ViewBindings.findChildViewById(view, 2131429332) != null) {
-                        id = 2131429388;
-                        final AppCompatImageView appCompatImageView2 = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131429388);
+                    if ((Space)ViewBindings.findChildViewById(view, R.id.card_item_space) != null) {
+                        id = R.id.app_compat_image_view2;
+                        final AppCompatImageView appCompatImageView2 = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.app_compat_image_view2);
                         if (appCompatImageView2 != null) {
-                            id = 2131429507;
-                            final MaterialTextView materialTextView3 = (MaterialTextView)ViewBindings.findChildViewById(view, 2131429507);
+                            id = R.id.material_text_view3;
+                            final MaterialTextView materialTextView3 = (MaterialTextView)ViewBindings.findChildViewById(view, R.id.material_text_view3);
                             if (materialTextView3 != null) {
-                                id = 2131429508;
-                                final MaterialTextView materialTextView4 = (MaterialTextView)ViewBindings.findChildViewById(view, 2131429508);
+                                id = R.id.material_text_view4;
+                                final MaterialTextView materialTextView4 = (MaterialTextView)ViewBindings.findChildViewById(view, R.id.material_text_view4);
                                 if (materialTextView4 != null) {
                                     // Arguments follow the constructor order: photo, title,
                                     // subtitle, icon, value, footer.

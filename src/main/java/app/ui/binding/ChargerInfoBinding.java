@@ -13,6 +13,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.soldevex.jp.R;
 
 /**
  * Binds one variable, booking, onto a card. Dirty bit 1 marks a new booking and bit 2 marks a full
@@ -28,10 +29,10 @@ public final class ChargerInfoBinding extends BookingDetailsBinding {
    public final MaterialCardView cardView;
 
    static {
-      viewIndexMap.put(2131429498, 3);
-      viewIndexMap.put(2131429152, 4);
-      viewIndexMap.put(2131428582, 5);
-      viewIndexMap.put(2131428580, 6);
+      viewIndexMap.put(R.id.charger_info_view_3, 3);
+      viewIndexMap.put(R.id.second_list, 4);
+      viewIndexMap.put(R.id.charger_info_text_5, 5);
+      viewIndexMap.put(R.id.charger_info_text_6, 6);
    }
 
    public ChargerInfoBinding(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -23,6 +23,7 @@ import app.checkout3.CheckoutViewModelVariantA;
 import app.ui.util.ViewUtils;
 import androidx.viewbinding.ViewBindings;
 import app.view.binding.ViewExtensions;
+import com.soldevex.jp.R;
 
 /**
  * Binding for the checkout screen. Flag bits 1 to 128 mark the eight included bindings, 256 the
@@ -37,25 +38,25 @@ public final class CheckoutActivityBinding extends ScreenBinding {
         // Sized for the 23 view slots that mapBindings fills. Each setIncludes call names the
         // layouts included under one parent slot and the slots their bindings take.
         INCLUDES = new ViewDataBinding.IncludedLayouts(23);
-        INCLUDES.setIncludes(0, new String[]{"layout_checkout_pay_btn"}, new int[]{15}, new int[]{2131624171});
-        INCLUDES.setIncludes(1, new String[]{"layout_checkout_toolbar"}, new int[]{8}, new int[]{2131624176});
+        INCLUDES.setIncludes(0, new String[]{"layout_checkout_pay_btn"}, new int[]{15}, new int[]{R.layout.layout_checkout_pay_btn});
+        INCLUDES.setIncludes(1, new String[]{"layout_checkout_toolbar"}, new int[]{8}, new int[]{R.layout.layout_checkout_toolbar});
         // Slot 2 hosts five includes, which take slots 10 to 14 in the bindings array.
-        INCLUDES.setIncludes(2, new String[]{"layout_checkout_ev_opt_in", "layout_checkout_personal_details", "layout_checkout_vehicle", "layout_checkout_payment_method", "layout_checkout_cancellation_policy"}, new int[]{10, 11, 12, 13, 14}, new int[]{2131624164, 2131624173, 2131624177, 2131624172, 2131624160});
-        INCLUDES.setIncludes(3, new String[]{"list_item_default_checkout_duration"}, new int[]{9}, new int[]{2131624250});
+        INCLUDES.setIncludes(2, new String[]{"layout_checkout_ev_opt_in", "layout_checkout_personal_details", "layout_checkout_vehicle", "layout_checkout_payment_method", "layout_checkout_cancellation_policy"}, new int[]{10, 11, 12, 13, 14}, new int[]{R.layout.layout_checkout_ev_opt_in, R.layout.layout_checkout_personal_details, R.layout.layout_checkout_vehicle, R.layout.layout_checkout_payment_method, R.layout.layout_checkout_cancellation_policy});
+        INCLUDES.setIncludes(3, new String[]{"list_item_default_checkout_duration"}, new int[]{9}, new int[]{R.layout.list_item_default_checkout_duration});
         // Maps a view id to its slot in the bindings array. Slots 4 to 7 and 16 to 22 are views
         // found by id rather than by binding tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427440, 4);
-        sViewsWithIds.put(2131428962, 5);
-        sViewsWithIds.put(2131427893, 6);
-        sViewsWithIds.put(2131429814, 7);
-        sViewsWithIds.put(2131427527, 16);
-        sViewsWithIds.put(2131429239, 17);
-        sViewsWithIds.put(2131428813, 18);
-        sViewsWithIds.put(2131427901, 19);
-        sViewsWithIds.put(2131428971, 20);
-        sViewsWithIds.put(2131428208, 21);
-        sViewsWithIds.put(2131429157, 22);
+        sViewsWithIds.put(R.id.checkout_activity_view_4, 4);
+        sViewsWithIds.put(R.id.checkout_view_4, 5);
+        sViewsWithIds.put(R.id.checkout_view_5, 6);
+        sViewsWithIds.put(R.id.checkout_view_6, 7);
+        sViewsWithIds.put(R.id.checkout_activity_compose_16, 16);
+        sViewsWithIds.put(R.id.checkout_scroll_17, 17);
+        sViewsWithIds.put(R.id.checkout_activity_list_18, 18);
+        sViewsWithIds.put(R.id.checkout_list_18, 19);
+        sViewsWithIds.put(R.id.checkout_activity_compose_20, 20);
+        sViewsWithIds.put(R.id.checkout_activity_text_21, 21);
+        sViewsWithIds.put(R.id.checkout_list_19, 22);
     }
 
     public CheckoutActivityBinding(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -111,8 +112,8 @@ public final class CheckoutActivityBinding extends ScreenBinding {
             return null;
         }
         View layoutView = (View) view;
-        if ((AppCompatImageView) ViewBindings.findChildViewById(layoutView, 2131428387) == null) {
-            String resourceName = layoutView.getResources().getResourceName(2131428387);
+        if ((AppCompatImageView) ViewBindings.findChildViewById(layoutView, R.id.resource_name) == null) {
+            String resourceName = layoutView.getResources().getResourceName(R.id.resource_name);
             // The message carries the resource name so the missing view can be found in the
             // layout.
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -171,7 +172,7 @@ public final class CheckoutActivityBinding extends ScreenBinding {
             this.checkoutToolbar.setHomeVisible(Boolean.TRUE);
             // String.format with no arguments still parses % sequences. The string may hold no
             // specifier that needs an argument; %% yields %.
-            this.checkoutToolbar.setTitle(String.format(this.getRoot().getResources().getString(2132083169)));
+            this.checkoutToolbar.setTitle(String.format(this.getRoot().getResources().getString(R.string.checkout_list_header)));
             ViewUtils.setUpCoordinatorLayout(this.coordinatorLayout);
             ViewExtensions.applyCardElevation(this.actionsLayout);
         }

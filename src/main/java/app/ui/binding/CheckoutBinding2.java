@@ -22,6 +22,7 @@ import app.checkout.ui2.DateSelectionFormatter;
 import viewmodel.ExtendCheckoutViewModel;
 import app.util.ViewUtils;
 import app.view.binding.ViewExtensions;
+import com.soldevex.jp.R;
 
 /**
  * Checkout screen binding with ten included layouts. Dirty bits: 0x1 to 0x400 are observable slots
@@ -41,17 +42,17 @@ public final class CheckoutBinding2 extends ListingFragmentBinding {
       // 20 binding slots. Each setIncludes gives the parent slot, then the include names, their
       // slots and their layout ids; slots 7 to 16 receive nested bindings.
       bindingIncludes = new IncludedLayouts(20);
-      bindingIncludes.setIncludes(0, new String[]{"layout_checkout_pay_btn"}, new int[]{16}, new int[]{2131624171});
-      bindingIncludes.setIncludes(1, new String[]{"layout_checkout_toolbar"}, new int[]{7}, new int[]{2131624176});
-      bindingIncludes.setIncludes(2, new String[]{"layout_checkout_personal_details", "layout_checkout_vehicle_extend", "layout_checkout_payment_method"}, new int[]{13, 14, 15}, new int[]{2131624173, 2131624178, 2131624172});
-      bindingIncludes.setIncludes(3, new String[]{"layout_checkout_listing_header_pre_book", "layout_checkout_listing_header_drive_up", "layout_checkout_start_end_date_selectors", "layout_checkout_end_selector", "layout_checkout_details_duration"}, new int[]{8, 9, 10, 11, 12}, new int[]{2131624166, 2131624165, 2131624174, 2131624163, 2131624161});
+      bindingIncludes.setIncludes(0, new String[]{"layout_checkout_pay_btn"}, new int[]{16}, new int[]{R.layout.layout_checkout_pay_btn});
+      bindingIncludes.setIncludes(1, new String[]{"layout_checkout_toolbar"}, new int[]{7}, new int[]{R.layout.layout_checkout_toolbar});
+      bindingIncludes.setIncludes(2, new String[]{"layout_checkout_personal_details", "layout_checkout_vehicle_extend", "layout_checkout_payment_method"}, new int[]{13, 14, 15}, new int[]{R.layout.layout_checkout_personal_details, R.layout.layout_checkout_vehicle_extend, R.layout.layout_checkout_payment_method});
+      bindingIncludes.setIncludes(3, new String[]{"layout_checkout_listing_header_pre_book", "layout_checkout_listing_header_drive_up", "layout_checkout_start_end_date_selectors", "layout_checkout_end_selector", "layout_checkout_details_duration"}, new int[]{8, 9, 10, 11, 12}, new int[]{R.layout.layout_checkout_listing_header_pre_book, R.layout.layout_checkout_listing_header_drive_up, R.layout.layout_checkout_start_end_date_selectors, R.layout.layout_checkout_end_selector, R.layout.layout_checkout_details_duration});
       viewIndexMap = new SparseIntArray();
-      viewIndexMap.put(2131428962, 4);
-      viewIndexMap.put(2131427893, 5);
-      viewIndexMap.put(2131429814, 6);
-      viewIndexMap.put(2131429239, 17);
-      viewIndexMap.put(2131427901, 18);
-      viewIndexMap.put(2131429157, 19);
+      viewIndexMap.put(R.id.checkout_view_4, 4);
+      viewIndexMap.put(R.id.checkout_view_5, 5);
+      viewIndexMap.put(R.id.checkout_view_6, 6);
+      viewIndexMap.put(R.id.checkout_scroll_17, 17);
+      viewIndexMap.put(R.id.checkout_list_18, 18);
+      viewIndexMap.put(R.id.checkout_list_19, 19);
    }
 
    public CheckoutBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -149,13 +150,13 @@ public final class CheckoutBinding2 extends ListingFragmentBinding {
       // Toolbar, titles and container setup run only on a full rebind (0x2000).
       if ((0x2000L & dirty) != 0L) {
          ViewUtils.bindAppBarLayout(this.appBar);
-         this.toolbarLayout.setTitle(String.format(this.getRoot().getResources().getString(2132083197)));
+         this.toolbarLayout.setTitle(String.format(this.getRoot().getResources().getString(R.string.active_booking_title)));
          this.toolbarLayout.setHomeVisible(Boolean.FALSE);
          ViewUtils.bindCoordinatorLayout(this.coordinatorLayout);
-         this.footerLayout.setSubtitle(String.format(this.getRoot().getResources().getString(2132083123)));
+         this.footerLayout.setSubtitle(String.format(this.getRoot().getResources().getString(R.string.checkout_end_selector_title)));
          ViewExtensions.applyCardElevation(this.buttonRow);
          // The formatted string is not used by the duration layout.
-         String.format(this.getRoot().getResources().getString(2132083103));
+         String.format(this.getRoot().getResources().getString(R.string.checkout_header_title));
       }
       if (paymentStateDirty != 0L) {
          this.footerLayout.setFormatter(paymentState);

@@ -15,6 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.checkout.ui2.DateSelectionFormatter;
 import app.checkout3.PoaCheckoutViewModel;
 import viewutil.ViewUtils;
+import com.soldevex.jp.R;
 
 /**
  * Driven by two states. detailsState raises 0x1000, listingsState raises 0x400, and 0x2000
@@ -88,14 +89,14 @@ public final class CheckoutBinding3 extends ResultsBinding {
             ViewUtils.bindAppBar(this.appBar);
             this.checkoutToolbar.setHomeVisible(Boolean.TRUE);
             ToolbarTitleBinding toolbarTitleBinding = this.checkoutToolbar;
-            String string = this.getRoot().getResources().getString(2132083170);
+            String string = this.getRoot().getResources().getString(R.string.checkout_toolbar_title);
             toolbarTitleBinding.setTitle(String.format(string));
             ViewUtils.bindContainer(this.coordinator);
             TextPairBinding textPairBinding = this.emptyBinding;
-            String string2 = this.getRoot().getResources().getString(2132083133);
+            String string2 = this.getRoot().getResources().getString(R.string.checkout_empty_subtitle);
             textPairBinding.setSubtitle(String.format(string2));
             LinearRowBinding2 linearRowBinding2 = this.detailsDuration;
-            String string3 = this.getRoot().getResources().getString(2132084967);
+            String string3 = this.getRoot().getResources().getString(R.string.checkout_details_duration);
             String.format(string3);
             linearRowBinding2.getClass();
         }
@@ -343,22 +344,22 @@ public final class CheckoutBinding3 extends ResultsBinding {
         INCLUDES = includedLayouts;
         // The int arrays list the os slots the named layouts land in. For example, the pay button
         // at 18 is read as os[18] (a ButtonProgressBinding), and the toolbar at 7 as os[7].
-        includedLayouts.setIncludes(0, new String[]{"layout_checkout_pay_btn"}, new int[]{18}, new int[]{2131624171});
-        includedLayouts.setIncludes(1, new String[]{"layout_checkout_toolbar"}, new int[]{7}, new int[]{2131624176});
+        includedLayouts.setIncludes(0, new String[]{"layout_checkout_pay_btn"}, new int[]{18}, new int[]{R.layout.layout_checkout_pay_btn});
+        includedLayouts.setIncludes(1, new String[]{"layout_checkout_toolbar"}, new int[]{7}, new int[]{R.layout.layout_checkout_toolbar});
         // Slot numbers must match the casts in the private constructor. A mismatch throws
         // ClassCastException when the binding is created.
-        includedLayouts.setIncludes(2, new String[]{"layout_checkout_parking_voucher", "layout_checkout_add_membership", "layout_checkout_view_membership", "layout_checkout_personal_details", "layout_checkout_vehicle", "layout_checkout_payment_method"}, new int[]{12, 13, 14, 15, 16, 17}, new int[]{2131624170, 2131624158, 2131624179, 2131624173, 2131624177, 2131624172});
-        includedLayouts.setIncludes(3, new String[]{"layout_checkout_listing_header_drive_up", "layout_checkout_start_end_date_selectors", "layout_checkout_end_selector", "layout_checkout_details_duration"}, new int[]{8, 9, 10, 11}, new int[]{2131624165, 2131624174, 2131624163, 2131624161});
+        includedLayouts.setIncludes(2, new String[]{"layout_checkout_parking_voucher", "layout_checkout_add_membership", "layout_checkout_view_membership", "layout_checkout_personal_details", "layout_checkout_vehicle", "layout_checkout_payment_method"}, new int[]{12, 13, 14, 15, 16, 17}, new int[]{R.layout.layout_checkout_parking_voucher, R.layout.layout_checkout_add_membership, R.layout.layout_checkout_view_membership, R.layout.layout_checkout_personal_details, R.layout.layout_checkout_vehicle, R.layout.layout_checkout_payment_method});
+        includedLayouts.setIncludes(3, new String[]{"layout_checkout_listing_header_drive_up", "layout_checkout_start_end_date_selectors", "layout_checkout_end_selector", "layout_checkout_details_duration"}, new int[]{8, 9, 10, 11}, new int[]{R.layout.layout_checkout_listing_header_drive_up, R.layout.layout_checkout_start_end_date_selectors, R.layout.layout_checkout_end_selector, R.layout.layout_checkout_details_duration});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         // Values are os slots for plain views. Slots 4, 5 and 6 are wrapped with bind() in the
         // constructor, while slots 19 to 21 are cast directly.
-        sparseIntArray.put(2131428962, 4);
-        sparseIntArray.put(2131427893, 5);
-        sparseIntArray.put(2131429814, 6);
-        sparseIntArray.put(2131429239, 19);
-        sparseIntArray.put(2131427901, 20);
-        sparseIntArray.put(2131429157, 21);
+        sparseIntArray.put(R.id.checkout_view_4, 4);
+        sparseIntArray.put(R.id.checkout_view_5, 5);
+        sparseIntArray.put(R.id.checkout_view_6, 6);
+        sparseIntArray.put(R.id.checkout_scroll_17, 19);
+        sparseIntArray.put(R.id.checkout_list_18, 20);
+        sparseIntArray.put(R.id.checkout_list_19, 21);
     }
 
     public CheckoutBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {

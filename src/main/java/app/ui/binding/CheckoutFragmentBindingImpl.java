@@ -210,9 +210,9 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
         if ((dirtyFlags & 8192L) != 0) {
             ViewUtils.bindAppBarLayout(this.appBar);
             this.toolbarLayout.setHomeVisible(Boolean.TRUE);
-            this.toolbarLayout.setTitle(String.format(getRoot().getResources().getString(2132083170)));
+            this.toolbarLayout.setTitle(String.format(getRoot().getResources().getString(R.string.checkout_toolbar_title)));
             ViewUtils.bindCoordinatorLayout(this.coordinatorLayout);
-            String.format(getRoot().getResources().getString(2132084967));
+            String.format(getRoot().getResources().getString(R.string.checkout_details_duration));
         }
         if (paymentStateDirty != 0) {
             this.dateSelectorsLayout.setSearchInfo(paymentState);

@@ -249,16 +249,16 @@ class CheckoutStartStopBinding private constructor(
             slideStopSession.onSlideCompleteListener = callback4
 
             val infoText = this.infoText
-            val title = infoText.context.getString(2132083180)
+            val title = infoText.context.getString(R.string.start_stop_info_title)
             val titleBuilder = ResourceSpannableBuilder(infoText.context, title)
-            titleBuilder.applyTypefaceWithDefaults(2131296272)
-            titleBuilder.applyForegroundColor(2131099688)
-            titleBuilder.setSizeFromResource(2131166365)
-            val subtitle = infoText.context.getString(2132083179)
+            titleBuilder.applyTypefaceWithDefaults(R.font.body_bold)
+            titleBuilder.applyForegroundColor(R.color.amber_pending)
+            titleBuilder.setSizeFromResource(R.dimen.text_size_subtitle)
+            val subtitle = infoText.context.getString(R.string.start_stop_info_subtitle)
             val subtitleBuilder = ResourceSpannableBuilder(infoText.context, subtitle)
-            subtitleBuilder.applyTypefaceWithDefaults(2131296272)
-            subtitleBuilder.applyForegroundColor(2131100088)
-            subtitleBuilder.setSizeFromResource(2131166370)
+            subtitleBuilder.applyTypefaceWithDefaults(R.font.body_bold)
+            subtitleBuilder.applyForegroundColor(R.color.green_active)
+            subtitleBuilder.setSizeFromResource(R.dimen.text_size_small_caption)
             var infoTextValue: CharSequence = ""
             if (titleBuilder.length > 0) {
                 infoTextValue = concat("", titleBuilder)
@@ -286,12 +286,12 @@ class CheckoutStartStopBinding private constructor(
         }
         if ((dirtyFlags and 0x2c0L) != 0L) {
             paymentActionIcon.visibility = loadingVisibility
-            paymentActionIcon.setImageResource(if (selectedPaymentMethod != null) 2131231125 else 2131231110)
+            paymentActionIcon.setImageResource(if (selectedPaymentMethod != null) R.drawable.ic_edit_payment else R.drawable.ic_add_payment)
             paymentMethodIcon.visibility = loadingVisibility
             if (selectedPaymentMethod != null) {
                 paymentMethodIcon.setImageResource(selectedPaymentMethod.paymentType.drawableId)
             } else {
-                paymentMethodIcon.setImageResource(2131231168)
+                paymentMethodIcon.setImageResource(R.drawable.ic_card_generic)
             }
             val paymentLastFourText = this.paymentLastFourText
             val paymentType = selectedPaymentMethod?.paymentType
@@ -300,7 +300,7 @@ class CheckoutStartStopBinding private constructor(
             // text becomes null and the view shows nothing.
             paymentLastFourText.text = when (paymentType) {
                 PaymentType.PAYPAL, PaymentType.GOOGLE_PAY -> ""
-                PaymentType.CORPORATE, PaymentType.MULTI_USE -> paymentLastFourText.context.getString(2132083098)
+                PaymentType.CORPORATE, PaymentType.MULTI_USE -> paymentLastFourText.context.getString(R.string.payment_corporate_label)
                 else -> selectedPaymentMethod?.lastFour
             }
             paymentMethodNameText.visibility = loadingVisibility
@@ -308,13 +308,13 @@ class CheckoutStartStopBinding private constructor(
             val paymentMethodName: String?
             if (selectedPaymentMethod != null) {
                 paymentMethodName = when (selectedPaymentMethod.paymentType) {
-                    PaymentType.PAYPAL -> paymentMethodNameText.context.getString(2132084468)
-                    PaymentType.GOOGLE_PAY -> paymentMethodNameText.context.getString(2132083934)
+                    PaymentType.PAYPAL -> paymentMethodNameText.context.getString(R.string.payment_method_paypal)
+                    PaymentType.GOOGLE_PAY -> paymentMethodNameText.context.getString(R.string.payment_method_google_pay)
                     PaymentType.CORPORATE, PaymentType.MULTI_USE -> selectedPaymentMethod.name
-                    else -> paymentMethodNameText.context.getString(2132083162)
+                    else -> paymentMethodNameText.context.getString(R.string.payment_method_card)
                 }
             } else {
-                paymentMethodName = paymentMethodNameText.context.getString(2132083161)
+                paymentMethodName = paymentMethodNameText.context.getString(R.string.payment_method_none)
             }
             paymentMethodNameText.text = paymentMethodName
         }
@@ -324,16 +324,16 @@ class CheckoutStartStopBinding private constructor(
             // non-empty, so the label is still followed by a placeholder.
             val formatted = tariff?.toDouble()?.fromPenniesToPrice(currency)?.formatted ?: "-"
             var priceTextValue: CharSequence = ""
-            val label = priceText.context.getString(2132083074)
+            val label = priceText.context.getString(R.string.start_stop_price_label)
             val labelBuilder = ResourceSpannableBuilder(priceText.context, label)
-            labelBuilder.applyTypefaceWithDefaults(2131296279)
-            labelBuilder.applyForegroundColor(2131099699)
+            labelBuilder.applyTypefaceWithDefaults(R.font.price_bold)
+            labelBuilder.applyForegroundColor(R.color.black_price)
             if (labelBuilder.length > 0) {
                 priceTextValue = concat("", labelBuilder)
             }
             val priceBuilder = ResourceSpannableBuilder(priceText.context, formatted)
-            priceBuilder.applyTypefaceWithDefaults(2131296279)
-            priceBuilder.applyForegroundColor(2131099699)
+            priceBuilder.applyTypefaceWithDefaults(R.font.price_bold)
+            priceBuilder.applyForegroundColor(R.color.black_price)
             if (priceBuilder.length > 0) {
                 // The space is added only between two non-empty parts. An empty label yields the
                 // price alone, with no leading space.
@@ -486,48 +486,48 @@ class CheckoutStartStopBinding private constructor(
                 2,
                 arrayOf("cell_checkout_start_stop_listing_header", "cell_checkout_start_stop_vehicle"),
                 intArrayOf(14, 15),
-                intArrayOf(2131624017, 2131624019)
+                intArrayOf(R.layout.cell_checkout_start_stop_listing_header, R.layout.cell_checkout_start_stop_vehicle)
             )
             sIncludes.setIncludes(
                 3,
                 arrayOf("cell_checkout_start_stop_max_stay"),
                 intArrayOf(16),
-                intArrayOf(2131624018)
+                intArrayOf(R.layout.cell_checkout_start_stop_max_stay)
             )
             // View ids map to slots 17–47. The slot numbers must match the indices cast in the
             // primary constructor.
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131429565, 17)
-            sViewsWithIds.put(2131428626, 18)
-            sViewsWithIds.put(2131429210, 19)
-            sViewsWithIds.put(2131428627, 20)
-            sViewsWithIds.put(2131429211, 21)
-            sViewsWithIds.put(2131429125, 22)
-            sViewsWithIds.put(2131429449, 23)
-            sViewsWithIds.put(2131429682, 24)
-            sViewsWithIds.put(2131429736, 25)
-            sViewsWithIds.put(2131429735, 26)
-            sViewsWithIds.put(2131428099, 27)
-            sViewsWithIds.put(2131428100, 28)
-            sViewsWithIds.put(2131429169, 29)
-            sViewsWithIds.put(2131428404, 30)
-            sViewsWithIds.put(2131429170, 31)
-            sViewsWithIds.put(2131429171, 32)
-            sViewsWithIds.put(2131428101, 33)
-            sViewsWithIds.put(2131428665, 34)
-            sViewsWithIds.put(2131427558, 35)
-            sViewsWithIds.put(2131429337, 36)
-            sViewsWithIds.put(2131427537, 37)
-            sViewsWithIds.put(2131429378, 38)
-            sViewsWithIds.put(2131427711, 39)
-            sViewsWithIds.put(2131427710, 40)
-            sViewsWithIds.put(2131427637, 41)
-            sViewsWithIds.put(2131427636, 42)
-            sViewsWithIds.put(2131428471, 43)
-            sViewsWithIds.put(2131428408, 44)
-            sViewsWithIds.put(2131428409, 45)
-            sViewsWithIds.put(2131429601, 46)
-            sViewsWithIds.put(2131428316, 47)
+            sViewsWithIds.put(R.id.toolbar_2, 17)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_18, 18)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_19, 19)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_20, 20)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_21, 21)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_22, 22)
+            sViewsWithIds.put(R.id.checkout_start_stop_progress_23, 23)
+            sViewsWithIds.put(R.id.checkout_start_stop_text_24, 24)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_25, 25)
+            sViewsWithIds.put(R.id.checkout_start_stop_text_26, 26)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_27, 27)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_28, 28)
+            sViewsWithIds.put(R.id.checkout_start_stop_text_29, 29)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_30, 30)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_31, 31)
+            sViewsWithIds.put(R.id.checkout_start_stop_group_32, 32)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_33, 33)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_34, 34)
+            sViewsWithIds.put(R.id.checkout_start_stop_barrier_35, 35)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_36, 36)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_37, 37)
+            sViewsWithIds.put(R.id.checkout_start_stop_layout_38, 38)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_39, 39)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_40, 40)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_41, 41)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_42, 42)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_43, 43)
+            sViewsWithIds.put(R.id.timer_circle, 44)
+            sViewsWithIds.put(R.id.checkout_start_stop_view_45, 45)
+            sViewsWithIds.put(R.id.session_timer, 46)
+            sViewsWithIds.put(R.id.checkout_start_stop_group_47, 47)
         }
     }
 

@@ -22,6 +22,7 @@ import app.requests.RequestStateHolder;
 import app.format.MessageFormatter;
 import listing.picker.ListingTimingViewModel;
 import app.util.ViewUtils;
+import com.soldevex.jp.R;
 
 /**
  * Dirty bits: 1 listing card include, 2 duration include, 4 data model, 8 dates include, 0x10
@@ -44,11 +45,11 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
         // Names and slots line up by position: listing card in slot 4, duration in 5, dates in 6,
         // matching the casts in the constructor. The slot count 10 must match the size passed to
         // androidx.databinding.ViewDataBinding.q.
-        includedLayouts.setIncludes(2, new String[]{"layout_checkout_overlay_listing_card", "layout_checkout_overlay_duration", "layout_checkout_overlay_dates"}, new int[]{4, 5, 6}, new int[]{2131624169, 2131624168, 2131624167});
+        includedLayouts.setIncludes(2, new String[]{"layout_checkout_overlay_listing_card", "layout_checkout_overlay_duration", "layout_checkout_overlay_dates"}, new int[]{4, 5, 6}, new int[]{R.layout.layout_checkout_overlay_listing_card, R.layout.layout_checkout_overlay_duration, R.layout.layout_checkout_overlay_dates});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131429565, 7);
-        viewIdMap.put(2131429694, 8);
-        viewIdMap.put(2131428666, 9);
+        viewIdMap.put(R.id.toolbar_2, 7);
+        viewIdMap.put(R.id.checkout_summary_view_8, 8);
+        viewIdMap.put(R.id.progress_button_view_3, 9);
     }
 
     public CheckoutSummaryBinding(DataBindingComponent component, @NonNull View view) {

@@ -26,6 +26,7 @@ import checkout.state.DateFieldState;
 import checkout.state.EndDateFieldState;
 import payment.Address;
 import androidx.viewbinding.ViewBindings;
+import com.soldevex.jp.R;
 
 /**
  * Binds the checkout summary. The listing's address line and title go to titleView and
@@ -49,16 +50,16 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
    static {
       // Names, indices and layout ids pair up by position: index 8 takes the first name and id,
       // and index 9 the second.
-      INCLUDES.setIncludes(2, new String[]{"layout_checkout_start_end_date_selectors", "layout_checkout_start_end_monthly_selectors"}, new int[]{8, 9}, new int[]{2131624174, 2131624175});
+      INCLUDES.setIncludes(2, new String[]{"layout_checkout_start_end_date_selectors", "layout_checkout_start_end_monthly_selectors"}, new int[]{8, 9}, new int[]{R.layout.layout_checkout_start_end_date_selectors, R.layout.layout_checkout_start_end_monthly_selectors});
       viewIdMap = new SparseIntArray();
-      viewIdMap.put(2131427945, 6);
-      viewIdMap.put(2131428620, 7);
-      viewIdMap.put(2131428210, 10);
-      viewIdMap.put(2131427570, 11);
-      viewIdMap.put(2131427557, 12);
-      viewIdMap.put(2131427545, 13);
-      viewIdMap.put(2131427555, 14);
-      viewIdMap.put(2131427915, 15);
+      viewIdMap.put(R.id.checkout_summary_view_6, 6);
+      viewIdMap.put(R.id.checkout_summary_view_7, 7);
+      viewIdMap.put(R.id.checkout_summary_view_10, 10);
+      viewIdMap.put(R.id.checkout_summary_view_11, 11);
+      viewIdMap.put(R.id.checkout_summary_view_12, 12);
+      viewIdMap.put(R.id.checkout_summary_view_13, 13);
+      viewIdMap.put(R.id.checkout_summary_view_14, 14);
+      viewIdMap.put(R.id.checkout_summary_view_15, 15);
    }
 
    public CheckoutSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -116,18 +117,18 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
          View sectionView = (View)view;
          // missingId always holds the id currently being checked, so the message names the first
          // absent child. For example, if the button is missing it reports the name for 2131427807.
-         int missingId = 2131427536;
-         if((TextView)ViewBindings.findChildViewById(sectionView, 2131427536) != null) {
-            missingId = 2131427807;
-            AppCompatButton button = (AppCompatButton)ViewBindings.findChildViewById(sectionView, 2131427807);
+         int missingId = R.id.checkout_summary_text;
+         if((TextView)ViewBindings.findChildViewById(sectionView, R.id.checkout_summary_text) != null) {
+            missingId = R.id.checkout_summary_button;
+            AppCompatButton button = (AppCompatButton)ViewBindings.findChildViewById(sectionView, R.id.checkout_summary_button);
             if(button != null) {
                // This cast runs before the last two checks, so a section view that is not a
                // ConstraintLayout throws ClassCastException first.
                ConstraintLayout layout = (ConstraintLayout)sectionView;
-               missingId = 2131428360;
-               if((AppCompatImageView)ViewBindings.findChildViewById(sectionView, 2131428360) != null) {
-                  missingId = 2131429500;
-                  if((MaterialTextView)ViewBindings.findChildViewById(sectionView, 2131429500) != null) {
+               missingId = R.id.app_compat_image_view;
+               if((AppCompatImageView)ViewBindings.findChildViewById(sectionView, R.id.app_compat_image_view) != null) {
+                  missingId = R.id.checkout_summary_text_2;
+                  if((MaterialTextView)ViewBindings.findChildViewById(sectionView, R.id.checkout_summary_text_2) != null) {
                      return new ButtonRowBinding2(layout, button, layout);
                   }
                }

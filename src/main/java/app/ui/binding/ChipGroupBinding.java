@@ -33,10 +33,10 @@ public final class ChipGroupBinding extends ChipFilterBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131427820, 1);
-        viewIdMap.put(2131427821, 2);
-        viewIdMap.put(2131427822, 3);
-        viewIdMap.put(2131427823, 4);
+        viewIdMap.put(com.soldevex.jp.R.id.chip_group_view_1, 1);
+        viewIdMap.put(com.soldevex.jp.R.id.chip_group_view_2, 2);
+        viewIdMap.put(com.soldevex.jp.R.id.chip_group_view_3, 3);
+        viewIdMap.put(com.soldevex.jp.R.id.chip_group_view_4, 4);
     }
 
     public ChipGroupBinding(DataBindingComponent component, View root, Chip chipFirst, Chip chipSecond, Chip chipThird,

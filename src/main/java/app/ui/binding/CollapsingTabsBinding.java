@@ -33,10 +33,10 @@ public final class CollapsingTabsBinding extends TabbedPagerBinding {
     public long dirtyFlags;
 
     static {
-        sViewsWithIds.put(2131427847, 1);
-        sViewsWithIds.put(2131429565, 2);
-        sViewsWithIds.put(2131429430, 3);
-        sViewsWithIds.put(2131429805, 4);
+        sViewsWithIds.put(com.soldevex.jp.R.id.listing_keycode_view_11, 1);
+        sViewsWithIds.put(com.soldevex.jp.R.id.toolbar_2, 2);
+        sViewsWithIds.put(com.soldevex.jp.R.id.collapsing_tabs_view_3, 3);
+        sViewsWithIds.put(com.soldevex.jp.R.id.collapsing_tabs_view_4, 4);
     }
 
     public CollapsingTabsBinding(DataBindingComponent _bindingComponent, View _root, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout root, TabLayout tabs, Toolbar toolbar, ViewPager2 viewPager) {

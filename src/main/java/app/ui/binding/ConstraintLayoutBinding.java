@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import splash2.SplashFallbackViewModel;
+import com.soldevex.jp.R;
 
 /**
  * Concrete ConstraintBinding whose r() sets bit 1 when field 0 of the SplashFallbackViewModel at
@@ -26,11 +27,11 @@ public final class ConstraintLayoutBinding extends ConstraintBinding {
 
     static {
         SparseIntArray ids = new SparseIntArray();
-        ids.put(2131427531, 1);
-        ids.put(2131429530, 2);
-        ids.put(2131428063, 3);
-        ids.put(2131428022, 4);
-        ids.put(2131428023, 5);
+        ids.put(R.id.constraint_layout_view_1, 1);
+        ids.put(R.id.constraint_layout_view_2, 2);
+        ids.put(R.id.label_2, 3);
+        ids.put(R.id.constraint_layout_view_4, 4);
+        ids.put(R.id.constraint_layout_view_5, 5);
         viewIds = ids;
     }
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.soldevex.jp.R;
 
 public final class ContentLayoutBinding implements ViewBinding {
     @NonNull
@@ -41,13 +42,13 @@ public final class ContentLayoutBinding implements ViewBinding {
             // ClassCastException before any lookup.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = 2131428967;
+            id = R.id.content_layout_view;
             MaterialTextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
-            id = 2131428968;
+            id = R.id.content_layout_view_2;
             AppCompatImageView messageIcon = ViewBindings.findChildViewById(rootView, id);
             if (messageIcon == null) {
                 break missingId;

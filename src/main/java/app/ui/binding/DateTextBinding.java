@@ -16,6 +16,7 @@ import checkout.state.EndDateFieldState;
 import app.checkout.ui2.DateSelectionFormatter;
 import app.callback.ClickHandler;
 import org.joda.time.DateTime;
+import com.soldevex.jp.R;
 
 /**
  * End-date row. firstText shows the formatted end from the controller's end LiveData, secondText
@@ -34,7 +35,7 @@ public final class DateTextBinding extends TextPairBinding implements ClickHandl
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131428422, 3);
+        sViewsWithIds.put(R.id.date_text_view_3, 3);
     }
 
     public DateTextBinding(

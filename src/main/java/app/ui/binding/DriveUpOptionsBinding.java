@@ -152,17 +152,17 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131428625, 4);
-        sViewsWithIds.put(2131429209, 5);
-        sViewsWithIds.put(2131428512, 6);
-        sViewsWithIds.put(2131428513, 7);
-        sViewsWithIds.put(2131429530, 8);
-        sViewsWithIds.put(2131429681, 9);
-        sViewsWithIds.put(2131429730, 10);
-        sViewsWithIds.put(2131429725, 11);
-        sViewsWithIds.put(2131429270, 12);
-        sViewsWithIds.put(2131429640, 13);
-        sViewsWithIds.put(2131429639, 14);
+        sparseIntArray.put(R.id.drive_up_options_view_4, 4);
+        sViewsWithIds.put(R.id.drive_up_options_view_5, 5);
+        sViewsWithIds.put(R.id.drive_up_options_view_6, 6);
+        sViewsWithIds.put(R.id.drive_up_options_view_7, 7);
+        sViewsWithIds.put(R.id.constraint_layout_view_2, 8);
+        sViewsWithIds.put(R.id.label_view, 9);
+        sViewsWithIds.put(R.id.drive_up_options_view_10, 10);
+        sViewsWithIds.put(R.id.drive_up_options_view_11, 11);
+        sViewsWithIds.put(R.id.drive_up_options_view_12, 12);
+        sViewsWithIds.put(R.id.booking_view_7, 13);
+        sViewsWithIds.put(R.id.drive_up_options_view_14, 14);
     }
 
     public DriveUpOptionsBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {

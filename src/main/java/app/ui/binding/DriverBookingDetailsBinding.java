@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
+import com.soldevex.jp.R;
 
 /**
  * Outer binding with two includes, summaryRight and summaryLeft. It binds nothing of its own.
@@ -19,11 +20,11 @@ public final class DriverBookingDetailsBinding extends SummaryBinding {
         // other views take 2 and 5.
         androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         INCLUDES = includes;
-        includes.setIncludes(1, new String[]{"layout_driver_booking_details_payment", "layout_driver_booking_payments_timeline"}, new int[]{3, 4}, new int[]{2131624185, 2131624186});
+        includes.setIncludes(1, new String[]{"layout_driver_booking_details_payment", "layout_driver_booking_payments_timeline"}, new int[]{3, 4}, new int[]{R.layout.layout_driver_booking_details_payment, R.layout.layout_driver_booking_payments_timeline});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(2131427779, 2);
-        sparseIntArray.put(2131429479, 5);
+        sparseIntArray.put(R.id.driver_booking_details_view_2, 2);
+        sparseIntArray.put(R.id.driver_booking_details_view_5, 5);
     }
 
     /**

@@ -14,6 +14,7 @@ import app.picker.model.toDisplayText
 import app.callback.ClickHandler
 import checkout.state.DurationFieldState
 import listing.picker.DurationPicker
+import com.soldevex.jp.R
 
 class DurationFieldBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -115,7 +116,7 @@ class DurationFieldBinding private constructor(
                 text = if (pickerItem != null) pickerItem.toDisplayText(
                     selectionFormatter,
                     context
-                ) else context.getString(2132083143)
+                ) else context.getString(R.string.duration_field_select)
             }
             // 13 is 1 | 4 | 8. Visibility depends only on the state, not on item. For example,
             // dirty = 2 updates the text and leaves visibility alone.

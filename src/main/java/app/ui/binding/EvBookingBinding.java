@@ -218,24 +218,24 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 		}
 		View view = (View) mapped;
 		int missingId;
-		MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(view, 2131427354);
+		MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(view, com.soldevex.jp.R.id.title_2);
 		if (title != null) {
 			ConstraintLayout layout = (ConstraintLayout) view;
-			if (ViewBindings.findChildViewById(view, 2131428393) != null) {
-				TextView text = (TextView) ViewBindings.findChildViewById(view, 2131429138);
+			if (ViewBindings.findChildViewById(view, com.soldevex.jp.R.id.ev_booking_view) != null) {
+				TextView text = (TextView) ViewBindings.findChildViewById(view, com.soldevex.jp.R.id.booking_detail_text_18);
 				if (text != null) {
-					if (ViewBindings.findChildViewById(view, 2131429472) != null) {
+					if (ViewBindings.findChildViewById(view, com.soldevex.jp.R.id.ev_booking_view_2) != null) {
 						return new ConstrainedTextBinding(layout, title, layout, text);
 					}
-					missingId = 2131429472;
+					missingId = com.soldevex.jp.R.id.ev_booking_view_2;
 				} else {
-					missingId = 2131429138;
+					missingId = com.soldevex.jp.R.id.booking_detail_text_18;
 				}
 			} else {
-				missingId = 2131428393;
+				missingId = com.soldevex.jp.R.id.ev_booking_view;
 			}
 		} else {
-			missingId = 2131427354;
+			missingId = com.soldevex.jp.R.id.title_2;
 		}
 		String resourceName = view.getResources().getResourceName(missingId);
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -250,18 +250,18 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 		}
 		View view = (View) mapped;
 		int missingId;
-		if (ViewBindings.findChildViewById(view, 2131428393) != null) {
-			MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(view, 2131428648);
+		if (ViewBindings.findChildViewById(view, com.soldevex.jp.R.id.ev_booking_view) != null) {
+			MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(view, com.soldevex.jp.R.id.booking_detail_text_10);
 			if (text != null) {
-				if (ViewBindings.findChildViewById(view, 2131429472) != null) {
+				if (ViewBindings.findChildViewById(view, com.soldevex.jp.R.id.ev_booking_view_2) != null) {
 					return new TitleCardBinding((ConstraintLayout) view, text);
 				}
-				missingId = 2131429472;
+				missingId = com.soldevex.jp.R.id.ev_booking_view_2;
 			} else {
-				missingId = 2131428648;
+				missingId = com.soldevex.jp.R.id.booking_detail_text_10;
 			}
 		} else {
-			missingId = 2131428393;
+			missingId = com.soldevex.jp.R.id.ev_booking_view;
 		}
 		String resourceName = view.getResources().getResourceName(missingId);
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -277,18 +277,18 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 		// reported.
 		ConstraintLayout layout = (ConstraintLayout) view;
 		int missingId;
-		if (ViewBindings.findChildViewById(view, 2131428393) != null) {
-			MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(view, 2131428649);
+		if (ViewBindings.findChildViewById(view, com.soldevex.jp.R.id.ev_booking_view) != null) {
+			MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(view, com.soldevex.jp.R.id.ev_booking_text);
 			if (text != null) {
-				if (ViewBindings.findChildViewById(view, 2131429472) != null) {
+				if (ViewBindings.findChildViewById(view, com.soldevex.jp.R.id.ev_booking_view_2) != null) {
 					return new ItemHeaderBinding(layout, layout, text);
 				}
-				missingId = 2131429472;
+				missingId = com.soldevex.jp.R.id.ev_booking_view_2;
 			} else {
-				missingId = 2131428649;
+				missingId = com.soldevex.jp.R.id.ev_booking_text;
 			}
 		} else {
-			missingId = 2131428393;
+			missingId = com.soldevex.jp.R.id.ev_booking_view;
 		}
 		String resourceName = view.getResources().getResourceName(missingId);
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -302,16 +302,16 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 		View view = (View) mapped;
 		ConstraintLayout layout = (ConstraintLayout) view;
 		// Starts at the first checked id, so the outer branch needs no else.
-		int missingId = 2131428393;
-		if (ViewBindings.findChildViewById(view, 2131428393) != null) {
-			MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(view, 2131428650);
+		int missingId = com.soldevex.jp.R.id.ev_booking_view;
+		if (ViewBindings.findChildViewById(view, com.soldevex.jp.R.id.ev_booking_view) != null) {
+			MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(view, com.soldevex.jp.R.id.ev_booking_text_2);
 			if (text != null) {
-				if (ViewBindings.findChildViewById(view, 2131429472) != null) {
+				if (ViewBindings.findChildViewById(view, com.soldevex.jp.R.id.ev_booking_view_2) != null) {
 					return new TextCardBinding(layout, layout, text);
 				}
-				missingId = 2131429472;
+				missingId = com.soldevex.jp.R.id.ev_booking_view_2;
 			} else {
-				missingId = 2131428650;
+				missingId = com.soldevex.jp.R.id.ev_booking_text_2;
 			}
 		}
 		String resourceName = view.getResources().getResourceName(missingId);
@@ -322,33 +322,33 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 		INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(31);
 		// Slot 1 includes two layouts, at slots 10 and 11, which the constructor casts to
 		// CardBinding and SingleLayoutBinding.
-		INCLUDES.setIncludes(1, new String[] {"list_item_ev_card", "item_update_ev_payment_method"}, new int[] {10, 11}, new int[] {2131624252, 2131624133});
+		INCLUDES.setIncludes(1, new String[] {"list_item_ev_card", "item_update_ev_payment_method"}, new int[] {10, 11}, new int[] {com.soldevex.jp.R.layout.list_item_ev_card, com.soldevex.jp.R.layout.item_update_ev_payment_method});
 		// Every slot here must stay below 31. Slots 0 to 4, 10 and 11 never appear in this map.
 		viewIdMap = new SparseIntArray();
-		viewIdMap.put(2131428603, 5);
-		viewIdMap.put(2131428602, 6);
-		viewIdMap.put(2131428608, 7);
-		viewIdMap.put(2131428607, 8);
-		viewIdMap.put(2131427758, 9);
-		viewIdMap.put(2131427762, 12);
-		viewIdMap.put(2131429239, 13);
-		viewIdMap.put(2131427926, 14);
-		viewIdMap.put(2131427584, 15);
-		viewIdMap.put(2131429594, 16);
-		viewIdMap.put(2131428661, 17);
-		viewIdMap.put(2131427597, 18);
-		viewIdMap.put(2131428613, 19);
-		viewIdMap.put(2131428319, 20);
-		viewIdMap.put(2131428204, 21);
-		viewIdMap.put(2131427712, 22);
-		viewIdMap.put(2131427489, 23);
-		viewIdMap.put(2131428233, 24);
-		viewIdMap.put(2131428655, 25);
-		viewIdMap.put(2131427880, 26);
-		viewIdMap.put(2131427732, 27);
-		viewIdMap.put(2131428081, 28);
-		viewIdMap.put(2131428298, 29);
-		viewIdMap.put(2131428322, 30);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_5, 5);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_6, 6);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_7, 7);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_8, 8);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_9, 9);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_12, 12);
+		viewIdMap.put(com.soldevex.jp.R.id.checkout_scroll_17, 13);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_14, 14);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_15, 15);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_16, 16);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_17, 17);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_18, 18);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_19, 19);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_20, 20);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_21, 21);
+		viewIdMap.put(com.soldevex.jp.R.id.header_layout_2, 22);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_23, 23);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_24, 24);
+		viewIdMap.put(com.soldevex.jp.R.id.media_pager, 25);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_26, 26);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_27, 27);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_28, 28);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_29, 29);
+		viewIdMap.put(com.soldevex.jp.R.id.ev_booking_view_30, 30);
 	}
 
 	public long pendingFlags;

@@ -21,6 +21,7 @@ import inputbinding.InputFormBindings;
 import app.usermanagement.viewmodel.AddVehicleViewModel;
 import app.callback.ClickHandler;
 import app.viewstate.DialogHost;
+import com.soldevex.jp.R;
 
 /**
  * Binds the licence plate text both ways between the form and the view model. Title clicks go to
@@ -54,13 +55,13 @@ public final class FabFormBindingImpl extends FabFormBinding implements ClickHan
 
     // Maps view ids to their index in the bindings array
     static {
-        idToIndex.put(2131429242, 4);
-        idToIndex.put(2131428332, 5);
-        idToIndex.put(2131427579, 6);
-        idToIndex.put(2131429543, 7);
-        idToIndex.put(2131429346, 8);
-        idToIndex.put(2131428269, 9);
-        idToIndex.put(2131428272, 10);
+        idToIndex.put(R.id.form_screen_view_4, 4);
+        idToIndex.put(R.id.loyal, 5);
+        idToIndex.put(R.id.form_screen_view_6, 6);
+        idToIndex.put(R.id.fab_form_text_7, 7);
+        idToIndex.put(R.id.fab_form_view_8, 8);
+        idToIndex.put(R.id.form_screen_view_7, 9);
+        idToIndex.put(R.id.form_screen_view_8, 10);
     }
 
     public FabFormBindingImpl(DataBindingComponent component, @NonNull View root) {
@@ -105,9 +106,9 @@ public final class FabFormBindingImpl extends FabFormBinding implements ClickHan
             AddVehicleViewModel currentViewModel = this.viewModel;
             if (currentViewModel != null) {
                 AlertDialog2.Builder builder = new AlertDialog2.Builder();
-                builder.setMessageRes(2132082805);
-                builder.setFootnoteRes(2132082804);
-                builder.setNegativeButtonRes(2132084428);
+                builder.setMessageRes(R.string.fab_form_error_message);
+                builder.setFootnoteRes(R.string.fab_form_error_footnote);
+                builder.setNegativeButtonRes(R.string.close);
                 builder.setNegativeHandler(null);
                 DialogHost.DefaultImpls.showDialog(currentViewModel, builder);
             }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.soldevex.jp.R;
 
 public final class FareDetailsBinding extends ThreeLabelBinding {
     /**
@@ -17,12 +18,12 @@ public final class FareDetailsBinding extends ThreeLabelBinding {
     public long dirtyFlags;
 
     static {
-        sViewsWithIds.put(2131428444, 1);
-        sViewsWithIds.put(2131429540, 2);
-        sViewsWithIds.put(2131429415, 3);
-        sViewsWithIds.put(2131428687, 4);
-        sViewsWithIds.put(2131428688, 5);
-        sViewsWithIds.put(2131429454, 6);
+        sViewsWithIds.put(R.id.fare_details_view_1, 1);
+        sViewsWithIds.put(R.id.fare_details_view_2, 2);
+        sViewsWithIds.put(R.id.fare_details_view_3, 3);
+        sViewsWithIds.put(R.id.fare_details_view_4, 4);
+        sViewsWithIds.put(R.id.fare_details_view_5, 5);
+        sViewsWithIds.put(R.id.fare_details_view_6, 6);
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.soldevex.jp.R;
 
 /**
  * Concrete CardBinding with no bound variables; r() reports no change and i() only clears the
@@ -19,11 +20,11 @@ public final class FiveViewBinding extends CardBinding {
 
     static {
         SparseIntArray ids = new SparseIntArray();
-        ids.put(2131428454, 1);
-        ids.put(2131427545, 2);
-        ids.put(2131428185, 3);
-        ids.put(2131429704, 4);
-        ids.put(2131429618, 5);
+        ids.put(R.id.booking_status_with_receipt_view_2, 1);
+        ids.put(R.id.checkout_summary_view_13, 2);
+        ids.put(R.id.phone_input_view_5, 3);
+        ids.put(R.id.booking_status_with_receipt_view_3, 4);
+        ids.put(R.id.five_view_view_5, 5);
         viewIds = ids;
     }
 

@@ -59,13 +59,13 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
    public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
    static {
-      viewsWithIds.put(2131427490, 6);
-      viewsWithIds.put(2131429565, 7);
-      viewsWithIds.put(2131429239, 8);
-      viewsWithIds.put(2131427924, 9);
-      viewsWithIds.put(2131427552, 10);
-      viewsWithIds.put(2131428522, 11);
-      viewsWithIds.put(2131427713, 12);
+      viewsWithIds.put(com.soldevex.jp.R.id.form_activity_view_6, 6);
+      viewsWithIds.put(com.soldevex.jp.R.id.toolbar_2, 7);
+      viewsWithIds.put(com.soldevex.jp.R.id.checkout_scroll_17, 8);
+      viewsWithIds.put(com.soldevex.jp.R.id.form_activity_view_9, 9);
+      viewsWithIds.put(com.soldevex.jp.R.id.form_activity_view_10, 10);
+      viewsWithIds.put(com.soldevex.jp.R.id.form_activity_view_11, 11);
+      viewsWithIds.put(com.soldevex.jp.R.id.progress_button_view_2, 12);
    }
 
    public FormActivityBindingImpl(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, AppCompatButton submitButton, CoordinatorLayout coordinator, ConstraintLayout contentLayout, NewInputField firstField, NewInputField secondField, NewInputField thirdField, NewInputField fourthField, NewInputField fifthField, SpinnerInputField spinnerField, Toolbar toolbar) {

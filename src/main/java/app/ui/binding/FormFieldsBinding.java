@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.soldevex.common.ui.widget.NewInputField;
+import com.soldevex.jp.R;
 
 /**
  * Data binding with no variables and no observed fields; dirtyFlags only moves between 1 (set by
@@ -26,18 +27,18 @@ public final class FormFieldsBinding extends AddressFormBinding {
 
     // Maps view ids to their index in the bindings array
     static {
-        idToIndex.put(2131429451, 1);
-        idToIndex.put(2131427818, 2);
-        idToIndex.put(2131429604, 3);
-        idToIndex.put(2131429621, 4);
-        idToIndex.put(2131428046, 5);
-        idToIndex.put(2131428422, 6);
-        idToIndex.put(2131429631, 7);
-        idToIndex.put(2131429622, 8);
-        idToIndex.put(2131428048, 9);
-        idToIndex.put(2131429673, 10);
-        idToIndex.put(2131428521, 11);
-        idToIndex.put(2131428515, 12);
+        idToIndex.put(R.id.form_fields_layout_1, 1);
+        idToIndex.put(R.id.form_fields_image_2, 2);
+        idToIndex.put(R.id.form_fields_text_3, 3);
+        idToIndex.put(R.id.form_fields_text_4, 4);
+        idToIndex.put(R.id.form_fields_layout_5, 5);
+        idToIndex.put(R.id.date_text_view_3, 6);
+        idToIndex.put(R.id.form_fields_view_7, 7);
+        idToIndex.put(R.id.form_fields_text_8, 8);
+        idToIndex.put(R.id.form_fields_view_9, 9);
+        idToIndex.put(R.id.form_fields_text_10, 10);
+        idToIndex.put(R.id.form_fields_input_11, 11);
+        idToIndex.put(R.id.form_fields_input_12, 12);
     }
 
     public FormFieldsBinding(DataBindingComponent component, @NonNull View root) {

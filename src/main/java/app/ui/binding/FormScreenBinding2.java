@@ -17,6 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.soldevex.common.ui.widget.InputForm;
 import inputbinding.InputFormBindings;
 import ui.viewmodel.BaseViewModel;
+import com.soldevex.jp.R;
 
 /**
  * Card payment form screen. A fab tap posts the dismissal event (the screen then checks the entered email), and the form's error is kept in
@@ -27,10 +28,10 @@ public final class FormScreenBinding2 extends FormFabBinding implements ClickHan
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131429242, 3);
-        sViewsWithIds.put(2131428332, 4);
-        sViewsWithIds.put(2131427579, 5);
-        sViewsWithIds.put(2131428272, 6);
+        sViewsWithIds.put(R.id.form_screen_view_4, 3);
+        sViewsWithIds.put(R.id.loyal, 4);
+        sViewsWithIds.put(R.id.form_screen_view_6, 5);
+        sViewsWithIds.put(R.id.form_screen_view_8, 6);
     }
 
     public final ClickHandler mCallback1;

@@ -16,6 +16,7 @@ import app.viewstate.Event;
 import app.viewstate.StateUpdates;
 import callback.ClickCallback;
 import inputbinding.InputFormBindings;
+import com.soldevex.jp.R;
 
 /**
  * Binds the view model both ways: the username flows into the input, and typed text flows back
@@ -27,11 +28,11 @@ public final class FormScreenBindingImpl extends BaseFormBinding implements Clic
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131429242, 4);
-        viewIdMap.put(2131428332, 5);
-        viewIdMap.put(2131427579, 6);
-        viewIdMap.put(2131428269, 7);
-        viewIdMap.put(2131428272, 8);
+        viewIdMap.put(R.id.form_screen_view_4, 4);
+        viewIdMap.put(R.id.loyal, 5);
+        viewIdMap.put(R.id.form_screen_view_6, 6);
+        viewIdMap.put(R.id.form_screen_view_7, 7);
+        viewIdMap.put(R.id.form_screen_view_8, 8);
     }
 
     public final ClickCallback submitCallback;
@@ -182,9 +183,9 @@ public final class FormScreenBindingImpl extends BaseFormBinding implements Clic
             if (viewModel != null) {
                 // Configures only a negative button, and with no listener.
                 AlertDialog2.Builder builder = new AlertDialog2.Builder();
-                builder.setTitleRes(2132083883);
-                builder.setMessageRes(2132083882);
-                builder.setNegativeButtonRes(2132083881);
+                builder.setTitleRes(R.string.form_screen_dialog_title);
+                builder.setMessageRes(R.string.form_screen_dialog_message);
+                builder.setNegativeButtonRes(R.string.form_screen_dialog_dismiss);
                 builder.setNegativeButtonListener(null);
                 // The dialog is handed to the view model through setBuilderState instead of being
                 // shown here.

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.soldevex.jp.R;
 
 public final class IconLabelBinding5 implements androidx.viewbinding.ViewBinding {
    @NonNull
@@ -25,11 +26,11 @@ public final class IconLabelBinding5 implements androidx.viewbinding.ViewBinding
 
    @NonNull
    public static IconLabelBinding5 bind(@NonNull View view) {
-      int missingId = 2131428478;
-      AppCompatImageView iconView = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131428478);
+      int missingId = R.id.icon_view_6;
+      AppCompatImageView iconView = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.icon_view_6);
       if (iconView != null) {
-         missingId = 2131429681;
-         AppCompatTextView labelView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131429681);
+         missingId = R.id.label_view;
+         AppCompatTextView labelView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.label_view);
          if (labelView != null) {
             // The passed view is the root and must be a ConstraintLayout, or the cast throws
             // ClassCastException.

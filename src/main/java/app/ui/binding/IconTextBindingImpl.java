@@ -9,13 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.util.ContextColorHelper;
+import com.soldevex.jp.R;
 
 public final class IconTextBindingImpl extends IconTextBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     // Maps view ids to their index in the bindings array
     static {
-        idToIndex.put(2131429596, 2);
+        idToIndex.put(R.id.icon_text_view_2, 2);
     }
 
     /**

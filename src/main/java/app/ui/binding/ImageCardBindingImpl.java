@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.providers2.DropPinStateModel;
+import com.soldevex.jp.R;
 
 /**
  * Binds no data: setViewModel only stores the model, and i() just clears the flags.
@@ -25,13 +26,13 @@ public final class ImageCardBindingImpl extends AvatarCardBinding {
 
    static {
       // The values are slots in the bindings array of size 8. Slot 0 is the root layout.
-      viewsWithIds.put(2131428986, 1);
-      viewsWithIds.put(2131428994, 2);
-      viewsWithIds.put(2131428985, 3);
-      viewsWithIds.put(2131428987, 4);
-      viewsWithIds.put(2131428995, 5);
-      viewsWithIds.put(2131428988, 6);
-      viewsWithIds.put(2131428989, 7);
+      viewsWithIds.put(R.id.image_card_view_1, 1);
+      viewsWithIds.put(R.id.image_card_view_2, 2);
+      viewsWithIds.put(R.id.image_card_view_3, 3);
+      viewsWithIds.put(R.id.image_card_layout_4, 4);
+      viewsWithIds.put(R.id.image_card_text_5, 5);
+      viewsWithIds.put(R.id.image_card_image_6, 6);
+      viewsWithIds.put(R.id.image_card_image_7, 7);
    }
 
    public ImageCardBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.soldevex.jp.R;
 
 /**
  * Has no bindable values: r always returns false, so nothing is observed, and i only clears the
@@ -20,8 +21,8 @@ public final class ImageListBindingImpl extends ImageListBindingBase {
     public long mDirtyFlags;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131428461, 1);
-        ImageListBindingImpl.sViewsWithIds.put(2131429147, 2);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.image_list_view_1, 1);
+        ImageListBindingImpl.sViewsWithIds.put(R.id.image_list_view_2, 2);
     }
 
     public ImageListBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final AppCompatImageView appCompatImageView, final RecyclerView recyclerView) {

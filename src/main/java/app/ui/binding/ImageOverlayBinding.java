@@ -30,9 +30,9 @@ public final class ImageOverlayBinding extends ImageBannerBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131428439, 1);
-        sViewsWithIds.put(2131429681, 2);
-        sViewsWithIds.put(2131428418, 3);
+        sViewsWithIds.put(com.soldevex.jp.R.id.image_overlay_view_1, 1);
+        sViewsWithIds.put(com.soldevex.jp.R.id.label_view, 2);
+        sViewsWithIds.put(com.soldevex.jp.R.id.image_overlay_view_3, 3);
     }
 
     public ImageOverlayBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView imageLeft,

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBindings;
+import com.soldevex.jp.R;
 
 /**
  * Checks that four children exist but keeps only the root.
@@ -29,17 +30,17 @@ public final class ImageTextBinding3 implements ViewBinding {
     @NonNull
     public static ImageTextBinding3 bind(@NonNull View rootView) {
         // Each required child is checked in turn; id holds the first one that is missing
-        int id = 2131428063;
-        MaterialTextView label = ViewBindings.findChildViewById(rootView, 2131428063);
+        int id = R.id.label_2;
+        MaterialTextView label = ViewBindings.findChildViewById(rootView, R.id.label_2);
         if (label != null) {
-            id = 2131428332;
-            MaterialTextView loyal = ViewBindings.findChildViewById(rootView, 2131428332);
+            id = R.id.loyal;
+            MaterialTextView loyal = ViewBindings.findChildViewById(rootView, R.id.loyal);
             if (loyal != null) {
-                id = 2131428507;
-                AppCompatImageView icon = ViewBindings.findChildViewById(rootView, 2131428507);
+                id = R.id.icon_3;
+                AppCompatImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon_3);
                 if (icon != null) {
-                    id = 2131429093;
-                    AppCompatImageView separator = ViewBindings.findChildViewById(rootView, 2131429093);
+                    id = R.id.separator_3;
+                    AppCompatImageView separator = ViewBindings.findChildViewById(rootView, R.id.separator_3);
                     if (separator != null) {
                         // The cast throws ClassCastException if rootView is not a
                         // ConstraintLayout.

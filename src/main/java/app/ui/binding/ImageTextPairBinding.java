@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import com.soldevex.jp.R;
 
 /**
  * Concrete IconTextBaseBinding with no bound variables: r() ignores every change and i() only
@@ -17,9 +18,9 @@ public final class ImageTextPairBinding extends IconTextBaseBinding {
 
     static {
         SparseIntArray ids = new SparseIntArray();
-        ids.put(2131428430, 1);
-        ids.put(2131429641, 2);
-        ids.put(2131428428, 3);
+        ids.put(R.id.image_text_pair_view_1, 1);
+        ids.put(R.id.image_text_pair_view_2, 2);
+        ids.put(R.id.image_text_pair_view_3, 3);
         viewIds = ids;
     }
 

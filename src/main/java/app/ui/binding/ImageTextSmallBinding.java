@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import com.soldevex.jp.R;
 
 /**
  * Has no variables. executeBindings only clears the flag, and hasPendingBindings stays true from
@@ -16,8 +17,8 @@ public final class ImageTextSmallBinding extends ImageTextBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131428439, 1);
-        sViewsWithIds.put(2131429740, 2);
+        sViewsWithIds.put(R.id.image_overlay_view_1, 1);
+        sViewsWithIds.put(R.id.subtitle_text_3, 2);
     }
 
     public long mDirtyFlags;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import com.soldevex.jp.R;
 
 /**
  * Binding with no bound variables: r() reports no change and i() does no view work.
@@ -16,8 +17,8 @@ public final class ImageTitleBinding extends IconLabelBindingBase {
 
     static {
         SparseIntArray ids = new SparseIntArray();
-        ids.put(2131428414, 1);
-        ids.put(2131429613, 2);
+        ids.put(R.id.image_title_view_1, 1);
+        ids.put(R.id.image_title_view_2, 2);
         viewIds = ids;
     }
 

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.soldevex.jp.R;
 
 public final class IncludedPairBinding implements ViewBinding {
     @NonNull
@@ -39,7 +40,7 @@ public final class IncludedPairBinding implements ViewBinding {
     public static IncludedPairBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131427781;
+            id = R.id.included_pair_view;
             View firstItem = ViewBindings.findChildViewById(rootView, id);
             if (firstItem == null) {
                 break missingId;
@@ -47,7 +48,7 @@ public final class IncludedPairBinding implements ViewBinding {
             // A failure inside the first row's bind propagates before the second row is looked up.
             ListingRowBinding binding_firstItem = ListingRowBinding.bind(firstItem);
 
-            id = 2131429813;
+            id = R.id.included_pair_view_2;
             View secondItem = ViewBindings.findChildViewById(rootView, id);
             if (secondItem == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
+import com.soldevex.jp.R;
 
 public final class InflatedItemBinding implements ViewBinding {
     @NonNull
@@ -46,24 +47,24 @@ public final class InflatedItemBinding implements ViewBinding {
      */
     @NonNull
     public static InflatedItemBinding inflate(@NonNull LayoutInflater inflater) {
-        View root = inflater.inflate(2131624013, null, false);
+        View root = inflater.inflate(R.layout.bottom_sheet_inflated_item, null, false);
         int id;
         // Each step stores the id before its lookup. A break therefore leaves id set to the first
         // view that is missing, which the error message then names.
         missingId: {
-            id = 2131428504;
+            id = R.id.inflated_item_view;
             AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(root, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = 2131428505;
+            id = R.id.inflated_item_view_2;
             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131428506;
+            id = R.id.inflated_item_view_3;
             AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (subtitleText == null) {
                 break missingId;

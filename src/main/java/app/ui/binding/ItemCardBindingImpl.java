@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import com.soldevex.jp.R;
 
 /**
  * Binds nothing. i() only clears dirtyFlags, and r() returns false for every id, so no field
@@ -14,11 +15,11 @@ public final class ItemCardBindingImpl extends LabelBaseBinding {
    public long dirtyFlags;
 
    static {
-      viewIdMap.put(2131428093, 1);
-      viewIdMap.put(2131428094, 2);
-      viewIdMap.put(2131428092, 3);
-      viewIdMap.put(2131428090, 4);
-      viewIdMap.put(2131428091, 5);
+      viewIdMap.put(R.id.item_card_view_1, 1);
+      viewIdMap.put(R.id.item_card_view_2, 2);
+      viewIdMap.put(R.id.item_card_view_3, 3);
+      viewIdMap.put(R.id.item_card_view_4, 4);
+      viewIdMap.put(R.id.item_card_view_5, 5);
    }
 
    public ItemCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatTextView labelView) {

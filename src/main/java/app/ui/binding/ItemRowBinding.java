@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import com.soldevex.jp.R;
 
 /**
  * r() always returns false, so no reported change marks this binding dirty; only invalidateAll() does.
@@ -15,10 +16,10 @@ public final class ItemRowBinding extends TripleTextBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131429141, 1);
-        viewIdMap.put(2131428363, 2);
-        viewIdMap.put(2131429740, 3);
-        viewIdMap.put(2131429732, 4);
+        viewIdMap.put(R.id.item_row_view_1, 1);
+        viewIdMap.put(R.id.item_row_view_2, 2);
+        viewIdMap.put(R.id.subtitle_text_3, 3);
+        viewIdMap.put(R.id.title_text_5, 4);
     }
 
     public ItemRowBinding(DataBindingComponent component, View root, AppCompatTextView firstText, AppCompatTextView secondText,

@@ -201,7 +201,7 @@ class LeaveReviewBinding private constructor(
             // Logged on every tap, before the submit check, so it fires even when the form is
             // refused. A skipped rating is sent as the text "null".
             viewModelBooking.analytics.logTimedEvent(
-                2132083713,
+                com.soldevex.jp.R.string.event_review_submitted,
                 mapOf("rating" to review.rating.toString()),
                 AnalyticsProvider.FIREBASE,
             )
@@ -209,7 +209,7 @@ class LeaveReviewBinding private constructor(
             if (viewModelBooking.isSubmitEnabled()) {
                 val bookingType = if (booking.driveUp) "drive-up" else "prebook"
                 viewModelBooking.analytics.logTimedEvent(
-                    2132083801,
+                    com.soldevex.jp.R.string.event_review_booking_type,
                     mapOf("booking_type" to bookingType),
                     AnalyticsProvider.FIREBASE,
                 )
@@ -323,19 +323,19 @@ class LeaveReviewBinding private constructor(
         private const val DIRTY_FLAG_ALL: Long = 1L shl 3
 
         init {
-            sViewsWithIds.put(2131429565, 7)
-            sViewsWithIds.put(2131429239, 8)
-            sViewsWithIds.put(2131429195, 9)
-            sViewsWithIds.put(2131428150, 10)
-            sViewsWithIds.put(2131429121, 11)
-            sViewsWithIds.put(2131428148, 12)
-            sViewsWithIds.put(2131428872, 13)
-            sViewsWithIds.put(2131428952, 14)
-            sViewsWithIds.put(2131429122, 15)
-            sViewsWithIds.put(2131428951, 16)
-            sViewsWithIds.put(2131428622, 17)
-            sViewsWithIds.put(2131429123, 18)
-            sViewsWithIds.put(2131428953, 19)
+            sViewsWithIds.put(com.soldevex.jp.R.id.toolbar_2, 7)
+            sViewsWithIds.put(com.soldevex.jp.R.id.checkout_scroll_17, 8)
+            sViewsWithIds.put(com.soldevex.jp.R.id.leave_review_view_9, 9)
+            sViewsWithIds.put(com.soldevex.jp.R.id.leave_review_view_10, 10)
+            sViewsWithIds.put(com.soldevex.jp.R.id.leave_review_view_11, 11)
+            sViewsWithIds.put(com.soldevex.jp.R.id.leave_review_view_12, 12)
+            sViewsWithIds.put(com.soldevex.jp.R.id.leave_review_view_13, 13)
+            sViewsWithIds.put(com.soldevex.jp.R.id.leave_review_view_14, 14)
+            sViewsWithIds.put(com.soldevex.jp.R.id.leave_review_view_15, 15)
+            sViewsWithIds.put(com.soldevex.jp.R.id.leave_review_view_16, 16)
+            sViewsWithIds.put(com.soldevex.jp.R.id.leave_review_view_17, 17)
+            sViewsWithIds.put(com.soldevex.jp.R.id.leave_review_view_18, 18)
+            sViewsWithIds.put(com.soldevex.jp.R.id.leave_review_view_19, 19)
         }
     }
 

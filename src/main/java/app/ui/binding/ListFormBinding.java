@@ -33,12 +33,12 @@ public final class ListFormBinding extends ItemListBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131427919, 1);
-        viewIdMap.put(2131428435, 2);
-        viewIdMap.put(2131429651, 3);
-        viewIdMap.put(2131427811, 4);
-        viewIdMap.put(2131427892, 5);
-        viewIdMap.put(2131429150, 6);
+        viewIdMap.put(com.soldevex.jp.R.id.list_form_view_1, 1);
+        viewIdMap.put(com.soldevex.jp.R.id.list_form_view_2, 2);
+        viewIdMap.put(com.soldevex.jp.R.id.list_form_view_3, 3);
+        viewIdMap.put(com.soldevex.jp.R.id.list_form_view_4, 4);
+        viewIdMap.put(com.soldevex.jp.R.id.list_form_view_5, 5);
+        viewIdMap.put(com.soldevex.jp.R.id.list_form_view_6, 6);
     }
 
     public ListFormBinding(DataBindingComponent component, View root, AppCompatCheckBox checkBox, LinearLayout container,

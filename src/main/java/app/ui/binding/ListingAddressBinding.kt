@@ -12,6 +12,7 @@ import app.checkout3.ListingDetailsHost
 import payment.Address
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.soldevex.jp.R
 
 /**
  * Dirty bits: 1 means the listing value changed, 2 priceViewModel was replaced, and 4 a full
@@ -128,8 +129,8 @@ class ListingAddressBinding private constructor(
         private val viewIdToIndex: SparseIntArray = SparseIntArray()
 
         init {
-            viewIdToIndex.put(2131427569, 4)
-            viewIdToIndex.put(2131428678, 5)
+            viewIdToIndex.put(R.id.listing_address_view_4, 4)
+            viewIdToIndex.put(R.id.location_include, 5)
         }
     }
 

@@ -17,6 +17,7 @@ import app.checkout3.ListingDetailsHost;
 import app.format.MessageFormatter;
 import app.callback.ClickHandler;
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
+import com.soldevex.jp.R;
 
 /**
  * Shows a listing's id in the included header and its highlighted title in descriptionText. A tap
@@ -41,9 +42,9 @@ public final class ListingBadgeBinding extends DetailsBinding implements ClickHa
         // count passed to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"layout_location_id_badge"},
-                new int[]{2}, new int[]{2131624217});
+                new int[]{2}, new int[]{R.layout.layout_location_id_badge});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131429661, 3);
+        sViewsWithIds.put(R.id.listing_badge_view_3, 3);
     }
 
     public ListingBadgeBinding(
@@ -172,7 +173,7 @@ public final class ListingBadgeBinding extends DetailsBinding implements ClickHa
             String pricingListingDataGetValueTitle = (pricingListingDataGetValue != null) ? pricingListingDataGetValue.getTitle() : null;
             // Without a formatter the highlighted title stays null, so the text is cleared.
             if (Booking != null) {
-                pricingListingDataGetValueTitleHighlighted = Booking.buildHighlighted(pricingListingDataGetValueTitle, 2131099778, null);
+                pricingListingDataGetValueTitleHighlighted = Booking.buildHighlighted(pricingListingDataGetValueTitle, R.color.brand_highlight, null);
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {

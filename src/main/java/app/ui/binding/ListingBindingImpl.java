@@ -13,6 +13,7 @@ import app.ui.util.ViewUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.soldevex.jp.R;
 
 /**
  * Binds the app bar layout. Its only dynamic behaviour is one click handler that forwards to the
@@ -29,9 +30,9 @@ public final class ListingBindingImpl extends AppBarBaseBinding  implements Clic
 
     static {
         sViewsWithIds = new SparseIntArray();
-        ListingBindingImpl.sViewsWithIds.put(2131429565, 3);
-        ListingBindingImpl.sViewsWithIds.put(2131429545, 4);
-        ListingBindingImpl.sViewsWithIds.put(2131428824, 5);
+        ListingBindingImpl.sViewsWithIds.put(R.id.toolbar_2, 3);
+        ListingBindingImpl.sViewsWithIds.put(R.id.listing_view_4, 4);
+        ListingBindingImpl.sViewsWithIds.put(R.id.listing_view_5, 5);
     }
 
     public ListingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {

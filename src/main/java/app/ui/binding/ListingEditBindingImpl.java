@@ -48,18 +48,18 @@ public final class ListingEditBindingImpl extends ListingEditBinding {
    public long dirtyFlags;
 
    static {
-      viewIdMap.put(2131427491, 3);
-      viewIdMap.put(2131429565, 4);
-      viewIdMap.put(2131427959, 5);
-      viewIdMap.put(2131428667, 6);
-      viewIdMap.put(2131428423, 7);
-      viewIdMap.put(2131429146, 8);
-      viewIdMap.put(2131427965, 9);
-      viewIdMap.put(2131429242, 10);
-      viewIdMap.put(2131428332, 11);
-      viewIdMap.put(2131427579, 12);
-      viewIdMap.put(2131428272, 13);
-      viewIdMap.put(2131427713, 14);
+      viewIdMap.put(com.soldevex.jp.R.id.listing_edit_view_3, 3);
+      viewIdMap.put(com.soldevex.jp.R.id.toolbar_2, 4);
+      viewIdMap.put(com.soldevex.jp.R.id.listing_edit_view_5, 5);
+      viewIdMap.put(com.soldevex.jp.R.id.web_view_screen_view_6, 6);
+      viewIdMap.put(com.soldevex.jp.R.id.listing_edit_view_7, 7);
+      viewIdMap.put(com.soldevex.jp.R.id.result_list, 8);
+      viewIdMap.put(com.soldevex.jp.R.id.listing_edit_view_9, 9);
+      viewIdMap.put(com.soldevex.jp.R.id.form_screen_view_4, 10);
+      viewIdMap.put(com.soldevex.jp.R.id.loyal, 11);
+      viewIdMap.put(com.soldevex.jp.R.id.form_screen_view_6, 12);
+      viewIdMap.put(com.soldevex.jp.R.id.form_screen_view_8, 13);
+      viewIdMap.put(com.soldevex.jp.R.id.progress_button_view_2, 14);
    }
 
    public ListingEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, FloatingActionButton fab, CoordinatorLayout rootLayout, CoordinatorLayout contentLayout, AppCompatImageView imageView, AppCompatEditText editText, InputForm inputForm, ProgressBar progressBar, RecyclerView recyclerView, Toolbar toolbar) {

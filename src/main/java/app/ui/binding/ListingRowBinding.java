@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.soldevex.jp.R;
 
 /**
  * View binding only: no variables, dirty flags or rebinding. It just holds required view
@@ -50,30 +51,30 @@ public final class ListingRowBinding implements ViewBinding {
    public static ListingRowBinding bind(@NonNull View view) {
       // id always names the view being looked up, so when a lookup returns null, the exception
       // names that resource.
-      int id = 2131427447;
+      int id = R.id.detail_text;
       // Lookups run in a fixed order and stop at the first missing view; every view is required.
-      AppCompatTextView detailText = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131427447);
+      AppCompatTextView detailText = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.detail_text);
       if (detailText != null) {
-         id = 2131427618;
-         AppCompatImageView iconView = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131427618);
+         id = R.id.icon_view_3;
+         AppCompatImageView iconView = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.icon_view_3);
          if (iconView != null) {
-            id = 2131427620;
-            AppCompatTextView subtitleText = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131427620);
+            id = R.id.subtitle_text_2;
+            AppCompatTextView subtitleText = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.subtitle_text_2);
             if (subtitleText != null) {
-               id = 2131427625;
-               AppCompatTextView titleText = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131427625);
+               id = R.id.title_text_2;
+               AppCompatTextView titleText = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.title_text_2);
                if (titleText != null) {
-                  id = 2131427814;
-                  AppCompatImageView leftIcon = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131427814);
+                  id = R.id.left_icon_2;
+                  AppCompatImageView leftIcon = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.left_icon_2);
                   if (leftIcon != null) {
-                     id = 2131427815;
-                     AppCompatImageView rightIcon = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131427815);
+                     id = R.id.right_icon_2;
+                     AppCompatImageView rightIcon = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.right_icon_2);
                      if (rightIcon != null) {
-                        id = 2131428098;
-                        View topDivider = ViewBindings.findChildViewById(view, 2131428098);
+                        id = R.id.top_divider;
+                        View topDivider = ViewBindings.findChildViewById(view, R.id.top_divider);
                         if (topDivider != null) {
-                           id = 2131428104;
-                           View bottomDivider = ViewBindings.findChildViewById(view, 2131428104);
+                           id = R.id.bottom_divider;
+                           View bottomDivider = ViewBindings.findChildViewById(view, R.id.bottom_divider);
                            if (bottomDivider != null) {
                               // The root view itself must be a ConstraintLayout, or this cast
                               // throws ClassCastException.

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.soldevex.jp.R;
 
 /**
  * Binding spread over several sibling roots, each of which gets this binding as a tag.
@@ -48,7 +49,7 @@ public final class MergeTextPairBinding extends DetailsBindingBase {
 		this.titleText.setTag(null);
 		for (View root : roots) {
 			// view tag id under which the binding is stored on each root
-			root.setTag(2131428042, this);
+			root.setTag(R.id.dataBinding, this);
 		}
 		this.invalidateAll();
 	}

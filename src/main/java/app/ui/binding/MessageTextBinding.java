@@ -26,7 +26,7 @@ public final class MessageTextBinding extends MessageTextBaseBinding {
    public long dirtyFlags;
 
    static {
-      viewIds.put(2131428313, 2);
+      viewIds.put(com.soldevex.jp.R.id.message_text_view_2, 2);
    }
 
    public MessageTextBinding(DataBindingComponent component, View root, View separator, MaterialTextView messageView) {

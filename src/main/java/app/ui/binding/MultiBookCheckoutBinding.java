@@ -23,6 +23,7 @@ import payment.Address;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
+import com.soldevex.jp.R;
 
 /**
  * Binds the trip, wallet, banner and pricing state into the checkout card and passes the date
@@ -41,13 +42,13 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
     static {
         ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(10);
         includes = layouts;
-        layouts.setIncludes(1, new String[]{"layout_multi_book_checkout_start_end_date_selectors"}, new int[]{6}, new int[]{2131624222});
+        layouts.setIncludes(1, new String[]{"layout_multi_book_checkout_start_end_date_selectors"}, new int[]{6}, new int[]{R.layout.layout_multi_book_checkout_start_end_date_selectors});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131428186, 5);
-        sparseIntArray.put(2131428058, 7);
-        sparseIntArray.put(2131427570, 8);
-        sparseIntArray.put(2131427557, 9);
+        sparseIntArray.put(R.id.multi_book_checkout_view_5, 5);
+        sparseIntArray.put(R.id.multi_book_checkout_view_7, 7);
+        sparseIntArray.put(R.id.checkout_summary_view_11, 8);
+        sparseIntArray.put(R.id.checkout_summary_view_12, 9);
     }
 
     public MultiBookCheckoutBinding(DataBindingComponent component, @NonNull View view) {

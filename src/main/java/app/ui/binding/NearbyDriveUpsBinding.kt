@@ -218,12 +218,12 @@ class NearbyDriveUpsBinding(
         init {
             sIncludes = ViewDataBinding.IncludedLayouts(9)
             sIncludes.setIncludes(0, arrayOf("layout_or_divider", "layout_card_search_action"),
-                intArrayOf(3, 4), intArrayOf(2131624224, 2131624157))
+                intArrayOf(3, 4), intArrayOf(R.layout.layout_or_divider, R.layout.layout_card_search_action))
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131429155, 5)
-            sViewsWithIds.put(2131427697, 6)
-            sViewsWithIds.put(2131428416, 7)
-            sViewsWithIds.put(2131429598, 8)
+            sViewsWithIds.put(R.id.nearby_drive_ups_view_5, 5)
+            sViewsWithIds.put(R.id.nearby_drive_ups_view_6, 6)
+            sViewsWithIds.put(R.id.nearby_drive_ups_view_7, 7)
+            sViewsWithIds.put(R.id.nearby_drive_ups_view_8, 8)
         }
     }
 

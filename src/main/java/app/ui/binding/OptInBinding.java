@@ -13,6 +13,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.soldevex.jp.R;
 
 /**
  * Binding for an opt-in row. Bit 1 is checked, 2 the title field, 4 the subtitle field, 8 the
@@ -27,7 +28,7 @@ public final class OptInBinding extends CheckRowBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131429385, 4);
+        sparseIntArray.put(R.id.opt_in_guideline_4, 4);
     }
 
     public OptInBinding(DataBindingComponent bindingComponent, @NonNull View root) {

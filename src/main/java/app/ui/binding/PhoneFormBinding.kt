@@ -22,6 +22,7 @@ import inputbinding.bindTextWatcher
 import inputbinding.getFormText
 import inputbinding.setFormText
 import spinnerbinding.SpinnerBindingAdapter
+import com.soldevex.jp.R
 
 /**
  * Dirty bits: 1 means selectedDiallingCode changed, 2 phoneNumber changed, 4 the view model was
@@ -223,15 +224,15 @@ class PhoneFormBinding private constructor(
                 // The footnote string depends on isPhoneNumberSubmitting at the moment of the
                 // click.
                 if (viewModel.isPhoneNumberSubmitting.value == true) {
-                    title = 2132082789
+                    title = R.string.phone_form_submitting
                 } else {
-                    title = 2132082788
+                    title = R.string.phone_form_submit
                 }
                 val titleRes: Int = title
                 val builder = AlertDialog2.Builder()
-                builder.messageRes = 2132082791
+                builder.messageRes = R.string.phone_form_dialog_message
                 builder.footnoteRes = titleRes
-                builder.negativeButtonRes = 2132082790
+                builder.negativeButtonRes = R.string.phone_form_dialog_dismiss
                 builder.negativeHandler = null
                 // The builder is passed on together with the view model; nothing is shown from
                 // this binding.
@@ -280,12 +281,12 @@ class PhoneFormBinding private constructor(
          * Indices 5 to 10 of the 11 bindings are found by view id; only index 8 is kept.
          */
         private val viewIdToIndex = SparseIntArray().apply {
-            put(2131429242, 5)
-            put(2131428332, 6)
-            put(2131427579, 7)
-            put(2131429740, 8)
-            put(2131428269, 9)
-            put(2131428272, 10)
+            put(R.id.form_screen_view_4, 5)
+            put(R.id.loyal, 6)
+            put(R.id.form_screen_view_6, 7)
+            put(R.id.subtitle_text_3, 8)
+            put(R.id.form_screen_view_7, 9)
+            put(R.id.form_screen_view_8, 10)
         }
     }
 

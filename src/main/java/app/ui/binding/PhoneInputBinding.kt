@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import app.registration.RegistrationFormComponent
 import com.soldevex.diallingcodes.domain.DiallingCode
 import spinnerbinding.SpinnerBindingAdapter
+import com.soldevex.jp.R
 
 /**
  * Dirty bits: 1 means selectedDiallingCode changed, 2 phoneNumber changed, 4 spinnerViewModel was
@@ -213,9 +214,9 @@ class PhoneInputBinding(
         private val viewIdToIndex: SparseIntArray = SparseIntArray()
 
         init {
-            viewIdToIndex.put(2131429707, 3)
-            viewIdToIndex.put(2131429761, 4)
-            viewIdToIndex.put(2131428185, 5)
+            viewIdToIndex.put(R.id.phone_input_view_3, 3)
+            viewIdToIndex.put(R.id.phone_input_view_4, 4)
+            viewIdToIndex.put(R.id.phone_input_view_5, 5)
         }
     }
 

@@ -57,27 +57,27 @@ public final class PickerScreenBinding extends DateTimePickerBinding {
         // the views below take slots 3 to 17.
         androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
         INCLUDES = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{"layout_picker_chips"}, new int[]{2}, new int[]{2131624228});
+        includedLayouts.setIncludes(0, new String[]{"layout_picker_chips"}, new int[]{2}, new int[]{com.soldevex.jp.R.layout.layout_picker_chips});
 
         SparseIntArray viewsWithIds = new SparseIntArray();
         VIEWS_WITH_IDS = viewsWithIds;
         // Each value is a slot number. Slots 3 to 17 must stay unique and must not collide with
         // the include's slot 2.
-        viewsWithIds.put(2131428949, 3);
-        viewsWithIds.put(2131429257, 4);
-        viewsWithIds.put(2131427485, 5);
-        viewsWithIds.put(2131428578, 6);
-        viewsWithIds.put(2131429386, 7);
-        viewsWithIds.put(2131427549, 8);
-        viewsWithIds.put(2131429117, 9);
-        viewsWithIds.put(2131428585, 10);
-        viewsWithIds.put(2131428044, 11);
-        viewsWithIds.put(2131429528, 12);
-        viewsWithIds.put(2131428615, 13);
-        viewsWithIds.put(2131428786, 14);
-        viewsWithIds.put(2131428647, 15);
-        viewsWithIds.put(2131427534, 16);
-        viewsWithIds.put(2131427759, 17);
+        viewsWithIds.put(com.soldevex.jp.R.id.picker_screen_view_3, 3);
+        viewsWithIds.put(com.soldevex.jp.R.id.picker_screen_view_4, 4);
+        viewsWithIds.put(com.soldevex.jp.R.id.picker_screen_view_5, 5);
+        viewsWithIds.put(com.soldevex.jp.R.id.picker_screen_view_6, 6);
+        viewsWithIds.put(com.soldevex.jp.R.id.price_grid_view_4, 7);
+        viewsWithIds.put(com.soldevex.jp.R.id.picker_screen_view_8, 8);
+        viewsWithIds.put(com.soldevex.jp.R.id.picker_screen_view_9, 9);
+        viewsWithIds.put(com.soldevex.jp.R.id.picker_screen_view_10, 10);
+        viewsWithIds.put(com.soldevex.jp.R.id.picker_screen_view_11, 11);
+        viewsWithIds.put(com.soldevex.jp.R.id.picker_screen_view_12, 12);
+        viewsWithIds.put(com.soldevex.jp.R.id.price_grid_view_11, 13);
+        viewsWithIds.put(com.soldevex.jp.R.id.picker_screen_view_14, 14);
+        viewsWithIds.put(com.soldevex.jp.R.id.picker_screen_view_15, 15);
+        viewsWithIds.put(com.soldevex.jp.R.id.picker_screen_view_16, 16);
+        viewsWithIds.put(com.soldevex.jp.R.id.picker_screen_view_17, 17);
     }
 
     /**

@@ -13,6 +13,7 @@ import app.usermanagement.viewmodel.PriceViewModel;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.soldevex.common.ui.widget.InputForm;
+import com.soldevex.jp.R;
 
 /**
  * Binds a form with a floating action button. The form text is two-way bound to the view model's
@@ -41,11 +42,11 @@ public final class PriceBindingImpl extends FabFormBaseBinding implements ClickH
     public long mDirtyFlags = -1L;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131429242, 3);
-        PriceBindingImpl.sViewsWithIds.put(2131428332, 4);
-        PriceBindingImpl.sViewsWithIds.put(2131427579, 5);
-        PriceBindingImpl.sViewsWithIds.put(2131429740, 6);
-        PriceBindingImpl.sViewsWithIds.put(2131428272, 7);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.form_screen_view_4, 3);
+        PriceBindingImpl.sViewsWithIds.put(R.id.loyal, 4);
+        PriceBindingImpl.sViewsWithIds.put(R.id.form_screen_view_6, 5);
+        PriceBindingImpl.sViewsWithIds.put(R.id.subtitle_text_3, 6);
+        PriceBindingImpl.sViewsWithIds.put(R.id.form_screen_view_8, 7);
     }
 
     public PriceBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {

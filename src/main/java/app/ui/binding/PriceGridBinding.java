@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.soldevex.jp.R;
 
 /**
  * Concrete PriceDetailsBinding with no bound variables. Every pass only clears the flags.
@@ -19,23 +20,23 @@ public final class PriceGridBinding extends PriceDetailsBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131429534, 1);
-        sViewsWithIds.put(2131429477, 2);
-        sViewsWithIds.put(2131429384, 3);
-        sViewsWithIds.put(2131429386, 4);
-        sViewsWithIds.put(2131429382, 5);
-        sViewsWithIds.put(2131428375, 6);
-        sViewsWithIds.put(2131428612, 7);
-        sViewsWithIds.put(2131428170, 8);
-        sViewsWithIds.put(2131428177, 9);
-        sViewsWithIds.put(2131428168, 10);
-        sViewsWithIds.put(2131428615, 11);
-        sViewsWithIds.put(2131428785, 12);
-        sViewsWithIds.put(2131428784, 13);
-        sViewsWithIds.put(2131427581, 14);
-        sViewsWithIds.put(2131427603, 15);
-        sViewsWithIds.put(2131428232, 16);
-        sViewsWithIds.put(2131428323, 17);
+        sViewsWithIds.put(R.id.price_grid_view_1, 1);
+        sViewsWithIds.put(R.id.price_grid_view_2, 2);
+        sViewsWithIds.put(R.id.price_grid_view_3, 3);
+        sViewsWithIds.put(R.id.price_grid_view_4, 4);
+        sViewsWithIds.put(R.id.price_grid_view_5, 5);
+        sViewsWithIds.put(R.id.price_grid_view_6, 6);
+        sViewsWithIds.put(R.id.price_grid_view_7, 7);
+        sViewsWithIds.put(R.id.price_grid_view_8, 8);
+        sViewsWithIds.put(R.id.price_grid_view_9, 9);
+        sViewsWithIds.put(R.id.price_grid_view_10, 10);
+        sViewsWithIds.put(R.id.price_grid_view_11, 11);
+        sViewsWithIds.put(R.id.price_grid_view_12, 12);
+        sViewsWithIds.put(R.id.price_grid_view_13, 13);
+        sViewsWithIds.put(R.id.price_grid_view_14, 14);
+        sViewsWithIds.put(R.id.price_grid_view_15, 15);
+        sViewsWithIds.put(R.id.price_grid_view_16, 16);
+        sViewsWithIds.put(R.id.price_grid_view_17, 17);
     }
 
     public PriceGridBinding(DataBindingComponent bindingComponent, View root, MaterialButton actionButton, View divider,

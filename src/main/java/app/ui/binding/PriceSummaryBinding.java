@@ -18,6 +18,7 @@ import app.checkout.ui2.DateSelectionFormatter;
 import app.callback.ClickHandler;
 import checkout.state.DateFieldState;
 import checkout.state.EndDateFieldState;
+import com.soldevex.jp.R;
 
 /**
  * The title shows the selected end and the subtitle the selected start. Tapping either container
@@ -177,11 +178,11 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131429727, 5);
-        sViewsWithIds.put(2131428469, 6);
-        sViewsWithIds.put(2131428098, 7);
-        sViewsWithIds.put(2131429643, 8);
-        sViewsWithIds.put(2131428431, 9);
+        sparseIntArray.put(R.id.price_summary_view_5, 5);
+        sViewsWithIds.put(R.id.price_summary_view_6, 6);
+        sViewsWithIds.put(R.id.top_divider, 7);
+        sViewsWithIds.put(R.id.price_summary_view_8, 8);
+        sViewsWithIds.put(R.id.price_summary_view_9, 9);
     }
 
     public PriceSummaryBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {

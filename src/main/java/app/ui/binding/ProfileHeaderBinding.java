@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.text.ImageLoader;
+import com.soldevex.jp.R;
 
 /**
  * Its only bound step is letting labelThree's links take taps through ImageLoader, and that happens on a full
@@ -17,11 +18,11 @@ public final class ProfileHeaderBinding extends FourColumnBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131429740, 2);
-        viewIdMap.put(2131427999, 3);
-        viewIdMap.put(2131429656, 4);
-        viewIdMap.put(2131428344, 5);
-        viewIdMap.put(2131429617, 6);
+        viewIdMap.put(R.id.subtitle_text_3, 2);
+        viewIdMap.put(R.id.profile_header_view_3, 3);
+        viewIdMap.put(R.id.profile_header_view_4, 4);
+        viewIdMap.put(R.id.profile_header_view_5, 5);
+        viewIdMap.put(R.id.profile_header_view_6, 6);
     }
 
     /**

@@ -28,10 +28,10 @@ public final class ProgressButtonBinding extends ButtonProgressBinding {
     static {
         SparseIntArray viewsWithIds = new SparseIntArray();
         VIEWS_WITH_IDS = viewsWithIds;
-        viewsWithIds.put(2131428106, 1);
-        viewsWithIds.put(2131427713, 2);
-        viewsWithIds.put(2131428666, 3);
-        viewsWithIds.put(2131429452, 4);
+        viewsWithIds.put(com.soldevex.jp.R.id.progress_button_view_1, 1);
+        viewsWithIds.put(com.soldevex.jp.R.id.progress_button_view_2, 2);
+        viewsWithIds.put(com.soldevex.jp.R.id.progress_button_view_3, 3);
+        viewsWithIds.put(com.soldevex.jp.R.id.progress_button_view_4, 4);
     }
 
     /**

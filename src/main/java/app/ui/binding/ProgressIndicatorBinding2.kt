@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.core.content.ContextCompat
+import com.soldevex.jp.R
 
 /**
  * Dirty bits: 1 is the boolean value, 2 the integer value, and 4 a full invalidation. Bits 8 and
@@ -98,7 +99,7 @@ class ProgressIndicatorBinding2(
             }
         }
 
-        var contentControlId: Int = if ((dirtyFlags and 8L) != 0L) 2131100113 else 0
+        var contentControlId: Int = if ((dirtyFlags and 8L) != 0L) R.color.grey_text else 0
 
         if ((dirtyFlags and 5L) != 0L) {
             if (isRecovery) {
@@ -119,11 +120,11 @@ class ProgressIndicatorBinding2(
             // Bands are above 66, 34 to 66, and 33 or less. For example, 67 and 66 fall in
             // different bands, as do 34 and 33. A null value shows progress 0 and the lowest band.
             if (value != null && value > 66) {
-                backgroundTintColorId = 2131100088
+                backgroundTintColorId = R.color.green_active
             } else if (value != null && value > 33) {
-                backgroundTintColorId = 2131101205
+                backgroundTintColorId = R.color.orange_medium
             } else  {
-                backgroundTintColorId = 2131099839
+                backgroundTintColorId = R.color.chart_low_tint
             }
 
             val backgroundTintColor = ContextCompat.getColor(progressBar.context, backgroundTintColorId)
@@ -133,11 +134,11 @@ class ProgressIndicatorBinding2(
 
             // Uses the same thresholds as the tint, so colour and icon always change together.
             val iconSrcId = if (value != null && value > 66) {
-                2131231138
+                R.drawable.ic_availability_high
             } else if (value != null && value > 33) {
-                2131231141
+                R.drawable.ic_availability_medium
             } else {
-                2131231143
+                R.drawable.ic_availability_low
             }
 
             this.iconView.setImageResource(iconSrcId)

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
+import com.soldevex.jp.R;
 
 /**
  * Concrete binding that binds nothing: no variables and no observed fields.
@@ -51,27 +52,27 @@ public final class ProgressStatsBinding extends ProgressDetailsBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131429128, 1);
-        sViewsWithIds.put(2131429579, 2);
-        sViewsWithIds.put(2131429480, 3);
-        sViewsWithIds.put(2131429189, 4);
-        sViewsWithIds.put(2131428587, 5);
-        sViewsWithIds.put(2131429224, 6);
-        sViewsWithIds.put(2131429225, 7);
-        sViewsWithIds.put(2131428586, 8);
-        sViewsWithIds.put(2131428149, 9);
-        sViewsWithIds.put(2131428151, 10);
-        sViewsWithIds.put(2131428588, 11);
-        sViewsWithIds.put(2131429308, 12);
-        sViewsWithIds.put(2131429309, 13);
-        sViewsWithIds.put(2131428324, 14);
-        sViewsWithIds.put(2131428325, 15);
-        sViewsWithIds.put(2131429291, 16);
-        sViewsWithIds.put(2131427455, 17);
-        sViewsWithIds.put(2131429417, 18);
-        sViewsWithIds.put(2131429292, 19);
-        sViewsWithIds.put(2131427428, 20);
-        sViewsWithIds.put(2131427414, 21);
+        sparseIntArray.put(R.id.progress_stats_view_1, 1);
+        sViewsWithIds.put(R.id.progress_stats_view_2, 2);
+        sViewsWithIds.put(R.id.progress_stats_view_3, 3);
+        sViewsWithIds.put(R.id.progress_stats_view_4, 4);
+        sViewsWithIds.put(R.id.progress_stats_view_5, 5);
+        sViewsWithIds.put(R.id.progress_stats_view_6, 6);
+        sViewsWithIds.put(R.id.progress_stats_view_7, 7);
+        sViewsWithIds.put(R.id.progress_stats_view_8, 8);
+        sViewsWithIds.put(R.id.progress_stats_view_9, 9);
+        sViewsWithIds.put(R.id.progress_stats_view_10, 10);
+        sViewsWithIds.put(R.id.progress_stats_view_11, 11);
+        sViewsWithIds.put(R.id.progress_stats_view_12, 12);
+        sViewsWithIds.put(R.id.progress_stats_view_13, 13);
+        sViewsWithIds.put(R.id.progress_stats_view_14, 14);
+        sViewsWithIds.put(R.id.progress_stats_view_15, 15);
+        sViewsWithIds.put(R.id.progress_stats_view_16, 16);
+        sViewsWithIds.put(R.id.progress_stats_view_17, 17);
+        sViewsWithIds.put(R.id.progress_stats_view_18, 18);
+        sViewsWithIds.put(R.id.progress_stats_view_19, 19);
+        sViewsWithIds.put(R.id.progress_stats_view_20, 20);
+        sViewsWithIds.put(R.id.progress_stats_view_21, 21);
     }
 
     /**

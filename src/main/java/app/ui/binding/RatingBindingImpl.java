@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.soldevex.common.ui.widget.CompatRatingBar;
+import com.soldevex.jp.R;
 
 /**
  * Has no bindable values: r always returns false, and i only clears the flags.
@@ -18,8 +19,8 @@ public final class RatingBindingImpl extends RatingBarBaseBinding {
     public long mDirtyFlags;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131428078, 1);
-        RatingBindingImpl.sViewsWithIds.put(2131429126, 2);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.title_banner_view_2, 1);
+        RatingBindingImpl.sViewsWithIds.put(R.id.title_banner_view_4, 2);
     }
 
     public RatingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final CompatRatingBar compatRatingBar) {

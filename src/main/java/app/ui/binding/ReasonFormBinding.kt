@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import request.CancelRequest
 import app.callback.ClickHandler
+import com.soldevex.jp.R
 
 /**
  * Cancel-booking form bound to CancelBookingViewModel. Click handling is its only binding work.
@@ -105,7 +106,7 @@ class ReasonFormBinding private constructor(
                 // The analytics event is sent before navigation, so it is tracked even if the
                 // cancel step then fails.
                 viewModel.analytics.trackEvent(
-                    2132083649,
+                    R.string.event_reason_submitted,
                     SharedHelpers.mapOfPair(
                         "price",
                         formatted
@@ -170,11 +171,11 @@ class ReasonFormBinding private constructor(
         init {
             // These views have ids but no bound expressions. Each entry maps a view id to its
             // slot, 3 to 7.
-            sViewsWithIds.put(2131428606, 3)
-            sViewsWithIds.put(2131427756, 4)
-            sViewsWithIds.put(2131427752, 5)
-            sViewsWithIds.put(2131429164, 6)
-            sViewsWithIds.put(2131429165, 7)
+            sViewsWithIds.put(R.id.reason_form_view_3, 3)
+            sViewsWithIds.put(R.id.reason_form_text_4, 4)
+            sViewsWithIds.put(R.id.card_layout, 5)
+            sViewsWithIds.put(R.id.reason_form_text_6, 6)
+            sViewsWithIds.put(R.id.reason_form_text_7, 7)
         }
     }
 

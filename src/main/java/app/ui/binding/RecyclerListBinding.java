@@ -29,11 +29,11 @@ public final class RecyclerListBinding extends BaseRecyclerBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131427942, 2);
-        viewIdMap.put(2131428820, 3);
-        viewIdMap.put(2131428821, 4);
-        viewIdMap.put(2131428822, 5);
-        viewIdMap.put(2131428823, 6);
+        viewIdMap.put(com.soldevex.jp.R.id.recycler_list_view_2, 2);
+        viewIdMap.put(com.soldevex.jp.R.id.recycler_list_view_3, 3);
+        viewIdMap.put(com.soldevex.jp.R.id.recycler_list_view_4, 4);
+        viewIdMap.put(com.soldevex.jp.R.id.recycler_list_view_5, 5);
+        viewIdMap.put(com.soldevex.jp.R.id.recycler_list_view_6, 6);
     }
 
     /**

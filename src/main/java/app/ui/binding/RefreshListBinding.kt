@@ -13,6 +13,7 @@ import app.ui.dispatch.BookingsListViewModel
 import com.soldevex.base.ui.widget.PagingRecyclerView
 import listeners.ViewUtilsHolder
 import app.ui.util.ViewUtils
+import com.soldevex.jp.R
 
 /**
  * os[3] is the binding of the included layout_no_internet_connection, not a view.
@@ -126,7 +127,7 @@ class RefreshListBinding private constructor(
         }
         val invalidatedAll = dirtyFlagsLocal and 4L
         // Whenever the colour scheme is applied, this holds 2131100088.
-        val colorSchemeResource = if (invalidatedAll != 0L) 2131100088 else 0
+        val colorSchemeResource = if (invalidatedAll != 0L) R.color.green_active else 0
 
         // Refresh listener, colours and insets are set only on the full pass.
         if (invalidatedAll != 0L) {
@@ -157,13 +158,13 @@ class RefreshListBinding private constructor(
                 1,
                 arrayOf("layout_no_internet_connection"),
                 intArrayOf(3),
-                intArrayOf(2131624223),
+                intArrayOf(R.layout.layout_no_internet_connection),
             )
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131427947, 4)
-            sViewsWithIds.put(2131428448, 5)
-            sViewsWithIds.put(2131429686, 6)
-            sViewsWithIds.put(2131429687, 7)
+            sViewsWithIds.put(R.id.refresh_list_view_4, 4)
+            sViewsWithIds.put(R.id.refresh_list_view_5, 5)
+            sViewsWithIds.put(R.id.refresh_list_view_6, 6)
+            sViewsWithIds.put(R.id.refresh_list_view_7, 7)
         }
     }
 

@@ -14,6 +14,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import inputbinding.bindLabelledTextWatcher
 import inputbinding.setLabelledFormText
 import app.usermanagement.viewmodel.SetPasswordViewModel
+import com.soldevex.jp.R
 
 class ResetPasswordEmailFormBinding private constructor(
     component: DataBindingComponent?,
@@ -167,12 +168,12 @@ class ResetPasswordEmailFormBinding private constructor(
 
         init {
             // Maps view ids to slots 4–9. Slot 7 is the text view handed to the base class.
-            sViewsWithIds.put(2131429242, 4)
-            sViewsWithIds.put(2131428332, 5)
-            sViewsWithIds.put(2131427579, 6)
-            sViewsWithIds.put(2131429740, 7)
-            sViewsWithIds.put(2131428269, 8)
-            sViewsWithIds.put(2131428272, 9)
+            sViewsWithIds.put(R.id.form_screen_view_4, 4)
+            sViewsWithIds.put(R.id.loyal, 5)
+            sViewsWithIds.put(R.id.form_screen_view_6, 6)
+            sViewsWithIds.put(R.id.subtitle_text_3, 7)
+            sViewsWithIds.put(R.id.form_screen_view_7, 8)
+            sViewsWithIds.put(R.id.form_screen_view_8, 9)
         }
     }
 

@@ -13,6 +13,7 @@ import app.callback.ClickHandler
 import inputbinding.bindLabelledTextWatcher
 import inputbinding.setLabelledFormText
 import app.usermanagement.viewmodel.LoginViewModel
+import com.soldevex.jp.R
 
 /**
  * Slots 0–4 of bindings are the tagged views passed to the base class. Slots 5–9 come from
@@ -187,7 +188,7 @@ class ResetPasswordFormBinding private constructor(
             1 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    viewModel.analytics.fetchConfig(2132083724, AnalyticsProvider.FIREBASE)
+                    viewModel.analytics.fetchConfig(R.string.event_login_forgot_password, AnalyticsProvider.FIREBASE)
                     viewModel.navigate(LoginViewModel.Navigation.ForgotPassword)
                 }
             }
@@ -208,11 +209,11 @@ class ResetPasswordFormBinding private constructor(
          * Maps view ids to binding slots 5–9 for views found by id rather than by tag.
          */
         init {
-            sViewsWithIds.put(2131429242, 5)
-            sViewsWithIds.put(2131428332, 6)
-            sViewsWithIds.put(2131427579, 7)
-            sViewsWithIds.put(2131428269, 8)
-            sViewsWithIds.put(2131428272, 9)
+            sViewsWithIds.put(R.id.form_screen_view_4, 5)
+            sViewsWithIds.put(R.id.loyal, 6)
+            sViewsWithIds.put(R.id.form_screen_view_6, 7)
+            sViewsWithIds.put(R.id.form_screen_view_7, 8)
+            sViewsWithIds.put(R.id.form_screen_view_8, 9)
         }
     }
 

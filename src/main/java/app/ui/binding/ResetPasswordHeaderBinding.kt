@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.soldevex.jp.R
 
 class ResetPasswordHeaderBinding private constructor(
     _bindingComponent: DataBindingComponent?,
@@ -156,7 +157,7 @@ class ResetPasswordHeaderBinding private constructor(
         val sViewsWithIds = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131429575, 4)
+            sViewsWithIds.put(R.id.reset_password_header_view_4, 4)
         }
     }
 

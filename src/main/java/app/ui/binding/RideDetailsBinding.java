@@ -212,110 +212,110 @@ public final class RideDetailsBinding implements androidx.viewbinding.ViewBindin
     @NonNull
     public static RideDetailsBinding bind(@NonNull View rootView) {
         // Each lookup records its id first so a missing view can be reported by name.
-        int id = 2131427532;
+        int id = com.soldevex.jp.R.id.icon_view_2;
         // A null at any step falls through every nested if to the final throw, with id still
         // holding this step's value.
-        AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131427532);
+        AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.soldevex.jp.R.id.icon_view_2);
         if (iconView != null) {
-            id = 2131427565;
+            id = com.soldevex.jp.R.id.ride_details_image;
             // Checked for presence only. A layout without this view fails bind() even though no
             // field keeps it.
-            if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131427565) != null) {
-                id = 2131427566;
+            if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.soldevex.jp.R.id.ride_details_image) != null) {
+                id = com.soldevex.jp.R.id.ride_details_text;
                 // Presence-only as well; the result is discarded.
-                if ((MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131427566) != null) {
-                    id = 2131427567;
-                    Group group = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131427567);
+                if ((MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.soldevex.jp.R.id.ride_details_text) != null) {
+                    id = com.soldevex.jp.R.id.group;
+                    Group group = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.soldevex.jp.R.id.group);
                     if (group != null) {
-                        id = 2131427735;
-                        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131427735);
+                        id = com.soldevex.jp.R.id.divider_2;
+                        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.soldevex.jp.R.id.divider_2);
                         if (divider != null) {
-                            id = 2131428057;
-                            ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131428057);
+                            id = com.soldevex.jp.R.id.content_layout_3;
+                            ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.soldevex.jp.R.id.content_layout_3);
                             if (contentLayout != null) {
-                                id = 2131428082;
-                                MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131428082);
+                                id = com.soldevex.jp.R.id.action_button_3;
+                                MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.soldevex.jp.R.id.action_button_3);
                                 if (actionButton != null) {
-                                    id = 2131428103;
-                                    View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131428103);
+                                    id = com.soldevex.jp.R.id.separator_2;
+                                    View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.soldevex.jp.R.id.separator_2);
                                     if (separator != null) {
-                                        id = 2131428104;
+                                        id = com.soldevex.jp.R.id.bottom_divider;
                                         // Presence-only and uncast, so a view of any type
                                         // satisfies it.
-                                        if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131428104) != null) {
-                                            id = 2131428772;
-                                            MaterialCardView card = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131428772);
+                                        if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.soldevex.jp.R.id.bottom_divider) != null) {
+                                            id = com.soldevex.jp.R.id.card;
+                                            MaterialCardView card = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.soldevex.jp.R.id.card);
                                             if (card != null) {
                                                 // rootView itself is cast, not looked up. A root
                                                 // that is not a ConstraintLayout throws
                                                 // ClassCastException here, and no missing-view
                                                 // message is produced.
                                                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-                                                id = 2131428877;
-                                                MaterialTextView fareView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131428877);
+                                                id = com.soldevex.jp.R.id.fare_view;
+                                                MaterialTextView fareView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.soldevex.jp.R.id.fare_view);
                                                 if (fareView != null) {
-                                                    id = 2131428878;
+                                                    id = com.soldevex.jp.R.id.footer_view;
                                                     MaterialTextView footerView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
-                                                            2131428878);
+                                                            com.soldevex.jp.R.id.footer_view);
                                                     if (footerView != null) {
-                                                        id = 2131428959;
+                                                        id = com.soldevex.jp.R.id.cta_button;
                                                         AppCompatButton ctaButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
-                                                                2131428959);
+                                                                com.soldevex.jp.R.id.cta_button);
                                                         if (ctaButton != null) {
-                                                            id = 2131429127;
-                                                            Group infoGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131429127);
+                                                            id = com.soldevex.jp.R.id.info_group;
+                                                            Group infoGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.soldevex.jp.R.id.info_group);
                                                             if (infoGroup != null) {
-                                                                id = 2131429129;
+                                                                id = com.soldevex.jp.R.id.ride_details_image_2;
                                                                 // Presence-only; the view is required but not
                                                                 // stored.
-                                                                if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131429129)
+                                                                if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.soldevex.jp.R.id.ride_details_image_2)
                                                                         != null) {
-                                                                    id = 2131429142;
-                                                                    Group detailsGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131429142);
+                                                                    id = com.soldevex.jp.R.id.details_group;
+                                                                    Group detailsGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.soldevex.jp.R.id.details_group);
                                                                     if (detailsGroup != null) {
-                                                                        id = 2131429143;
+                                                                        id = com.soldevex.jp.R.id.ride_details_image_3;
                                                                         // Presence-only, like the check above.
                                                                         if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
-                                                                                2131429143) != null) {
-                                                                            id = 2131429144;
+                                                                                com.soldevex.jp.R.id.ride_details_image_3) != null) {
+                                                                            id = com.soldevex.jp.R.id.price_view;
                                                                             AppCompatTextView priceView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
-                                                                                    2131429144);
+                                                                                    com.soldevex.jp.R.id.price_view);
                                                                             if (priceView != null) {
-                                                                                id = 2131429184;
+                                                                                id = com.soldevex.jp.R.id.secondary_button_2;
                                                                                 AppCompatButton secondaryButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
-                                                                                        2131429184);
+                                                                                        com.soldevex.jp.R.id.secondary_button_2);
                                                                                 if (secondaryButton != null) {
-                                                                                    id = 2131429334;
+                                                                                    id = com.soldevex.jp.R.id.date_view;
                                                                                     MaterialTextView dateView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
-                                                                                            2131429334);
+                                                                                            com.soldevex.jp.R.id.date_view);
                                                                                     if (dateView != null) {
-                                                                                        id = 2131429438;
+                                                                                        id = com.soldevex.jp.R.id.status_text;
                                                                                         TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
-                                                                                                2131429438);
+                                                                                                com.soldevex.jp.R.id.status_text);
                                                                                         if (statusText != null) {
-                                                                                            id = 2131429636;
+                                                                                            id = com.soldevex.jp.R.id.title_view_3;
                                                                                             MaterialTextView titleView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
-                                                                                                    2131429636);
+                                                                                                    com.soldevex.jp.R.id.title_view_3);
                                                                                             if (titleView != null) {
-                                                                                                id = 2131429667;
+                                                                                                id = com.soldevex.jp.R.id.subtitle_view_2;
                                                                                                 MaterialTextView subtitleView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
-                                                                                                        2131429667);
+                                                                                                        com.soldevex.jp.R.id.subtitle_view_2);
                                                                                                 if (subtitleView != null) {
-                                                                                                    id = 2131429685;
+                                                                                                    id = com.soldevex.jp.R.id.duration_view;
                                                                                                     MaterialTextView durationView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
-                                                                                                            2131429685);
+                                                                                                            com.soldevex.jp.R.id.duration_view);
                                                                                                     if (durationView != null) {
-                                                                                                        id = 2131429748;
+                                                                                                        id = com.soldevex.jp.R.id.distance_view;
                                                                                                         MaterialTextView distanceView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
-                                                                                                                2131429748);
+                                                                                                                com.soldevex.jp.R.id.distance_view);
                                                                                                         if (distanceView != null) {
-                                                                                                            id = 2131429810;
+                                                                                                            id = com.soldevex.jp.R.id.avatar_view;
                                                                                                             AppCompatImageView avatarView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
-                                                                                                                    2131429810);
+                                                                                                                    com.soldevex.jp.R.id.avatar_view);
                                                                                                             if (avatarView != null) {
-                                                                                                                id = 2131429812;
+                                                                                                                id = com.soldevex.jp.R.id.time_view;
                                                                                                                 MaterialTextView timeView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
-                                                                                                                        2131429812);
+                                                                                                                        com.soldevex.jp.R.id.time_view);
                                                                                                                 if (timeView != null) {
                                                                                                                     // Reached only when all 27 lookups succeed. 22 of
                                                                                                                     // the results plus the root fill the 23 fields, and

@@ -17,6 +17,7 @@ import app.places.search.SearchParkingViewModel;
 import app.providers2.BookingState;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.searchparking.ui.BookingTextFormatter;
+import com.soldevex.jp.R;
 
 /**
  * Bits 0x1 to 0x20 are set by r() for localFieldIds 0 to 5. 0x40 marks buttonModel, 0x80 marks
@@ -34,9 +35,9 @@ public final class SearchActionCardBinding extends FormBindingBase {
     public long dirtyFlags;
 
     static {
-        includedLayouts.setIncludes(0, new String[] {"layout_card_search_action", "layout_card_search_action", "layout_card_search_action", "layout_or_divider", "layout_card_search_action"}, new int[] {2, 3, 4, 5, 6}, new int[] {2131624157, 2131624157, 2131624157, 2131624224, 2131624157});
+        includedLayouts.setIncludes(0, new String[] {"layout_card_search_action", "layout_card_search_action", "layout_card_search_action", "layout_or_divider", "layout_card_search_action"}, new int[] {2, 3, 4, 5, 6}, new int[] {R.layout.layout_card_search_action, R.layout.layout_card_search_action, R.layout.layout_card_search_action, R.layout.layout_or_divider, R.layout.layout_card_search_action});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131429677, 7);
+        sViewsWithIds.put(R.id.search_action_card_view_7, 7);
     }
 
     public SearchActionCardBinding(DataBindingComponent _bindingComponent, View _root) {
@@ -118,7 +119,7 @@ public final class SearchActionCardBinding extends FormBindingBase {
                     // field shows an empty line.
                     if (buttonModelPastBooking != null) {
                         // read buttonModel.pastBooking.title
-                        pastBookingSubtitle = getRoot().getContext().getString(2132084436, new Object[] {buttonModelPastBooking.getTitle()});
+                        pastBookingSubtitle = getRoot().getContext().getString(R.string.past_booking_subtitle, new Object[] {buttonModelPastBooking.getTitle()});
                         if (pastBookingSubtitle == null) {
                             pastBookingSubtitle = "";
                         }
@@ -135,21 +136,21 @@ public final class SearchActionCardBinding extends FormBindingBase {
         // full refresh, not on model changes.
         if ((dirtyFlags & 0x100L) != 0) {
 
-                this.firstField.setSubtitle(String.format(getRoot().getResources().getString(2132082822)));
-                this.firstField.setTitle(String.format(getRoot().getResources().getString(2132082821)));
-                this.firstField.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231119));
+                this.firstField.setSubtitle(String.format(getRoot().getResources().getString(R.string.search_action_card_subtitle)));
+                this.firstField.setTitle(String.format(getRoot().getResources().getString(R.string.search_action_card_title)));
+                this.firstField.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_search_find_parking));
                 this.firstField.setSelected(false);
-                this.lastField.setSubtitle(String.format(getRoot().getResources().getString(2132084822)));
-                this.lastField.setTitle(String.format(getRoot().getResources().getString(2132084819)));
-                this.lastField.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231403));
+                this.lastField.setSubtitle(String.format(getRoot().getResources().getString(R.string.search_action_secondary_title)));
+                this.lastField.setTitle(String.format(getRoot().getResources().getString(R.string.search_action_secondary_subtitle)));
+                this.lastField.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_park_now));
                 this.lastField.setSelected(false);
-                this.emailField.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231363));
+                this.emailField.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_email));
                 // Of the four fields, only emailField is shown as selected; the other three are
                 // set to false.
                 this.emailField.setSelected(true);
-                this.phoneField.setSubtitle(String.format(getRoot().getResources().getString(2132084852)));
-                this.phoneField.setTitle(String.format(getRoot().getResources().getString(2132084850)));
-                this.phoneField.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231264));
+                this.phoneField.setSubtitle(String.format(getRoot().getResources().getString(R.string.search_action_phone_subtitle)));
+                this.phoneField.setTitle(String.format(getRoot().getResources().getString(R.string.search_action_phone_title)));
+                this.phoneField.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_calendar_prebook));
                 this.phoneField.setSelected(false);
         }
         // Mirrors the 0x1c0 test above, so views are written only when their values were just

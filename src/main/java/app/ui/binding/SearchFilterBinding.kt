@@ -488,7 +488,7 @@ class SearchFilterBinding private constructor(
             updateLiveDataRegistration(1, filteredSpacesLD)
             val spaceCount = filteredSpacesLD?.value?.size ?: 0
             formattedFilteredCount = String.format(
-                actionButton.resources.getString(2132085036),
+                actionButton.resources.getString(R.string.filter_show_spaces),
                 spaceCount
             )
         }
@@ -515,18 +515,18 @@ class SearchFilterBinding private constructor(
             updateLiveDataRegistration(2, filterCountsLD)
             filterCounts = filterCountsLD?.value
 
-            numberCctv = String.format(root.resources.getString(2132084988), filterCounts?.get(keyCctv))
-            numberCovered = String.format(root.resources.getString(2132084990), filterCounts?.get(keyCoveredParking))
-            numberDisabled = String.format(root.resources.getString(2132084992), filterCounts?.get(keyDisabledAccess))
-            numberParkSave = String.format(root.resources.getString(2132084982), filterCounts?.get(keyParkSave))
-            numberEvCharging = String.format(root.resources.getString(2132084994), filterCounts?.get(keyEvCharging))
-            numberNonReservable = String.format(root.resources.getString(2132084998), filterCounts?.get(keyNonReservable))
-            numberAirport = String.format(root.resources.getString(2132084986), filterCounts?.get(keyAirportTransfer))
-            numberReservable = String.format(root.resources.getString(2132085001), filterCounts?.get(keyReservable))
-            numberParkRide = String.format(root.resources.getString(2132084980), filterCounts?.get(keyParkRide))
-            numberParkWalk = String.format(root.resources.getString(2132084984), filterCounts?.get(keyParkWalk))
-            numberLighting = String.format(root.resources.getString(2132084996), filterCounts?.get(keyLighting))
-            numberSecurity = String.format(root.resources.getString(2132085005), filterCounts?.get(keySecurityGates))
+            numberCctv = String.format(root.resources.getString(R.string.filter_cctv_count), filterCounts?.get(keyCctv))
+            numberCovered = String.format(root.resources.getString(R.string.filter_covered_parking_count), filterCounts?.get(keyCoveredParking))
+            numberDisabled = String.format(root.resources.getString(R.string.filter_disabled_access_count), filterCounts?.get(keyDisabledAccess))
+            numberParkSave = String.format(root.resources.getString(R.string.filter_park_and_save_count), filterCounts?.get(keyParkSave))
+            numberEvCharging = String.format(root.resources.getString(R.string.filter_ev_charging_count), filterCounts?.get(keyEvCharging))
+            numberNonReservable = String.format(root.resources.getString(R.string.filter_non_reservable_count), filterCounts?.get(keyNonReservable))
+            numberAirport = String.format(root.resources.getString(R.string.filter_airport_transfer_count), filterCounts?.get(keyAirportTransfer))
+            numberReservable = String.format(root.resources.getString(R.string.filter_reservable_count), filterCounts?.get(keyReservable))
+            numberParkRide = String.format(root.resources.getString(R.string.filter_park_and_ride_count), filterCounts?.get(keyParkRide))
+            numberParkWalk = String.format(root.resources.getString(R.string.filter_park_and_walk_count), filterCounts?.get(keyParkWalk))
+            numberLighting = String.format(root.resources.getString(R.string.filter_lighting_count), filterCounts?.get(keyLighting))
+            numberSecurity = String.format(root.resources.getString(R.string.filter_security_gates_count), filterCounts?.get(keySecurityGates))
         }
 
         // --- price slider values ---
@@ -560,42 +560,42 @@ class SearchFilterBinding private constructor(
             ViewUtils.setupAppBar(appBar)
             ViewUtils.setupContentLayout(footerContainer)
 
-            summaryInclude.setTitle(root.resources.getString(2132084985))
+            summaryInclude.setTitle(root.resources.getString(R.string.filter_airport_transfer))
             summaryInclude.setClickListener(airportTransferClickHandler)
 
-            cctvRow.setTitle(root.resources.getString(2132084987))
+            cctvRow.setTitle(root.resources.getString(R.string.filter_cctv))
             cctvRow.setClickListener(cctvClickHandler)
 
-            coveredParkingRow.setTitle(root.resources.getString(2132084989))
+            coveredParkingRow.setTitle(root.resources.getString(R.string.filter_covered_parking))
             coveredParkingRow.setClickListener(coveredParkingClickHandler)
 
-            disabledAccessRow.setTitle(root.resources.getString(2132084991))
+            disabledAccessRow.setTitle(root.resources.getString(R.string.filter_disabled_access))
             disabledAccessRow.setClickListener(disabledAccessClickHandler)
 
-            evChargingRow.setTitle(root.resources.getString(2132084993))
+            evChargingRow.setTitle(root.resources.getString(R.string.filter_ev_charging))
             evChargingRow.setClickListener(evChargingClickHandler)
 
-            lightingRow.setTitle(root.resources.getString(2132084995))
+            lightingRow.setTitle(root.resources.getString(R.string.filter_lighting))
             lightingRow.setClickListener(lightingClickHandler)
 
-            securityGatesRow.setTitle(root.resources.getString(2132085004))
+            securityGatesRow.setTitle(root.resources.getString(R.string.filter_security_gates))
             securityGatesRow.setClickListener(securityGatesClickHandler)
 
             mboundView2.setOnClickListener(clearAllClickHandler)
 
-            reservableRow.setTitle(root.resources.getString(2132085000))
+            reservableRow.setTitle(root.resources.getString(R.string.filter_reservable))
             reservableRow.setClickListener(reservableClickHandler)
 
-            nonReservableRow.setTitle(root.resources.getString(2132084997))
+            nonReservableRow.setTitle(root.resources.getString(R.string.filter_non_reservable))
             nonReservableRow.setClickListener(nonReservableClickHandler)
 
-            parkWalkRow.setTitle(root.resources.getString(2132084983))
+            parkWalkRow.setTitle(root.resources.getString(R.string.filter_park_and_walk))
             parkWalkRow.setClickListener(parkWalkClickHandler)
 
-            parkRideRow.setTitle(root.resources.getString(2132084979))
+            parkRideRow.setTitle(root.resources.getString(R.string.filter_park_and_ride))
             parkRideRow.setClickListener(parkRideClickHandler)
 
-            parkSaveRow.setTitle(root.resources.getString(2132084981))
+            parkSaveRow.setTitle(root.resources.getString(R.string.filter_park_and_save))
             parkSaveRow.setClickListener(parkSaveClickHandler)
 
             priceSlider.run { addOnSliderTouchListener(SliderStopCallbackAdapter(sliderAttrChangeListener)) }
@@ -701,21 +701,21 @@ class SearchFilterBinding private constructor(
                 // Each entry maps a container slot to the slot of the row included inside it: 5 to
                 // 13, 6 to 14, 7 to 15, 8 to 16 and 9 to 17. Container 10 holds the seven rows in
                 // slots 18 to 24.
-                setIncludes(5, arrayOf("row_search_filter_option"), intArrayOf(13), intArrayOf(2131624431))
-                setIncludes(6, arrayOf("row_search_filter_option"), intArrayOf(14), intArrayOf(2131624431))
-                setIncludes(7, arrayOf("row_search_filter_option"), intArrayOf(15), intArrayOf(2131624431))
-                setIncludes(8, arrayOf("row_search_filter_option"), intArrayOf(16), intArrayOf(2131624431))
-                setIncludes(9, arrayOf("row_search_filter_option"), intArrayOf(17), intArrayOf(2131624431))
+                setIncludes(5, arrayOf("row_search_filter_option"), intArrayOf(13), intArrayOf(R.layout.row_search_filter_option))
+                setIncludes(6, arrayOf("row_search_filter_option"), intArrayOf(14), intArrayOf(R.layout.row_search_filter_option))
+                setIncludes(7, arrayOf("row_search_filter_option"), intArrayOf(15), intArrayOf(R.layout.row_search_filter_option))
+                setIncludes(8, arrayOf("row_search_filter_option"), intArrayOf(16), intArrayOf(R.layout.row_search_filter_option))
+                setIncludes(9, arrayOf("row_search_filter_option"), intArrayOf(17), intArrayOf(R.layout.row_search_filter_option))
                 setIncludes(10,
                     arrayOf("row_search_filter_option", "row_search_filter_option",
                             "row_search_filter_option", "row_search_filter_option",
                             "row_search_filter_option", "row_search_filter_option",
                             "row_search_filter_option"),
                     intArrayOf(18, 19, 20, 21, 22, 23, 24),
-                    intArrayOf(2131624431, 2131624431,
-                               2131624431, 2131624431,
-                               2131624431, 2131624431,
-                               2131624431))
+                    intArrayOf(R.layout.row_search_filter_option, R.layout.row_search_filter_option,
+                               R.layout.row_search_filter_option, R.layout.row_search_filter_option,
+                               R.layout.row_search_filter_option, R.layout.row_search_filter_option,
+                               R.layout.row_search_filter_option))
             }
             VIEWS_WITH_IDS = SparseIntArray().apply {
                 put(R.id.topContainer, 25)

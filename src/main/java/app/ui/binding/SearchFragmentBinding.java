@@ -23,6 +23,7 @@ import app.callback.ClickHandler;
 import app.places.search.SearchViewModel;
 import app.viewstate.Event;
 import app.views.ViewUtils;
+import com.soldevex.jp.R;
 
 /**
  * Binds the view model's isLoading, isSearchEnabled and searchQuery LiveData to the search views,
@@ -44,19 +45,19 @@ public final class SearchFragmentBinding extends SearchListBinding implements Cl
         // Fifteen binding slots. The view in slot 4 hosts the included
         // "layout_no_internet_connection" layout, whose binding lands in slot 5.
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
-        sIncludes.setIncludes(4, new String[]{"layout_no_internet_connection"}, new int[]{5}, new int[]{2131624223});
+        sIncludes.setIncludes(4, new String[]{"layout_no_internet_connection"}, new int[]{5}, new int[]{R.layout.layout_no_internet_connection});
         // Views that have ids but no expressions get slots 6 to 14. These indexes must agree with
         // the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427960, 6);
-        sViewsWithIds.put(2131427491, 7);
-        sViewsWithIds.put(2131427535, 8);
-        sViewsWithIds.put(2131427545, 9);
-        sViewsWithIds.put(2131429146, 10);
-        sViewsWithIds.put(2131427949, 11);
-        sViewsWithIds.put(2131428450, 12);
-        sViewsWithIds.put(2131429690, 13);
-        sViewsWithIds.put(2131429691, 14);
+        sViewsWithIds.put(R.id.search_fragment_view_6, 6);
+        sViewsWithIds.put(R.id.listing_edit_view_3, 7);
+        sViewsWithIds.put(R.id.search_fragment_image_8, 8);
+        sViewsWithIds.put(R.id.checkout_summary_view_13, 9);
+        sViewsWithIds.put(R.id.result_list, 10);
+        sViewsWithIds.put(R.id.search_fragment_layout_11, 11);
+        sViewsWithIds.put(R.id.search_fragment_view_12, 12);
+        sViewsWithIds.put(R.id.search_fragment_view_13, 13);
+        sViewsWithIds.put(R.id.search_fragment_view_14, 14);
     }
 
     public SearchFragmentBinding(DataBindingComponent bindingComponent, @NonNull View root) {

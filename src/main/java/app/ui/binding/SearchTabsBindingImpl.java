@@ -34,10 +34,10 @@ public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
    static {
       // All three tabs use the same layout name and id. Only the indices 1, 2 and 3 tell them
       // apart.
-      INCLUDES.setIncludes(0, new String[]{"layout_search_result_list_tab", "layout_search_result_list_tab", "layout_search_result_list_tab"}, new int[]{1, 2, 3}, new int[]{2131624239, 2131624239, 2131624239});
+      INCLUDES.setIncludes(0, new String[]{"layout_search_result_list_tab", "layout_search_result_list_tab", "layout_search_result_list_tab"}, new int[]{1, 2, 3}, new int[]{com.soldevex.jp.R.layout.layout_search_result_list_tab, com.soldevex.jp.R.layout.layout_search_result_list_tab, com.soldevex.jp.R.layout.layout_search_result_list_tab});
       viewIdMap = new SparseIntArray();
-      viewIdMap.put(2131428326, 4);
-      viewIdMap.put(2131428327, 5);
+      viewIdMap.put(com.soldevex.jp.R.id.search_tabs_view_4, 4);
+      viewIdMap.put(com.soldevex.jp.R.id.search_tabs_view_5, 5);
    }
 
    public SearchTabsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, MessageTextBaseBinding firstTab, MessageTextBaseBinding secondTab, MessageTextBaseBinding thirdTab) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.soldevex.jp.R;
 
 /**
  * This layout has no binding expressions. The dirty flag only records a requested pass, and
@@ -26,9 +27,9 @@ public final class SectionHeaderBinding extends ConstrainedBaseBinding {
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
         // Views with ids but no expressions get slots 1 to 3. The root takes slot 0.
-        viewsWithIds.put(2131428449, 1);
-        sViewsWithIds.put(2131429688, 2);
-        sViewsWithIds.put(2131429689, 3);
+        viewsWithIds.put(R.id.section_header_view_1, 1);
+        sViewsWithIds.put(R.id.section_header_view_2, 2);
+        sViewsWithIds.put(R.id.section_header_view_3, 3);
     }
 
     public SectionHeaderBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {

@@ -27,6 +27,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import org.joda.time.DateTime;
+import com.soldevex.jp.R;
 
 /**
  * Dirty bits: 1 to 8 the included bindings, 16 sessionState, 32 timeModel, 64 full rebind.
@@ -41,20 +42,20 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
       includedLayouts = layouts;
       // The four names pair in order with slots 6 to 9 and with the layout ids. The card layout
       // appears twice, once per action card.
-      layouts.setIncludes(1, new String[]{"layout_card_search_action", "layout_or_divider", "layout_card_search_action", "layout_location_id_badge"}, new int[]{6, 7, 8, 9}, new int[]{2131624157, 2131624224, 2131624157, 2131624217});
+      layouts.setIncludes(1, new String[]{"layout_card_search_action", "layout_or_divider", "layout_card_search_action", "layout_location_id_badge"}, new int[]{6, 7, 8, 9}, new int[]{R.layout.layout_card_search_action, R.layout.layout_or_divider, R.layout.layout_card_search_action, R.layout.layout_location_id_badge});
       viewIds = new SparseIntArray();
       // Slots 10 to 20 map to views that have no field here.
-      viewIds.put(2131427982, 10);
-      viewIds.put(2131429533, 11);
-      viewIds.put(2131428103, 12);
-      viewIds.put(2131429739, 13);
-      viewIds.put(2131429709, 14);
-      viewIds.put(2131429738, 15);
-      viewIds.put(2131427785, 16);
-      viewIds.put(2131428503, 17);
-      viewIds.put(2131428105, 18);
-      viewIds.put(2131428104, 19);
-      viewIds.put(2131427681, 20);
+      viewIds.put(R.id.session_action_view_10, 10);
+      viewIds.put(R.id.session_action_view_11, 11);
+      viewIds.put(R.id.separator_2, 12);
+      viewIds.put(R.id.session_action_view_13, 13);
+      viewIds.put(R.id.session_action_view_14, 14);
+      viewIds.put(R.id.session_action_view_15, 15);
+      viewIds.put(R.id.session_action_view_16, 16);
+      viewIds.put(R.id.session_action_view_17, 17);
+      viewIds.put(R.id.session_action_view_18, 18);
+      viewIds.put(R.id.bottom_divider, 19);
+      viewIds.put(R.id.session_action_view_20, 20);
    }
 
    /**
@@ -145,7 +146,7 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
             formatArgs[0] = builder;
             SpanStylesKtKt.applyFontStyles(builder);
             Unit unit = Unit.INSTANCE;
-            startTimeText = context.getString(2132085052, formatArgs);
+            startTimeText = context.getString(R.string.session_start_time, formatArgs);
          } else {
             startTimeText = null;
          }
@@ -228,14 +229,14 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
 
       if ((dirty & 64L) != 0L) {
          // The fixed texts, icons and unselected state are set only on a full rebind.
-         this.primaryActionCard.setSubtitle(String.format(getRoot().getResources().getString(2132084824)));
-         this.primaryActionCard.setTitle(String.format(getRoot().getResources().getString(2132084821)));
-         this.primaryActionCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231403));
+         this.primaryActionCard.setSubtitle(String.format(getRoot().getResources().getString(R.string.session_action_primary_title)));
+         this.primaryActionCard.setTitle(String.format(getRoot().getResources().getString(R.string.session_action_primary_subtitle)));
+         this.primaryActionCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_park_now));
          Boolean notSelected = Boolean.FALSE;
          this.primaryActionCard.setSelected(notSelected);
-         this.secondaryActionCard.setSubtitle(String.format(getRoot().getResources().getString(2132084853)));
-         this.secondaryActionCard.setTitle(String.format(getRoot().getResources().getString(2132084851)));
-         this.secondaryActionCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231264));
+         this.secondaryActionCard.setSubtitle(String.format(getRoot().getResources().getString(R.string.session_action_secondary_title)));
+         this.secondaryActionCard.setTitle(String.format(getRoot().getResources().getString(R.string.session_action_secondary_subtitle)));
+         this.secondaryActionCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_calendar_prebook));
          this.secondaryActionCard.setSelected(notSelected);
       }
 

@@ -19,6 +19,7 @@ import app.callback.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.joda.time.DateTime;
+import com.soldevex.jp.R;
 
 /**
  * Binds the start and end date rows. Dirty bits: 1 end state, 2 start state, 4 search info, 8
@@ -301,9 +302,9 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
    static {
       // Slots 7 to 9 have no field in this class. The bindings array has room for them because its
       // size is 10.
-      viewIds.put(2131429383, 7);
-      viewIds.put(2131428169, 8);
-      viewIds.put(2131428411, 9);
+      viewIds.put(R.id.session_times_view_7, 7);
+      viewIds.put(R.id.session_times_view_8, 8);
+      viewIds.put(R.id.session_times_view_9, 9);
    }
 
     @Override

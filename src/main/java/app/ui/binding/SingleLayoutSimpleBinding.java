@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.soldevex.jp.R;
 
 /**
  * Has no variables. One view is reachable by id at slot 1. hasPendingBindings stays true from
@@ -16,7 +17,7 @@ public final class SingleLayoutSimpleBinding extends SingleLayoutBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131429070, 1);
+        sViewsWithIds.put(R.id.single_layout_simple_view_1, 1);
     }
 
     public long mDirtyFlags;

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import com.soldevex.jp.R;
 
 /**
  * This layout has no binding expressions. The dirty flag only marks that a pass was requested, and
@@ -15,7 +16,7 @@ public final class SingleTextRowBinding extends PlaceholderBinding {
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
         // The one view with an id takes slot 1, after the root.
-        viewsWithIds.put(2131428462, 1);
+        viewsWithIds.put(R.id.single_text_row_view_1, 1);
     }
 
     public SingleTextRowBinding(int localFieldCount, View root, Object bindingComponent) {

@@ -35,8 +35,8 @@ public final class TextPairBindingImpl extends TextPairBinding3 {
 
     // Maps view ids to their index in the bindings array
     static {
-        idToIndex.put(2131427570, 3);
-        idToIndex.put(2131427557, 4);
+        idToIndex.put(com.soldevex.jp.R.id.checkout_summary_view_11, 3);
+        idToIndex.put(com.soldevex.jp.R.id.checkout_summary_view_12, 4);
     }
 
     public TextPairBindingImpl(DataBindingComponent component, View root, AppCompatTextView text, AppCompatTextView view) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import com.soldevex.jp.R;
 
 /**
  * Extends the single-text base but maps two id-only views, at slots 1 and 2. It has no variables,
@@ -15,8 +16,8 @@ public final class TextPairSimpleBinding extends SingleTextBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131429678, 1);
-        sViewsWithIds.put(2131429679, 2);
+        sViewsWithIds.put(R.id.text_pair_simple_view_1, 1);
+        sViewsWithIds.put(R.id.text_pair_simple_view_2, 2);
     }
 
     public long mDirtyFlags;

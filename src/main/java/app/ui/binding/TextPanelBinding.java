@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.soldevex.jp.R;
 
 public final class TextPanelBinding extends TextPairBinding2 {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -21,10 +22,10 @@ public final class TextPanelBinding extends TextPairBinding2 {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(2131428436, 1);
-        viewIdMap.put(2131429537, 2);
-        viewIdMap.put(2131429453, 3);
-        viewIdMap.put(2131427707, 4);
+        viewIdMap.put(R.id.text_panel_image_1, 1);
+        viewIdMap.put(R.id.text_panel_text_2, 2);
+        viewIdMap.put(R.id.text_panel_text_3, 3);
+        viewIdMap.put(R.id.text_panel_text_4, 4);
     }
 
     public TextPanelBinding(DataBindingComponent component, @NonNull View root) {

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import com.soldevex.jp.R;
 
 /**
  * Has nothing to bind: i() only clears the flags and r() ignores every change.
@@ -23,9 +24,9 @@ public final class ThreeItemBindingImpl extends ContentBinding {
    public long dirtyFlags;
 
    static {
-      viewsWithIds.put(2131428917, 1);
-      viewsWithIds.put(2131429693, 2);
-      viewsWithIds.put(2131428918, 3);
+      viewsWithIds.put(R.id.three_item_view_1, 1);
+      viewsWithIds.put(R.id.three_item_view_2, 2);
+      viewsWithIds.put(R.id.three_item_view_3, 3);
    }
 
    public ThreeItemBindingImpl(int localFieldCount, View root, Object bindingComponent) {

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.soldevex.jp.R;
 
 /**
  * Concrete ThreeSectionBinding with no observed children; its only dirty state is the 0x1 bit.
@@ -11,22 +12,22 @@ public final class ThreeViewBinding extends ThreeSectionBinding  {
     static {
         // Maps sixteen raw resource ints to view indices 1 to 16; index 0 is not used here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131429541, 1);
-        sViewsWithIds.put(2131427995, 2);
-        sViewsWithIds.put(2131428376, 3);
-        sViewsWithIds.put(2131429535, 4);
-        sViewsWithIds.put(2131428064, 5);
-        sViewsWithIds.put(2131428377, 6);
-        sViewsWithIds.put(2131428000, 7);
-        sViewsWithIds.put(2131428378, 8);
-        sViewsWithIds.put(2131429536, 9);
-        sViewsWithIds.put(2131429493, 10);
-        sViewsWithIds.put(2131428379, 11);
-        sViewsWithIds.put(2131428002, 12);
-        sViewsWithIds.put(2131428380, 13);
-        sViewsWithIds.put(2131429494, 14);
-        sViewsWithIds.put(2131429495, 15);
-        sViewsWithIds.put(2131428381, 16);
+        sViewsWithIds.put(R.id.three_view_view_1, 1);
+        sViewsWithIds.put(R.id.three_view_view_2, 2);
+        sViewsWithIds.put(R.id.three_view_view_3, 3);
+        sViewsWithIds.put(R.id.three_view_view_4, 4);
+        sViewsWithIds.put(R.id.three_view_view_5, 5);
+        sViewsWithIds.put(R.id.three_view_view_6, 6);
+        sViewsWithIds.put(R.id.three_view_view_7, 7);
+        sViewsWithIds.put(R.id.three_view_view_8, 8);
+        sViewsWithIds.put(R.id.three_view_view_9, 9);
+        sViewsWithIds.put(R.id.three_view_view_10, 10);
+        sViewsWithIds.put(R.id.three_view_view_11, 11);
+        sViewsWithIds.put(R.id.three_view_view_12, 12);
+        sViewsWithIds.put(R.id.three_view_view_13, 13);
+        sViewsWithIds.put(R.id.three_view_view_14, 14);
+        sViewsWithIds.put(R.id.three_view_view_15, 15);
+        sViewsWithIds.put(R.id.three_view_view_16, 16);
     }
 
     public ThreeViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout contentSection

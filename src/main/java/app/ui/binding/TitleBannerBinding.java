@@ -11,6 +11,7 @@ import com.soldevex.common.ui.widget.CompatRatingBar;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.places.search.BookingOverviewViewModel;
 import bookings.model.LightBooking;
+import com.soldevex.jp.R;
 
 /**
  * Binds the selected booking's title into the title view. Flag bits: 0x1 comes from field 0, 0x2
@@ -23,9 +24,9 @@ public final class TitleBannerBinding extends RatingBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdsByIndex = sparseIntArray;
-        sparseIntArray.put(2131428078, 2);
-        sparseIntArray.put(2131427657, 3);
-        sparseIntArray.put(2131429126, 4);
+        sparseIntArray.put(R.id.title_banner_view_2, 2);
+        sparseIntArray.put(R.id.title_banner_view_3, 3);
+        sparseIntArray.put(R.id.title_banner_view_4, 4);
     }
 
     public TitleBannerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, AppCompatImageView icon, MaterialTextView title, CompatRatingBar ratingBar) {

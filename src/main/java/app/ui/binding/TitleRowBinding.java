@@ -29,8 +29,8 @@ public final class TitleRowBinding extends TextLayoutBinding {
         // Views with ids but no expressions get slots 1 and 2. The root takes slot 0.
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
-        viewsWithIds.put(2131427757, 1);
-        sViewsWithIds.put(2131427751, 2);
+        viewsWithIds.put(com.soldevex.jp.R.id.title_row_view_1, 1);
+        sViewsWithIds.put(com.soldevex.jp.R.id.title_row_view_2, 2);
     }
 
     public TitleRowBinding(DataBindingComponent bindingComponent, View root, MaterialTextView textView, ConstraintLayout layout) {

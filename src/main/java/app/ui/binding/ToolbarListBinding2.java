@@ -16,6 +16,7 @@ import app.checkout3.RideViewModel;
 import app.requests.RequestStateHolder.RequestSender;
 import app.callback.ClickHandler;
 import app.ui.util.ViewUtils;
+import com.soldevex.jp.R;
 
 /**
  * Toolbar list binding that forwards title clicks to the bound RideViewModel.
@@ -37,8 +38,8 @@ public final class ToolbarListBinding2 extends ToolbarListBinding implements Cli
     public final ClickHandler clickListener;
 
     static {
-        sViewsWithIds.put(2131429565, 4);
-        sViewsWithIds.put(2131429162, 5);
+        sViewsWithIds.put(R.id.toolbar_2, 4);
+        sViewsWithIds.put(R.id.toolbar_list_view_5, 5);
     }
 
     public ToolbarListBinding2(androidx.databinding.DataBindingComponent component, @NonNull View root) {

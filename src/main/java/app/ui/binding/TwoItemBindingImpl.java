@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import com.soldevex.jp.R;
 
 /**
  * Has nothing to bind: i() only clears the flags and r() ignores every change.
@@ -15,8 +16,8 @@ public final class TwoItemBindingImpl extends FooterBinding {
    public long dirtyFlags;
 
    static {
-      viewsWithIds.put(2131428439, 1);
-      viewsWithIds.put(2131429740, 2);
+      viewsWithIds.put(R.id.image_overlay_view_1, 1);
+      viewsWithIds.put(R.id.subtitle_text_3, 2);
    }
 
    public TwoItemBindingImpl(int localFieldCount, View root, Object bindingComponent) {

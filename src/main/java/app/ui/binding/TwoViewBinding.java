@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.soldevex.jp.R;
 
 /**
  * Row binding with no observed children; within this class only invalidateAll() sets a dirty bit.
@@ -11,8 +12,8 @@ public final class TwoViewBinding extends TextRowBinding  {
     static {
         // Maps two raw resource ints to view indices 1 and 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131429720, 1);
-        sViewsWithIds.put(2131429111, 2);
+        sViewsWithIds.put(R.id.two_view_view_1, 1);
+        sViewsWithIds.put(R.id.two_view_view_2, 2);
     }
 
     public TwoViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root

@@ -215,7 +215,7 @@ class VehicleFieldBinding(
                 val context1 = colorFlag.rootView.context
                 layoutParams.width = DimensionUtils.dpToPx(12, context1)
                 colorFlag.layoutParams = layoutParams
-                colorFlag.setBackground(ContextCompat.getDrawable(colorFlag.context, 2131231217))
+                colorFlag.setBackground(ContextCompat.getDrawable(colorFlag.context, R.drawable.ic_colour_flag_blue))
             } else if (vehicleFieldState.selectedVehicle == null && vehicleFieldState.availableVehicles.isEmpty()) {
                 val layoutParams = colorFlag.layoutParams
                 val context = colorFlag.rootView.context
@@ -223,7 +223,7 @@ class VehicleFieldBinding(
                 val context1 = colorFlag.rootView.context
                 layoutParams.width = DimensionUtils.dpToPx(12, context1)
                 colorFlag.layoutParams = layoutParams
-                colorFlag.setBackground(ContextCompat.getDrawable(colorFlag.context, 2131231111))
+                colorFlag.setBackground(ContextCompat.getDrawable(colorFlag.context, R.drawable.ic_add_circle))
             } else if (vehicleFieldState.selectedVehicle == null && !vehicleFieldState.availableVehicles.isEmpty()) {
                 val layoutParams = colorFlag.layoutParams
                 val context = colorFlag.rootView.context
@@ -231,7 +231,7 @@ class VehicleFieldBinding(
                 val context1 = colorFlag.rootView.context
                 layoutParams.width = DimensionUtils.dpToPx(12, context1)
                 colorFlag.layoutParams = layoutParams
-                colorFlag.setBackground(ContextCompat.getDrawable(colorFlag.context, 2131231269))
+                colorFlag.setBackground(ContextCompat.getDrawable(colorFlag.context, R.drawable.ic_colour_flag_green))
             } else {
                 val layoutParams = colorFlag.layoutParams
                 val context = colorFlag.rootView.context
@@ -239,7 +239,7 @@ class VehicleFieldBinding(
                 val context1 = colorFlag.rootView.context
                 layoutParams.width = DimensionUtils.dpToPx(24, context1)
                 colorFlag.layoutParams = layoutParams
-                colorFlag.setBackground(ContextCompat.getDrawable(colorFlag.context, 2131231215))
+                colorFlag.setBackground(ContextCompat.getDrawable(colorFlag.context, R.drawable.ic_colour_flag_grey))
             }
 
             divider.visibility = progressVisibility
@@ -249,11 +249,11 @@ class VehicleFieldBinding(
             details.visibility = if (vehicleFieldState.selectedVehicle == null) View.VISIBLE else hiddenVisibility
             // isDisabled takes precedence over whether any vehicles are available.
             details.text = if (vehicleFieldState.isDisabled) {
-                details.context.getString(2132083135)
+                details.context.getString(R.string.vehicle_field_disabled)
             } else if (!vehicleFieldState.availableVehicles.isEmpty()) {
-                details.context.getString(2132083132)
+                details.context.getString(R.string.vehicle_field_select)
             } else {
-                details.context.getString(2132083131)
+                details.context.getString(R.string.vehicle_field_add)
             }
             action.visibility = vehicleVisibility
             description.visibility = vehicleVisibility

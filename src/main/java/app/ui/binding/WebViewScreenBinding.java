@@ -47,13 +47,13 @@ public final class WebViewScreenBinding extends RefreshableWebBinding {
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
         // Views with ids but no expressions get slots 3 to 9.
-        viewsWithIds.put(2131429565, 3);
-        sViewsWithIds.put(2131429545, 4);
-        sViewsWithIds.put(2131429817, 5);
-        sViewsWithIds.put(2131428667, 6);
-        sViewsWithIds.put(2131427981, 7);
-        sViewsWithIds.put(2131429757, 8);
-        sViewsWithIds.put(2131427715, 9);
+        viewsWithIds.put(com.soldevex.jp.R.id.toolbar_2, 3);
+        sViewsWithIds.put(com.soldevex.jp.R.id.listing_view_4, 4);
+        sViewsWithIds.put(com.soldevex.jp.R.id.web_view_screen_view_5, 5);
+        sViewsWithIds.put(com.soldevex.jp.R.id.web_view_screen_view_6, 6);
+        sViewsWithIds.put(com.soldevex.jp.R.id.web_view_screen_view_7, 7);
+        sViewsWithIds.put(com.soldevex.jp.R.id.web_view_screen_view_8, 8);
+        sViewsWithIds.put(com.soldevex.jp.R.id.web_view_screen_view_9, 9);
     }
 
     public WebViewScreenBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, AppCompatButton actionButton,
