@@ -9,6 +9,7 @@ import calreno.logDriveUpReferrer
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import app.help.ContactHelper
 import payment.SupportDisplayMode
+import com.soldevex.jp.R
 
 /**
  * One listener class for several click actions. The cast types of target and payload depend on
@@ -61,7 +62,7 @@ class ActionClickListener(type: Int, target: Any?, payload: Any?) : View.OnClick
               val landingActionsViewModel = fragment.homeViewModel.landingActionsViewModel
               val analytics = landingActionsViewModel.analytics
               analytics.logDriveUpReferrer(AnalyticsScreen.GEOFENCE)
-              analytics.logEvent(2132083709, AnalyticsProvider.FIREBASE)
+              analytics.logEvent(R.string.event_drive_up_result_selected, AnalyticsProvider.FIREBASE)
               landingActionsViewModel.driveUpResultSelected.emit(result)
             }
           }

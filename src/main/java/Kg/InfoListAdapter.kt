@@ -11,6 +11,7 @@ import app.activityresult.ClickDispatcher
 import app.listitems.AvailabilityItem
 import app.listitems.BasicItem
 import app.listitems.ListItem
+import com.soldevex.jp.R
 
 class InfoListAdapter(jpTextFactory: MessageFormatter) : RecyclerView.Adapter<BindingViewHolder<*>>() {
   val textFactory: MessageFormatter
@@ -55,10 +56,10 @@ class InfoListAdapter(jpTextFactory: MessageFormatter) : RecyclerView.Adapter<Bi
       val context = textFactory.context
       // Availability percentage buckets: low, medium, high, otherwise unknown
       val text = when (availability) {
-        in 0..33 -> context.getString(2132084963)
-        in 34..66 -> context.getString(2132084964)
-        in 67..100 -> context.getString(2132084961)
-        else -> context.getString(2132084965)
+        in 0..33 -> context.getString(R.string.availability_low)
+        in 34..66 -> context.getString(R.string.availability_medium)
+        in 67..100 -> context.getString(R.string.availability_high)
+        else -> context.getString(R.string.availability_unknown)
       }
       binding.messageText.text = text
     } else if (item is BasicItem) {

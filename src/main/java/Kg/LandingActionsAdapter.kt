@@ -43,6 +43,7 @@ import app.analytics4.BloomreachClickEvents
 import units.toPx
 import app.adapter.BindingViewHolder
 import app.checkout.ui2.CheckoutClickListener
+import com.soldevex.jp.R
 
 /**
  * Lists the home screen rows, one row per BookingState. Each state picks a view type and a holder,
@@ -192,7 +193,7 @@ class LandingActionsAdapter(
             binding.lastField.setClickListener { homeFragment?.onSearchParkingCustomerSupport() }
             binding.emailField.setClickListener { homeFragment?.onBookAgain(binding.buttonModel?.pastBooking) }
             binding.firstField.setClickListener { homeFragment?.onFindParking() }
-            binding.emailField.root.background = ContextCompat.getDrawable(binding.root.context, 2131231000)
+            binding.emailField.root.background = ContextCompat.getDrawable(binding.root.context, R.drawable.bg_field_top)
 
             // The callback writes to this holder's binding, so the search field follows the flag's
             // value.
@@ -211,13 +212,13 @@ class LandingActionsAdapter(
             val pastBooking = landingActionsState.pastBooking
             if (pastBooking != null) {
                 binding.phoneField.root.background =
-                    ContextCompat.getDrawable(binding.root.context, 2131231001)
+                    ContextCompat.getDrawable(binding.root.context, R.drawable.bg_field_single)
                 // A null eligibility counts as not eligible.
                 val show = pastBooking.bookAgainEligible == true
                 binding.emailField.root.isVisible = show
                 binding.emailField.divider.isVisible = show
             } else {
-                binding.phoneField.root.background = ContextCompat.getDrawable(binding.root.context, 2131230999)
+                binding.phoneField.root.background = ContextCompat.getDrawable(binding.root.context, R.drawable.bg_field_bottom)
                 binding.emailField.root.visibility = View.GONE
                 binding.emailField.divider.visibility = View.GONE
             }
@@ -227,7 +228,7 @@ class LandingActionsAdapter(
                 titleView.text =
                     landingActionsState.pastBooking?.let {
                         searchParkingTextFactory.context.getString(
-                            2132084436,
+                            R.string.past_booking_subtitle,
                             it.title,
                         )
                     }.orEmpty()

@@ -12,6 +12,7 @@ import bindings.RowNearbyDriveUpBinding
 import app.ui.binding.StringValueBinding
 
 import com.google.android.material.textview.MaterialTextView
+import com.soldevex.jp.R
 
 /**
  * Follows the generated binding's inflate signature: inflater, parent, and whether to attach to
@@ -25,27 +26,27 @@ object RowNearbyDriveUpBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -
     ): RowNearbyDriveUpBinding {
         // Inflating against the parent without attaching gives the root that parent's layout
         // params. Attaching happens below only when asked for.
-        val root = inflater.inflate(2131624425, parent, false)
+        val root = inflater.inflate(R.layout.row_nearby_drive_up, parent, false)
         if (attachToParent) {
             // Asking to attach with a null parent throws here.
             parent!!.addView(root)
         }
         // Id reported in the exception when a required child view is missing
-        var missingId = 2131427528
+        var missingId = R.id.row_nearby_drive_up_binding_view
         // Views are checked in layout order. missingId is advanced before each lookup, so the
         // exception names the first required view that is absent.
-        if (ViewBindings.findChildViewById<AppCompatImageView>(root, 2131427528) != null) {
-            missingId = 2131427529
-            if (ViewBindings.findChildViewById<MaterialTextView>(root, 2131427529) != null) {
-                missingId = 2131428678
-                val locationInclude = ViewBindings.findChildViewById<View>(root, 2131428678)
+        if (ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.row_nearby_drive_up_binding_view) != null) {
+            missingId = R.id.row_nearby_drive_up_binding_view_2
+            if (ViewBindings.findChildViewById<MaterialTextView>(root, R.id.row_nearby_drive_up_binding_view_2) != null) {
+                missingId = R.id.location_include
+                val locationInclude = ViewBindings.findChildViewById<View>(root, R.id.location_include)
                 if (locationInclude != null) {
                     val locationIncludeBinding = StringValueBinding.bind(locationInclude)
-                    val subtitleTextView = ViewBindings.findChildViewById<MaterialTextView>(root, 2131429740)
+                    val subtitleTextView = ViewBindings.findChildViewById<MaterialTextView>(root, R.id.subtitle_text_3)
                     if (subtitleTextView != null) {
                         return RowNearbyDriveUpBinding(root as ConstraintLayout, locationIncludeBinding, subtitleTextView)
                     }
-                    missingId = 2131429740
+                    missingId = R.id.subtitle_text_3
                 }
             }
         }

@@ -16,6 +16,7 @@ import app.providers2.SearchResultItem
 import app.providers2.ParkingSpaceFilter as SearchResultsFilter
 import app.format.MessageFormatter as TextFactory
 import app.ui4.DimensionUtils
+import com.soldevex.jp.R
 
 class SearchResultsAdapter(
     private val textFactory: TextFactory,
@@ -57,7 +58,7 @@ class SearchResultsAdapter(
         SpaceViewHolder(
             RideDetailsBinding.bind(
                 LayoutInflater.from(parent.context)
-                    .inflate(2131624219, parent, false)
+                    .inflate(R.layout.layout_mini_result_card, parent, false)
             )
         )
 
