@@ -36,6 +36,7 @@ import app.ui6.setupToolbarNavigation
 import app.home.listeners.LambdaDispatcher
 import app.usermanagement.viewmodel.AutoPaySetupViewModel
 import views.applyButtonStyle
+import com.soldevex.jp.R
 
 class AutoPaySetupFragment : AutoPaySetupFragmentBase(), PaymentSelectionDialog.Listener {
 
@@ -73,7 +74,7 @@ class AutoPaySetupFragment : AutoPaySetupFragmentBase(), PaymentSelectionDialog.
         val binding = FragmentAutoPaySetupBinding.inflate(inflater, container, false)
         binding.recyclerView.adapter = vehicleAdapter
         binding.recyclerView.addItemDecoration(BottomSpacingDecoration(10.dpToPx(requireContext()), true))
-        binding.addVehicleButton.setOnClickListener(NavigateClickListener(11, ActionOnlyNavDirections(2131429306)))
+        binding.addVehicleButton.setOnClickListener(NavigateClickListener(11, ActionOnlyNavDirections(R.id.toAddVehicleFromAutoPay)))
         binding.paymentInfo.root.setOnClickListener(DispatchClickListener(5, this))
         // The layout and its text share code 10, so a tap on either is handled the same way.
         binding.actionLayout.setOnClickListener(ClickDispatcher(10, this))
@@ -90,7 +91,7 @@ class AutoPaySetupFragment : AutoPaySetupFragmentBase(), PaymentSelectionDialog.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbarNavigation(binding.toolbar, 2131427506)
+        setupToolbarNavigation(binding.toolbar, R.id.auto_pay_setup_destination)
         observeViewModel(viewModel)
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed even
         // if the fragment survives.
@@ -113,7 +114,7 @@ class AutoPaySetupFragment : AutoPaySetupFragmentBase(), PaymentSelectionDialog.
         // Done is styled as enabled only when a payment method is set and there is at least one
         // vehicle; a null vehicle list counts as empty.
         val isValid = paymentMethod != null && vehicles?.isNotEmpty() == true
-        val backgroundRes = if (isValid) 2131230915 else 2131230918
+        val backgroundRes = if (isValid) R.drawable.bg_button_primary else R.drawable.bg_button_primary_loading
         binding.btnDone.background = androidx.core.content.ContextCompat.getDrawable(requireContext(), backgroundRes)
     }
 

@@ -24,6 +24,7 @@ import app.usermanagement.viewmodel.ForgotPasswordViewModel
 import app.viewstate.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.soldevex.jp.R
 
 @AndroidEntryPoint
 class ForgotPasswordFragment : ForgotPasswordFragmentBase() {
@@ -72,7 +73,7 @@ class ForgotPasswordFragment : ForgotPasswordFragmentBase() {
                             val usernameType = if (currentUsername != null &&
                                     Regex("(\\+[0-9]+[\\- \\.]*)?(\\([0-9]+\\)[\\- \\.]*)?([0-9][0-9\\- \\.]+[0-9])").matches(currentUsername)) AuthStep.PHONE
                             else AuthStep.EMAIL
-                            viewModel.analytics.logEvent(2132083691, mapOf("username_type" to usernameType.name), AnalyticsProvider.FIREBASE)
+                            viewModel.analytics.logEvent(R.string.event_forgot_password, mapOf("username_type" to usernameType.name), AnalyticsProvider.FIREBASE)
                             // Loading is shown before the request starts.
                             viewModel.showLoading()
                             // Runs in viewModelScope, so the request is not cancelled when the

@@ -95,8 +95,8 @@ class RegisterUserFragment : RegisterUserFragmentBase() {
         fragmentBinding.setFormState(viewModel)
         fragmentBinding.titleText.text = textFactory.title()
         fragmentBinding.titleText.setOnClickListener(TitleClickListener(8, this))
-        fragmentBinding.emailField.setTextValue(textFactory.label(2132084731, 2132084732))
-        fragmentBinding.phoneField.setTextValue(textFactory.label(2132084736, 2132084737))
+        fragmentBinding.emailField.setTextValue(textFactory.label(R.string.profile_label_name, R.string.profile_label_name_hint))
+        fragmentBinding.phoneField.setTextValue(textFactory.label(R.string.profile_label_phone, R.string.profile_label_phone_hint))
 
         val inputPhone = fragmentBinding.addressSection
         inputPhone.labelText.text = textFactory.phoneLabel()

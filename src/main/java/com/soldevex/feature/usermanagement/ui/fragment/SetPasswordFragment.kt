@@ -22,6 +22,7 @@ import com.soldevex.common.ui.widget.hint
 import app.fragment.base.CallbackAdapter
 
 import app.fragment.base.SetPasswordRequestHandler
+import com.soldevex.jp.R
 
 class SetPasswordFragment : SetPasswordFragmentBase() {
 
@@ -72,11 +73,11 @@ class SetPasswordFragment : SetPasswordFragmentBase() {
                     requestFocus()
                 }
 
-                hint = if (this@SetPasswordFragment.viewModel.isSubmitting) getString(2132084899)
-                else getString(2132084900)
+                hint = if (this@SetPasswordFragment.viewModel.isSubmitting) getString(R.string.set_password_hint_post_checkout)
+                else getString(R.string.set_password_hint)
             }
-            val formattedMessage = if (this@SetPasswordFragment.viewModel.isSubmitting) getString(2132084902)
-            else getString(2132084901)
+            val formattedMessage = if (this@SetPasswordFragment.viewModel.isSubmitting) getString(R.string.set_password_message_post_checkout)
+            else getString(R.string.set_password_message)
 
             footerText.text = formattedMessage
             // The info button appears only in the isSubmitting case.
