@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import payment.fullyPaidByWallet
 import app.requests.RequestHandler
 import viewmodel.ExtendCheckoutViewModel
+import com.soldevex.jp.R
 
 class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel, ListingFragmentBinding>() {
     class ExtendCheckoutActivityContract : ActivityResultContract<ExtendCheckoutFormModel, Int?>() {
@@ -159,16 +160,16 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
     override fun setupUi() {
         val description = when {
             isProcessing -> null
-            !viewModel.hasChangedStartTime() && !viewModel.hasChangedEndTime() -> getString(2132083187)
+            !viewModel.hasChangedStartTime() && !viewModel.hasChangedEndTime() -> getString(R.string.checkout_button_change_times)
             else -> when {
-                hasSummary() && checkoutData?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true -> getString(2132083182, cashAllocationText())
-                hasSummary() && viewModel.listingFieldViewModel.listing.value?.privateNetwork == true -> getString(2132083184)
-                hasSummary() && isCorporatePayment -> getString(2132083192)
-                hasSummary() && isTotalFree -> getString(2132083185)
-                hasSummary() && !isCorporatePayment -> getString(2132083183, cashAllocationText())
+                hasSummary() && checkoutData?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true -> getString(R.string.checkout_button_pay_with_credit, cashAllocationText())
+                hasSummary() && viewModel.listingFieldViewModel.listing.value?.privateNetwork == true -> getString(R.string.checkout_button_private_network)
+                hasSummary() && isCorporatePayment -> getString(R.string.checkout_button_book)
+                hasSummary() && isTotalFree -> getString(R.string.checkout_button_extend_free)
+                hasSummary() && !isCorporatePayment -> getString(R.string.checkout_button_pay_amount, cashAllocationText())
                 // Only reached when no summary is available.
-                hasInvalidDates() -> getString(2132083181)
-                else -> getString(2132083191)
+                hasInvalidDates() -> getString(R.string.checkout_button_select_dates)
+                else -> getString(R.string.checkout_button_checkout)
             }
         }
         binding.personalDetailsLayout.setCheckoutButtonState(isProcessing, description, canSubmitPayment)

@@ -52,6 +52,7 @@ import app.checkout.ui2.BreakdownAdapter
 import app.payment.selection.PoaDurationDialog
 import app.auth.mfa.SafeSwitchLambda0
 import carapp.ActionDispatcher
+import com.soldevex.jp.R
 
 class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewDataBinding>() {
 
@@ -266,15 +267,15 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
                 // coverage is checked before the generic cash text. The invalid-dates text can
                 // only appear when there is no summary.
                 when {
-                    hasSummary() && isCorporatePayment -> getString(2132083192)
-                    hasSummary() && isTotalFree && !isCorporatePayment -> getString(2132083186)
+                    hasSummary() && isCorporatePayment -> getString(R.string.checkout_button_book)
+                    hasSummary() && isTotalFree && !isCorporatePayment -> getString(R.string.checkout_button_book_free)
                     hasSummary() && checkoutData?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true -> getString(
-                        2132083182,
+                        R.string.checkout_button_pay_with_credit,
                         cashAllocationText,
                     )
-                    hasSummary() && !isCorporatePayment -> getString(2132083189, cashAllocationText)
-                    hasInvalidDates() -> getString(2132083181)
-                    else -> getString(2132083191)
+                    hasSummary() && !isCorporatePayment -> getString(R.string.checkout_button_pay, cashAllocationText)
+                    hasInvalidDates() -> getString(R.string.checkout_button_select_dates)
+                    else -> getString(R.string.checkout_button_checkout)
                 }
             },
             canSubmitPayment(),

@@ -89,23 +89,23 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
             // dates, and finally the default label. The first two return early, so reordering them
             // changes which label is shown.
             if (hasSummary() && viewModel.listingFieldViewModel.listing.value?.privateNetwork == true) {
-                title = getString(2132083190)
+                title = getString(com.soldevex.jp.R.string.checkout_button_request)
                 setCheckoutButtonState(binding.btnPay, isProcessing, title, canSubmitPayment())
                 return
             }
             if (hasSummary() && checkoutData()?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true) {
-                title = getString(2132083182, cashAllocationText())
+                title = getString(com.soldevex.jp.R.string.checkout_button_pay_with_credit, cashAllocationText())
                 setCheckoutButtonState(binding.btnPay, isProcessing, title, canSubmitPayment())
                 return
             }
-            title = if (hasSummary() && isTotalFree && !isCorporatePayment) getString(2132083186)
-            else if (hasSummary() && isCorporatePayment) getString(2132083192)
+            title = if (hasSummary() && isTotalFree && !isCorporatePayment) getString(com.soldevex.jp.R.string.checkout_button_book_free)
+            else if (hasSummary() && isCorporatePayment) getString(com.soldevex.jp.R.string.checkout_button_book)
             else if (hasSummary() && !isCorporatePayment && cashAllocationText() != null) getString(
-                2132083188,
+                com.soldevex.jp.R.string.checkout_button_book_and_pay,
                 cashAllocationText()
             )
-            else if (hasInvalidDates()) getString(2132083181)
-            else getString(2132083191)
+            else if (hasInvalidDates()) getString(com.soldevex.jp.R.string.checkout_button_select_dates)
+            else getString(com.soldevex.jp.R.string.checkout_button_checkout)
         }
 
         setCheckoutButtonState(
@@ -309,9 +309,9 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
 
             // EV opt-in field
             with(evOptInField) {
-                val text = root.context.getString(2132083114)
+                val text = root.context.getString(com.soldevex.jp.R.string.ev_opt_in_description)
                 val builder = ResourceSpannableBuilder(root.context, text)
-                builder.applyTypefaceWithDefaults(2131296273, builder.context.getString(2132083113))
+                builder.applyTypefaceWithDefaults(com.soldevex.jp.R.font.body_medium, builder.context.getString(com.soldevex.jp.R.string.ev_opt_in_highlight))
                 evOptInDescription.text = builder
                 weldaLorList.adapter = weldaLorInfoAdapter
                 // This guard stops a second 12dp bottom spacing from stacking onto the list if

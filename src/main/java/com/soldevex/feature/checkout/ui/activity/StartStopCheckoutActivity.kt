@@ -64,6 +64,7 @@ import app.ui.ClickActionListener
 import app.callbacks.CallbackDispatcher
 import app.activityresult.MultiResultHandler
 import data.model.response.ReminderTime
+import com.soldevex.jp.R
 
 @AndroidEntryPoint
 class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutViewModel, StartStopCheckoutModel>() {
@@ -282,7 +283,7 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
         binding_.container.layoutTransition = transition
 
         binding_.contentLayout.background = ColorDrawable(ContextCompat.getColor(this, android.R.color.white))
-        binding_.sessionCard.root.background = ContextCompat.getDrawable(this, 2131231014)
+        binding_.sessionCard.root.background = ContextCompat.getDrawable(this, R.drawable.bg_session_card)
 
         val vehicleCell = binding_.vehicleCell
         val vehicleCellLayoutParams = vehicleCell.root.layoutParams as LinearLayout.LayoutParams
@@ -354,13 +355,13 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
         val isSeconds = duration != null && duration.standardMinutes >= 5
 
         if (currentSession != null) {
-            vehicleCell.root.background = ContextCompat.getDrawable(this, 2131231015)
+            vehicleCell.root.background = ContextCompat.getDrawable(this, R.drawable.bg_vehicle_cell_active)
             vehicleCell.changeIndicator.visibility = if (isSeconds) View.GONE else View.VISIBLE
             vehicleCell.root.isEnabled = !isSeconds
         } else if (vehicle != null) {
-            vehicleCell.root.background = ContextCompat.getDrawable(this, 2131230935)
+            vehicleCell.root.background = ContextCompat.getDrawable(this, R.drawable.bg_card_selected)
         } else {
-            vehicleCell.root.background = ContextCompat.getDrawable(this, 2131230936)
+            vehicleCell.root.background = ContextCompat.getDrawable(this, R.drawable.bg_card_unselected)
         }
     }
 
