@@ -86,7 +86,7 @@ class AddPhoneNumberViewModel(
     //region Submission
 
     fun submitPhoneNumber() {
-        analytics.fetchConfig(2132083802, AnalyticsProvider.FIREBASE)
+        analytics.fetchConfig(R.string.event_phone_number_submitted, AnalyticsProvider.FIREBASE)
 
         // Spaces are stripped before validation, so "0712 345 678" is checked as "0712345678",
         // which is 10 characters.
@@ -176,7 +176,7 @@ class AddPhoneNumberViewModel(
         val builder = AlertDialog2.Builder().apply {
             messageRes = R.string.onboarding_phone_number_verification_note_manual
             footnoteRes = R.string.onboarding_phone_number_verification_footnote_manual
-            positiveButtonRes = 2132083442
+            positiveButtonRes = R.string.ok
             positiveHandler = null
         }
         setBuilderState(builder)

@@ -39,7 +39,7 @@ class AddVehicleViewModel(
 
     init {
         // Runs once per view model instance, when it is constructed.
-        analytics.fetchConfig(2132083806, AnalyticsProvider.FIREBASE)
+        analytics.fetchConfig(R.string.event_add_vehicle_viewed, AnalyticsProvider.FIREBASE)
     }
 
     @JvmField val licencePlateInput = MutableLiveData<String>()

@@ -32,6 +32,7 @@ import ui.viewmodel.BaseViewModel
 import app.viewstate.hide
 import app.viewstate.showComplete
 import app.viewstate.setBuilderState
+import com.soldevex.jp.R
 
 class LoginViewModel(
     val context: Application,
@@ -150,27 +151,27 @@ class LoginViewModel(
             e is ApiException && e.apiError.code == 1001 -> {
                 val builder = AlertDialog2.Builder()
                 builder.message = e.apiError.message
-                builder.positiveButtonRes = 2132084100
+                builder.positiveButtonRes = R.string.login_dialog_ok
                 // Retry resubmits with whatever username and password the fields hold when tapped.
                 builder.positiveHandler = { _, _ -> submitLogin() }
-                builder.setNegativeButton(2132083442, null)
+                builder.setNegativeButton(R.string.ok, null)
                 setBuilderState(builder)
             }
             e is ApiException && e.apiError.code == 10001 -> {
                 val builder = AlertDialog2.Builder()
-                builder.messageRes = 2132084102
-                builder.footnoteRes = 2132084101
-                builder.positiveButtonRes = 2132084100
+                builder.messageRes = R.string.login_invalid_title
+                builder.footnoteRes = R.string.login_invalid_message
+                builder.positiveButtonRes = R.string.login_dialog_ok
                 builder.positiveHandler = { _, _ -> send(LoginEffect.Dismissed) }
-                builder.setNegativeButton(2132083059, null)
+                builder.setNegativeButton(R.string.not_now, null)
                 setBuilderState(builder)
             }
             // This dialog has no negative button; its only action sends Reset.
             e is ApiException && e.apiError.code == 10008 -> {
                 val builder = AlertDialog2.Builder()
-                builder.messageRes = 2132084105
-                builder.footnoteRes = 2132084103
-                builder.positiveButtonRes = 2132084104
+                builder.messageRes = R.string.login_locked_title
+                builder.footnoteRes = R.string.login_locked_message
+                builder.positiveButtonRes = R.string.login_locked_reset
                 builder.positiveHandler = { _, _ -> send(LoginEffect.Reset) }
                 setBuilderState(builder)
             }
@@ -237,7 +238,7 @@ class LoginViewModel(
             // This path sends LoginComplete with hasMergedAccounts fixed to false, not through
             // showLoginComplete. It skips both consent checks.
             showComplete(
-                message = context.getString(2132084109),
+                message = context.getString(R.string.login_success),
                 messageRes = null,
                 callback = { send(LoginEffect.LoginComplete(hasMergedAccounts = false)) },
             )
@@ -252,7 +253,7 @@ class LoginViewModel(
     fun onSubmitLoginButtonClicked() = submitLogin()
 
     fun submitLogin() {
-        analytics.fetchConfig(2132083725, AnalyticsProvider.FIREBASE)
+        analytics.fetchConfig(R.string.event_login_submitted, AnalyticsProvider.FIREBASE)
         delegateEvents.value = Event(
             LoginAction.SubmitLogin(username = username.value ?: "", password = password.value ?: ""),
         )

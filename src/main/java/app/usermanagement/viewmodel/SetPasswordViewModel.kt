@@ -19,6 +19,7 @@ import kotlinx.coroutines.withContext
 import referral.AuthRepository
 import ui.viewmodel.BaseViewModel
 import app.viewstate.hide
+import com.soldevex.jp.R
 
 class SetPasswordViewModel(val context: Application, val analytics: AnalyticsTracker, val userManager: UserManager, val authRepository: AuthRepository) :
     BaseViewModel() {
@@ -52,12 +53,12 @@ class SetPasswordViewModel(val context: Application, val analytics: AnalyticsTra
                 when (result) {
                     is Result.Error -> {
                         if (result.error is ApiException) {
-                            analytics.fetchConfig(2132083786, AnalyticsProvider.FIREBASE)
+                            analytics.fetchConfig(R.string.event_set_password_error, AnalyticsProvider.FIREBASE)
                         }
                         result.error?.let { showError(null, it) }
                     }
                     is Result.Success -> {
-                        analytics.fetchConfig(2132083787, AnalyticsProvider.FIREBASE)
+                        analytics.fetchConfig(R.string.event_set_password_done, AnalyticsProvider.FIREBASE)
                         userManager.fetchUser(true, CallbackDispatcher(13, this@SetPasswordViewModel) as (User?, Throwable?) -> Unit)
                     }
                     else -> throw IllegalStateException()
