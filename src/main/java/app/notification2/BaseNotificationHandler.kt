@@ -5,6 +5,7 @@ import app.camera3.NotificationHelper
 import app.di2.InjectingApplication
 import app.booking.SharedHelpers
 import analytics.AnalyticsProvider
+import com.soldevex.jp.R
 
 /**
  * Maintains reference to Context, notification manager, and analytics components shared by a family of handlers for fcm messages.
@@ -25,7 +26,7 @@ abstract class BaseNotificationHandler(
     fun trackNotification() {
         val params = SharedHelpers.mapOfPair("notification", type.value)
         // String resource id of the event name
-        val event = 2132083815
+        val event = R.string.event_notification_received
         // Every handler logs this same event; the notification type in params is what tells them
         // apart.
         analytics.logTimedEvent(event, params, AnalyticsProvider.FIREBASE)

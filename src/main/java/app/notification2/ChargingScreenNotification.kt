@@ -11,6 +11,7 @@ import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
 import push.PushBookingMessage
 import kotlinx.serialization.json.Json
 import android.app.Notification
+import com.soldevex.jp.R
 
 class ChargingScreenNotification(
     context: InjectingApplication,
@@ -65,7 +66,7 @@ class ChargingScreenNotification(
         val intent = EvBookingDetailActivity.createIntent(
             context,
             bookingId = pushNotification.bookingId,
-            startDestination = 2131428838,
+            startDestination = R.id.navigation_ev_charging,
         )
         intent.putExtra("extra_notify_type", NotificationType.CHARGING_SCREEN.value)
         // With request code 0 and FLAG_UPDATE_CURRENT, an existing matching PendingIntent is

@@ -12,6 +12,7 @@ import com.soldevex.common.ui.activity.WebViewActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.soldevex.jp.R
 
 class NewMessageNotification(
     context: InjectingApplication,
@@ -24,7 +25,7 @@ class NewMessageNotification(
 
     override fun createContentIntent(rawFcmMessage: RawFcmMessage): PendingIntent? {
         val webViewState = WebViewState()
-        webViewState.title = context.getString(2132084237)
+        webViewState.title = context.getString(R.string.messaging_title)
         webViewState.subtitle = "/dashboard/messaging/"
         webViewState.enabled = true
         webViewState.visible = true
@@ -60,7 +61,7 @@ class NewMessageNotification(
         // under it.
         val summaryNotification = NotificationCompat.Builder(context, "jp_general_channel_v1")
             .apply { applyDefaultStyle(context) }
-            .setContentTitle(context.getString(2132084419))
+            .setContentTitle(context.getString(R.string.new_messages_summary_title))
             .setGroup("com.soldevex.jp.USER_MESSAGES")
             .setGroupSummary(true)
             .build()
