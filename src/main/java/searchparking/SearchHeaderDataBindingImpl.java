@@ -13,6 +13,7 @@ import app.ui.binding.ListingDetailsBinding;
 import app.feature.review.ListingDetailsViewModel;
 import app.places.search.SearchParkingViewModel;
 import app.searchparking.ui.BookingTextFormatter;
+import com.soldevex.jp.R;
 
 /**
  * Dirty bits: 1 headerState, 2 monthlyPrices, 4 headerLayout, 8 viewState, and 16 for the full
@@ -28,10 +29,10 @@ public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
         includedLayouts = layouts;
         // Index 1 here and index 2 in viewIdToIndex, with 0, make up the 3 passed above. A new
         // index means raising that count.
-        layouts.setIncludes(0, new String[]{"layout_search_header"}, new int[]{1}, new int[]{2131624235});
+        layouts.setIncludes(0, new String[]{"layout_search_header"}, new int[]{1}, new int[]{R.layout.layout_search_header});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
-        sparseIntArray.put(2131429255, 2);
+        sparseIntArray.put(R.id.search_header_data_view_2, 2);
     }
 
     public SearchHeaderDataBindingImpl(DataBindingComponent component, View root) {

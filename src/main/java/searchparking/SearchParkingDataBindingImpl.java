@@ -22,6 +22,7 @@ import com.soldevex.feature.searchparking.ui.view.AirportSearchInterstitialView;
 import app.feature.review.ListingDetailsViewModel;
 import app.places.search.SearchParkingViewModel;
 import app.searchparking.ui.BookingTextFormatter;
+import com.soldevex.jp.R;
 
 /**
  * Dirty bits: 1 headerWrapper, 2 resultsLayout, 4 headerState, 8 resultListLayout, 16
@@ -48,25 +49,25 @@ public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding
                 },
                 new int[]{4, 5, 6, 7},
                 new int[]{
-                    2131624436,
-                    2131624237,
-                    2131624236,
-                    2131624238
+                    R.layout.search_parking_header_wrapper,
+                    R.layout.layout_search_monthly_prices_message,
+                    R.layout.layout_search_loader,
+                    R.layout.layout_search_result_list
                 });
         includedLayouts.setIncludes(
                 1,
                 new String[]{"layout_drop_search_pin"},
                 new int[]{3},
-                new int[]{2131624188});
+                new int[]{R.layout.layout_drop_search_pin});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
-        sparseIntArray.put(2131428774, 2);
-        viewIdToIndex.put(2131428695, 8);
-        viewIdToIndex.put(2131427785, 9);
-        viewIdToIndex.put(2131429246, 10);
-        viewIdToIndex.put(2131427543, 11);
-        viewIdToIndex.put(2131427470, 12);
-        viewIdToIndex.put(2131428209, 13);
+        sparseIntArray.put(R.id.search_parking_data_view_2, 2);
+        viewIdToIndex.put(R.id.search_parking_data_view_8, 8);
+        viewIdToIndex.put(R.id.session_action_view_16, 9);
+        viewIdToIndex.put(R.id.search_parking_data_view_10, 10);
+        viewIdToIndex.put(R.id.search_parking_data_view_11, 11);
+        viewIdToIndex.put(R.id.search_parking_data_view_12, 12);
+        viewIdToIndex.put(R.id.search_parking_data_view_13, 13);
     }
 
     public SearchParkingDataBindingImpl(DataBindingComponent component, View root) {
