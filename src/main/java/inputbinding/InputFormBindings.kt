@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener
 import com.soldevex.common.ui.widget.InputForm
 
 // View tag id under which the current text watcher is kept
-private const val TEXT_WATCHER_TAG_ID = 2131429506
+private const val TEXT_WATCHER_TAG_ID = R.id.textWatcher
 
 @InverseBindingAdapter(attribute = "app:text", event = "app:textAttrChanged")
 fun getFormText(form: InputForm): String? = form.getText()?.toString()

@@ -4,9 +4,10 @@ import android.text.Spanned
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingListener
 import com.soldevex.common.ui.widget.LabelledInputForm
+import com.soldevex.jp.R
 
 // View tag id under which the current text watcher is kept
-private const val TEXT_WATCHER_TAG_ID = 2131429506
+private const val TEXT_WATCHER_TAG_ID = R.id.textWatcher
 
 @BindingAdapter("app:text")
 fun setLabelledFormText(form: LabelledInputForm, text: String?) {
