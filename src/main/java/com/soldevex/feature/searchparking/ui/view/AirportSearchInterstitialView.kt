@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.SettingsScrollBinding
 import androidx.viewbinding.ViewBindings
+import com.soldevex.jp.R
 
 /**
  * Inflates the layout and builds a SettingsScrollBinding from it. Construction throws if any of
@@ -24,7 +25,7 @@ class AirportSearchInterstitialView(context: Context, attrs: AttributeSet?) : Fr
     init {
         // The root is inflated without attaching and then added by hand, so `view` keeps a
         // reference to the layout root for the lookups and the cast below.
-        val view = LayoutInflater.from(context).inflate(2131624134, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_airport_search_interstitial, this, false)
         addView(view)
 
         // Looks up a required child view and fails with its resource name when it is missing
@@ -35,46 +36,46 @@ class AirportSearchInterstitialView(context: Context, attrs: AttributeSet?) : Fr
 
         // Results of these lookups are discarded. They still run, so construction fails early if
         // any of these children is absent from the layout.
-        find<View>(2131427457)
-        find<View>(2131427458)
-        find<View>(2131427459)
-        find<ImageView>(2131427461)
-        find<TextView>(2131427462)
-        find<ImageView>(2131427463)
-        find<TextView>(2131427464)
-        find<ImageView>(2131427465)
-        find<TextView>(2131427466)
+        find<View>(R.id.airport_search_interstitial_view_view)
+        find<View>(R.id.airport_search_interstitial_view_view_2)
+        find<View>(R.id.airport_search_interstitial_view_view_3)
+        find<ImageView>(R.id.airport_search_interstitial_view_image)
+        find<TextView>(R.id.airport_search_interstitial_view_text)
+        find<ImageView>(R.id.airport_search_interstitial_view_image_2)
+        find<TextView>(R.id.airport_search_interstitial_view_text_2)
+        find<ImageView>(R.id.airport_search_interstitial_view_image_3)
+        find<TextView>(R.id.airport_search_interstitial_view_text_3)
         // The layout root must be a ScrollView, or this cast throws ClassCastException.
         val rootScrollView = view as ScrollView
-        find<TextView>(2131427468)
-        val firstLinearLayout = find<LinearLayout>(2131427702)
-        val secondLinearLayout = find<LinearLayout>(2131427703)
-        val thirdLinearLayout = find<LinearLayout>(2131427704)
-        val fourthLinearLayout = find<LinearLayout>(2131427720)
-        find<TextView>(2131428281)
-        find<TextView>(2131428282)
-        find<TextView>(2131428283)
-        val firstConstraintLayout = find<ConstraintLayout>(2131428617)
-        val secondConstraintLayout = find<ConstraintLayout>(2131428618)
-        val thirdConstraintLayout = find<ConstraintLayout>(2131428619)
-        find<TextView>(2131428937)
-        find<TextView>(2131428938)
-        find<TextView>(2131428939)
-        find<TextView>(2131428940)
-        find<TextView>(2131428941)
-        find<TextView>(2131428942)
-        find<TextView>(2131428943)
-        find<TextView>(2131428944)
-        find<TextView>(2131428945)
-        find<TextView>(2131428946)
-        find<TextView>(2131428947)
-        find<TextView>(2131428948)
-        val firstTextView = find<TextView>(2131429674)
-        val secondTextView = find<TextView>(2131429675)
-        val thirdTextView = find<TextView>(2131429676)
-        val fourthTextView = find<TextView>(2131429695)
-        val fifthTextView = find<TextView>(2131429696)
-        val sixthTextView = find<TextView>(2131429697)
+        find<TextView>(R.id.airport_search_interstitial_view_text_4)
+        val firstLinearLayout = find<LinearLayout>(R.id.first_linear_layout)
+        val secondLinearLayout = find<LinearLayout>(R.id.second_linear_layout)
+        val thirdLinearLayout = find<LinearLayout>(R.id.third_linear_layout)
+        val fourthLinearLayout = find<LinearLayout>(R.id.fourth_linear_layout)
+        find<TextView>(R.id.airport_search_interstitial_view_text_5)
+        find<TextView>(R.id.airport_search_interstitial_view_text_6)
+        find<TextView>(R.id.airport_search_interstitial_view_text_7)
+        val firstConstraintLayout = find<ConstraintLayout>(R.id.first_constraint_layout)
+        val secondConstraintLayout = find<ConstraintLayout>(R.id.second_constraint_layout)
+        val thirdConstraintLayout = find<ConstraintLayout>(R.id.third_constraint_layout)
+        find<TextView>(R.id.airport_search_interstitial_view_text_8)
+        find<TextView>(R.id.airport_search_interstitial_view_text_9)
+        find<TextView>(R.id.airport_search_interstitial_view_text_10)
+        find<TextView>(R.id.airport_search_interstitial_view_text_11)
+        find<TextView>(R.id.airport_search_interstitial_view_text_12)
+        find<TextView>(R.id.airport_search_interstitial_view_text_13)
+        find<TextView>(R.id.airport_search_interstitial_view_text_14)
+        find<TextView>(R.id.airport_search_interstitial_view_text_15)
+        find<TextView>(R.id.airport_search_interstitial_view_text_16)
+        find<TextView>(R.id.airport_search_interstitial_view_text_17)
+        find<TextView>(R.id.airport_search_interstitial_view_text_18)
+        find<TextView>(R.id.airport_search_interstitial_view_text_19)
+        val firstTextView = find<TextView>(R.id.first_text_view)
+        val secondTextView = find<TextView>(R.id.second_text_view)
+        val thirdTextView = find<TextView>(R.id.third_text_view)
+        val fourthTextView = find<TextView>(R.id.fourth_text_view)
+        val fifthTextView = find<TextView>(R.id.fifth_text_view)
+        val sixthTextView = find<TextView>(R.id.sixth_text_view)
 
         // Arguments are positional and must match the SettingsScrollBinding constructor order. The
         // root scroll view fills the first two parameters.

@@ -11,6 +11,7 @@ import app.checkout.ui2.ActionClickListener
 import app.ui.events.ExpandableTextClickListener
 import app.ui.events.MiscClickListener
 import app.providers2.SealedUiState
+import com.soldevex.jp.R
 
 class ListingTabView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
@@ -26,16 +27,16 @@ class ListingTabView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     init {
         val inflater = LayoutInflater.from(context)
         // attachToRoot is true, so the inflated tabs become children of this view.
-        binding = DataBindingUtil.inflate<SearchTabsBindingBase>(inflater, 2131624216, this, true, null)
+        binding = DataBindingUtil.inflate<SearchTabsBindingBase>(inflater, R.layout.layout_listing_tabs, this, true, null)
 
         // The third tab starts selected. selectedView must point at its indicator so the first
         // selectTab call hides it.
         binding.thirdTab.greenSelector.visibility = View.VISIBLE
         selectedView = binding.thirdTab.greenSelector
 
-        binding.firstText = context.getString(2132085012)
-        binding.secondText = context.getString(2132085011)
-        binding.thirdText = context.getString(2132085010)
+        binding.firstText = context.getString(R.string.listing_tab_overview)
+        binding.secondText = context.getString(R.string.listing_tab_details)
+        binding.thirdText = context.getString(R.string.listing_tab_reviews)
 
         binding.thirdTab.root.setOnClickListener(ExpandableTextClickListener(0, this, binding))
         binding.firstTab.root.setOnClickListener(ActionClickListener(2, this, binding))
