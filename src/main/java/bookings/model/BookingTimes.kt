@@ -4,6 +4,7 @@ import advertising.formatPattern
 import androidx.car.app.CarContext
 import dates.DateHelper
 import org.joda.time.LocalDate
+import com.soldevex.jp.R
 
 /**
  * Produces "<day label> · 09:30am - 11:00am"; a special date takes precedence over the today
@@ -12,9 +13,9 @@ import org.joda.time.LocalDate
 fun LightBooking.getAutoBookingTime(carContext: CarContext): String =
     StringBuilder().apply {
         if (DateHelper.isToday(startDate)) {
-            append(carContext.getString(2132085538))
+            append(carContext.getString(R.string.booking_time_tomorrow))
         } else if (startDate?.let { LocalDate(it) } == LocalDate().plusDays(1)) {
-            append(carContext.getString(2132085539))
+            append(carContext.getString(R.string.booking_time_today))
         } else append(startDate?.let { it.formatPattern("dd MMM yyyy") } ?: "")
         append(" · ")
         // Lowercases the AM/PM marker, so 09:30AM shows as 09:30am.

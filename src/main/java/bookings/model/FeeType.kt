@@ -2,6 +2,7 @@ package bookings.model
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import com.soldevex.jp.R
 
 enum class FeeType(
     val key: String,
@@ -11,7 +12,7 @@ enum class FeeType(
     /**
      * The two insurance entries share one icon and differ only in key and name.
      */
-    INSURANCE_FEE("insurance_fee", 2132084622, 2131231284),
-    INSURANCE_PREMIUM_FEE("insurance_premium_fee", 2132084623, 2131231284),
-    TOTAL_FEE("total_fee", 2132084627, 2131231403),
+    INSURANCE_FEE("insurance_fee", R.string.insurance_fee_label, R.drawable.ic_insurance),
+    INSURANCE_PREMIUM_FEE("insurance_premium_fee", R.string.insurance_premium_fee_label, R.drawable.ic_insurance),
+    TOTAL_FEE("total_fee", R.string.insurance_total_fee_label, R.drawable.ic_park_now),
 }
