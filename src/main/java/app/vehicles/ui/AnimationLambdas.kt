@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.composables.LabelTextWithDefaults
 import app.searchparking.theme.Dimens
+import com.soldevex.jp.R
 
 object AnimationLambdas {
     /**
@@ -15,7 +16,7 @@ object AnimationLambdas {
     val animatedVisibilityLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         LabelTextWithDefaults(
             modifier = Modifier.padding(bottom = Dimens.itemSpacing),
-            text = stringResource(2132085603)
+            text = stringResource(R.string.vehicle_animation_label)
         )
     }
 }

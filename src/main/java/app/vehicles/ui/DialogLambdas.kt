@@ -4,6 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import ui.CloseIcons
+import com.soldevex.jp.R
 
 object DialogLambdas {
     val emptyContentLambda: @Composable () -> Unit = { }
@@ -13,7 +14,7 @@ object DialogLambdas {
     val errorTextLambda: @Composable ( () -> Unit) = {
         Icon(
             CloseIcons.close,
-            stringResource(2132083211),
+            stringResource(R.string.car_error_button),
         )
     }
 }
