@@ -23,6 +23,7 @@ import app.searchparking.theme.Typography.Headline
 import app.searchparking.ui3.EventSelectCallback
 import parking.search.model.Event
 import ui.animation.ClickAction
+import com.soldevex.jp.R
 
 class EventCard(
     private val events: List<Event>,
@@ -40,7 +41,7 @@ class EventCard(
                 // weight(1f) gives the title whatever width the close icon leaves. The title wraps
                 // to at most two lines, then ends with an ellipsis.
                 Text(
-                    text = stringResource(2132083837),
+                    text = stringResource(R.string.event_card_label),
                     modifier = Modifier
                         .weight(1f)
                         .padding(end = Dimens.spacingMedium, bottom = Dimens.spacingLarge),
@@ -53,7 +54,7 @@ class EventCard(
                 // than merged with descendants.
                 Icon(
                     imageVector = CloseIcons.close,
-                    contentDescription = stringResource(2132083207),
+                    contentDescription = stringResource(R.string.a11y_close),
                     modifier = Modifier
                         .padding(start = Dimens.spacingMedium)
                         .clickable(onClick = { onDismiss() })

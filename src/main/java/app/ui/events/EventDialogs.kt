@@ -35,6 +35,7 @@ import dn.DimensionStyle
 import parking.search.model.DateTimeFormats
 import parking.search.model.Event
 import ui.animation.ClickAction
+import com.soldevex.jp.R
 
 @Composable
 fun showEventDialog(
@@ -110,7 +111,7 @@ fun EventRow(event: Event, onClick: () -> Unit, modifier: Modifier = Modifier) {
                             .padding(horizontal = Dimens.spacingSmall, vertical = Dimens.spacingXSmall)
                     ) {
                         Text(
-                            text = stringResource(2132083842),
+                            text = stringResource(R.string.event_dialog_action),
                             color = ThemeColors.secondaryBrandColor,
                             style = Typography.titleTextStyle,
                         )
