@@ -13,6 +13,7 @@ import app.checkout.ui.Colors
 import app.checkout.ui.Typography
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.unit.dp
+import com.soldevex.jp.R
 
 /**
  * Unlike TextButton, this has no enabled or long-click parameters, and its text colour can be set.
@@ -22,7 +23,7 @@ fun OutlinedButton(
     modifier: Modifier = Modifier,
     buttonHeight: Dp? = null,
     text: String,
-    cornerRadius: Dp = dimensionResource(2131166224),
+    cornerRadius: Dp = dimensionResource(R.dimen.radius_button),
     textColor: Color = Colors.Neutrals.White,
     onClick: () -> Unit,
 ) {
@@ -31,7 +32,7 @@ fun OutlinedButton(
         onClick = onClick,
         modifier = modifier
             .fillMaxWidth()
-            .height(buttonHeight ?: dimensionResource(2131165465)),
+            .height(buttonHeight ?: dimensionResource(R.dimen.button_height)),
         shape = RoundedCornerShape(cornerRadius),
         border = BorderStroke(1.dp, Colors.Surface2.surface),
     ) {

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import app.checkout.ui.Colors
 import app.checkout.ui.Typography
+import com.soldevex.jp.R
 
 /**
  * A null buttonHeight falls back to a dimension resource, and the width always fills the parent.
@@ -28,7 +29,7 @@ fun TextButton(
     buttonHeight: Dp? = null,
     text: String,
     enabled: Boolean = true,
-    cornerRadius: Dp = dimensionResource(2131166224),
+    cornerRadius: Dp = dimensionResource(R.dimen.radius_button),
     onLongClick: (() -> Unit)? = remember { {} },
     onClick: () -> Unit,
 ) {
@@ -38,7 +39,7 @@ fun TextButton(
         onClick = onClick,
         modifier = modifier
             .fillMaxWidth()
-            .height(buttonHeight ?: dimensionResource(2131165465))
+            .height(buttonHeight ?: dimensionResource(R.dimen.button_height))
             .combinedClickable(
                 enabled = enabled,
                 onLongClick = onLongClick,
