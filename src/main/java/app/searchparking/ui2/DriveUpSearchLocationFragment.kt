@@ -210,7 +210,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
                     setPeekHeight(
                         requireActivity()
                             .resources
-                            .getDimension(2131165466)
+                            .getDimension(com.soldevex.jp.R.dimen.drive_up_sheet_peek_height)
                             .toInt() + peekOffset
                     )
                 }
@@ -227,9 +227,9 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
         val activity =
             activity as? BaseActivity
         activity?.run {
-            title = ResourceSpannableBuilder(this, getString(2132083448)).apply {
-                setSizeFromResource(2131166360)
-                applyTypefaceWithDefaults(2131296272)
+            title = ResourceSpannableBuilder(this, getString(com.soldevex.jp.R.string.drive_up_search_location_title)).apply {
+                setSizeFromResource(com.soldevex.jp.R.dimen.text_size_body)
+                applyTypefaceWithDefaults(com.soldevex.jp.R.font.body_bold)
             }
             setSupportActionBar(binding.toolbar)
 

@@ -2,13 +2,14 @@ package app.searchparking.ui2
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.soldevex.jp.R
 
 data class SearchPlacesArgs(
     val keyAllowCurrentLocation: Boolean = false,
     val keyLocationOnly: Boolean = false,
     val keyIsMonthlySearch: Boolean = false
 ) : NavDirections {
-    override val actionId: Int = 2131427421
+    override val actionId: Int = R.id.action_nav_search_places_to_nav_monthly_intro
 
     /**
      * These keys must match the ones the destination reads. All three are always written, and each
