@@ -90,19 +90,19 @@ class BookingTextFormatter(
         return if (searchQuery.destination.type != LocationType.UNKNOWN) {
             val s = searchQuery.destination.describe()
             val s2 = ResourceSpannableBuilder(context, s)
-            s2.applyTypefaceWithDefaults(2131296272)
-            s2.applyForegroundColor(2131101321)
+            s2.applyTypefaceWithDefaults(R.font.body_bold)
+            s2.applyForegroundColor(R.color.text_dark)
             s2
         } else {
-            val s3 = context.getString(2132084833)
+            val s3 = context.getString(R.string.booking_text_drive_up)
             val s4 = TaggedDispatcher.newConfig(
                 context,
                 s3,
                 "getString(...)",
                 s3
             )
-            s4.applyTypefaceWithDefaults(2131296281)
-            s4.applyForegroundColor(2131100110)
+            s4.applyTypefaceWithDefaults(R.font.caption_semibold)
+            s4.applyForegroundColor(R.color.grey_subtext)
             s4
         }
 

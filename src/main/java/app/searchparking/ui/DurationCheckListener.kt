@@ -9,6 +9,7 @@ import app.ui.layout.setDateValue
 import app.ui.layout.setTimePickerTime
 import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerViewModel
 import java.util.concurrent.TimeUnit
+import com.soldevex.jp.R
 
 class DurationCheckListener(
     private val tracker: AnalyticsTracker,
@@ -26,7 +27,7 @@ class DurationCheckListener(
         if (checked) {
             val durationValue = selection.second
             val payload = mapOf("duration" to durationValue)
-            tracker.logTimedEvent(2132084402, payload, AnalyticsProvider.FIREBASE)
+            tracker.logTimedEvent(R.string.event_duration_selected, payload, AnalyticsProvider.FIREBASE)
 
             val current = viewModel.selectedTime
             // An Int second value is a number of hours added to the selected time. For example, 3
