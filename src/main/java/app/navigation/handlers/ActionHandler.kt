@@ -31,6 +31,7 @@ import app.ui.layout.AppBarBehavior
 import bookings.model.BookingStatus
 import com.google.android.material.appbar.AppBarLayout
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.jp.R
 
 // Function object shared by several callbacks: [kind] selects the behaviour and
 // [target] is the captured value it works on.
@@ -49,17 +50,17 @@ class ActionHandler(
                 val formatter = target as BookingDetailsFragment
                 formatter.binding.apply {
                     // A null booking still gets a title, using 0 as the id.
-                    collapsingToolbar.title = formatter.getString(2132083004, booking?.id ?: 0)
+                    collapsingToolbar.title = formatter.getString(R.string.booking_details_title, booking?.id ?: 0)
 
                     title.text =
                         booking?.let { booking ->
                             val mostImportantColor = when (booking.status) {
-                                BookingStatus.ACTIVE -> 2131100088
-                                BookingStatus.UPCOMING -> 2131100784
+                                BookingStatus.ACTIVE -> R.color.green_active
+                                BookingStatus.UPCOMING -> R.color.navy_upcoming
                                 // Completed and Abandoned share one colour. As an expression, this
                                 // when must cover every BookingStatus.
-                                BookingStatus.PAST, BookingStatus.CANCELLED -> 2131099835
-                                BookingStatus.CANCELLATION_PENDING -> 2131099688
+                                BookingStatus.PAST, BookingStatus.CANCELLED -> R.color.charcoal_muted
+                                BookingStatus.CANCELLATION_PENDING -> R.color.amber_pending
                             }
 
                             formatter.jpTextFactory.buildHighlighted(booking.listing.title, mostImportantColor, null)
@@ -134,22 +135,22 @@ class ActionHandler(
                                         context,
                                         context.getString(
                                             if (booking.driveUp) {
-                                                2132083459
+                                                R.string.access_details_drive_up
                                             } else {
-                                                2132083458
+                                                R.string.access_details_booking
                                             },
                                         ),
                                     )
-                                securityCodeLabel.applyForegroundColor(2131099781)
-                                securityCodeLabel.applyTypefaceWithDefaults(2131296272)
+                                securityCodeLabel.applyForegroundColor(R.color.blue_link_label)
+                                securityCodeLabel.applyTypefaceWithDefaults(R.font.body_bold)
 
                                 builder.append(securityCodeLabel)
                                 builder.append(MessageFormatter.joinNonEmptyLines(securityCode.trim()))
                             } else {
                                 val securityCodeMissingLabel =
-                                    ResourceSpannableBuilder(context, context.getString(2132083449))
-                                securityCodeMissingLabel.applyForegroundColor(2131099781)
-                                securityCodeMissingLabel.applyTypefaceWithDefaults(2131296272)
+                                    ResourceSpannableBuilder(context, context.getString(R.string.security_code_missing))
+                                securityCodeMissingLabel.applyForegroundColor(R.color.blue_link_label)
+                                securityCodeMissingLabel.applyTypefaceWithDefaults(R.font.body_bold)
 
                                 builder.append(securityCodeMissingLabel)
                             }
@@ -168,9 +169,9 @@ class ActionHandler(
 
                             if (hasAccessInstructions) {
                                 val accessInstructionsLabel =
-                                    ResourceSpannableBuilder(context, context.getString(2132083457))
-                                accessInstructionsLabel.applyForegroundColor(2131099781)
-                                accessInstructionsLabel.applyTypefaceWithDefaults(2131296272)
+                                    ResourceSpannableBuilder(context, context.getString(R.string.access_instructions_label))
+                                accessInstructionsLabel.applyForegroundColor(R.color.blue_link_label)
+                                accessInstructionsLabel.applyTypefaceWithDefaults(R.font.body_bold)
 
                                 builder.append(accessInstructionsLabel)
 
@@ -193,9 +194,9 @@ class ActionHandler(
                     secondaryButton.text =
                         formatter.getString(
                             if (booking?.driveUp == true) {
-                                2132083456
+                                R.string.access_info_drive_up
                             } else {
-                                2132083455
+                                R.string.access_info_booking
                             },
                         )
 

@@ -48,6 +48,7 @@ import com.soldevex.feature.usermanagement.ui.fragment.ForgotPasswordFragment
 import app.cardscan.PhoneNumberValidator
 import app.ui.layout.setFabTint
 import kotlinx.coroutines.launch
+import com.soldevex.jp.R
 
 /**
  * One callback object serves several unrelated call sites; kind picks the branch, and both target
@@ -84,12 +85,12 @@ class NavigationCallbackHandler(
                                 val destination = item.searchMetaData
                                 if (destination != null) {
                                     activity.lifecycleScope.launch { doSearchCoroutine(activity, destination) }
-                                } else if (!NavigationChecks.isShowing(activity, 2131428847)) {
+                                } else if (!NavigationChecks.isShowing(activity, R.id.navigation_search)) {
                                     activity.mainViewModel.trackSelection(item)
-                                    val backStack = NavHostFinder.find(activity, 2131427939).backStackState
+                                    val backStack = NavHostFinder.find(activity, R.id.nav_host_main).backStackState
                                     // popTo returns false when nothing was popped. In that case
                                     // notifyChanged is skipped.
-                                    if (backStack.popTo(2131428847, false, false)) {
+                                    if (backStack.popTo(R.id.navigation_search, false, false)) {
                                         backStack.notifyChanged()
                                     }
                                 }
@@ -101,10 +102,10 @@ class NavigationCallbackHandler(
                                 // Selection is tracked and navigation done only when the
                                 // destination is not already showing, so reselecting the current
                                 // item does not push a duplicate.
-                                if (!NavigationChecks.isShowing(activity, 2131428843)) {
+                                if (!NavigationChecks.isShowing(activity, R.id.navigation_overview)) {
                                     activity.mainViewModel.trackSelection(item)
-                                    NavHostFinder.find(activity, 2131427939)
-                                        .navigateTo(2131428843, null, buildNavOptions(DefaultSpecProvider(28)))
+                                    NavHostFinder.find(activity, R.id.nav_host_main)
+                                        .navigateTo(R.id.navigation_overview, null, buildNavOptions(DefaultSpecProvider(28)))
                                 }
                                 activity.onItemHandled()
                             }
@@ -112,7 +113,7 @@ class NavigationCallbackHandler(
                             is NavigationItem.BookingItem -> {
                                 activity.mainViewModel.trackSelection(item)
                                 val config = WebViewConfig()
-                                config.title = activity.getString(2132085537)
+                                config.title = activity.getString(R.string.web_title_bookings_received)
                                 config.path = "/dashboard/bookings/received"
                                 config.requiresLogin = true
                                 config.allowRefresh = true
@@ -126,7 +127,7 @@ class NavigationCallbackHandler(
                             is NavigationItem.BadgeItem -> {
                                 activity.mainViewModel.trackSelection(item)
                                 val config = WebViewConfig()
-                                config.title = activity.getString(2132084237)
+                                config.title = activity.getString(R.string.messaging_title)
                                 config.path = "/dashboard/messaging/"
                                 config.requiresLogin = true
                                 config.showCloseButton = true
@@ -152,7 +153,7 @@ class NavigationCallbackHandler(
                             is NavigationItem.SeasonTickets -> {
                                 activity.mainViewModel.trackSelection(item)
                                 val config = WebViewConfig()
-                                config.title = activity.getString(2132084243)
+                                config.title = activity.getString(R.string.season_tickets_title)
                                 config.path = "/dashboard/season-tickets"
                                 config.requiresLogin = true
                                 config.showCloseButton = true
@@ -172,10 +173,10 @@ class NavigationCallbackHandler(
                             }
 
                             is NavigationItem.MessagesItem -> {
-                                if (!NavigationChecks.isShowing(activity, 2131428846)) {
+                                if (!NavigationChecks.isShowing(activity, R.id.navigation_extra_screen)) {
                                     activity.mainViewModel.trackSelection(item)
-                                    NavHostFinder.find(activity, 2131427939)
-                                        .navigateTo(2131428343, null, buildNavOptions(DefaultSpecProvider(28)))
+                                    NavHostFinder.find(activity, R.id.nav_host_main)
+                                        .navigateTo(R.id.graph_extra_screen, null, buildNavOptions(DefaultSpecProvider(28)))
                                 }
                                 activity.onItemHandled()
                             }
@@ -233,7 +234,7 @@ class NavigationCallbackHandler(
                     is MainViewModel.NavigationAction.EvBookingDetailsAction -> {
                         activity.startActivityForResult(
                             EvBookingDetailActivity.createIntent(
-                                activity, bookingId = navCommand.booking.id, startDestination = 2131428839
+                                activity, bookingId = navCommand.booking.id, startDestination = R.id.navigation_ev_space_details
                             ), 1
                         )
                         true
@@ -275,7 +276,7 @@ class NavigationCallbackHandler(
 
                     is MainViewModel.Effect.ShowWebUrl -> {
                         val config = WebViewConfig()
-                        config.title = activity.getString(2132082846)
+                        config.title = activity.getString(R.string.navigation_web_page_title)
                         config.url = navCommand.resolvedUrl
                         // Arbitrary URLs are opened with login required, under a fixed title.
                         config.requiresLogin = true
@@ -335,20 +336,20 @@ class NavigationCallbackHandler(
                         // The sheet layout is inflated without a parent. Its required children are
                         // checked in order, and missingId always holds the ID currently being
                         // looked up, so the exception names the first one absent.
-                        val view = activity.layoutInflater.inflate(2131624087, null, false)
+                        val view = activity.layoutInflater.inflate(R.layout.dialog_user_prompt, null, false)
                         // Tracks the view being looked up so a missing one can be reported.
-                        var missingId = 2131427833
-                        val closeButton = ViewBindings.findChildViewById(view, 2131427833) as AppCompatImageView?
+                        var missingId = R.id.close_button_2
+                        val closeButton = ViewBindings.findChildViewById(view, R.id.close_button_2) as AppCompatImageView?
                         if (closeButton != null) {
-                            missingId = 2131427864
-                            val actionButton = ViewBindings.findChildViewById(view, 2131427864) as AppCompatButton?
+                            missingId = R.id.action_button_2
+                            val actionButton = ViewBindings.findChildViewById(view, R.id.action_button_2) as AppCompatButton?
                             if (actionButton != null) {
-                                missingId = 2131428738
-                                if ((ViewBindings.findChildViewById(view, 2131428738) as AppCompatTextView?) != null) {
-                                    missingId = 2131429339
-                                    if ((ViewBindings.findChildViewById(view, 2131429339) as AppCompatTextView?) != null) {
-                                        missingId = 2131429530
-                                        if ((ViewBindings.findChildViewById(view, 2131429530) as AppCompatTextView?) != null) {
+                                missingId = R.id.constraint_list_view_3
+                                if ((ViewBindings.findChildViewById(view, R.id.constraint_list_view_3) as AppCompatTextView?) != null) {
+                                    missingId = R.id.navigation_callback_handler_text
+                                    if ((ViewBindings.findChildViewById(view, R.id.navigation_callback_handler_text) as AppCompatTextView?) != null) {
+                                        missingId = R.id.constraint_layout_view_2
+                                        if ((ViewBindings.findChildViewById(view, R.id.constraint_layout_view_2) as AppCompatTextView?) != null) {
                                             val layout = view as ConstraintLayout
                                             DialogUserPromptBinding(layout, closeButton, actionButton)
                                             val dialog = BottomSheetDialog(activity)
