@@ -6,6 +6,7 @@ import app.booking3.getPaymentMethodsForCarAndVoice
 import app.preferences.PreferencesAndProfileState
 import app.ui.binding.CardItemBinding2
 import app.util.ContextColorHelper
+import com.soldevex.jp.R
 
 /**
  * Listeners are attached only to clickable rows; a listener from an earlier bind stays attached,
@@ -33,76 +34,76 @@ fun CardItemBinding2.bindRow(
         PermissionType.SESSION -> {
             isComplete = preferencesAndProfileState.isAuthenticated
             icon = when {
-                isComplete -> 2131231387
-                else -> 2131231386
+                isComplete -> R.drawable.ic_pref_vehicle_done
+                else -> R.drawable.ic_pref_vehicle
             }
             text = when {
                 // A signed-in user with no email leaves text null, which hides both value views.
                 isComplete -> preferencesAndProfileState.user?.email
-                else -> context.getString(2132082901)
+                else -> context.getString(R.string.preferences_email_none)
             }
             // The sign-in row takes taps only while signed out.
             setRowClickable(!isComplete, onClick)
-            title = 2132082900
-            description = 2132082902
+            title = R.string.preferences_email_title
+            description = R.string.preferences_email_description
         }
         PermissionType.VEHICLE -> {
             isComplete = preferencesAndProfileState.hasOneOrMoreVehicle
             icon = when {
-                isComplete -> 2131231388
-                preferencesAndProfileState.user == null -> 2131231390
-                else -> 2131231389
+                isComplete -> R.drawable.ic_pref_email_done
+                preferencesAndProfileState.user == null -> R.drawable.ic_pref_email_signed_out
+                else -> R.drawable.ic_pref_email
             }
             // Prefers the primary vehicle, else the first; no user or no vehicles shows the prompt
             // string.
             text = (preferencesAndProfileState.user?.vehicles ?: listOf()).run {
                 firstOrNull { it.isPrimary } ?: firstOrNull()
-            }?.run { "$make - $registration" } ?: context.getString(2132082898)
+            }?.run { "$make - $registration" } ?: context.getString(R.string.preferences_vehicle_none)
             // Vehicle and payment rows stay tappable whenever signed in, even once complete.
             setRowClickable(preferencesAndProfileState.isAuthenticated, onClick)
-            title = 2132082897
-            description = 2132082899
+            title = R.string.preferences_vehicle_title
+            description = R.string.preferences_vehicle_description
         }
         PermissionType.PAYMENT_METHOD -> {
             val paymentMethod = getPaymentMethodsForCarAndVoice(preferencesAndProfileState.user?.paymentMethods).run {
                 firstOrNull { it.isPrimary } ?: firstOrNull()
             }
             text = paymentMethod?.run { "${paymentType.displayName} ****$lastFour" }
-                ?: run { context.getString(2132082895) }
+                ?: run { context.getString(R.string.preferences_payment_none) }
             // Complete only when a method survives the car-and-voice filter, not merely when any
             // method exists.
             isComplete = paymentMethod != null
             icon = when {
-                isComplete -> 2131231383
-                preferencesAndProfileState.user == null -> 2131231385
-                else -> 2131231384
+                isComplete -> R.drawable.ic_pref_payment_done
+                preferencesAndProfileState.user == null -> R.drawable.ic_pref_payment_signed_out
+                else -> R.drawable.ic_pref_payment
             }
             setRowClickable(preferencesAndProfileState.isAuthenticated, onClick)
-            title = 2132082894
-            description = 2132082896
+            title = R.string.preferences_payment_title
+            description = R.string.preferences_payment_description
         }
         PermissionType.LOCATION, PermissionType.LOCATION_PERMISSION -> {
             // Needs both the app permission and the device location service.
             isComplete = preferencesAndProfileState.hasLocationPermission &&
                 preferencesAndProfileState.isLocationServiceEnabled
             icon = when {
-                isComplete -> 2131231379
-                else -> 2131231380
+                isComplete -> R.drawable.ic_pref_location_done
+                else -> R.drawable.ic_pref_location
             }
             setRowClickable(!isComplete, onClick)
-            title = 2132082904
-            description = 2132082905
+            title = R.string.preferences_phone_title
+            description = R.string.preferences_phone_description
         }
         // No text is set here, so both value views end up hidden.
         PermissionType.MICROPHONE_PERMISSION -> {
             isComplete = preferencesAndProfileState.isMicrophonePermissionGranted
             setRowClickable(!isComplete, onClick)
             icon = when {
-                isComplete -> 2131231381
-                else -> 2131231382
+                isComplete -> R.drawable.ic_pref_notifications_done
+                else -> R.drawable.ic_pref_notifications
             }
-            title = 2132082906
-            description = 2132082907
+            title = R.string.preferences_notifications_title
+            description = R.string.preferences_notifications_description
         }
     }
     // The title resource fills subtitleText and the description fills titleText; getText keeps any
@@ -122,7 +123,7 @@ fun CardItemBinding2.bindRow(
     }
     photoImage.apply { setImageDrawable(ContextColorHelper.getDrawable(this.context, icon)) }
     iconImage.setColorFilter(ContextColorHelper.getColor(iconImage.context, when {
-        isComplete -> 2131100088
-        else -> 2131101332
+        isComplete -> R.color.green_active
+        else -> R.color.text_muted_icon
     }))
 }
