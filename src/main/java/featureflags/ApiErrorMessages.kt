@@ -4,10 +4,11 @@ import android.content.Context
 import androidx.annotation.StringRes
 import com.soldevex.networkutil.exceptions.ApiException
 import api.errors.ApiError
+import com.soldevex.jp.R
 
 // String resource ids
-private const val ERROR_UNKNOWN_RES = 2132083540
-private const val ERROR_MESSAGE_WITH_CODE_RES = 2132083546
+private const val ERROR_UNKNOWN_RES = R.string.error_unknown
+private const val ERROR_MESSAGE_WITH_CODE_RES = R.string.error_message_with_code
 
 /**
  * Code 1000 or a blank message gives the formatted message with code and request id (empty if
