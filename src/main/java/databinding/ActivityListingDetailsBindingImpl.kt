@@ -124,7 +124,7 @@ class ActivityListingDetailsBindingImpl(bindingComponent: DataBindingComponent?,
           val searchId = viewModel.searchQuery.value?.searchId
           val analytics = viewModel.analytics
           analytics.logTimedEvent(
-            2132083780,
+            com.soldevex.jp.R.string.event_listing_details_action,
             mapOf(
               "space" to listingType.toListingType().analyticProperty(),
               "item_list_id" to (searchId ?: "")
@@ -163,7 +163,7 @@ class ActivityListingDetailsBindingImpl(bindingComponent: DataBindingComponent?,
               // This extra event is logged only when the result's own type is not drive-up.
               if (!result.parkingSearchResult.type.isDriveUp()) {
                 analytics.logTimedEvent(
-                  2132083714,
+                  com.soldevex.jp.R.string.event_listing_viewed,
                   SharedHelpers.mapOfPair(
                     "parking",
                     result.parkingSearchResult.type.toListingType().analyticProperty()
@@ -187,8 +187,8 @@ class ActivityListingDetailsBindingImpl(bindingComponent: DataBindingComponent?,
                 "geofence_enabled" to locationManager.isPreciseLocationGranted()
               )
               // The same map goes to two providers so both get identical properties.
-              analytics.logTimedEvent(2132083682, map, AnalyticsProvider.FIREBASE)
-              analytics.logTimedEvent(2132083683, map, AnalyticsProvider.APPSFLYER)
+              analytics.logTimedEvent(com.soldevex.jp.R.string.event_parking_checkout, map, AnalyticsProvider.FIREBASE)
+              analytics.logTimedEvent(com.soldevex.jp.R.string.event_appsflyer_parking_checkout, map, AnalyticsProvider.APPSFLYER)
               // Without a location, the click ends after logging and nothing is shown.
               val location = viewModel.selectedListing?.location
               if (location != null) {
@@ -241,22 +241,22 @@ class ActivityListingDetailsBindingImpl(bindingComponent: DataBindingComponent?,
         // Order of precedence: EV charging, all-day deal, free upgrade, the search result's type,
         // then the default string.
         title = if (listingEvCharging) {
-          cxt.getString(2132085026)
+          cxt.getString(com.soldevex.jp.R.string.listing_button_book_now)
         } else if (selectedDealValue.isAllDayDeal()) {
-          cxt.getString(2132083322, selectedDealValue.deal()?.price?.formatted)
+          cxt.getString(com.soldevex.jp.R.string.listing_deal_all_day, selectedDealValue.deal()?.price?.formatted)
         } else if (selectedDealValue.isFreeUpgrade()) {
-          cxt.getString(2132083325, selectedDealValue.deal()?.price?.formatted)
+          cxt.getString(com.soldevex.jp.R.string.listing_deal_free_upgrade, selectedDealValue.deal()?.price?.formatted)
         } else if (searchResultValue != null) {
           val resId = if (searchResultValue.parkingSearchResult.type.isDriveUp()) {
-            2132084457
+            com.soldevex.jp.R.string.listing_details_drive_up
           } else if (searchResultValue.listing?.privateNetwork == true) {
-            2132085027
+            com.soldevex.jp.R.string.listing_button_request
           } else {
-            2132085026
+            com.soldevex.jp.R.string.listing_button_book_now
           }
-          cxt.getString(resId) ?: cxt.getString(2132085026)
+          cxt.getString(resId) ?: cxt.getString(com.soldevex.jp.R.string.listing_button_book_now)
         } else {
-          cxt.getString(2132085026)
+          cxt.getString(com.soldevex.jp.R.string.listing_button_book_now)
         }
       }
       // 0x240 lies inside 0x369, so selectedListing is always fresh when the 0x240 block below
@@ -278,7 +278,7 @@ class ActivityListingDetailsBindingImpl(bindingComponent: DataBindingComponent?,
     if ((dirtyFlags and 0x240L) != 0L) {
       val view: View = primaryButton
       // The background depends only on whether a listing is selected.
-      val drawableId = if (selectedListing != null) 2131230915 else 2131230918
+      val drawableId = if (selectedListing != null) com.soldevex.jp.R.drawable.bg_button_primary else com.soldevex.jp.R.drawable.bg_button_primary_loading
       view.background = ContextColorHelper.getDrawable(view.context, drawableId)
       bottomBar.setViewModel(viewModel)
     }
