@@ -36,6 +36,7 @@ import androidx.core.content.ContextCompat
 import explanation.ConsentExplanation
 import androidx.viewbinding.ViewBindings
 import windows.WindowHelper
+import com.soldevex.jp.R
 
 /**
  * Base for consent bottom sheets that subclasses supply with a view model and view setup.
@@ -64,28 +65,28 @@ abstract class BaseConsentBottomSheet<T> : BottomSheetDialogFragment() {
         viewGroup: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val view = inflater.inflate(2131624088, viewGroup, false)
+        val view = inflater.inflate(R.layout.fragment_consent_bottom_sheet, viewGroup, false)
 
         fun missingView(id: Int) = NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
 
-        val audioWaveForm = ViewBindings.findChildViewById(view, 2131427496) as AudioWaveForm?
-            ?: throw missingView(2131427496)
-        val vSubmit = ViewBindings.findChildViewById(view, 2131427836) as AppCompatButton?
-            ?: throw missingView(2131427836)
-        val tvTitle = ViewBindings.findChildViewById(view, 2131428231) as AppCompatTextView?
-            ?: throw missingView(2131428231)
+        val audioWaveForm = ViewBindings.findChildViewById(view, R.id.audio_wave_form) as AudioWaveForm?
+            ?: throw missingView(R.id.audio_wave_form)
+        val vSubmit = ViewBindings.findChildViewById(view, R.id.v_submit) as AppCompatButton?
+            ?: throw missingView(R.id.v_submit)
+        val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as AppCompatTextView?
+            ?: throw missingView(R.id.tv_title)
         // The barrier is only checked for presence and is not kept in the binding.
-        if (ViewBindings.findChildViewById(view, 2131428571) as Barrier? == null) {
-            throw missingView(2131428571)
+        if (ViewBindings.findChildViewById(view, R.id.base_consent_bottom_sheet_barrier) as Barrier? == null) {
+            throw missingView(R.id.base_consent_bottom_sheet_barrier)
         }
-        val tvSubTitle = ViewBindings.findChildViewById(view, 2131428572) as AppCompatTextView?
-            ?: throw missingView(2131428572)
-        val tvDetailText = ViewBindings.findChildViewById(view, 2131428573) as AppCompatTextView?
-            ?: throw missingView(2131428573)
-        val ivIcon = ViewBindings.findChildViewById(view, 2131428768) as AppCompatImageView?
-            ?: throw missingView(2131428768)
+        val tvSubTitle = ViewBindings.findChildViewById(view, R.id.tv_sub_title) as AppCompatTextView?
+            ?: throw missingView(R.id.tv_sub_title)
+        val tvDetailText = ViewBindings.findChildViewById(view, R.id.tv_detail_text) as AppCompatTextView?
+            ?: throw missingView(R.id.tv_detail_text)
+        val ivIcon = ViewBindings.findChildViewById(view, R.id.iv_icon) as AppCompatImageView?
+            ?: throw missingView(R.id.iv_icon)
 
         val binding = WaveFormBinding(
             view as ConstraintLayout,
