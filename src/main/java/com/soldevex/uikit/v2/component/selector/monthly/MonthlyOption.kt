@@ -3,6 +3,7 @@ package com.soldevex.uikit.v2.component.selector.monthly
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import kotlinx.parcelize.Parcelize
+import com.soldevex.jp.R
 
 sealed interface MonthlyOption : Parcelable {
     /**
@@ -20,9 +21,9 @@ sealed interface MonthlyOption : Parcelable {
     @Parcelize
     data class Weekdays(
         override val ordinal: Int = 1,
-        @StringRes override val title: Int = 2132084287,
-        @StringRes override val subtitle: Int? = 2132084288,
-        @StringRes override val srpDescription: Int = 2132084289,
+        @StringRes override val title: Int = R.string.monthly_option_mon_fri_title,
+        @StringRes override val subtitle: Int? = R.string.monthly_option_mon_fri_subtitle,
+        @StringRes override val srpDescription: Int = R.string.monthly_option_mon_fri_description,
     ) : MonthlyOption, Parcelable
 
     /**
@@ -31,9 +32,9 @@ sealed interface MonthlyOption : Parcelable {
     @Parcelize
     data class Everyday(
         override val ordinal: Int = 0,
-        @StringRes override val title: Int = 2132084275,
-        @StringRes override val subtitle: Int? = 2132084276,
-        @StringRes override val srpDescription: Int = 2132084277,
+        @StringRes override val title: Int = R.string.monthly_option_all_days_title,
+        @StringRes override val subtitle: Int? = R.string.monthly_option_all_days_subtitle,
+        @StringRes override val srpDescription: Int = R.string.monthly_option_all_days_description,
     ) : MonthlyOption, Parcelable
 
     /**
@@ -46,10 +47,10 @@ sealed interface MonthlyOption : Parcelable {
     @Parcelize
     data class SelectedDays(
         override val ordinal: Int = 2,
-        @StringRes override val title: Int = 2132084303,
-        @StringRes override val subtitle: Int? = 2132084304,
+        @StringRes override val title: Int = R.string.monthly_option_selected_days_title,
+        @StringRes override val subtitle: Int? = R.string.monthly_option_selected_days_subtitle,
         val selectedDays: List<Int> = emptyList(),
-        @StringRes override val srpDescription: Int = 2132084309,
+        @StringRes override val srpDescription: Int = R.string.monthly_option_selected_days_description,
     ) : MonthlyOption, Parcelable {
         /**
          * Recomputed on every read and sorted, so names follow day index, not selection order. For
@@ -59,13 +60,13 @@ sealed interface MonthlyOption : Parcelable {
         val selectedDaysNamesRes: List<Int>
             get() = selectedDays.sorted().map { calendarDay ->
                 when (calendarDay) {
-                    0 -> 2132084310
-                    1 -> 2132084306
-                    2 -> 2132084312
-                    3 -> 2132084313
-                    4 -> 2132084311
-                    5 -> 2132084305
-                    6 -> 2132084307
+                    0 -> R.string.monthly_option_selected_days_sunday
+                    1 -> R.string.monthly_option_selected_days_monday
+                    2 -> R.string.monthly_option_selected_days_tuesday
+                    3 -> R.string.monthly_option_selected_days_wednesday
+                    4 -> R.string.monthly_option_selected_days_thursday
+                    5 -> R.string.monthly_option_selected_days_friday
+                    6 -> R.string.monthly_option_selected_days_saturday
                     else -> throw IllegalArgumentException("Invalid day of week: $calendarDay")
                 }
             }
