@@ -19,7 +19,7 @@ class SearchParkingActivity : BaseSearchParkingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131623993, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_search_parking, null, false)
         // The layout must contain the fragment container.
         if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame_layout) == null) {
             val resourceName = view.resources.getResourceName(R.id.frame_layout)
@@ -33,7 +33,7 @@ class SearchParkingActivity : BaseSearchParkingActivity() {
 
         // The status bar is tinted only when the v2 reservation search is enabled.
         if (featureFlagManager.getFlag(FeatureFlagKey(false, "v2_reservation_search"))) {
-            val color = getColorCompat(2131100088)
+            val color = getColorCompat(R.color.green_active)
             // From Android 15 the window ignores statusBarColor, so the color is applied through
             // an insets listener instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
