@@ -78,6 +78,7 @@ import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.feature.usermanagement.ui.activity.PromotionsActivity
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import referral.ReferralRepository
+import com.soldevex.jp.R
 
 @AndroidEntryPoint
 class HomeActivity : InjectedActivity() {
@@ -326,7 +327,7 @@ class HomeActivity : InjectedActivity() {
                     }
                     2 -> {
                         val config = WebViewState()
-                        config.title = activity.getString(2132085537)
+                        config.title = activity.getString(R.string.web_title_bookings_received)
                         config.path = "/dashboard/bookings/received"
                         config.requiresLogin = true
                         config.allowRefresh = true
@@ -337,7 +338,7 @@ class HomeActivity : InjectedActivity() {
                     }
                     3 -> {
                         val config = WebViewState()
-                        config.title = activity.getString(2132084237)
+                        config.title = activity.getString(R.string.messaging_title)
                         config.path = "/dashboard/messaging/"
                         config.requiresLogin = true
                         config.showCloseButton = true
@@ -362,7 +363,7 @@ class HomeActivity : InjectedActivity() {
                     }
                     8 -> {
                         val config = WebViewState()
-                        config.title = activity.getString(2132084243)
+                        config.title = activity.getString(R.string.season_tickets_title)
                         config.path = "/dashboard/season-tickets"
                         config.requiresLogin = true
                         config.showCloseButton = true
