@@ -77,7 +77,7 @@ class PromotionsActivity : PromotionsHiltBaseActivity() {
         }
         // An OK result without a parseable code shows a dialog with a retry action instead.
         val errorDialog = AlertDialog2.Builder()
-        errorDialog.messageRes = 2132084811
+        errorDialog.messageRes = R.string.promotions_load_error
         setRetryAction(errorDialog, null)
         accountViewModel.setBuilderState(errorDialog)
     }
