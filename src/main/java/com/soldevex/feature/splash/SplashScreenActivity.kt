@@ -42,6 +42,7 @@ import networkutil.callbacks.PreferenceStore
 import app.analytics4.Ampli
 import app.payment.intent.UserManager
 import splash2.SplashScreenViewModel
+import com.soldevex.jp.R
 
 @AndroidEntryPoint
 class SplashScreenActivity : SplashActivityBase(), AuthLauncher.Callback {
@@ -80,7 +81,7 @@ class SplashScreenActivity : SplashActivityBase(), AuthLauncher.Callback {
                 refresh.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(refresh)
             } else {
-                Toast.makeText(this, this.getString(2132084953), Toast.LENGTH_LONG).show()
+                Toast.makeText(this, this.getString(R.string.splash_update_required), Toast.LENGTH_LONG).show()
                 finish()
             }
         }
@@ -196,7 +197,7 @@ class SplashScreenActivity : SplashActivityBase(), AuthLauncher.Callback {
                     val dialog = googleApiAvailability.getErrorDialog(this, errorCause, 100, null)
                     dialog?.show()
                 } else {
-                    Toast.makeText(this, this.getString(2132084954), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, this.getString(R.string.splash_start_failed), Toast.LENGTH_LONG).show()
                     finish()
                 }
             }
