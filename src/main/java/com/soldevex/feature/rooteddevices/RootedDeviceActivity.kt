@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import app.cache2.CacheActivity
 import app.cache2.CacheDataSources
 import dagger.hilt.android.AndroidEntryPoint
+import com.soldevex.jp.R
 
 @AndroidEntryPoint
 class RootedDeviceActivity : CacheActivity() {
@@ -13,7 +14,7 @@ class RootedDeviceActivity : CacheActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setContentView(2131623990)
+    setContentView(R.layout.activity_rooted_device)
 
     // Every cache is emptied whenever this screen is created, including on recreation, so no
     // cached user, booking, payment or session data stays in memory.
@@ -28,7 +29,7 @@ class RootedDeviceActivity : CacheActivity() {
     viewModel.recentlyUsedNavAppsCacheDataSource.clear()
     viewModel.sessionCacheDataSource.clear()
     // The only action offered is to close this screen.
-    findViewById<View>(2131428214).setOnClickListener { finish() }
+    findViewById<View>(R.id.rooted_device_close).setOnClickListener { finish() }
 
     supportActionBar?.hide()
   }
