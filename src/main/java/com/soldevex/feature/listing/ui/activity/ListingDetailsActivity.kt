@@ -71,6 +71,7 @@ import app.help.hide
 import app.help.show
 import app.booking.ui.SwitchLambda
 import java.util.Locale
+import com.soldevex.jp.R
 
 @AndroidEntryPoint
 class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
@@ -82,9 +83,9 @@ class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
 
     override fun onClick(view: View?) {
       InfoDialog.Builder().also { builder: InfoDialog.Builder ->
-        builder.titleResId = 2132083060
+        builder.titleResId = R.string.cancellation_policy
         builder.message = text
-        builder.positiveButtonResId = 2132084428
+        builder.positiveButtonResId = R.string.close
         builder.negativeListener = null
       }.show(activity)
     }
@@ -216,17 +217,17 @@ class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
     // Unavailability outranks reservability. An unavailable reservable listing still shows the
     // unavailable label.
     val textAndColor = if (unavailable) {
-      Pair(2132084864, 2131101322)
+      Pair(R.string.listing_status_unavailable, R.color.text_light)
     } else if (isReservable) {
-      Pair(2132084856, 2131100088)
+      Pair(R.string.listing_status_reservable, R.color.green_active)
     } else {
-      Pair(2132084855, 2131100127)
+      Pair(R.string.listing_status_not_reservable, R.color.grey_not_reservable)
     }
     val string = reservability.context.getString(textAndColor.first)
     reservability.text = string.uppercase(Locale.getDefault())
     reservability.setTextColor(ContextCompat.getColor(reservability.context, textAndColor.second))
 
-    header.txtTitle.text = textFactory.buildHighlighted(title, 2131100113, 2131101322)
+    header.txtTitle.text = textFactory.buildHighlighted(title, R.color.grey_text, R.color.text_light)
     // A reservable listing without any ratings is shown as new instead of with its rating.
     val isNewListing = isReservable && hasNoRatings
     // isNewListing and showRating never both hold, so the badge and the stars are mutually
@@ -253,7 +254,7 @@ class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
     val occupancy = searchResult?.occupancy
     if (occupancy != null) {
       val availability = header.txtAvailability
-      availability.text = availability.context.getString(2132084962, availability.context.getText(occupancy.nameId))
+      availability.text = availability.context.getString(R.string.availability_label, availability.context.getText(occupancy.nameId))
       header.imgAvailability.setImageDrawable(ContextCompat.getDrawable(header.imgAvailability.context, occupancy.iconId))
       header.availabilityView.show()
       // The separator sits between availability and whatever precedes it. It is hidden only when
@@ -355,12 +356,12 @@ class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
       val cancellationText = binding.listingContent.cancellationInfo.txtCancellationInfo
       val text: CharSequence
       if (model.event == null) {
-        text = getString(2132082934)
+        text = getString(R.string.listing_cancellation_policy)
       } else {
         cancellationText.enableLinkClicks()
-        val policyText = ResourceSpannableBuilder(this, getString(2132082935))
-        val linkText = getString(2132083060)
-        val dialogText = ResourceSpannableBuilder(this, getString(2132083836))
+        val policyText = ResourceSpannableBuilder(this, getString(R.string.listing_cancellation_policy_link_text))
+        val linkText = getString(R.string.cancellation_policy)
+        val dialogText = ResourceSpannableBuilder(this, getString(R.string.cancellation_policy_dialog_text))
         // Each match of the link text in the dialog message opens the web view.
         for (pair in findMatches(dialogText, linkText, false, false)) {
           val listener = object : ClickableLinkSpan.OnSpanClickListener {
@@ -443,13 +444,13 @@ class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
       supportActionBar.setDisplayHomeAsUpEnabled(true)
       supportActionBar.setTitle("")
     }
-    binding.footerText.text = if (detailsViewModel.hasSelection()) getString(2132084074) else ""
+    binding.footerText.text = if (detailsViewModel.hasSelection()) getString(R.string.listing_footer_selection) else ""
     if (detailsViewModel.hasSelection()) {
-      val color = ContextCompat.getColor(this, if (detailsViewModel.hasSelection()) 2131100791 else 2131100123)
+      val color = ContextCompat.getColor(this, if (detailsViewModel.hasSelection()) R.color.orange_attention_background else R.color.grey_unselected)
       binding.toolbar.setBackgroundColor(color)
       val toolbar = binding.toolbar
       val layoutParams = toolbar.layoutParams
-      layoutParams.height = resources.getDimension(2131165265).toInt()
+      layoutParams.height = resources.getDimension(R.dimen.listing_header_image_height).toInt()
       toolbar.layoutParams = layoutParams
     }
     val hasSelection = detailsViewModel.hasSelection()
@@ -474,14 +475,14 @@ class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
       val type = parkingSearchResult?.type ?: ParkingSearchResultType.UNKNOWN
       header.imgTravelMode.setImageResource(
         when (type) {
-          ParkingSearchResultType.SOLDEVEX_AND_RIDE -> 2131231364
-          else -> 2131231450
+          ParkingSearchResultType.SOLDEVEX_AND_RIDE -> R.drawable.ic_park_and_ride
+          else -> R.drawable.ic_walk
         },
       )
       val context = textFactory.context
       // Park-and-ride shows a fixed label instead of a walking time.
       val travelDuration = if (type.toListingType() == ListingType.SOLDEVEX_AND_RIDE) {
-        context.getString(2132085033)
+        context.getString(R.string.travel_duration_park_and_ride)
       } else {
         // Negative or missing times are clamped to zero, and any fraction is dropped. For example,
         // 90.7 becomes 90 seconds and -5 becomes 0.
@@ -489,9 +490,9 @@ class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
         Period.seconds(walkingSeconds).formatPeriod(context) ?: "-"
       }
       val travelDurationText = ResourceSpannableBuilder(context, travelDuration)
-      travelDurationText.applyForegroundColor(2131100113)
-      travelDurationText.applyTypefaceWithDefaults(2131296272)
-      travelDurationText.setSizeFromResource(2131166365)
+      travelDurationText.applyForegroundColor(R.color.grey_text)
+      travelDurationText.applyTypefaceWithDefaults(R.font.body_bold)
+      travelDurationText.setSizeFromResource(R.dimen.text_size_subtitle)
       header.txtTravelDuration.text = travelDurationText
       header.txtPrice.text = parkingSearchResult?.getPrice()?.formatted
       header.txtTravelDurationLabel.setServiceLabel(type.toListingType())
@@ -500,11 +501,11 @@ class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
         is SearchTimes.HourlyDaily -> Period(searchTimes.start, searchTimes.end).formatPeriod(this)
         is SearchTimes.Monthly -> if (monthlyPayPeriod != null) {
           // The pay period is both the plural selector and the number printed.
-          resources.getQuantityString(2131951650, monthlyPayPeriod, monthlyPayPeriod)
+          resources.getQuantityString(R.plurals.monthly_pay_period, monthlyPayPeriod, monthlyPayPeriod)
         } else if (searchTimes.option == MonthlyOption.Weekdays()) {
-          getString(2132084972)
+          getString(R.string.price_unit_weekdays)
         } else {
-          getString(2132084971)
+          getString(R.string.price_unit_month)
         }
       }
       header.txtDuration.text = durationText
@@ -515,12 +516,12 @@ class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
       // each get their own price unit.
       header.txtPriceUnit.text = if (checkoutEnd is CheckoutEnd.Monthly) {
         if (checkoutEnd.option is MonthlyOption.SelectedDays) {
-          headerRoot.context.getString(2132084959)
+          headerRoot.context.getString(R.string.price_unit_selected_days)
         } else {
-          headerRoot.context.getString(2132085018)
+          headerRoot.context.getString(R.string.price_unit_day)
         }
       } else {
-        headerRoot.context.getString(2132085041)
+        headerRoot.context.getString(R.string.payment_total_label)
       }
       header.priceGroup.visibility = if (isPrivateNetwork) View.VISIBLE else View.GONE
     } else {
