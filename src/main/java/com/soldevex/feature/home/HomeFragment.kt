@@ -95,6 +95,7 @@ import app.home.listeners.LambdaDispatcher
 import app.location.LocationState
 import app.requests.RequestHandler
 import app.searchparking.ui.setSelectedCountText
+import com.soldevex.jp.R
 
 @AndroidEntryPoint
 class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapViewLifecycle.Listener,
@@ -341,7 +342,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
             }
             searchBubble.isVisible
             if (featureFlagManager.get(FeatureFlag(false, "should_hide_homepage_search_bar"))) {
-                cardSearchRelocationV2.setBackgroundResource(2131100100)
+                cardSearchRelocationV2.setBackgroundResource(R.color.grey_card_background)
             }
             cardSearchRelocationV2.setOnClickListener {
                 searchPlaceLauncher.launch(
@@ -367,7 +368,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
         layoutParams.behavior = behavior
         if (savedInstanceState == null) {
             behavior.setPeekHeight(
-                requireActivity().resources.getDimension(2131165467).toInt() + extraBottomOffset
+                requireActivity().resources.getDimension(R.dimen.home_sheet_peek_height).toInt() + extraBottomOffset
             )
         }
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -484,7 +485,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
                 activeSessionID
             )
         }
-        analytics.logEvent(2132083812, AnalyticsProvider.FIREBASE)
+        analytics.logEvent(R.string.event_search_back, AnalyticsProvider.FIREBASE)
         mapsController.runWhenMapReady {
             mapsController.getCameraTarget()
         }
