@@ -89,6 +89,7 @@ import app.callbacks.ZeroArgDispatcher
 import app.callbacks.CallbackDispatcher
 import app.callbacks.CallbackRouter
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
+import com.soldevex.jp.R
 
 class PoeCheckoutFragment :
   HiltBaseFragment<PoeCheckoutViewModel>(),
@@ -133,14 +134,14 @@ class PoeCheckoutFragment :
         // Only the first validation entry is used. A missing end time leaves the date part blank.
         val endTime = viewModel.checkoutSummary.value?.summaryData?.validation?.data?.getOrNull(0)?.endTime
         getString(
-          2132084465,
+          R.string.poe_checkout_valid_until,
           if (endTime != null) endTime.toDisplayDateTime(requireContext(), 524289) else "",
         )
       }
-      possibleCancellationFee && corporate -> getString(2132083193)
-      possibleCancellationFee && fullyPaid -> getString(2132083182, cash)
-      needsDateTime -> getString(2132083181)
-      else -> getString(2132083189, cash)
+      possibleCancellationFee && corporate -> getString(R.string.checkout_button_book_business)
+      possibleCancellationFee && fullyPaid -> getString(R.string.checkout_button_pay_with_credit, cash)
+      needsDateTime -> getString(R.string.checkout_button_select_dates)
+      else -> getString(R.string.checkout_button_pay, cash)
     }
     binding.btnPay.bindPayButton(isLoading, text?.uppercase(), enabled)
   }
@@ -288,7 +289,7 @@ class PoeCheckoutFragment :
       { viewModel.onBreakdownInfoClicked(it) },
       { viewModel.onBreakdownActionClicked(it) },
     )
-    diallingCodeAdapter = DiallingCodeAdapter(requireContext(), 2131624445)
+    diallingCodeAdapter = DiallingCodeAdapter(requireContext(), R.layout.spinner_dialling_code_item)
     // The form model must reach the view model before tracking or any view setup reads it.
     viewModel.setFormModel(formModel)
     // The last flag marks a guest checkout.
@@ -334,11 +335,11 @@ class PoeCheckoutFragment :
       var autoPayLabel: SpannableStringBuilder? = null
       if (formatter != null) {
         val context = formatter.context
-        val title = context.getString(2132082875)
+        val title = context.getString(R.string.poe_checkout_auto_pay_title)
         val label = StyledStringBuilder(context, title)
-        label.setFont(2131296272)
+        label.setFont(R.font.body_bold)
         // Builds "title: text" with only the title in the custom font.
-        autoPayLabel = label.append(": ").append(context.getString(2132083079))
+        autoPayLabel = label.append(": ").append(context.getString(R.string.poe_checkout_auto_pay_on))
       }
       autoPayText.text = autoPayLabel
       autoPayField.checkBox.setOnCheckedChangeListener { _, isChecked ->
@@ -394,19 +395,19 @@ class PoeCheckoutFragment :
       val host = navigator.fragment
       val dialogHandler = host.dialogHandler
       val builder = AlertDialogModel.Builder()
-      builder.title(2132084479)
-      builder.messageRes = 2132084475
-      builder.negativeButton(2132083059, null)
+      builder.title(R.string.permission_dialog_title)
+      builder.messageRes = R.string.camera_permission_rationale_message
+      builder.negativeButton(R.string.not_now, null)
       // When a rationale may still be shown, the dialog asks again with the same request code.
       // Otherwise the system will not prompt again.
       if (host.shouldShowRequestPermissionRationale(permissions.firstOrNull() ?: Manifest.permission.CAMERA)) {
-        builder.positiveButtonRes = 2132084480
+        builder.positiveButtonRes = R.string.permission_dialog_allow
         builder.positiveAction = {
           host.requestPermissions(arrayOf(Manifest.permission.CAMERA), 9877)
         }
       } else {
         // The permission was denied for good, so only the app settings can grant it
-        builder.positiveButtonRes = 2132084478
+        builder.positiveButtonRes = R.string.location_permission_open_settings
         builder.positiveAction = {
           host.startActivity(
             Intent(
