@@ -36,7 +36,7 @@ fun CheckoutItem.MonthlyParking.toCheckoutBanner(context: Context): CheckoutBann
     // The renewal sentence gets a typeface and an underline before it is appended below the start
     // line.
     val autoRenew = ResourceSpannableBuilder(context, monthlyPlanEnds).apply {
-        applyTypefaceWithDefaults(2131296272)
+        applyTypefaceWithDefaults(R.font.body_bold)
         applyUnderline()
     }
 
