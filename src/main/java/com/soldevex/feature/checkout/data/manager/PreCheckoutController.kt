@@ -48,6 +48,7 @@ import request.CheckoutModel
 import request.PaymentRequest
 import request.RegisterRequest
 import request.AddVehicleRequest
+import com.soldevex.jp.R
 
 class PreCheckoutController(
     val userManager: UserManager,
@@ -102,17 +103,17 @@ class PreCheckoutController(
                 val apiException = exception.apiException
                 val requestErrorMsg: String = when (apiException) {
                     // Without an API error the fallback string resource is shown directly.
-                    null -> context.getString(2132083105)
+                    null -> context.getString(R.string.pre_checkout_request_error)
                     else -> ApiErrorMessages.getErrorMessageForResource(
                         apiException,
                         context,
-                        2132083105
+                        R.string.pre_checkout_request_error
                     )
                 }
                 val builder = errorDialogBuilder()
-                builder.titleRes = 2132083106
+                builder.titleRes = R.string.pre_checkout_error_title
                 builder.footnote = requestErrorMsg
-                builder.positiveButtonRes = 2132083442
+                builder.positiveButtonRes = R.string.ok
                 builder.positiveAction = null
                 showDialog(builder)
             }
@@ -250,11 +251,11 @@ class PreCheckoutController(
                     // is set.
                     val continueCallback: () -> Unit = { coroutineScope?.launch { block() } }
                     val builder = AlertDialog2.Builder()
-                    builder.titleRes = 2132083102
-                    builder.footnoteRes = 2132083100
-                    builder.positiveButtonRes = 2132083101
+                    builder.titleRes = R.string.pre_checkout_warning_title
+                    builder.footnoteRes = R.string.pre_checkout_warning_message
+                    builder.positiveButtonRes = R.string.pre_checkout_warning_continue
                     builder.positiveAction = { continueCallback() }
-                    builder.setNegativeButton(2132083059, null)
+                    builder.setNegativeButton(R.string.not_now, null)
                     showDialog(builder)
                     return
                 }
@@ -343,9 +344,9 @@ class PreCheckoutController(
                             val builder = AlertDialog2.Builder()
                             builder.setDestructive()
                             builder.message = ApiErrorMessages.getErrorMessage(e, context)
-                            builder.positiveButtonRes = 2132084915
+                            builder.positiveButtonRes = R.string.pre_checkout_login
                             builder.positiveAction = { loginCallback() }
-                            builder.setNegativeButton(2132084914, null)
+                            builder.setNegativeButton(R.string.pre_checkout_login_cancel, null)
                             showDialog(builder)
                         }
 
