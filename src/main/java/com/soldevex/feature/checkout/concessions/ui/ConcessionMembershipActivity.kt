@@ -63,16 +63,16 @@ class ConcessionMembershipActivity : BaseActivity() {
     }
 
     // Inflates the membership form by raw resource ids; every listed view is required
-    val view = layoutInflater.inflate(2131623973, null, false)
+    val view = layoutInflater.inflate(R.layout.activity_concession_membership, null, false)
     // Fails fast, naming the missing resource, rather than leaving a null binding field.
     fun <T : View> requireChildView(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
       ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
-    val iconView = requireChildView<AppCompatImageView>(2131427749)
-    requireChildView<AppCompatTextView>(2131427862)
-    val primaryButton = requireChildView<AppCompatButton>(2131428007)
-    val phoneInput = requireChildView<NewInputField>(2131428528)
-    val labelText = requireChildView<AppCompatTextView>(2131428928)
-    val secondaryButton = requireChildView<AppCompatButton>(2131429233)
+    val iconView = requireChildView<AppCompatImageView>(R.id.icon_view_4)
+    requireChildView<AppCompatTextView>(R.id.concession_membership_activity_text)
+    val primaryButton = requireChildView<AppCompatButton>(R.id.primary_button_2)
+    val phoneInput = requireChildView<NewInputField>(R.id.phone_input)
+    val labelText = requireChildView<AppCompatTextView>(R.id.label_text_2)
+    val secondaryButton = requireChildView<AppCompatButton>(R.id.secondary_button_3)
     val layout = view as LinearLayout
     binding = ContactFormBinding(layout, iconView, primaryButton, phoneInput, labelText, secondaryButton)
     setContentView(layout)
