@@ -143,7 +143,7 @@ class EvDriverBookingDetailsFragment : HiltDriverBookingDetailsFragment(), Check
         // not log it again.
         if (savedInstanceState === null && args.isFromCheckout) {
             // string resource of the analytics event
-            view_model.analytics.logEvent(2132083631, AnalyticsProvider.FIREBASE)
+            view_model.analytics.logEvent(R.string.event_booking_from_checkout, AnalyticsProvider.FIREBASE)
         }
         return binding.root
     }
