@@ -175,7 +175,7 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
                     finish()
                 }
                 // Falls back to the handler with no target when the link is not resolved
-                if (!intentDeepLinkResolver.handleDeepLink(intent, listOf(2132083989)) { openDeepLink(Intent(Intent.ACTION_VIEW, it)) }) {
+                if (!intentDeepLinkResolver.handleDeepLink(intent, listOf(R.string.driver_booking_path_pattern)) { openDeepLink(Intent(Intent.ACTION_VIEW, it)) }) {
                     openDeepLink(null)
                 }
             }
@@ -230,7 +230,7 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
 
         callbacks.add(CheckoutEntryPoint.ListingNavigator(ActivityHost(this), 2))
 
-        val rootView = layoutInflater.inflate(2131623975, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_driver_booking_details, null, false)
             ?: throw NullPointerException("rootView")
 
         setContentView(rootView as FragmentContainerView)
