@@ -17,6 +17,7 @@ import app.ui.binding.PhotoGalleryBinding
 import androidx.viewpager.widget.ViewPager
 import app.listing.model.Photo
 import androidx.viewbinding.ViewBindings
+import com.soldevex.jp.R
 
 class ImagePagerActivity : InjectableBaseActivity() {
     companion object {
@@ -47,7 +48,7 @@ class ImagePagerActivity : InjectableBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131623980, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_image_pager, null, false)
 
         // Fails on the first required view that the inflated layout lacks
         fun missingView(id: Int): Nothing {
@@ -55,11 +56,11 @@ class ImagePagerActivity : InjectableBaseActivity() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        (ViewBindings.findChildViewById<View>(view, 2131427490) as AppBarLayout?) ?: missingView(2131427490)
-        (ViewBindings.findChildViewById<View>(view, 2131428402) as LinearLayout?) ?: missingView(2131428402)
-        val titleText = (ViewBindings.findChildViewById<View>(view, 2131428929) as AppCompatTextView?) ?: missingView(2131428929)
-        val toolbar = (ViewBindings.findChildViewById<View>(view, 2131429565) as Toolbar?) ?: missingView(2131429565)
-        val photoPager = (ViewBindings.findChildViewById<View>(view, 2131429789) as PhotoPagerViewPager?) ?: missingView(2131429789)
+        (ViewBindings.findChildViewById<View>(view, R.id.form_activity_view_6) as AppBarLayout?) ?: missingView(R.id.form_activity_view_6)
+        (ViewBindings.findChildViewById<View>(view, R.id.image_pager_activity_layout) as LinearLayout?) ?: missingView(R.id.image_pager_activity_layout)
+        val titleText = (ViewBindings.findChildViewById<View>(view, R.id.title_text_3) as AppCompatTextView?) ?: missingView(R.id.title_text_3)
+        val toolbar = (ViewBindings.findChildViewById<View>(view, R.id.toolbar_2) as Toolbar?) ?: missingView(R.id.toolbar_2)
+        val photoPager = (ViewBindings.findChildViewById<View>(view, R.id.photo_pager) as PhotoPagerViewPager?) ?: missingView(R.id.photo_pager)
         val root = view as CoordinatorLayout
         binding = PhotoGalleryBinding(root, titleText, toolbar, photoPager)
         setContentView(root)
