@@ -3,6 +3,7 @@ package checkout.state
 import app.camera3.AnalyticsTracker
 import analytics.AnalyticsProvider
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import com.soldevex.jp.R
 
 data class PersonalDetailsFieldState(
     val isLoading: Boolean = false,
@@ -20,7 +21,7 @@ data class PersonalDetailsFieldState(
     fun isEditPhoneState(analytics: AnalyticsTracker): Boolean =
         (state == PersonalDetailsState.EditPhoneState).also {
             // string resource id
-            if (it) analytics.fetchConfig(2132083662, AnalyticsProvider.FIREBASE)
+            if (it) analytics.fetchConfig(R.string.event_personal_details_edit, AnalyticsProvider.FIREBASE)
         }
 
     /**
@@ -29,7 +30,7 @@ data class PersonalDetailsFieldState(
     fun isActiveState(analytics: AnalyticsTracker): Boolean =
         (state == PersonalDetailsState.ActiveState).also {
             // string resource id
-            if (it) analytics.fetchConfig(2132083662, AnalyticsProvider.FIREBASE)
+            if (it) analytics.fetchConfig(R.string.event_personal_details_edit, AnalyticsProvider.FIREBASE)
         }
 
     sealed class PersonalDetailsState {
