@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.searchparking.theme.ThemeColors
 import ui.BackNavigationIcons
+import com.soldevex.jp.R
 
 /**
  * Internal checkout UI content.
@@ -17,7 +18,7 @@ internal object CheckoutContent {
      */
     val checkoutTopBar: @Composable () -> Unit = {
         Image(
-            painter = painterResource(2131231282),
+            painter = painterResource(R.drawable.ic_checkout_illustration),
             contentDescription = null,
         )
     }
