@@ -15,6 +15,7 @@ import org.joda.time.Duration
 import parking.search.model.ParkingSearchResult
 import app.places.describe
 import app.camera3.AnalyticsTracker
+import com.soldevex.jp.R
 
 internal const val EVENT_DRIVE_UP_REFERRER_PARAM = "drive_up_referrer"
 
@@ -30,7 +31,7 @@ fun AnalyticsTracker.logDriveUpReferrer(referrer: AnalyticsScreen) {
         AnalyticsScreen.PARK_AGAIN -> "park-again"
     }
     logEvent(
-        2132084816,
+        R.string.event_drive_up_referrer,
         mapOf(EVENT_DRIVE_UP_REFERRER_PARAM to referrerString),
         AnalyticsProvider.FIREBASE
     )
@@ -79,7 +80,7 @@ fun AnalyticsTracker.logSearchResults(searchQuery: SearchQuery, searchResults: L
 
     // The origin is "lat,lng", with -1 for each part when the destination has no coordinates.
     logEvent(
-        2132083771,
+        R.string.event_search_performed,
         mapOf(
             "search_term" to searchTerm,
             "start_date" to startTime,
