@@ -2,6 +2,7 @@ package app.viewstate
 
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
+import com.soldevex.jp.R
 
 /**
  * A closed set of three states, so a when over them needs no else branch.
@@ -9,7 +10,7 @@ import androidx.annotation.StringRes
 public sealed class ResultState {
     public class ShowResult constructor(
         @LayoutRes
-        public val layout: Int = 2131624068,
+        public val layout: Int = R.layout.dialog_result_state,
         public val cancelable: Boolean = false,
         // todo add support
         public val cancelCallback: (() -> Unit)? = null,
