@@ -29,7 +29,7 @@ import org.joda.time.Period
 fun View.applyCardElevation() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         ViewCompat.setElevation(this, DimensionUtils.dpToPx(30.0f, this.context))
-        this.setOutlineSpotShadowColor(ContextCompat.getColor(this.context, 2131100102))
+        this.setOutlineSpotShadowColor(ContextCompat.getColor(this.context, R.color.grey_shadow))
     } else {
         ViewCompat.setElevation(this, DimensionUtils.dpToPx(10.0f, this.context))
     }
