@@ -15,6 +15,7 @@ import app.ui.binding.ResultsBinding
 import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
 import app.dialog3.BaseDialogFragment
+import com.soldevex.jp.R
 
 /**
  * One function object that serves many unrelated callbacks: kind picks the branch, and target is
@@ -117,7 +118,7 @@ class SwitchLambda(
                         vehicleSelectionDialogFragment.startActivityForResult(
                             UserManagementActivity.IntentFactory
                                 .createNavGraphIntent(activity,
-                                    2131886083,
+                                    R.navigation.edit_vehicle_navigation_graph,
                                     bundle
                                 )
                         , 702)
@@ -170,15 +171,15 @@ class SwitchLambda(
 
                 bottomSheetBinding
                     .subtitleText
-                    .setText(2132083155)
+                    .setText(R.string.bottom_sheet_subtitle)
 
                 bottomSheetBinding
                     .titleText
-                    .setText(2132083154)
+                    .setText(R.string.bottom_sheet_title)
 
                 val actionButton = bottomSheetBinding.actionButton
 
-                actionButton.setText(2132083153)
+                actionButton.setText(R.string.bottom_sheet_action_continue)
 
                 actionButton.setOnClickListener(MultiActionClickListener2(
                     2,
