@@ -23,6 +23,7 @@ import consent.ui.BaseConsentBottomSheet
 import com.soldevex.feature.usermanagement.ui.fragment.autoPayState
 import com.soldevex.feature.usermanagement.ui.fragment.paymentMethodTextFactory
 import com.soldevex.feature.usermanagement.ui.fragment.updateConfirmButton
+import com.soldevex.jp.R
 
 // Shared lambda whose behaviour is selected by [branch]; [target] is the captured receiver.
 class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (Any?) -> Any? {
@@ -72,7 +73,7 @@ class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (A
                 addButton.visibility = if (paymentMethod == null) View.VISIBLE else View.GONE
                 if (paymentMethod == null) {
                     // Drawable resource for the add-payment button
-                    addButton.setImageResource(2131231111)
+                    addButton.setImageResource(R.drawable.ic_add_circle)
                 }
                 // The confirm button uses the current auto-pay state value, which may be null.
                 fragment.updateConfirmButton(paymentMethod, fragment.viewModel.autoPayState.value)
@@ -147,7 +148,7 @@ class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (A
                             if (!shownUserIds.contains(userId.value.toString())) {
                                 shownUserIds.add(userId.value.toString())
                                 preferences.readyDialogUserIds = shownUserIds
-                                viewModel.analytics.logEvent(2132083660, AnalyticsProvider.FIREBASE)
+                                viewModel.analytics.logEvent(R.string.event_ready_dialog_shown, AnalyticsProvider.FIREBASE)
                             }
                         }
                     }
@@ -156,7 +157,7 @@ class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (A
                 // These six flags drive the colours, header and optional section, separately from
                 // isFullyReady above.
                 val allPermissionsGranted = state.hasTurnedOnLocation && state.hasOneOrMoreVehicle && state.isAuthenticated && state.hasOneOrMorePaymentMethod && state.hasGrantedLocationPermission && state.hasGrantedMicrophonePermission
-                val backgroundColorResource = if (allPermissionsGranted) 2131100122 else 2131100791
+                val backgroundColorResource = if (allPermissionsGranted) R.color.green_ready_background else R.color.orange_attention_background
                 val root = binding.root
                 val color = ContextCompat.getColor(root.context, backgroundColorResource)
                 root.setBackgroundColor(color)
@@ -164,12 +165,12 @@ class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (A
                 val optionalSection = binding.optionalSection
                 val headerTitle = binding.headerTitle
                 if (allPermissionsGranted) {
-                    headerTitle.text = headerTitle.context.getString(2132082903)
-                    headerTitle.setTextColor(ContextCompat.getColor(headerTitle.context, 2131100088))
+                    headerTitle.text = headerTitle.context.getString(R.string.permissions_all_granted_title)
+                    headerTitle.setTextColor(ContextCompat.getColor(headerTitle.context, R.color.green_active))
                     ViewVisibility.hide(optionalSection)
                 } else {
-                    headerTitle.text = headerTitle.context.getString(2132085060)
-                    headerTitle.setTextColor(ContextCompat.getColor(headerTitle.context, 2131101321))
+                    headerTitle.text = headerTitle.context.getString(R.string.permissions_missing_title)
+                    headerTitle.setTextColor(ContextCompat.getColor(headerTitle.context, R.color.text_dark))
                     ViewVisibility.show(optionalSection)
                 }
                 activity.binding.account.bindRow(state, SetupRequirement.PermissionType.SESSION) { activity.viewModel.onTurnOnSession() }
