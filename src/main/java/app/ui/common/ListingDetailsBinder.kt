@@ -17,6 +17,7 @@ import databinding.LayoutListingDetailsContentBinding
 import weldalor.ui.WeldaLorInfoAdapter
 import Kg.InfoListAdapter
 import listing.ui.ListingDisruptionAdapter
+import com.soldevex.jp.R
 
 typealias ListingDetailsBinding = (ListingDetailsUiState) -> Unit
 
@@ -42,8 +43,8 @@ class ListingDetailsBinder(
         binding.labelOne.text =
             binding.root.context.getString(
                 if (state.listing?.isStartStopListing == true)
-                    2132084070
-                else 2132084069
+                    R.string.listing_details_start_parking
+                else R.string.listing_details_book
             )
 
         binding.txtSeasonTicketLabel.isVisible =
@@ -100,25 +101,25 @@ class ListingDetailsBinder(
             val context = viewModel.context
             val tariff = detailsListing.tariff
             if (tariff != null) {
-                listInfoItem.add(BasicItem(context.getString(2132084062), tariff, null))
+                listInfoItem.add(BasicItem(context.getString(R.string.listing_info_tariff), tariff, null))
             }
             val companyName = detailsListing.owner?.companyName
             if (companyName != null) {
-                listInfoItem.add(BasicItem(context.getString(2132084060), companyName, null))
+                listInfoItem.add(BasicItem(context.getString(R.string.listing_info_company), companyName, null))
             }
             val seasonTicketUrl = detailsListing.seasonTicketUrl
             if (seasonTicketUrl != null) {
                 // The click handler captures the non-null local URL.
                 listInfoItem.add(
                     BasicItem(
-                        context.getString(2132084061),
+                        context.getString(R.string.listing_info_season_ticket),
                         detailsListing.buySeasonTicketFormatted(context)
                     ) { viewModel.onSeasonTicketClicked(seasonTicketUrl) }
                 )
             }
             if (detailsListing.address != null) {
                 listInfoItem.add(
-                    BasicItem(context.getString(2132084055), detailsListing.simpleAddressFormatted(), null)
+                    BasicItem(context.getString(R.string.listing_info_address), detailsListing.simpleAddressFormatted(), null)
                 )
             }
         }
