@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions
  */
 class StreetViewItem(context: Context) : BaseItemAdapter<MapItem>(context) {
 
-    override val type: Int = 2131428658
+    override val type: Int = R.id.street_view_item_type
     override val itemType: String = "STREETVIEW"
 
     override fun bindViewHolder(
