@@ -380,7 +380,7 @@ class SearchParkingFragment :
 
             searchRequestData.monthlySearch -> {
                 if (searchRequestData.startTime != null) {
-                    analytics.logEvent(2132083740, AnalyticsProvider.FIREBASE)
+                    analytics.logEvent(com.soldevex.jp.R.string.event_search_monthly_with_time, AnalyticsProvider.FIREBASE)
                 }
                 searchViewModel.searchMonthly(
                     SearchTimes.HourlyDaily(
@@ -394,7 +394,7 @@ class SearchParkingFragment :
 
             else -> {
                 if (searchRequestData.startTime != null) {
-                    analytics.logEvent(2132083739, AnalyticsProvider.FIREBASE)
+                    analytics.logEvent(com.soldevex.jp.R.string.event_search_hourly_with_time, AnalyticsProvider.FIREBASE)
                 }
                 // The monthly upsell check runs only when both start and end came with the
                 // request. Otherwise the destination is searched with the view model's own times.
@@ -472,12 +472,12 @@ class SearchParkingFragment :
                 ?: false
 
         val viewModelAnalytics = viewModel.analytics
-        viewModelAnalytics.logEvent(2132083705, AnalyticsProvider.FIREBASE)
+        viewModelAnalytics.logEvent(com.soldevex.jp.R.string.event_search_map_moved, AnalyticsProvider.FIREBASE)
         // When results exist, the current destination is reused as a map location at the new
         // center. Its id and title are cleared so they don't describe the old place. A separate
         // analytics event marks this re-search, and default search times are not applied.
         if (viewModel.searchResultsLiveData.value!!.hasResults()) {
-            viewModelAnalytics.logEvent(2132083781, AnalyticsProvider.FIREBASE)
+            viewModelAnalytics.logEvent(com.soldevex.jp.R.string.event_search_results_shown, AnalyticsProvider.FIREBASE)
             val destination = viewModel.searchFlow.searchQuery.value!!.destination
             viewModel.searchDestination(
                 destination.copy(type = LocationType.MAP_LOCATION, placeId = null, description = null, latLng = center),
@@ -490,13 +490,13 @@ class SearchParkingFragment :
         // model's clock and duration.
         val item =
             if (isCurrentLocation) {
-                PlaceItem.createCurrentLocationItem(viewModel.context.getString(2132084837), userLocation)
+                PlaceItem.createCurrentLocationItem(viewModel.context.getString(com.soldevex.jp.R.string.search_current_location_label), userLocation)
             } else {
                 PlaceItem(type = LocationType.MAP_LOCATION, latLng = center)
             }
         val pinType = if (isCurrentLocation) "find-parking-nearby" else "search-here"
         viewModelAnalytics.logEvent(
-            2132084397,
+            com.soldevex.jp.R.string.event_search_location_pin,
             mapOf("location_pin_type" to pinType),
             AnalyticsProvider.FIREBASE,
         )
@@ -584,7 +584,7 @@ class SearchParkingFragment :
                             searchViewModel.updateSearchFilters(filters, true, rangeStart, rangeEnd)
                     }
                 }
-        analytics.logEvent(2132083679, AnalyticsProvider.FIREBASE)
+        analytics.logEvent(com.soldevex.jp.R.string.event_search_filters_opened, AnalyticsProvider.FIREBASE)
         showDialog(this, dialog, "select_search_filters_dialog_fragment", parentFragmentManager)
     }
 
@@ -672,19 +672,19 @@ class SearchParkingFragment :
         val context = requireContext()
         binding.header.searchLocationDetails.apply {
             if (isList) {
-                tvToggle.text = context.getString(2132084978)
+                tvToggle.text = context.getString(com.soldevex.jp.R.string.search_toggle_map)
                 ivToggle.setImageDrawable(
                     androidx.core.content.ContextCompat.getDrawable(
                         context,
-                        2131231431,
+                        com.soldevex.jp.R.drawable.ic_map_pin_search,
                     ),
                 )
             } else {
-                tvToggle.text = context.getString(2132084977)
+                tvToggle.text = context.getString(com.soldevex.jp.R.string.search_toggle_list)
                 ivToggle.setImageDrawable(
                     androidx.core.content.ContextCompat.getDrawable(
                         context,
-                        2131231429,
+                        com.soldevex.jp.R.drawable.ic_map_pin_current,
                     ),
                 )
             }
@@ -926,7 +926,7 @@ class SearchParkingFragment :
         DataBindingUtil
             .inflate<FragmentSearchParkingBinding>(
                 inflater,
-                2131624118,
+                com.soldevex.jp.R.layout.fragment_search_parking,
                 container,
                 false,
             ).apply {
@@ -1182,7 +1182,7 @@ class SearchParkingFragment :
 
         binding.header.searchLocationDetails.apply {
             toolbar.setBackInvokedCallbackEnabled(true)
-            toolbar.navigationIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), 2131231123)
+            toolbar.navigationIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), com.soldevex.jp.R.drawable.ic_arrow_back_dark)
             toolbar.setNavigationOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
@@ -1190,7 +1190,7 @@ class SearchParkingFragment :
             filterBadge.root.visibility = View.INVISIBLE
         }
 
-        val typeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), 2131296272)
+        val typeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), com.soldevex.jp.R.font.body_bold)
         binding.header.searchLocationDetails.searchTexts.apply {
             tvSearchTop.typeface = typeface
             tvSearchBottom.typeface = typeface
@@ -1198,7 +1198,7 @@ class SearchParkingFragment :
         val layoutParams = binding.bottomContainer.layoutParams
         val bottomMargin = dpToPx(48, requireContext())
         (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = bottomMargin
-        val headerTypeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), 2131296272)
+        val headerTypeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), com.soldevex.jp.R.font.body_bold)
         binding.header.searchLocationDetails.searchTexts.tvSearchTop.typeface = headerTypeface
         binding.header.searchLocationDetails.searchTexts.tvSearchBottom.typeface = headerTypeface
 
@@ -1211,7 +1211,7 @@ class SearchParkingFragment :
                             searchMetaData.destination
                                 ?: searchMetaData.listing?.let { listing -> PlaceItem.createMapSearchItem(listing) }
                                 ?: PlaceItem.createCurrentLocationItem(
-                                    requireContext().getString(2132084837),
+                                    requireContext().getString(com.soldevex.jp.R.string.search_current_location_label),
                                     locationManager.getLastKnownLatLng(),
                                 ),
                             searchTimes =
