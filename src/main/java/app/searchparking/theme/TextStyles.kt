@@ -3,6 +3,7 @@ package app.searchparking.theme
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import com.soldevex.jp.R
 
 /**
  * These pair font resource ids with weights. Compose picks the face whose weight is closest to the
@@ -10,12 +11,12 @@ import androidx.compose.ui.text.font.FontWeight
  */
 object TextStyles {
     val titleStyle = FontFamily(
-        Font(2131296282, FontWeight.Normal),
-        Font(2131296283, FontWeight.SemiBold),
+        Font(R.font.theme_regular, FontWeight.Normal),
+        Font(R.font.theme_semibold, FontWeight.SemiBold),
     )
     val bodyStyle = FontFamily(
-        Font(2131296287, FontWeight.SemiBold),
-        Font(2131296288, FontWeight.Light),
-        Font(2131296286, FontWeight.Normal),
+        Font(R.font.theme_secondary_semibold, FontWeight.SemiBold),
+        Font(R.font.theme_light, FontWeight.Light),
+        Font(R.font.theme_secondary_regular, FontWeight.Normal),
     )
 }
