@@ -11,6 +11,7 @@ import app.conversationscreen.ActionFunction
 import app.login.DispatchFunction2
 import app.usermanagement.viewmodel.checkForPreSignUpConsents
 import app.usermanagement.viewmodel.RegisterUserViewModel
+import com.soldevex.jp.R
 
 /**
  * kind picks one branch below. payload must have the type that branch casts to, or the cast throws
@@ -40,7 +41,7 @@ class DispatchAction(private val kind: Int, private val payload: Any?) : Functio
                 )
           } else {
             val provider = AnalyticsProvider.FIREBASE
-            viewModel.analytics.logEvent(2132083790, provider)
+            viewModel.analytics.logEvent(R.string.event_dispatch_next, provider)
             val next = DispatchFunction2(9, viewModel)
             viewModel.checkForPreSignUpConsents(next::invoke
                 )
