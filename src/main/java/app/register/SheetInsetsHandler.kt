@@ -4,6 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.account.ConsentWallModel
 import app.searchparking.ui2.DriveUpSearchLocationFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.soldevex.jp.R
 
 class SheetInsetsHandler(
     val kind: Int,
@@ -29,7 +30,7 @@ class SheetInsetsHandler(
                 if (behavior != null) {
                     // The dimension is truncated before the offset is added, e.g. 120.7f becomes
                     // 120, plus 40 gives 160.
-                    behavior.setPeekHeight(d.requireActivity().resources.getDimension(2131165466).toInt() + d.peekOffset)
+                    behavior.setPeekHeight(d.requireActivity().resources.getDimension(R.dimen.drive_up_sheet_peek_height).toInt() + d.peekOffset)
                 }
                 return Unit
             }
