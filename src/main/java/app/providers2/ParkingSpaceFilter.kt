@@ -12,6 +12,7 @@ import payment.formatHistogramPrice
 import java.util.Locale
 import kotlin.math.ceil
 import kotlin.math.floor
+import com.soldevex.jp.R
 
 /**
  * The filter holds its own price bounds. In init, they are replaced by the full slider range
@@ -32,7 +33,7 @@ class ParkingSpaceFilter(
 
     val histogramData = MediatorLiveData<HistogramData>()
     val histogramFilterText = MutableLiveData(
-        FilterText(stringRes = 2132085006, resultCount = null, startValue = null, endValue = null),
+        FilterText(stringRes = R.string.filter_histogram_any_price, resultCount = null, startValue = null, endValue = null),
     )
 
     private val currentFilters: MutableSet<String> = mutableSetOf()
@@ -430,13 +431,13 @@ class ParkingSpaceFilter(
         histogramFilterText.value = when {
             // The text only changes once the selection differs from the full slider range.
             startValue == sliderValues.value?.first && endValue == sliderValues.value?.second -> FilterText(
-                stringRes = 2132085006,
+                stringRes = R.string.filter_histogram_any_price,
                 resultCount = null,
                 startValue = null,
                 endValue = null,
             )
             else -> FilterText(
-                stringRes = 2132084999,
+                stringRes = R.string.filter_results_count,
                 resultCount = (filteredSpaces.value ?: emptyList()).size,
                 startValue = startValue.formatHistogramPrice(currency),
                 endValue = endValue.formatHistogramPrice(currency),
