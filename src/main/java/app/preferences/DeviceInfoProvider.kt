@@ -14,6 +14,7 @@ import java.net.NetworkInterface
 import java.net.SocketException
 import logging.AppLogger
 import paymentrepo.UserRepository
+import com.soldevex.jp.R
 
 class DeviceInfoProvider(private val context: InjectingApplication,private val locationManager: LocationProvider, private val userRepository: UserRepository) :ProfileAttributes {
 
@@ -74,7 +75,7 @@ class DeviceInfoProvider(private val context: InjectingApplication,private val l
             "device_model" to model,
             "os_name" to "Android",
             "os_version" to Build.VERSION.RELEASE,
-            "device_type" to if (context.resources.getBoolean(2131034118)) "tablet" else "mobile",
+            "device_type" to if (context.resources.getBoolean(R.bool.is_tablet)) "tablet" else "mobile",
 
             )
     }
