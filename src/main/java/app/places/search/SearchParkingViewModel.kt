@@ -93,6 +93,7 @@ import kotlinx.serialization.json.Json
 import org.joda.time.DateTime
 import java.util.ArrayList
 import kotlin.math.floor
+import com.soldevex.jp.R
 
 class SearchParkingViewModel(
     val context: Application,
@@ -398,9 +399,9 @@ class SearchParkingViewModel(
                         }
                         "ev_connector_$name" to (query.weldaLorFilter?.contains(type) == true)
                     }
-                    analytics.logEvent(2132084403, params, AnalyticsProvider.FIREBASE)
+                    analytics.logEvent(R.string.event_search_connector_filter, params, AnalyticsProvider.FIREBASE)
                 } else {
-                    analytics.logEvent(2132084403, AnalyticsProvider.FIREBASE)
+                    analytics.logEvent(R.string.event_search_connector_filter, AnalyticsProvider.FIREBASE)
                 }
             }
         }
@@ -703,7 +704,7 @@ class SearchParkingViewModel(
             val params = SearchFilter.values()
                 .map { filter -> Pair(filter.key, updatedSearchFilters.contains(filter)) }
                 .toMap()
-            analytics.logEvent(2132083773, params, AnalyticsProvider.FIREBASE)
+            analytics.logEvent(R.string.event_search_filters_updated, params, AnalyticsProvider.FIREBASE)
         }
         val searchQueryLiveData = parkingSearchViewModelHelpers.searchQuery
         searchQueryLiveData.value = searchQueryLiveData.value?.copy(filters = updatedSearchFilters)
@@ -828,9 +829,9 @@ class SearchParkingViewModel(
             monthlyQuery.searchTimes = SearchTimes.Monthly(query.searchTimes.startDateTime)
             searchQueryLiveData.value = monthlyQuery
             val dialog = InfoDialog.Builder()
-            dialog.title = context.getString(2132083394)
-            dialog.messageResId = 2132083393
-            dialog.positiveButtonResId = 2132084428
+            dialog.title = context.getString(R.string.monthly_search_info_title)
+            dialog.messageResId = R.string.monthly_search_info_message
+            dialog.positiveButtonResId = R.string.close
             dialog.positiveListener = { }
             showDialog(dialog)
         }
