@@ -17,6 +17,7 @@ import app.clustering.ClusterDataSource
 import app.clustering.LocationMarkerItem
 import app.clustering.DestinationMarkerItem
 import app.clustering.MarkerType
+import com.soldevex.jp.R
 
 class MapClusterRenderer(
     context: Context,
@@ -47,7 +48,7 @@ class MapClusterRenderer(
             markerOptions.icon(
                 BitmapDescriptorFactory.fromBitmap(
                     mapMarkerUtil.bitmapFromResource(
-                        2131624259
+                        R.layout.marker_cluster
                     )
                 )
             )
@@ -56,7 +57,7 @@ class MapClusterRenderer(
             markerOptions.icon(
                 BitmapDescriptorFactory.fromBitmap(
                     mapMarkerUtil.bitmapFromResource(
-                        2131624261
+                        R.layout.marker_listing
                     )
                 )
             )
@@ -80,7 +81,7 @@ class MapClusterRenderer(
             marker.setIcon(
                 BitmapDescriptorFactory.fromBitmap(
                     mapMarkerUtil.bitmapFromResource(
-                        2131624259
+                        R.layout.marker_cluster
                     )
                 )
             )
@@ -89,7 +90,7 @@ class MapClusterRenderer(
             marker.setIcon(
                 BitmapDescriptorFactory.fromBitmap(
                     mapMarkerUtil.bitmapFromResource(
-                        2131624261
+                        R.layout.marker_listing
                     )
                 )
             )
