@@ -28,20 +28,21 @@ import parking.search.model.toListingType
 import payment.LegacyPrice
 import payment.PaymentMethod2
 import calreno.formatEntries
+import com.soldevex.jp.R
 
 /**
  * String resource ids of the timed analytics events.
  */
 private object TimedEvent {
-    const val PAYMENT_CTA_CLICKED = 2132083666
-    const val INITIATED_CHECKOUT = 2132083811
-    const val COMPLETED_CHECKOUT = 2132083667
-    const val PARKING_CHECKOUT = 2132083682
-    const val APPSFLYER_PARKING_CHECKOUT = 2132083683
-    const val APPSFLYER_PURCHASE = 2132083678
-    const val FIREBASE_PURCHASE = 2132083706
-    const val CHECKOUT_SMS_REMINDER_USED = 2132083764
-    const val CHECKOUT_SMS_CONFIRMATION_USED = 2132083763
+    const val PAYMENT_CTA_CLICKED = R.string.event_payment_cta_clicked
+    const val INITIATED_CHECKOUT = R.string.event_initiated_checkout
+    const val COMPLETED_CHECKOUT = R.string.event_completed_checkout
+    const val PARKING_CHECKOUT = R.string.event_parking_checkout
+    const val APPSFLYER_PARKING_CHECKOUT = R.string.event_appsflyer_parking_checkout
+    const val APPSFLYER_PURCHASE = R.string.event_appsflyer_purchase
+    const val FIREBASE_PURCHASE = R.string.event_firebase_purchase
+    const val CHECKOUT_SMS_REMINDER_USED = R.string.event_checkout_sms_reminder_used
+    const val CHECKOUT_SMS_CONFIRMATION_USED = R.string.event_checkout_sms_confirmation_used
 }
 
 /**
