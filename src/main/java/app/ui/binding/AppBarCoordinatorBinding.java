@@ -43,14 +43,14 @@ public final class AppBarCoordinatorBinding implements androidx.viewbinding.View
     public final CardItemBinding2 summaryLayout;
 
     public AppBarCoordinatorBinding(@NonNull CoordinatorLayout rootView, @NonNull CardItemBinding2 cardItem1,
-                                    @NonNull AppBarLayout appBarLayout, @NonNull CardItemBinding2 cardItem2, @NonNull CardItemBinding2 cardItem3,
+                                    @NonNull AppBarLayout appBar, @NonNull CardItemBinding2 cardItem2, @NonNull CardItemBinding2 cardItem3,
                                     @NonNull MaterialTextView statusText, @NonNull CardItemBinding2 cardItem4, @NonNull MaterialTextView titleText,
                                     @NonNull CardItemBinding2 cardItem5) {
         // Parameters are not in field order. cardItem1 becomes contentLayout, cardItem2
         // detailsLayout, cardItem3 footerLayout, cardItem4 subtitleLayout and cardItem5
         // summaryLayout, so callers must follow the parameter list.
         this.coordinatorRoot = rootView;
-        this.appBar = appBarLayout;
+        this.appBar = appBar;
         this.contentLayout = cardItem1;
         this.detailsLayout = cardItem2;
         this.footerLayout = cardItem3;

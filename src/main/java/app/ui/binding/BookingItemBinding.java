@@ -40,13 +40,13 @@ public abstract class BookingItemBinding extends ViewDataBinding {
      * titleView, subtitleView and priceView share a type, so argument order alone keeps them
      * apart.
      */
-    public BookingItemBinding(DataBindingComponent component, View parent, AppCompatImageView iconView2, MaterialTextView titleView2, MaterialTextView subtitleView2, MaterialTextView priceView2, ConstraintLayout rootLayout2, SingleTextBinding4 singleTextBinding4) {
+    public BookingItemBinding(DataBindingComponent component, View parent, AppCompatImageView iconView, MaterialTextView titleView, MaterialTextView subtitleView, MaterialTextView priceView, ConstraintLayout rootLayout, SingleTextBinding4 singleTextBinding4) {
         super(component, parent, 1);
-        this.iconView = iconView2;
-        this.titleView = titleView2;
-        this.subtitleView = subtitleView2;
-        this.priceView = priceView2;
-        this.rootLayout = rootLayout2;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.priceView = priceView;
+        this.rootLayout = rootLayout;
         this.includeBinding = singleTextBinding4;
     }
 

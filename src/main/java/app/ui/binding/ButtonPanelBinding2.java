@@ -31,15 +31,15 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(ConfirmLocationViewModel confirmLocationViewModel);
 
-    public ButtonPanelBinding2(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatButton appCompatButton3, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+    public ButtonPanelBinding2(DataBindingComponent dataBindingComponent, View view, AppCompatButton primaryButton, AppCompatButton secondaryButton, AppCompatButton tertiaryButton, AppCompatTextView titleText, AppCompatTextView detailText, AppCompatTextView footerText) {
         // One observable field slot, id 0, which DriveUpOptionsBinding uses for the view model.
         super(dataBindingComponent, view, 1);
-        this.primaryButton = appCompatButton;
-        this.secondaryButton = appCompatButton2;
-        this.tertiaryButton = appCompatButton3;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.tertiaryButton = tertiaryButton;
         // The three text views map by position to title, detail and footer.
-        this.titleText = appCompatTextView;
-        this.detailText = appCompatTextView2;
-        this.footerText = appCompatTextView3;
+        this.titleText = titleText;
+        this.detailText = detailText;
+        this.footerText = footerText;
     }
 }

@@ -24,11 +24,11 @@ public abstract class ButtonProgressBinding extends ViewDataBinding {
     @NonNull
     public final TextView messageView;
 
-    public ButtonProgressBinding(DataBindingComponent component, View parent, AppCompatButton actionButton2, ProgressBar progressBar2, TextView messageView2) {
+    public ButtonProgressBinding(DataBindingComponent component, View parent, AppCompatButton actionButton, ProgressBar progressBar, TextView messageView) {
         super(component, parent, 0);
-        this.actionButton = actionButton2;
-        this.progressBar = progressBar2;
-        this.messageView = messageView2;
+        this.actionButton = actionButton;
+        this.progressBar = progressBar;
+        this.messageView = messageView;
     }
 
    // Static members in the form generated binding classes have, keyed to layout button_progress.

@@ -17,9 +17,9 @@ public final class CardButtonBinding implements androidx.viewbinding.ViewBinding
     @NonNull
     public final MaterialCardView root;
 
-    public CardButtonBinding(@NonNull MaterialCardView materialCardView, @NonNull AppCompatButton appCompatButton) {
-        this.root = materialCardView;
-        this.actionButton = appCompatButton;
+    public CardButtonBinding(@NonNull MaterialCardView root, @NonNull AppCompatButton actionButton) {
+        this.root = root;
+        this.actionButton = actionButton;
     }
 
     @Override

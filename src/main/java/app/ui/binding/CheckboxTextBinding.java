@@ -18,9 +18,9 @@ public abstract class CheckboxTextBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView descriptionText;
 
-    public CheckboxTextBinding(DataBindingComponent component, View view, AppCompatCheckBox appCompatCheckBox, AppCompatTextView appCompatTextView) {
+    public CheckboxTextBinding(DataBindingComponent component, View view, AppCompatCheckBox checkBox, AppCompatTextView descriptionText) {
         super(component, view, 0);
-        this.checkBox = appCompatCheckBox;
-        this.descriptionText = appCompatTextView;
+        this.checkBox = checkBox;
+        this.descriptionText = descriptionText;
     }
 }

@@ -70,28 +70,28 @@ public abstract class CheckoutDetailsBinding extends ViewDataBinding {
      * Arguments are matched by position only. Swapping two same-typed ones, such as the input
      * fields or text views, compiles but binds the wrong views.
      */
-    public CheckoutDetailsBinding(DataBindingComponent bindingComponent, View root, BaseDrawableBinding includeCardHeader2, AppCompatCheckBox optInCheckBox2, LinearLayout firstRow2, LinearLayout secondRow2, AppCompatImageView infoIcon2, NewInputField firstInput2, NewInputField secondInput2, NewInputField thirdInput2, NewInputField fourthInput2, SpinnerFieldBinding spinnerField2, ProgressBar progressBar2, ContentBinding content2, LinearLayout footerRow2, AppCompatButton submitButton2, AppCompatTextView titleText2, AppCompatTextView subtitleText2, AppCompatTextView labelText2, AppCompatTextView hintText2, AppCompatTextView errorText2) {
+    public CheckoutDetailsBinding(DataBindingComponent bindingComponent, View root, BaseDrawableBinding includeCardHeader, AppCompatCheckBox optInCheckBox, LinearLayout firstRow, LinearLayout secondRow, AppCompatImageView infoIcon, NewInputField firstInput, NewInputField secondInput, NewInputField thirdInput, NewInputField fourthInput, SpinnerFieldBinding spinnerField, ProgressBar progressBar, ContentBinding content, LinearLayout footerRow, AppCompatButton submitButton, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView labelText, AppCompatTextView hintText, AppCompatTextView errorText) {
         // Reserves nine observed slots for subclasses.
         super(bindingComponent, root, 9);
-        this.includeCardHeader = includeCardHeader2;
-        this.optInCheckBox = optInCheckBox2;
-        this.firstRow = firstRow2;
-        this.secondRow = secondRow2;
-        this.infoIcon = infoIcon2;
-        this.firstInput = firstInput2;
-        this.secondInput = secondInput2;
-        this.thirdInput = thirdInput2;
-        this.fourthInput = fourthInput2;
-        this.spinnerField = spinnerField2;
-        this.progressBar = progressBar2;
-        this.content = content2;
-        this.footerRow = footerRow2;
-        this.submitButton = submitButton2;
-        this.titleText = titleText2;
-        this.subtitleText = subtitleText2;
-        this.labelText = labelText2;
-        this.hintText = hintText2;
-        this.errorText = errorText2;
+        this.includeCardHeader = includeCardHeader;
+        this.optInCheckBox = optInCheckBox;
+        this.firstRow = firstRow;
+        this.secondRow = secondRow;
+        this.infoIcon = infoIcon;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.thirdInput = thirdInput;
+        this.fourthInput = fourthInput;
+        this.spinnerField = spinnerField;
+        this.progressBar = progressBar;
+        this.content = content;
+        this.footerRow = footerRow;
+        this.submitButton = submitButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.labelText = labelText;
+        this.hintText = hintText;
+        this.errorText = errorText;
     }
 
     /**

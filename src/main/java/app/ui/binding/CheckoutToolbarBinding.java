@@ -69,32 +69,32 @@ public abstract class CheckoutToolbarBinding extends ViewDataBinding {
      * Parameters are passed by position and their order differs from the field order. Reordering
      * them would silently swap same-typed arguments, such as the three WidgetCardBinding values.
      */
-    public CheckoutToolbarBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar2, IconTextBaseBinding iconText2, SummaryBinding summary2, BookingItemBinding bookingItem2, BookingBinding booking2, PriceDetailsBinding priceDetails2, TextPairBinding2 textPair2, SingleTextBinding3 singleText2, SingleTextBinding2 singleTextTwo2, ThreeLabelBinding threeLabel2, WidgetCardBinding widgetCard2, WidgetCardBinding widgetCardTwo2, WidgetCardBinding widgetCardThree2, AppCompatTextView titleTextView2, BookingDetailsBinding bookingDetails2, SwipeRefreshLayout swipeRefresh, ButtonCardBinding2 buttonCardTwo2, ThreeSectionBinding threeSection2, LabelBaseBinding labelBase2, RatingBarBaseBinding ratingBarBase2, ButtonCardBinding buttonCard2, MaterialTextView titleView2, Toolbar toolbar2) {
+    public CheckoutToolbarBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, IconTextBaseBinding iconText, SummaryBinding summary, BookingItemBinding bookingItem, BookingBinding booking, PriceDetailsBinding priceDetails, TextPairBinding2 textPair, SingleTextBinding3 singleText, SingleTextBinding2 singleTextTwo, ThreeLabelBinding threeLabel, WidgetCardBinding widgetCard, WidgetCardBinding widgetCardTwo, WidgetCardBinding widgetCardThree, AppCompatTextView titleTextView, BookingDetailsBinding bookingDetails, SwipeRefreshLayout swipeRefresh, ButtonCardBinding2 buttonCardTwo, ThreeSectionBinding threeSection, LabelBaseBinding labelBase, RatingBarBaseBinding ratingBarBase, ButtonCardBinding buttonCard, MaterialTextView titleView, Toolbar toolbar) {
         // Reserves 13 observed slots for subclasses to register against.
         super(bindingComponent, root, 13);
-        this.appBar = appBar2;
-        this.iconText = iconText2;
-        this.summary = summary2;
-        this.bookingItem = bookingItem2;
-        this.booking = booking2;
-        this.priceDetails = priceDetails2;
-        this.textPair = textPair2;
-        this.singleText = singleText2;
-        this.singleTextTwo = singleTextTwo2;
-        this.threeLabel = threeLabel2;
-        this.widgetCard = widgetCard2;
-        this.widgetCardTwo = widgetCardTwo2;
-        this.widgetCardThree = widgetCardThree2;
-        this.titleTextView = titleTextView2;
-        this.bookingDetails = bookingDetails2;
+        this.appBar = appBar;
+        this.iconText = iconText;
+        this.summary = summary;
+        this.bookingItem = bookingItem;
+        this.booking = booking;
+        this.priceDetails = priceDetails;
+        this.textPair = textPair;
+        this.singleText = singleText;
+        this.singleTextTwo = singleTextTwo;
+        this.threeLabel = threeLabel;
+        this.widgetCard = widgetCard;
+        this.widgetCardTwo = widgetCardTwo;
+        this.widgetCardThree = widgetCardThree;
+        this.titleTextView = titleTextView;
+        this.bookingDetails = bookingDetails;
         // The only parameter with no 2 suffix; it is still assigned to its same-named field.
         this.swipeRefresh = swipeRefresh;
-        this.buttonCardTwo = buttonCardTwo2;
-        this.threeSection = threeSection2;
-        this.labelBase = labelBase2;
-        this.ratingBarBase = ratingBarBase2;
-        this.buttonCard = buttonCard2;
-        this.titleView = titleView2;
-        this.toolbar = toolbar2;
+        this.buttonCardTwo = buttonCardTwo;
+        this.threeSection = threeSection;
+        this.labelBase = labelBase;
+        this.ratingBarBase = ratingBarBase;
+        this.buttonCard = buttonCard;
+        this.titleView = titleView;
+        this.toolbar = toolbar;
     }
 }

@@ -15,9 +15,9 @@ public abstract class ConstraintBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ConstraintBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout) {
+    public ConstraintBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout rootLayout) {
         super(bindingComponent, view, 1);
-        this.rootLayout = constraintLayout;
+        this.rootLayout = rootLayout;
     }
 
    // Static members in the form generated binding classes have, keyed to layout constraint.

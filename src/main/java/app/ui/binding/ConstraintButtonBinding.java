@@ -24,11 +24,11 @@ public final class ConstraintButtonBinding implements androidx.viewbinding.ViewB
      * The text views are matched by position: the first becomes titleView and the second
      * subtitleView. Swapping them still compiles.
      */
-    public ConstraintButtonBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatButton appCompatButton, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2) {
-        this.root = constraintLayout;
-        this.button = appCompatButton;
-        this.titleView = appCompatTextView;
-        this.subtitleView = appCompatTextView2;
+    public ConstraintButtonBinding(@NonNull ConstraintLayout root, @NonNull AppCompatButton button, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView) {
+        this.root = root;
+        this.button = button;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
     }
 
     @Override

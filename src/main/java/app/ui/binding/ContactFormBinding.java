@@ -56,21 +56,21 @@ public abstract class ContactFormBinding extends ViewDataBinding {
      * name, phone, then email. This differs from the field order. Swapping any two still compiles,
      * so callers must keep this order.
      */
-    public ContactFormBinding(DataBindingComponent component, View view, AppCompatButton appCompatButton, AppCompatCheckBox appCompatCheckBox, CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout2, NewInputField newInputField, NewInputField newInputField2, NewInputField newInputField3, NewInputField newInputField4, SpinnerFieldBinding spinnerFieldBinding, NestedScrollView nestedScrollView, Toolbar toolbar2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+    public ContactFormBinding(DataBindingComponent component, View view, AppCompatButton submitButton, AppCompatCheckBox termsCheckBox, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinatorLayout, NewInputField newInputField, NewInputField lastNameField, NewInputField phoneField, NewInputField emailField, SpinnerFieldBinding spinnerFieldBinding, NestedScrollView scrollView, Toolbar toolbar, AppCompatTextView titleText, AppCompatTextView subtitleText) {
         super(component, view, 7);
-        this.submitButton = appCompatButton;
-        this.termsCheckBox = appCompatCheckBox;
-        this.collapsingToolbar = collapsingToolbarLayout;
-        this.coordinatorLayout = coordinatorLayout2;
+        this.submitButton = submitButton;
+        this.termsCheckBox = termsCheckBox;
+        this.collapsingToolbar = collapsingToolbar;
+        this.coordinatorLayout = coordinatorLayout;
         this.firstNameField = newInputField;
-        this.lastNameField = newInputField2;
-        this.phoneField = newInputField3;
-        this.emailField = newInputField4;
+        this.lastNameField = lastNameField;
+        this.phoneField = phoneField;
+        this.emailField = emailField;
         this.addressSection = spinnerFieldBinding;
-        this.scrollView = nestedScrollView;
-        this.toolbar = toolbar2;
-        this.titleText = appCompatTextView;
-        this.subtitleText = appCompatTextView2;
+        this.scrollView = scrollView;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     public abstract void setFormState(RegisterUserViewModel registerUserViewModel);

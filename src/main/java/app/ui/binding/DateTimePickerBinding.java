@@ -77,23 +77,23 @@ public abstract class DateTimePickerBinding extends ViewDataBinding {
      * endLabel share one type, so passing them out of order compiles but wires the wrong views.
      * parent goes to the superclass; the separate view argument becomes dividerView.
      */
-    public DateTimePickerBinding(DataBindingComponent component, View parent, LottieAnimationView animationView2, MaterialTextView titleView2, MotionLayout motionLayout2, NumberPicker numberPicker2, MaterialTextView subtitleView2, MaterialTextView captionView2, ChipFilterBinding chipFilterBinding, LinearLayoutCompat linearContainer2, ComposeView composeView2, ScrollView scrollContainer2, MaterialButton confirmButton2, View view, MaterialTextView startLabel2, MaterialTextView endLabel2, TimePicker timePicker2) {
+    public DateTimePickerBinding(DataBindingComponent component, View parent, LottieAnimationView animationView, MaterialTextView titleView, MotionLayout motionLayout, NumberPicker numberPicker, MaterialTextView subtitleView, MaterialTextView captionView, ChipFilterBinding chipFilterBinding, LinearLayoutCompat linearContainer, ComposeView composeView, ScrollView scrollContainer, MaterialButton confirmButton, View dividerView, MaterialTextView startLabel, MaterialTextView endLabel, TimePicker timePicker) {
         super(component, parent, 1);
-        this.animationView = animationView2;
-        this.titleView = titleView2;
-        this.motionLayout = motionLayout2;
-        this.numberPicker = numberPicker2;
-        this.subtitleView = subtitleView2;
-        this.captionView = captionView2;
+        this.animationView = animationView;
+        this.titleView = titleView;
+        this.motionLayout = motionLayout;
+        this.numberPicker = numberPicker;
+        this.subtitleView = subtitleView;
+        this.captionView = captionView;
         this.includeBinding = chipFilterBinding;
-        this.linearContainer = linearContainer2;
-        this.composeView = composeView2;
-        this.scrollContainer = scrollContainer2;
-        this.confirmButton = confirmButton2;
-        this.dividerView = view;
-        this.startLabel = startLabel2;
-        this.endLabel = endLabel2;
-        this.timePicker = timePicker2;
+        this.linearContainer = linearContainer;
+        this.composeView = composeView;
+        this.scrollContainer = scrollContainer;
+        this.confirmButton = confirmButton;
+        this.dividerView = dividerView;
+        this.startLabel = startLabel;
+        this.endLabel = endLabel;
+        this.timePicker = timePicker;
     }
 
     /** The date wheel under its layout id (datePicker). */

@@ -26,9 +26,9 @@ public abstract class HistogramBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public SearchFilterViewModel viewModel;
 
-    public HistogramBinding(DataBindingComponent bindingComponent, View view, @NonNull AppBarLayout appBarLayout, @NonNull BarChartView barChart, @NonNull LinearLayout topContainer, @NonNull LinearLayout bottomContainer, @NonNull ConstraintLayout sectionOne, @NonNull ConstraintLayout sectionTwo, @NonNull LinearLayout sectionThree, @NonNull CheckRowBinding summaryInclude, @NonNull FrameLayout contentFrame, @NonNull RangeSlider priceSlider, @NonNull MaterialTextView titleText, @NonNull NestedScrollView scrollView, @NonNull AppCompatButton actionButton, @NonNull Toolbar toolbar) {
+    public HistogramBinding(DataBindingComponent bindingComponent, View view, @NonNull AppBarLayout appBar, @NonNull BarChartView barChart, @NonNull LinearLayout topContainer, @NonNull LinearLayout bottomContainer, @NonNull ConstraintLayout sectionOne, @NonNull ConstraintLayout sectionTwo, @NonNull LinearLayout sectionThree, @NonNull CheckRowBinding summaryInclude, @NonNull FrameLayout contentFrame, @NonNull RangeSlider priceSlider, @NonNull MaterialTextView titleText, @NonNull NestedScrollView scrollView, @NonNull AppCompatButton actionButton, @NonNull Toolbar toolbar) {
         super(bindingComponent, view, 7);
-        this.appBar = appBarLayout;
+        this.appBar = appBar;
         this.barChart = barChart;
         // topContainer lands in container; sectionOne to sectionThree land in constraintLayout3,
         // constraintLayout4 and linearLayout3.

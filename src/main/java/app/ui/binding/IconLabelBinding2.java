@@ -19,10 +19,10 @@ public final class IconLabelBinding2 implements androidx.viewbinding.ViewBinding
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public IconLabelBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatTextView appCompatTextView) {
-        this.rootLayout = constraintLayout;
-        this.iconView = appCompatImageView;
-        this.labelText = appCompatTextView;
+    public IconLabelBinding2(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView iconView, @NonNull AppCompatTextView labelText) {
+        this.rootLayout = rootLayout;
+        this.iconView = iconView;
+        this.labelText = labelText;
     }
 
     @Override

@@ -30,14 +30,14 @@ public final class IconListBinding implements androidx.viewbinding.ViewBinding {
      * The four image views bind by position as left, right, center, trailing, which differs from
      * the field order. Swapping any two compiles but binds the wrong view.
      */
-    public IconListBinding(@NonNull LinearLayout linearLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull LinearLayout linearLayout2, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatImageView appCompatImageView3, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatImageView appCompatImageView4) {
-        this.root = linearLayout;
-        this.iconLeft = appCompatImageView;
-        this.contentLayout = linearLayout2;
-        this.iconRight = appCompatImageView2;
-        this.iconCenter = appCompatImageView3;
-        this.labelText = appCompatTextView;
-        this.iconTrailing = appCompatImageView4;
+    public IconListBinding(@NonNull LinearLayout root, @NonNull AppCompatImageView iconLeft, @NonNull LinearLayout contentLayout, @NonNull AppCompatImageView iconRight, @NonNull AppCompatImageView iconCenter, @NonNull AppCompatTextView labelText, @NonNull AppCompatImageView iconTrailing) {
+        this.root = root;
+        this.iconLeft = iconLeft;
+        this.contentLayout = contentLayout;
+        this.iconRight = iconRight;
+        this.iconCenter = iconCenter;
+        this.labelText = labelText;
+        this.iconTrailing = iconTrailing;
     }
 
     @Override

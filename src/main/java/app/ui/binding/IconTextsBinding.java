@@ -22,10 +22,10 @@ public abstract class IconTextsBinding extends ViewDataBinding {
     /**
      * Texts map by position: the first is the title, the second the subtitle.
      */
-    public IconTextsBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+    public IconTextsBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView iconView, AppCompatTextView titleText, AppCompatTextView subtitleText) {
         super(dataBindingComponent, view, 0);
-        this.iconView = appCompatImageView;
-        this.titleText = appCompatTextView;
-        this.subtitleText = appCompatTextView2;
+        this.iconView = iconView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 }

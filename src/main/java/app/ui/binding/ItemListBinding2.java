@@ -50,14 +50,14 @@ public abstract class ItemListBinding2 extends androidx.databinding.ViewDataBind
                             ConstraintLayout root,
                             ContentBinding headerBinding,
                             IconLabelBinding footerBinding,
-                            RecyclerView recyclerView,
+                            RecyclerView list,
                             AppCompatTextView titleText,
                             AppCompatTextView subtitleText) {
         super(bindingComponent, view, 2);
         this.root = root;
         this.header = headerBinding;
         this.footer = footerBinding;
-        this.list = recyclerView;
+        this.list = list;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.btnSearchDestination = view == null ? null : view.findViewById(com.soldevex.jp.R.id.btn_search_destination);

@@ -25,11 +25,11 @@ public final class LinearButtonBinding implements androidx.viewbinding.ViewBindi
     /**
      * Both LinearLayouts bind by position: the first is root and the second is contentLayout.
      */
-    public LinearButtonBinding(@NonNull LinearLayout linearLayout, @NonNull AppCompatButton appCompatButton, @NonNull LinearLayout linearLayout2, @NonNull AppCompatTextView appCompatTextView) {
-        this.root = linearLayout;
-        this.button = appCompatButton;
-        this.contentLayout = linearLayout2;
-        this.labelText = appCompatTextView;
+    public LinearButtonBinding(@NonNull LinearLayout root, @NonNull AppCompatButton button, @NonNull LinearLayout contentLayout, @NonNull AppCompatTextView labelText) {
+        this.root = root;
+        this.button = button;
+        this.contentLayout = contentLayout;
+        this.labelText = labelText;
     }
 
     @Override

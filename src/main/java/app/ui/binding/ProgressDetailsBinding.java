@@ -53,20 +53,20 @@ public abstract class ProgressDetailsBinding extends ViewDataBinding {
      * MaterialTextView arguments sit side by side, so a swapped argument still compiles and lands
      * on the wrong field.
      */
-    public ProgressDetailsBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView, MaterialTextView materialTextView, LinearLayout linearLayout, LinearProgressIndicator linearProgressIndicator, MaterialTextView materialTextView2, MaterialTextView materialTextView3, LinearProgressIndicator linearProgressIndicator2, MaterialTextView materialTextView4, LinearProgressIndicator linearProgressIndicator3, MaterialTextView materialTextView5, MaterialTextView materialTextView6, MaterialTextView materialTextView7) {
+    public ProgressDetailsBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView iconView, MaterialTextView titleText, LinearLayout progressRow, LinearProgressIndicator firstProgress, MaterialTextView firstLabel, MaterialTextView firstValue, LinearProgressIndicator secondProgress, MaterialTextView secondLabel, LinearProgressIndicator thirdProgress, MaterialTextView thirdLabel, MaterialTextView materialTextView6, MaterialTextView fifthLabel) {
         super(dataBindingComponent, view, 0);
-        this.iconView = appCompatImageView;
-        this.titleText = materialTextView;
-        this.progressRow = linearLayout;
-        this.firstProgress = linearProgressIndicator;
-        this.firstLabel = materialTextView2;
-        this.firstValue = materialTextView3;
-        this.secondProgress = linearProgressIndicator2;
-        this.secondLabel = materialTextView4;
-        this.thirdProgress = linearProgressIndicator3;
-        this.thirdLabel = materialTextView5;
+        this.iconView = iconView;
+        this.titleText = titleText;
+        this.progressRow = progressRow;
+        this.firstProgress = firstProgress;
+        this.firstLabel = firstLabel;
+        this.firstValue = firstValue;
+        this.secondProgress = secondProgress;
+        this.secondLabel = secondLabel;
+        this.thirdProgress = thirdProgress;
+        this.thirdLabel = thirdLabel;
         this.fourthLabel = materialTextView6;
-        this.fifthLabel = materialTextView7;
+        this.fifthLabel = fifthLabel;
         this.aiSummary = materialTextView6;
     }
 

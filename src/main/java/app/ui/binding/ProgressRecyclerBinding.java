@@ -18,9 +18,9 @@ public abstract class ProgressRecyclerBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView resultsList;
 
-    public ProgressRecyclerBinding(DataBindingComponent component, View view, ContentLoadingProgressBar contentLoadingProgressBar, RecyclerView recyclerView) {
+    public ProgressRecyclerBinding(DataBindingComponent component, View view, ContentLoadingProgressBar loadingBar, RecyclerView resultsList) {
         super(component, view, 0);
-        this.loadingBar = contentLoadingProgressBar;
-        this.resultsList = recyclerView;
+        this.loadingBar = loadingBar;
+        this.resultsList = resultsList;
     }
 }

@@ -26,13 +26,13 @@ public abstract class RatingBinding extends ViewDataBinding {
     public final MaterialTextView title;
     public BookingOverviewViewModel viewModel;
 
-    public RatingBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView icon2, MaterialTextView title2, CompatRatingBar ratingBar2) {
+    public RatingBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView icon, MaterialTextView title, CompatRatingBar ratingBar) {
         // Reserves two observed slots, so subclasses may register observables only at indices 0
         // and 1.
         super(bindingComponent, root, 2);
-        this.icon = icon2;
-        this.title = title2;
-        this.ratingBar = ratingBar2;
+        this.icon = icon;
+        this.title = title;
+        this.ratingBar = ratingBar;
     }
 
     public abstract void setViewModel(BookingOverviewViewModel bookingOverviewViewModel);

@@ -37,17 +37,17 @@ public final class ReceiptRowBinding implements androidx.viewbinding.ViewBinding
      * trailing icon, bottom divider, top divider, title, value. The text views share one type, so
      * a swap still compiles.
      */
-    public ReceiptRowBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull View view, @NonNull View view2, @NonNull AppCompatTextView appCompatTextView4, @NonNull AppCompatTextView appCompatTextView5) {
-        this.rootLayout = constraintLayout;
-        this.captionText = appCompatTextView;
-        this.footnoteText = appCompatTextView2;
-        this.subtitleText = appCompatTextView3;
-        this.leadingIcon = appCompatImageView;
-        this.trailingIcon = appCompatImageView2;
-        this.dividerBottom = view;
-        this.dividerTop = view2;
-        this.titleText = appCompatTextView4;
-        this.valueText = appCompatTextView5;
+    public ReceiptRowBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatTextView captionText, @NonNull AppCompatTextView footnoteText, @NonNull AppCompatTextView subtitleText, @NonNull AppCompatImageView leadingIcon, @NonNull AppCompatImageView trailingIcon, @NonNull View dividerBottom, @NonNull View dividerTop, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView valueText) {
+        this.rootLayout = rootLayout;
+        this.captionText = captionText;
+        this.footnoteText = footnoteText;
+        this.subtitleText = subtitleText;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.dividerBottom = dividerBottom;
+        this.dividerTop = dividerTop;
+        this.titleText = titleText;
+        this.valueText = valueText;
     }
 
     @Override

@@ -88,26 +88,26 @@ public abstract class ResultsBinding extends ViewDataBinding {
      * them compiles but wires the wrong lists. The same holds for any two nested bindings of one
      * type.
      */
-    public ResultsBinding(DataBindingComponent component, View parent, AppBarLayout appBar2, ButtonProgressBinding headerBinding2, ToolbarTitleBinding filterBinding2, ButtonImageBinding sortBinding2, ImageTextBinding3 toolbarBinding2, RecyclerView listView2, CoordinatorLayout coordinator2, TextPairBinding emptyBinding2, SearchInfoBinding searchInfoBinding2, ProfileCardBinding profileCardBinding2, ActionButtonsBinding actionButtonsBinding2, IncludedPairBinding includedPairBinding2, ProfileItemBinding profileItemBinding2, CheckoutDetailsBinding checkoutDetailsBinding2, RecyclerView heroView2, NestedScrollView scrollView2, ProgressItemBinding2 progressItemBinding2, CardTextBinding footerActionsBinding2) {
+    public ResultsBinding(DataBindingComponent component, View parent, AppBarLayout appBar, ButtonProgressBinding headerBinding2, ToolbarTitleBinding filterBinding2, ButtonImageBinding sortBinding, ImageTextBinding3 toolbarBinding, RecyclerView listView, CoordinatorLayout coordinator, TextPairBinding emptyBinding, SearchInfoBinding searchInfoBinding, ProfileCardBinding profileCardBinding, ActionButtonsBinding actionButtonsBinding, IncludedPairBinding includedPairBinding, ProfileItemBinding paymentCheckoutField, CheckoutDetailsBinding personalDetailsField, RecyclerView heroView, NestedScrollView scrollView, ProgressItemBinding2 progressItemBinding2, CardTextBinding footerActionsBinding) {
         super(component, parent, 11);
-        this.appBar = appBar2;
+        this.appBar = appBar;
         this.btnPay = headerBinding2;
         this.checkoutToolbar = filterBinding2;
-        this.sortBinding = sortBinding2;
-        this.toolbarBinding = toolbarBinding2;
-        this.listView = listView2;
-        this.coordinator = coordinator2;
-        this.emptyBinding = emptyBinding2;
-        this.searchInfoBinding = searchInfoBinding2;
-        this.profileCardBinding = profileCardBinding2;
-        this.actionButtonsBinding = actionButtonsBinding2;
-        this.includedPairBinding = includedPairBinding2;
-        this.paymentCheckoutField = profileItemBinding2;
-        this.personalDetailsField = checkoutDetailsBinding2;
-        this.heroView = heroView2;
-        this.scrollView = scrollView2;
+        this.sortBinding = sortBinding;
+        this.toolbarBinding = toolbarBinding;
+        this.listView = listView;
+        this.coordinator = coordinator;
+        this.emptyBinding = emptyBinding;
+        this.searchInfoBinding = searchInfoBinding;
+        this.profileCardBinding = profileCardBinding;
+        this.actionButtonsBinding = actionButtonsBinding;
+        this.includedPairBinding = includedPairBinding;
+        this.paymentCheckoutField = paymentCheckoutField;
+        this.personalDetailsField = personalDetailsField;
+        this.heroView = heroView;
+        this.scrollView = scrollView;
         this.vehicleCheckoutField = progressItemBinding2;
-        this.footerActionsBinding = footerActionsBinding2;
+        this.footerActionsBinding = footerActionsBinding;
     }
 
     /** The slots under the names the screen reads them by. */

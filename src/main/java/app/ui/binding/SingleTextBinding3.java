@@ -15,8 +15,8 @@ public abstract class SingleTextBinding3 extends ViewDataBinding {
     @NonNull
     public final MaterialTextView messageText;
 
-    public SingleTextBinding3(DataBindingComponent dataBindingComponent, View view, MaterialTextView materialTextView) {
+    public SingleTextBinding3(DataBindingComponent dataBindingComponent, View view, MaterialTextView messageText) {
         super(dataBindingComponent, view, 0);
-        this.messageText = materialTextView;
+        this.messageText = messageText;
     }
 }

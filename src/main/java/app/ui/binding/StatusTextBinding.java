@@ -25,8 +25,8 @@ public final class StatusTextBinding implements ViewBinding {
      * titleText, subtitleText and footerText share a type, so argument order decides which view
      * each field holds.
      */
-    public StatusTextBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView footerText) {
-        this.rootLayout = constraintLayout;
+    public StatusTextBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView footerText) {
+        this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.footerText = footerText;

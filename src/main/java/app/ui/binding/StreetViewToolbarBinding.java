@@ -22,10 +22,10 @@ public final class StreetViewToolbarBinding implements androidx.viewbinding.View
     @NonNull
     public final Toolbar toolbar;
 
-    public StreetViewToolbarBinding(@NonNull CoordinatorLayout coordinatorLayout, @NonNull StreetViewPanoramaView streetViewPanoramaView, @NonNull Toolbar toolbar2) {
-        this.root = coordinatorLayout;
-        this.mapView = streetViewPanoramaView;
-        this.toolbar = toolbar2;
+    public StreetViewToolbarBinding(@NonNull CoordinatorLayout root, @NonNull StreetViewPanoramaView mapView, @NonNull Toolbar toolbar) {
+        this.root = root;
+        this.mapView = mapView;
+        this.toolbar = toolbar;
     }
 
     @Override

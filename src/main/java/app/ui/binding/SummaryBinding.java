@@ -17,11 +17,11 @@ public abstract class SummaryBinding extends ViewDataBinding {
     @NonNull
     public final CardImageTextBinding summaryFooter;
 
-    public SummaryBinding(DataBindingComponent bindingComponent, View root, ProgressRecyclerBinding summaryLeft2, BookingStatusBinding summaryRight2, CardImageTextBinding summaryFooter2) {
+    public SummaryBinding(DataBindingComponent bindingComponent, View root, ProgressRecyclerBinding summaryLeft, BookingStatusBinding summaryRight, CardImageTextBinding summaryFooter) {
         // Reserves two observed slots.
         super(bindingComponent, root, 2);
-        this.summaryLeft = summaryLeft2;
-        this.summaryRight = summaryRight2;
-        this.summaryFooter = summaryFooter2;
+        this.summaryLeft = summaryLeft;
+        this.summaryRight = summaryRight;
+        this.summaryFooter = summaryFooter;
     }
 }

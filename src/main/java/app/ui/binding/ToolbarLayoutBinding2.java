@@ -34,14 +34,14 @@ public final class ToolbarLayoutBinding2 implements androidx.viewbinding.ViewBin
      * Fields are taken by position: retryButton is the sixth argument and iconView the eighth, so
      * callers must keep that order when adding views.
      */
-    public ToolbarLayoutBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatButton appCompatButton, @NonNull AppCompatButton appCompatButton2, @NonNull ImageTextBinding2 imageTextBinding2, @NonNull AppCompatImageView appCompatImageView2, @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar2) {
-        this.rootLayout = constraintLayout;
-        this.contentLayout = constraintLayout2;
-        this.messageText = appCompatTextView;
-        this.retryButton = appCompatButton2;
+    public ToolbarLayoutBinding2(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout contentLayout, @NonNull AppCompatTextView messageText, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatButton appCompatButton, @NonNull AppCompatButton retryButton, @NonNull ImageTextBinding2 imageTextBinding2, @NonNull AppCompatImageView iconView, @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar) {
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.messageText = messageText;
+        this.retryButton = retryButton;
         this.emptyStateBinding = imageTextBinding2;
-        this.iconView = appCompatImageView2;
-        this.toolbar = toolbar2;
+        this.iconView = iconView;
+        this.toolbar = toolbar;
     }
 
     @Override

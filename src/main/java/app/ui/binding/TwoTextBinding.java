@@ -26,11 +26,11 @@ public abstract class TwoTextBinding extends ViewDataBinding {
 
     public abstract void setViewModel(DateSelectionController dateSelectionController);
 
-    public TwoTextBinding(DataBindingComponent dataBindingComponent, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+    public TwoTextBinding(DataBindingComponent dataBindingComponent, View view, AppCompatTextView titleText, AppCompatTextView subtitleText) {
         // The 2 covers field ids 0 and 1, which PriceSummaryBinding handles in r().
         super(dataBindingComponent, view, 2);
-        this.titleText = appCompatTextView;
-        this.subtitleText = appCompatTextView2;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
    // Static members in the form generated binding classes have, keyed to layout two_text.

@@ -35,14 +35,14 @@ public abstract class WebViewBinding extends ViewDataBinding {
      * The parameter order differs from the field order. Each view here has a distinct type, so a
      * swap fails to compile.
      */
-    public WebViewBinding(DataBindingComponent component, View view, AppCompatButton appCompatButton, LinearLayout linearLayout, ConstraintLayout constraintLayout, ProgressBar progressBar2, AppCompatTextView appCompatTextView, WebView webView2) {
+    public WebViewBinding(DataBindingComponent component, View view, AppCompatButton actionButton, LinearLayout contentLayout, ConstraintLayout rootLayout, ProgressBar progressBar, AppCompatTextView titleText, WebView webView) {
         super(component, view, 0);
-        this.actionButton = appCompatButton;
-        this.contentLayout = linearLayout;
-        this.rootLayout = constraintLayout;
-        this.progressBar = progressBar2;
-        this.titleText = appCompatTextView;
-        this.webView = webView2;
+        this.actionButton = actionButton;
+        this.contentLayout = contentLayout;
+        this.rootLayout = rootLayout;
+        this.progressBar = progressBar;
+        this.titleText = titleText;
+        this.webView = webView;
     }
 
    // Static members in the form generated binding classes have, keyed to layout web_view.
