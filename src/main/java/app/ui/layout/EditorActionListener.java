@@ -10,9 +10,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final Function0 action;
     public final int actionId;
 
-    public EditorActionListener(int i, Function0 function0) {
-        this.actionId = i;
-        this.action = function0;
+    public EditorActionListener(int actionId, Function0 action) {
+        this.actionId = actionId;
+        this.action = action;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class TimePickerChangeListener implements TimePicker.OnTimeChangedL
     public TimePickerChangeListener(
             TimePicker timePicker,
             DailyDateTimePickerViewModel dailyDateTimePickerViewModel,
-            Function1 function1) {
+            Function1 callback) {
         this.fragment = dailyDateTimePickerViewModel;
         this.timePicker = timePicker;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class ValueChangeListener2 implements NumberPicker.OnValueChangeLis
     public ValueChangeListener2(
             TimePicker timePicker,
             DailyDateTimePickerViewModel dailyDateTimePickerViewModel,
-            Function1 function1) {
+            Function1 callback) {
         this.fragment = dailyDateTimePickerViewModel;
         this.timePicker = timePicker;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override
