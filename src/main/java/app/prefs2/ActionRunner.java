@@ -12,10 +12,10 @@ public final class ActionRunner implements Function0 {
     public final int value;
     public final Object target;
 
-    public ActionRunner(int i, Function1 function1) {
+    public ActionRunner(int value, Function1 target) {
         this.kind = 0;
-        this.target = function1;
-        this.value = i;
+        this.target = target;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0
