@@ -31,8 +31,8 @@ public final class ToggleCallback implements Function1 {
         }
     }
 
-    public ToggleCallback(int i, Function1 function1) {
-        this.kind = i;
-        this.callback = function1;
+    public ToggleCallback(int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
     }
 }
