@@ -43,14 +43,14 @@ public abstract class Request<T> {
 
     @Override
     public final int hashCode() {
-        int i = 0;
+        int clientHash = 0;
         // Hash is 31 * hash(key) + hash(client), with null fields counting 0. Null key and null
         // client give 0. This stays consistent with equals.
-        int i7 = ((this.key != null ? this.key.hashCode() : 0) * 0x1F);
+        int result = ((this.key != null ? this.key.hashCode() : 0) * 0x1F);
         if (this.client != null) {
-            i = this.client.hashCode();
+            clientHash = this.client.hashCode();
         }
-        return i7 + i;
+        return result + clientHash;
     }
 
     public static abstract class SimpleRequest<T> extends Request<T> {

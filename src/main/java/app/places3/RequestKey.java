@@ -37,12 +37,12 @@ public final class RequestKey {
 
     @Override
     public final int hashCode() {
-        int i = 0;
+        int targetHash = 0;
         // Hash is 31 * hash(name) + hash(target), with null fields counting 0. Overflow wraps.
-        int i7 = (this.name != null ? this.name.hashCode() : 0) * 31;
+        int result = (this.name != null ? this.name.hashCode() : 0) * 31;
         if (this.target != null) {
-            i = this.target.hashCode();
+            targetHash = this.target.hashCode();
         }
-        return i7 + i;
+        return result + targetHash;
     }
 }
