@@ -39,13 +39,13 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // Only a full rebind attaches the three listeners; bit 1 alone does nothing here.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.primaryButton.setOnClickListener(this.mCallback1);
             this.secondaryButton.setOnClickListener(this.mCallback2);
             this.tertiaryButton.setOnClickListener(this.mCallback3);

@@ -41,19 +41,18 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
      */
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         DateSelectionFormatter dateSelectionFormatter = this.formatter;
         DateSelectionController dateSelectionController = this.viewModel;
-        long j2 = 31 & j;
         CharSequence charSequence = null;
         CharSequence charSequence2;
-        if (j2 != 0) {
+        if ((31 & dirtyFlags) != 0) {
             CharSequence charSequence3;
-            if ((j & 29) != 0) {
+            if ((dirtyFlags & 29) != 0) {
                 androidx.lifecycle.LiveData endState = dateSelectionController != null ? dateSelectionController.getEndState() : null;
                 // Field id 0 matches the end-state branch in r(), which raises bit 1.
                 updateLiveDataRegistration(0, endState);
@@ -67,7 +66,7 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
             } else {
                 charSequence3 = null;
             }
-            if ((j & 30) != 0) {
+            if ((dirtyFlags & 30) != 0) {
                 androidx.lifecycle.LiveData startState = dateSelectionController != null ? dateSelectionController.getStartState() : null;
                 // Field id 1 raises bit 2 in r().
                 updateLiveDataRegistration(1, startState);
@@ -84,14 +83,14 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
             charSequence2 = null;
         }
         // Listeners are attached only on a full rebind, not on each state change.
-        if ((j & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             this.mboundView1.setOnClickListener(this.mCallback10);
             this.mboundView3.setOnClickListener(this.mCallback11);
         }
-        if ((j & 29) != 0) {
+        if ((dirtyFlags & 29) != 0) {
             TextViewBindingAdapter.setText(this.titleText, charSequence);
         }
-        if ((j & 30) != 0) {
+        if ((dirtyFlags & 30) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, charSequence2);
         }
     }
