@@ -23,11 +23,9 @@ public final class ToggleCallback implements Function1 {
             default:
                 InspectorInfo it = (InspectorInfo) obj;
                 it.setName("offset");
-                Unit r2 = Unit.INSTANCE;
-                Function1 function1 = this.callback;
                 // The same "offset" key is the inspector name and the property key.
-                it.getProperties().set("offset", function1);
-                return r2;
+                it.getProperties().set("offset", this.callback);
+                return Unit.INSTANCE;
         }
     }
 
