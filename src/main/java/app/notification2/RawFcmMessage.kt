@@ -16,18 +16,18 @@ class RawFcmMessage {
     val source: String?
 
     constructor(remoteMessage: RemoteMessage) {
-        val a_ = remoteMessage.notification
+        val titleNotification = remoteMessage.notification
         // Uses the data-map "title" entry only when the first source has no title.
-        this.title = if (a_ != null && a_.title != null) {
-            a_.title
+        this.title = if (titleNotification != null && titleNotification.title != null) {
+            titleNotification.title
         } else {
             remoteMessage.data.get("title") as String?
         }
 
 
-        val a_1 = remoteMessage.notification
-        this.message = if (a_1 != null && a_1.body != null) {
-            a_1.body
+        val messageNotification = remoteMessage.notification
+        this.message = if (messageNotification != null && messageNotification.body != null) {
+            messageNotification.body
         } else {
             remoteMessage.data.get("message") as String?
         }
