@@ -1,5 +1,6 @@
 package app.notification2
 
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.app.NotificationCompat.Builder
 import advertising.toBundle
@@ -66,8 +67,8 @@ class AutoPayCheckoutNotification(
             val message = rawFcmMessage.message
             builder.setContentText(message)
             builder.setContentIntent(it)
-            builder.setPriority(1)
-            builder.setDefaults(-1)
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+            builder.setDefaults(NotificationCompat.DEFAULT_ALL)
             builder.setTicker(title)
             val style = BigTextStyle()
             style.bigText(message)

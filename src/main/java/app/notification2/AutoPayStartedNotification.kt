@@ -1,5 +1,6 @@
 package app.notification2
 
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.app.NotificationCompat.Builder
 import advertising.toBundle
@@ -58,7 +59,7 @@ class AutoPayStartedNotification(
             val message = rawFcmMessage.message
             builder.setContentText(message)
             builder.setContentIntent(it)
-            builder.setDefaults(-1)
+            builder.setDefaults(NotificationCompat.DEFAULT_ALL)
             builder.setTicker(title)
             val style = BigTextStyle()
             style.bigText(message)

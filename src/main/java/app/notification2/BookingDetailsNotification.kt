@@ -1,5 +1,6 @@
 package app.notification2
 
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.app.NotificationCompat.Builder
 import android.app.Notification
@@ -70,7 +71,7 @@ class BookingDetailsNotification(
                 builder.setContentTitle(pushNotification.title)
                 builder.setContentText(pushNotification.message)
                 builder.setContentIntent(intent)
-                builder.setDefaults(-1)
+                builder.setDefaults(NotificationCompat.DEFAULT_ALL)
                 builder.setTicker(pushNotification.title)
                 val style = BigTextStyle()
                 style.bigText(pushNotification.message)

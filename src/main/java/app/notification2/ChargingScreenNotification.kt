@@ -5,6 +5,7 @@ import app.camera3.AnalyticsTracker
 import app.camera3.applyDefaultStyle
 import app.camera3.NotificationHelper
 import app.di2.InjectingApplication
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.app.NotificationCompat.Builder
 import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
@@ -38,7 +39,7 @@ class ChargingScreenNotification(
         n.setContentTitle(pushNotification.title)
         n.setContentText(pushNotification.message)
         n.setContentIntent(intent)
-        n.setDefaults(-0x1)
+        n.setDefaults(NotificationCompat.DEFAULT_ALL)
         n.setTicker(pushNotification.title)
 
         val bigTextStyle = BigTextStyle()

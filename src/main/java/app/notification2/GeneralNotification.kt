@@ -8,6 +8,7 @@ import app.camera3.applyDefaultStyle
 import app.camera3.NotificationHelper
 import app.di2.InjectingApplication
 import app.notification.NotificationLauncher
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.app.NotificationCompat.Builder
 import com.soldevex.home.ui.view.HomeActivity
@@ -44,7 +45,7 @@ class GeneralNotification(
         n.setContentTitle(pushNotification.title)
         n.setContentText(pushNotification.message)
         n.setContentIntent(intent)
-        n.setDefaults(-0x1)
+        n.setDefaults(NotificationCompat.DEFAULT_ALL)
         n.setTicker(pushNotification.title)
 
         val bigTextStyle = BigTextStyle()
