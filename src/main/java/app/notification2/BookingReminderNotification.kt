@@ -62,20 +62,20 @@ class BookingReminderNotification(
 
         // Logs the whole parsed message, and only for pushes that are about to be posted.
         Logger.d("JpNotificationManager", pushMessage.toString())
-        val n = Builder(context, "jp_general_channel_v1")
-        n.applyDefaultStyle(context)
-        n.setContentTitle(pushNotification.title)
-        n.setContentText(pushNotification.message)
-        n.setContentIntent(intent)
-        n.setDefaults(NotificationCompat.DEFAULT_ALL)
-        n.setTicker(pushNotification.title)
+        val builder = Builder(context, "jp_general_channel_v1")
+        builder.applyDefaultStyle(context)
+        builder.setContentTitle(pushNotification.title)
+        builder.setContentText(pushNotification.message)
+        builder.setContentIntent(intent)
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL)
+        builder.setTicker(pushNotification.title)
 
         val bigTextStyle = BigTextStyle()
         bigTextStyle.bigText(pushNotification.message)
-        n.setStyle(bigTextStyle)
-        n.setAutoCancel(true)
+        builder.setStyle(bigTextStyle)
+        builder.setAutoCancel(true)
 
-        val notification = n.build()
+        val notification = builder.build()
         trackNotification()
         // Every booking reminder uses the same id, 3.
         notificationManager.showNotification(3, notification)

@@ -34,20 +34,20 @@ class ChargingScreenNotification(
             return
         }
         // Android 8 and later show nothing if no channel with this id exists.
-        val n = Builder(context, "jp_general_channel_v1")
-        n.applyDefaultStyle(context)
-        n.setContentTitle(pushNotification.title)
-        n.setContentText(pushNotification.message)
-        n.setContentIntent(intent)
-        n.setDefaults(NotificationCompat.DEFAULT_ALL)
-        n.setTicker(pushNotification.title)
+        val builder = Builder(context, "jp_general_channel_v1")
+        builder.applyDefaultStyle(context)
+        builder.setContentTitle(pushNotification.title)
+        builder.setContentText(pushNotification.message)
+        builder.setContentIntent(intent)
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL)
+        builder.setTicker(pushNotification.title)
 
         val bigTextStyle = BigTextStyle()
         bigTextStyle.bigText(pushNotification.message)
-        n.setStyle(bigTextStyle)
-        n.setAutoCancel(true)
+        builder.setStyle(bigTextStyle)
+        builder.setAutoCancel(true)
 
-        val notification = n.build()
+        val notification = builder.build()
         // Analytics are recorded only when a notification is actually posted.
         trackNotification()
         // Every charging push uses the same id, 11.

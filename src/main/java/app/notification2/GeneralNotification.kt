@@ -40,20 +40,20 @@ class GeneralNotification(
         if (intent == null || pushNotification == null) {
             return
         }
-        val n = Builder(context, "jp_general_channel_v1")
-        n.applyDefaultStyle(context)
-        n.setContentTitle(pushNotification.title)
-        n.setContentText(pushNotification.message)
-        n.setContentIntent(intent)
-        n.setDefaults(NotificationCompat.DEFAULT_ALL)
-        n.setTicker(pushNotification.title)
+        val builder = Builder(context, "jp_general_channel_v1")
+        builder.applyDefaultStyle(context)
+        builder.setContentTitle(pushNotification.title)
+        builder.setContentText(pushNotification.message)
+        builder.setContentIntent(intent)
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL)
+        builder.setTicker(pushNotification.title)
 
         val bigTextStyle = BigTextStyle()
         bigTextStyle.bigText(pushNotification.message)
-        n.setStyle(bigTextStyle)
-        n.setAutoCancel(true)
+        builder.setStyle(bigTextStyle)
+        builder.setAutoCancel(true)
 
-        val notification = n.build()
+        val notification = builder.build()
         trackNotification()
         // The id comes from day and time, so pushes in different seconds get separate ids. For
         // example, the 25th at 14:03:07 gives "25140307", which is 25140307. The largest possible
