@@ -14,22 +14,21 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val receiver: Any) : () 
 {
     override fun invoke(): Any?
     {
-        val d = receiver
         when (kind) {
             12 -> {
-                (d as OnDemandActivity).finish()
+                (receiver as OnDemandActivity).finish()
                 return Unit
             }
 
             24 -> {
-                val activity = d as ReservationActivity
+                val activity = receiver as ReservationActivity
                 // The on-demand screen is started before this activity finishes.
                 activity.startActivity(activity.onDemandNavigation.createIntent(null, null))
                 activity.finish()
                 return Unit
             }
             else -> {
-                (d as BaseCheckoutActivity<*, *>).viewModel.hide()
+                (receiver as BaseCheckoutActivity<*, *>).viewModel.hide()
                 return Unit
             }
 
