@@ -88,22 +88,22 @@ class BookingTextFormatter(
         // Known destinations show their described name. An UNKNOWN type falls back to a fixed
         // string resource with a different typeface and colour.
         return if (searchQuery.destination.type != LocationType.UNKNOWN) {
-            val s = searchQuery.destination.describe()
-            val s2 = ResourceSpannableBuilder(context, s)
-            s2.applyTypefaceWithDefaults(R.font.body_bold)
-            s2.applyForegroundColor(R.color.text_dark)
-            s2
+            val name = searchQuery.destination.describe()
+            val builder = ResourceSpannableBuilder(context, name)
+            builder.applyTypefaceWithDefaults(R.font.body_bold)
+            builder.applyForegroundColor(R.color.text_dark)
+            builder
         } else {
-            val s3 = context.getString(R.string.booking_text_drive_up)
-            val s4 = TaggedDispatcher.newConfig(
+            val text = context.getString(R.string.booking_text_drive_up)
+            val builder = TaggedDispatcher.newConfig(
                 context,
-                s3,
+                text,
                 "getString(...)",
-                s3
+                text
             )
-            s4.applyTypefaceWithDefaults(R.font.caption_semibold)
-            s4.applyForegroundColor(R.color.grey_subtext)
-            s4
+            builder.applyTypefaceWithDefaults(R.font.caption_semibold)
+            builder.applyForegroundColor(R.color.grey_subtext)
+            builder
         }
 
 
