@@ -15,22 +15,22 @@ class SheetInsetsHandler(
         // Kind 0 forwards only the second argument to owner; the first and third are ignored.
         when (kind) {
             0 -> {
-                val c = o1 as ConsentWallModel
-                (owner as (Any?) -> Any?).invoke(c)
+                val model = o1 as ConsentWallModel
+                (owner as (Any?) -> Any?).invoke(model)
                 return Unit
             }
             else -> {
-                val h0 = o1 as androidx.core.view.WindowInsetsCompat
-                val a = h0.systemWindowInsetBottom
-                val d = owner as DriveUpSearchLocationFragment
+                val insets = o1 as androidx.core.view.WindowInsetsCompat
+                val bottomInset = insets.systemWindowInsetBottom
+                val fragment = owner as DriveUpSearchLocationFragment
                 // peekOffset is stored before the null check, so it is kept even when no bottom
                 // sheet behavior exists yet.
-                d.peekOffset = a
-                val behavior: BottomSheetBehavior<ConstraintLayout>? = d.bottomSheetBehavior
+                fragment.peekOffset = bottomInset
+                val behavior: BottomSheetBehavior<ConstraintLayout>? = fragment.bottomSheetBehavior
                 if (behavior != null) {
                     // The dimension is truncated before the offset is added, e.g. 120.7f becomes
                     // 120, plus 40 gives 160.
-                    behavior.setPeekHeight(d.requireActivity().resources.getDimension(R.dimen.drive_up_sheet_peek_height).toInt() + d.peekOffset)
+                    behavior.setPeekHeight(fragment.requireActivity().resources.getDimension(R.dimen.drive_up_sheet_peek_height).toInt() + fragment.peekOffset)
                 }
                 return Unit
             }
