@@ -18,14 +18,14 @@ class RegistrationResultCollector(
     val callbacks: ErrorDialogController?,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val w = viewModel.events
-        val a2 = RegistrationResultHandler(
+        val events = viewModel.events
+        val handler = RegistrationResultHandler(
             onSuccess,
             onRegistered,
             callbacks,
         )
         // collectLatest cancels a still-running handler when a newer event arrives.
-        w.collectLatest { a2(it) }
+        events.collectLatest { handler(it) }
     }
 
     class RegistrationResultHandler(
