@@ -35,13 +35,13 @@ suspend fun <T : Any> StorageProvider.read(
                     json.decodeFromJsonElement(serializer, root)
                 } else {
                     // A root that is not an object fails here and also deletes the file.
-                    val obj = root.jsonObject
-                    val foundVersion = obj["version"]?.jsonPrimitive?.intOrNull
+                    val wrapper = root.jsonObject
+                    val foundVersion = wrapper["version"]?.jsonPrimitive?.intOrNull
                     // A missing or different version deletes the file in the catch below and
                     // rethrows this exception unchanged.
                     if (foundVersion != version) throw StorageException("Storage error : invalid version")
                     // A missing "data" key gives null, the same result as an absent file.
-                    obj["data"]?.let { json.decodeFromJsonElement(serializer, it) }
+                    wrapper["data"]?.let { json.decodeFromJsonElement(serializer, it) }
                 }
             }
         }
@@ -71,7 +71,7 @@ suspend fun StorageProvider.remove(fileName: String) = withContext(Dispatchers.I
 @Throws(StorageException::class)
 suspend fun <T : Any> StorageProvider.store(value: T, serializer: KSerializer<T>, fileName: String, version: Int) {
     val element = json.encodeToJsonElement(serializer, value)
-    val obj = JsonObject(
+    val wrapper = JsonObject(
         mapOf(
             "version" to JsonPrimitive(version),
             "data" to element,
@@ -84,7 +84,7 @@ suspend fun <T : Any> StorageProvider.store(value: T, serializer: KSerializer<T>
             // fileName may include subdirectories.
             file.parentFile?.mkdirs()
             file.bufferedWriter().use { writer ->
-                writer.write(json.encodeToString(JsonObject.serializer(), obj))
+                writer.write(json.encodeToString(JsonObject.serializer(), wrapper))
             }
         }
     } catch (e: Throwable) {
