@@ -29,9 +29,9 @@ class CancelBookingFormViewModel(private val bookingRepository: BookingRepositor
 
     /** Cancels the booking for [request]'s reason; a failure shows the error and leaves the form open. */
     fun cancelBooking(request: CancelRequest) {
-        val b = booking ?: return
+        val currentBooking = booking ?: return
         // The repository may answer on its network thread; the form's state changes on the main thread.
-        bookingRepository.cancel(b.id, request) { state -> viewModelScope.launch { onCancelState(state, b.id) } }
+        bookingRepository.cancel(currentBooking.id, request) { state -> viewModelScope.launch { onCancelState(state, currentBooking.id) } }
     }
 
     private fun onCancelState(state: Result<*>, bookingId: Int) {
