@@ -20,11 +20,11 @@ fun LatLng.isWithinTwoMeters(other: LatLng?) = other?.let { (SphericalUtil.compu
 
 fun Map<String, Any?>.toBundle(): Bundle = bundleOf(*this.map { it.key to it.value }.toTypedArray());
 
-fun formatLatLng(ll: LatLng?) = ll?.let {
-    val d = DecimalFormat("#.######")
+fun formatLatLng(latLng: LatLng?) = latLng?.let {
+    val format = DecimalFormat("#.######")
     // US symbols force a dot decimal separator so it cannot clash with the comma between
     // coordinates. Up to six decimals are kept, trailing zeros are dropped, and null gives "".
-    d.decimalFormatSymbols = DecimalFormatSymbols.getInstance(Locale.US)
-    d.isGroupingUsed = false
-    d.format(it.latitude) + "," + d.format(it.longitude)
+    format.decimalFormatSymbols = DecimalFormatSymbols.getInstance(Locale.US)
+    format.isGroupingUsed = false
+    format.format(it.latitude) + "," + format.format(it.longitude)
 } ?: ""
