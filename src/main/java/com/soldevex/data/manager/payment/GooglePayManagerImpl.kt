@@ -275,17 +275,17 @@ class GooglePayManagerImpl(
                 paymentMethodRepository.requestPaymentToken(tokenRequest)
             }
 
-            when (val r = result.toResource()) {
+            when (val resource = result.toResource()) {
                 is Result.Loading -> throw IllegalStateException()
                 is Result.Success -> {
-                    val jpPaymentMethod = GooglePayMethod.from(r.value, gpPaymentData)
+                    val jpPaymentMethod = GooglePayMethod.from(resource.value, gpPaymentData)
 
                     this@GooglePayManagerImpl.listener?.onPaymentFailure(jpPaymentMethod, null)
                 }
 
                 is Result.Error -> {
                     dialogHandler.dismissDialogs()
-                    reportError("failed to get jp payment token: " + r.error, r.error)
+                    reportError("failed to get jp payment token: " + resource.error, resource.error)
                 }
             }
         }
@@ -315,17 +315,17 @@ class GooglePayManagerImpl(
                 paymentMethodRepository.paymentTokenRequest(paymentToken)
             }
 
-            when (val r = result.toResource()) {
+            when (val resource = result.toResource()) {
                 is Result.Loading -> throw IllegalStateException()
                 is Result.Success -> {
-                    val jpPaymentMethod = GooglePayMethod.from(r.value, paymentMethodData)
+                    val jpPaymentMethod = GooglePayMethod.from(resource.value, paymentMethodData)
 
                     this@GooglePayManagerImpl.listener?.onPaymentFailure(jpPaymentMethod, null)
                 }
 
                 is Result.Error -> {
                     dialogHandler.dismissDialogs()
-                    reportError("failed to get jp payment method: " + r.error, r.error)
+                    reportError("failed to get jp payment method: " + resource.error, resource.error)
                 }
             }
         }
