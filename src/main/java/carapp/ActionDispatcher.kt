@@ -31,11 +31,10 @@ class ActionDispatcher(val caseIndex: Int, val capturedTarget: Any?) : (Any?) ->
      * the final branch.
      */
     override fun invoke(o1: Any?): Any? {
-        val d1 = capturedTarget
         when (caseIndex) {
             4 -> {
                 val navCommand = o1 as Request
-                val activity = d1 as ExtendCheckoutActivity
+                val activity = capturedTarget as ExtendCheckoutActivity
                 var handled = true
 
                 // The result tells the caller whether this branch consumed the command. It is
@@ -57,7 +56,7 @@ class ActionDispatcher(val caseIndex: Int, val capturedTarget: Any?) : (Any?) ->
             }
             6 -> {
                 val model = o1 as PreBookCheckoutModel
-                val activity = d1 as PreBookCheckoutActivity
+                val activity = capturedTarget as PreBookCheckoutActivity
 
                 val binding = activity.binding
                 val endDateTime = model.endDateTime
@@ -127,7 +126,7 @@ class ActionDispatcher(val caseIndex: Int, val capturedTarget: Any?) : (Any?) ->
             }
             5 -> {
                 val number = o1 as Int?
-                val activity = d1 as PoaCheckoutActivity
+                val activity = capturedTarget as PoaCheckoutActivity
 
                 val string: String?
 
@@ -142,7 +141,7 @@ class ActionDispatcher(val caseIndex: Int, val capturedTarget: Any?) : (Any?) ->
             }
             8 -> {
                 val str = o1 as String
-                val fragment = d1 as PoeCheckoutFragment
+                val fragment = capturedTarget as PoeCheckoutFragment
 
                 val activity = fragment.requireActivity()
                 val featureFlagManager = fragment.featureFlagManager
