@@ -140,7 +140,7 @@ class ActionDispatcher(val caseIndex: Int, val capturedTarget: Any?) : (Any?) ->
                 return Unit
             }
             8 -> {
-                val str = o1 as String
+                val infoKey = o1 as String
                 val fragment = capturedTarget as PoeCheckoutFragment
 
                 val activity = fragment.requireActivity()
@@ -149,7 +149,7 @@ class ActionDispatcher(val caseIndex: Int, val capturedTarget: Any?) : (Any?) ->
                 val flag = featureFlagManager.getFlag(FeatureFlagKey(true, "update_sms_checkout_breakdown_info")) as Boolean
 
                 val jpTextFactory = fragment.jpTextFactory
-                showBreakdownInfo(activity, str, flag, jpTextFactory, { fragment.viewModel.smsPreferencesRequest.value = SmsPreferencesInput() })
+                showBreakdownInfo(activity, infoKey, flag, jpTextFactory, { fragment.viewModel.smsPreferencesRequest.value = SmsPreferencesInput() })
                 return Unit
             }
         }
