@@ -993,9 +993,8 @@ class SearchParkingFragment :
                     controller.runWhenMapReady { onMapReady(controller.googleMap) }
                 }
 
-                val s = searchViewModel
-                val shownUserIds = s.userPreferences.quaveMexPromptedUserIds()
-                val userId = s.accountManager.userIdCache.get()
+                val shownUserIds = searchViewModel.userPreferences.quaveMexPromptedUserIds()
+                val userId = searchViewModel.accountManager.userIdCache.get()
                 // A null user id is checked as "-1". The setup dialog is shown only when the flag
                 // is on and this user id has not been recorded as prompted.
                 if (!shownUserIds.contains((userId ?: -1).toString()) &&
