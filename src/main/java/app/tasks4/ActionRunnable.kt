@@ -17,7 +17,7 @@ internal class ActionRunnable(
       4 -> {
         val editText = payload as EditText
         val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(editText, 1)
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
       }
     }
   }
