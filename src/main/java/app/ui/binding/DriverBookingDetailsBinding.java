@@ -73,15 +73,15 @@ public final class DriverBookingDetailsBinding extends SummaryBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object p, int i) {
-        // Field 0 sets 0x1 and field 1 sets 0x2, but only when i == 0. Anything else returns
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        // Field 0 sets 0x1 and field 1 sets 0x2, but only when fieldId == 0. Anything else returns
         // false.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            BookingStatusBinding data = (BookingStatusBinding) p;
-            if (i == 0) {
+            BookingStatusBinding data = (BookingStatusBinding) obj;
+            if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
@@ -89,8 +89,8 @@ public final class DriverBookingDetailsBinding extends SummaryBinding {
             }
             return false;
         } else {
-            ProgressRecyclerBinding data2 = (ProgressRecyclerBinding) p;
-            if (i == 0) {
+            ProgressRecyclerBinding data2 = (ProgressRecyclerBinding) obj;
+            if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1;
                 }

@@ -154,9 +154,9 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
     }
 
     @Override
-    public void onClick(int i) {
-        if (i != 1) {
-            if (i == 2) {
+    public void onClick(int sourceId) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 DateSelectionController dateSelectionController = this.viewModel;
                 if (dateSelectionController != null) {
                     DateTime.now();

@@ -56,7 +56,7 @@ public final class ProgressRecyclerBinding2 extends ProgressRecyclerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
