@@ -73,7 +73,7 @@ class ProgressIndicatorBinding2(
         requestRebind()
     }
 
-    override fun onFieldChange(fieldId: Int, obj: Any?, fieldChangeId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
        return false
     }
 
