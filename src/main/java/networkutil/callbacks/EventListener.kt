@@ -5,8 +5,8 @@ package networkutil.callbacks
  */
 fun interface EventListener {
     fun report(
-        requestCode: Int,
-        errorCode: String,
-        value: Int,
+        errorCode: Int,
+        url: String,
+        httpStatusCode: Int,
     )
 }
