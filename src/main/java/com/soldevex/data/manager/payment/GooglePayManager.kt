@@ -39,7 +39,7 @@ interface GooglePayManager : DefaultLifecycleObserver {
 
     fun handleSessionResult(fragment: BaseCheckoutFragment<*>)
 
-    fun onActivityResult(requestCode: Int, data: Intent?)
+    fun onActivityResult(resultCode: Int, data: Intent?)
 
     fun onWalletEvent(activity: BaseActivity)
 
