@@ -96,8 +96,8 @@ class ListingTimingViewModel(
         datesField.setEndDateTime(newEndDateTime)
     }
 
-    override fun setStartDateTime(newStartDateTime: DateTime, listingId: Int) {
-        datesField.setStartDateTime(newStartDateTime, listingId)
+    override fun setStartDateTime(newStartDateTime: DateTime, safeDurationMinutes: Int) {
+        datesField.setStartDateTime(newStartDateTime, safeDurationMinutes)
     }
 
     override fun showEndPicker(now: DateTime) {
