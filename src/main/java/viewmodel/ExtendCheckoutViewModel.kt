@@ -202,9 +202,9 @@ class ExtendCheckoutViewModel(
 
     override fun setStartDateTime(
         newStartDateTime: DateTime,
-        index: Int
+        safeDurationMinutes: Int
     ) {
-        return extendDatesFieldViewModel.setStartDateTime(newStartDateTime, index)
+        return extendDatesFieldViewModel.setStartDateTime(newStartDateTime, safeDurationMinutes)
     }
 
     override fun showEndPicker(now: DateTime) {
