@@ -101,8 +101,8 @@ abstract class BaseViewModel : ObservableViewModel(),
      * The explicit super<ResultHolder> selects ResultHolder's default body rather than one
      * inherited from another implemented interface.
      */
-    override fun setLoading(isLoading: Boolean) {
-        super<ResultHolder>.setLoading(isLoading)
+    override fun setLoading(cancelable: Boolean) {
+        super<ResultHolder>.setLoading(cancelable)
     }
 
     override val errorState: EventLiveData<ScreenState.ErrorWrapper> get() {
