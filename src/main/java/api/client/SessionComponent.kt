@@ -11,11 +11,11 @@ interface SessionComponent {
     fun getSettings(): ConsumerApi
     fun getSessionIdProvider(): OAuthApi
     /**
-     * sessionIdProvider may be null; the same request type is returned.
+     * oauthApi may be null; the same builder type is returned.
      */
-    fun createRequest(settings: OkHttpClient.Builder, sessionIdProvider: OAuthApi?): OkHttpClient.Builder
-    fun mapResponse(settings: OAuthApi): JpApi
-    fun getSessionStore(sessionIdProvider: OAuthApi): PromotionsApi
+    fun createRequest(builder: OkHttpClient.Builder, oauthApi: OAuthApi?): OkHttpClient.Builder
+    fun mapResponse(oAuthApi: OAuthApi): JpApi
+    fun getSessionStore(oAuthApi: OAuthApi): PromotionsApi
 
-    fun createHttpCall(request: OkHttpClient, callId: String): Retrofit
+    fun createHttpCall(httpClient: OkHttpClient, url: String): Retrofit
 }
