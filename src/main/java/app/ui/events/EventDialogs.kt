@@ -31,7 +31,7 @@ import app.searchparking.ui3.EventSelectCallback
 import app.textselection.contextmenu.EventCardContent
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import dn.DimensionStyle
+import kotlinx.coroutines.flow.StateFlow
 import parking.search.model.DateTimeFormats
 import parking.search.model.Event
 import ui.animation.ClickAction
@@ -40,7 +40,7 @@ import com.soldevex.jp.R
 @Composable
 fun showEventDialog(
     events: List<Event>,
-    dialogState: DimensionStyle,
+    dialogState: StateFlow<Boolean>,
     onEventSelected: EventSelectCallback,
     onDismiss: ClickAction,
 ) {
