@@ -7,7 +7,7 @@ import android.view.View
 import analytics.model.ConversationEntry
 import app.avatar.AvatarImageState
 import app.avatar.AvatarShape
-import app.util.ContextColorHelper
+import androidx.core.content.ContextCompat
 import ui.conversation.ConversationCellState
 
 /**
@@ -29,7 +29,7 @@ object ConversationItemViewStateFactory {
                 // placeholder.
                 if (it.participantAvatarUrl.isNotEmpty()) {
                     val borderColor =
-                        ContextColorHelper.getColor(parentView.context, R.color.sport_navy_20)
+                        ContextCompat.getColor(parentView.context, R.color.sport_navy_20)
                     avatarImageState =
                         AvatarImageState(
                             uri = Uri.parse(it.participantAvatarUrl),

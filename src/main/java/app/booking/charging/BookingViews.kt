@@ -22,7 +22,7 @@ import app.ui.binding.CheckoutBinding
 import app.ev.domain.EvChargeStatus
 import advertising.formatPattern
 import payment.isExpired
-import app.compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
@@ -63,7 +63,7 @@ fun CardImageTextBinding.bindVehicle(
                 .apply(RequestOptions().z(l_2.a, q_2(), true).j(j.d))
 
             // Placeholder shown until the vehicle image is loaded
-            setImageDrawable(ContextColorHelper.getDrawable(rootCard.context, R.drawable.ic_jp_vehicle_line))
+            setImageDrawable(ContextCompat.getDrawable(rootCard.context, R.drawable.ic_jp_vehicle_line))
             request.T(Unit).into(this)
         }
     }

@@ -4,7 +4,7 @@ import app.callback.ClickHandler
 import androidx.viewbinding.ViewBindings
 import viewutils.ViewUtils
 import androidx.databinding.adapters.TextViewBindingAdapter
-import contexthelpers.ContextColorHelper
+import androidx.core.content.ContextCompat
 import analytics.AnalyticsProvider
 import advertising.formatLatLng
 import app.booking.SharedHelpers

@@ -15,7 +15,7 @@ import app.camera3.TrackingHelper
 import app.cardscan.LinkClickListener
 import app.cardscan.MessageBuilder
 import app.cardscan.TermsClickListener
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 import app.di2.ListingFetcher
 import app.extensions.autoCleared
 import app.fragment.base.SocialLoginFragmentBase
@@ -173,7 +173,7 @@ class SocialLoginFragment : SocialLoginFragmentBase(), AuthLauncher.Callback {
         val googleClickHandler = { googleAuthManager.launch(this) }
         binding.btnGoogleLogin.apply {
             setIcon(
-                ContextColorHelper.getDrawable(root.context, R.drawable.ic_just_park_wordmark)
+                ContextCompat.getDrawable(root.context, R.drawable.ic_just_park_wordmark)
             )
             setText(messageBuilder.buildPrimaryMessage())
             setClickListener { googleClickHandler() }
