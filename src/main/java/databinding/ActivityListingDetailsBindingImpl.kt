@@ -14,7 +14,7 @@ import app.providers2.isAllDayDeal
 import app.providers2.isFreeUpgrade
 import app.searchparking.ui.BookingTextFormatter
 import app.ui.binding.ClickableActionsBinding
-import app.util.ContextColorHelper
+import androidx.core.content.ContextCompat
 import advertising.formatLatLng
 import com.soldevex.feature.searchparking.data.model.getEndDateTime
 import com.soldevex.feature.searchparking.data.model.getStartDateTime
@@ -279,7 +279,7 @@ class ActivityListingDetailsBindingImpl(bindingComponent: DataBindingComponent?,
       val view: View = primaryButton
       // The background depends only on whether a listing is selected.
       val drawableId = if (selectedListing != null) com.soldevex.jp.R.drawable.bg_button_primary else com.soldevex.jp.R.drawable.bg_button_primary_loading
-      view.background = ContextColorHelper.getDrawable(view.context, drawableId)
+      view.background = ContextCompat.getDrawable(view.context, drawableId)
       bottomBar.setViewModel(viewModel)
     }
     // 0x241 lies inside 0x369, so searchResultValue has been read in this pass. A null result or a

@@ -5,7 +5,7 @@ import app.booking.AccountViewModel.PermissionType
 import app.booking3.getPaymentMethodsForCarAndVoice
 import app.preferences.PreferencesAndProfileState
 import app.ui.binding.CardItemBinding2
-import app.util.ContextColorHelper
+import androidx.core.content.ContextCompat
 import com.soldevex.jp.R
 
 /**
@@ -121,8 +121,8 @@ fun CardItemBinding2.bindRow(
         textAddItem.visibility = View.GONE
         textDisplayItem.visibility = View.GONE
     }
-    photoImage.apply { setImageDrawable(ContextColorHelper.getDrawable(this.context, icon)) }
-    iconImage.setColorFilter(ContextColorHelper.getColor(iconImage.context, when {
+    photoImage.apply { setImageDrawable(ContextCompat.getDrawable(this.context, icon)) }
+    iconImage.setColorFilter(ContextCompat.getColor(iconImage.context, when {
         isComplete -> R.color.green_active
         else -> R.color.text_muted_icon
     }))

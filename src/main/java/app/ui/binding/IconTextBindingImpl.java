@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import app.util.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import com.soldevex.jp.R;
 
 public final class IconTextBindingImpl extends IconTextBinding {
@@ -51,7 +51,7 @@ public final class IconTextBindingImpl extends IconTextBinding {
         if ((flags & 3L) != 0L) {
             // Null maps to 0 here instead of throwing on unboxing.
             int resId = icon == null ? 0 : icon;
-            iconDrawable = ContextColorHelper.getDrawable(this.iconView.getContext(), resId);
+            iconDrawable = ContextCompat.getDrawable(this.iconView.getContext(), resId);
         } else
             iconDrawable = null;
         if ((flags & 3L) != 0L)
