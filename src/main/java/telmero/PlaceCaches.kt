@@ -1,10 +1,10 @@
 package telmero
 
 import app.providers2.UtilityServiceProvider
-import androidx.compose.runtime.staticCompositionLocalOf as ValueHolder
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * Both holders are built with the same argument, 21, yet are separate instances.
  */
-val firstCache = ValueHolder(UtilityServiceProvider(21))
-val secondCache = ValueHolder(UtilityServiceProvider(21))
+val firstCache = staticCompositionLocalOf(UtilityServiceProvider(21))
+val secondCache = staticCompositionLocalOf(UtilityServiceProvider(21))

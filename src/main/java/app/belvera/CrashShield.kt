@@ -1,7 +1,7 @@
 package app.belvera
 
 import com.facebook.FacebookSdk
-import com.facebook.internal.instrument.InstrumentData as CrashReport
+import com.facebook.internal.instrument.InstrumentData
 import com.facebook.internal.instrument.ExceptionAnalyzer
 import java.util.Collections
 import java.util.WeakHashMap
@@ -31,7 +31,7 @@ object CrashShield {
             // record the crash that caused the object to be shielded
             if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 ExceptionAnalyzer.execute(throwable)
-                CrashReport.Builder.build(throwable, CrashReport.Type.CrashShield).save()
+                InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield).save()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.callbacks2
 
 import android.content.DialogInterface
 import app.booking3.ConsentInfo
-import kotlin.jvm.internal.CallableReference as CallbackReference
+import kotlin.jvm.internal.CallableReference
 @Suppress("UNCHECKED_CAST")
 class PairHandler(
     private val kind: Int,
@@ -12,7 +12,7 @@ class PairHandler(
     /**
      * flags is ignored; the reference is stored as secondary.
      */
-    constructor(primary: Any?, reference: CallbackReference, flags: Int, kind: Int) :
+    constructor(primary: Any?, reference: CallableReference, flags: Int, kind: Int) :
         this(kind, primary, reference)
 
     /**

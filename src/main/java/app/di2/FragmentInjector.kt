@@ -17,7 +17,7 @@ import app.dialog3.BaseDialogFragment
 import app.dialog5.NavAppChooserDialog
 import app.dialog6.ManualBarcodeEntryFragment
 import app.dialog6.ViewBoundDialogFragment
-import dagger.internal.Preconditions as SearchTimesTracker
+import dagger.internal.Preconditions
 import app.hilt.fragment.QuaveMexGetCarCompleteDialog
 import app.hilt.fragment.QuaveMexLearnMoreDialog
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -299,13 +299,13 @@ class FragmentInjector(
             appComponent.createDeviceData()
             json = appComponent.jsonCodec.get()
             defaultSearchTime = appComponent.createDefaultSearchTimes()
-            // also hands the very value being assigned to SearchTimesTracker before the field is
+            // also hands the very value being assigned to Preconditions before the field is
             // set.
             nearbyDefaultSearchTime = SearchTimesDefaults.searchTimes(
                 appComponent.featureFlagManager.get(),
                 appComponent.jsonCodec.get()
             ).also {
-                SearchTimesTracker.checkNotNullFromProvides(it)
+                Preconditions.checkNotNullFromProvides(it)
             }
             checkoutNavigation = activityComponent.createOnDemandNavigator()
             searchFlowNavigation = activityComponent.createMapHelper()

@@ -7,7 +7,7 @@ import bookings.model.BookingType
 import bookings.model.LightBooking
 import bookings.model.isActiveStartStopSession
 
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 import databinding.LayoutBookingMadeListCardBinding
 
@@ -114,17 +114,17 @@ class BookingMadeListAdapter(
             // UPCOMING.
             labelFive.setTextColor(
                 when {
-                    booking.autoPay == true -> ContextColors.getColor(root.context, R.color.blue_mid)
+                    booking.autoPay == true -> ContextCompat.getColor(root.context, R.color.blue_mid)
 
                     booking.status == BookingStatus.ACTIVE -> {
-                        ContextColors.getColor(root.context, R.color.green)
+                        ContextCompat.getColor(root.context, R.color.green)
                     }
 
                     booking.status == BookingStatus.UPCOMING -> {
-                        ContextColors.getColor(root.context, R.color.orange_mid)
+                        ContextCompat.getColor(root.context, R.color.orange_mid)
                     }
 
-                    else -> ContextColors.getColor(root.context, R.color.blue_mid)
+                    else -> ContextCompat.getColor(root.context, R.color.blue_mid)
                 }
             )
 
@@ -178,7 +178,7 @@ class BookingMadeListAdapter(
 
             iconFour.backgroundTintList =
                 ColorStateList.valueOf(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         root.context,
                         when (booking.status) {
                             BookingStatus.ACTIVE -> R.color.green_mid

@@ -1,17 +1,17 @@
 package app.booking.ui
 
 import app.places.model.SearchSession
-import kotlin.Function3 as ResultCallback
+import kotlin.Function3
 import com.soldevex.data.error.GoogleApiException
 import com.soldevex.domain.place.PlaceItem
 import app.places2.Prediction
-import com.google.android.gms.tasks.CancellationTokenSource as PendingRequest
+import com.google.android.gms.tasks.CancellationTokenSource
 
 /**
- * fetchPlaces hands back a PendingRequest.
+ * fetchPlaces hands back a CancellationTokenSource.
  */
 interface PlaceSearchClient {
-    fun fetchPlaces(query: String, onResult: ResultCallback<List<Prediction?>, SearchSession?, GoogleApiException?, Unit>): PendingRequest
+    fun fetchPlaces(query: String, onResult: Function3<List<Prediction?>, SearchSession?, GoogleApiException?, Unit>): CancellationTokenSource
 
     /**
      * The session is nullable, so a place id alone is accepted; the callback gets null when the

@@ -3,16 +3,16 @@ package app.booking.ui
 import com.soldevex.domain.place.PlaceItem
 import app.di2.InjectingApplication
 import app.location.LocationProvider
-import com.google.android.libraries.places.api.model.RectangularBounds as LatLngRange
-import com.google.android.libraries.places.api.model.Place as PlaceInfo
+import com.google.android.libraries.places.api.model.RectangularBounds
+import com.google.android.libraries.places.api.model.Place
 import app.places.model.SearchSession
-import com.google.android.libraries.places.api.net.FetchPlaceRequest as FetchPlaceRequests
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import app.places.net.PlacesApiClient
 import app.places2.Prediction
 import app.tasks.ClearHandler
-import kotlin.Function3 as ResultCallback
-import com.google.android.gms.tasks.CancellationTokenSource as PredictionsTask
-import com.google.android.gms.tasks.TaskExecutors as TaskThreads
+import kotlin.Function3
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
@@ -36,11 +36,11 @@ class PlacesSearchClient(
 
     override fun fetchPlaces(
         query: String,
-        callback: ResultCallback<List<Prediction?>, SearchSession?, GoogleApiException?, Unit>
-    ): PredictionsTask {
+        callback: Function3<List<Prediction?>, SearchSession?, GoogleApiException?, Unit>
+    ): CancellationTokenSource {
         // Each call starts a new search session, which is passed to the request below.
         val sToken: SearchSession = SearchSession.newInstance()
-        val preditionsTask = PredictionsTask()
+        val preditionsTask = CancellationTokenSource()
 
         val request = FindAutocompletePredictionsRequest.builder().apply {
             // With no last known location the request carries no bounds, so predictions are not
@@ -57,7 +57,7 @@ class PlacesSearchClient(
                 val southwest = bounds.southwest ?: throw NullPointerException("Null southwest")
                 val northeast = bounds.northeast ?: throw NullPointerException("Null northeast")
                 // Restrict the predictions to the square around the current location
-                setLocationRestriction(LatLngRange.newInstance(southwest, northeast))
+                setLocationRestriction(RectangularBounds.newInstance(southwest, northeast))
 
             }
             setQuery(query)
@@ -75,14 +75,14 @@ class PlacesSearchClient(
             )
         // The failure and completion handlers are both posted to the main thread.
         successTask.addOnFailureListener(
-            TaskThreads.MAIN_THREAD,
+            TaskExecutors.MAIN_THREAD,
             PlacesFetchFailure(
                 callback,
                 this
             )
         )
         successTask.addOnCompleteListener(
-            TaskThreads.MAIN_THREAD,
+            TaskExecutors.MAIN_THREAD,
             ClearHandler(1)
         )
 
@@ -94,13 +94,13 @@ class PlacesSearchClient(
         token: SearchSession?,
         callback: (PlaceItem?) -> Unit
     ) {
-        val request = FetchPlaceRequests
+        val request = FetchPlaceRequest
             .builder(
                 placeId,
                 listOf(
-                    PlaceInfo.Field.ID,
-                    PlaceInfo.Field.DISPLAY_NAME,
-                    PlaceInfo.Field.LOCATION
+                    Place.Field.ID,
+                    Place.Field.DISPLAY_NAME,
+                    Place.Field.LOCATION
                 )
             )
             .apply {

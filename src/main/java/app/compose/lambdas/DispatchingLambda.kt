@@ -2,7 +2,7 @@
 
 package app.compose.lambdas
 
-import androidx.compose.foundation.gestures.AnchoredDragScope as Dragger
+import androidx.compose.foundation.gestures.AnchoredDragScope
 import kotlin.jvm.internal.Ref
 import app.booking3.paymentMethodDisplayable
 import app.checkout4.CheckoutController
@@ -29,7 +29,7 @@ class DispatchingLambda(
       0 -> {
         val value = p1 as Float
         val velocity = p2 as Float
-        (first as Dragger).dragTo(value, velocity)
+        (first as AnchoredDragScope).dragTo(value, velocity)
         (second as Ref.FloatRef).element = value
         return Unit
       }

@@ -2,7 +2,7 @@ package com.soldevex.data.task
 
 import com.soldevex.networkutil.ApiErrorFactory
 import api.errors.ApiError
-import retrofit2.Call as RequestTask
+import retrofit2.Call
 import app.places3.RequestKey as RequestListener
 import java.lang.reflect.Type
 
@@ -11,7 +11,7 @@ open class JpRequest<T>(
     listener: RequestListener?,
     type: Type,
     val apiErrorFactory: ApiErrorFactory,
-    task: RequestTask<T?>
+    task: Call<T?>
 ) : RetrofitRequest<T?>(key, listener, type, task) {
 
     /**

@@ -71,7 +71,7 @@ import landingui.LandingActionViewHolder
 import app.location.LocationProvider as UserLocationManager
 import app.map.MapLifecycleObserver as MapViewLifecycle
 import app.map.MapController as MapsController
-import com.google.android.gms.maps.GoogleMap as MapHandle
+import com.google.android.gms.maps.GoogleMap
 import app.inject.ReservationNavigationImpl as ReservationNavigation
 import navigator.NavigationHandler
 import app.launcher.DriveUpIntentFactory as OnDemandNavigation
@@ -491,7 +491,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
         }
     }
 
-    override fun onMapReady(map: MapHandle?) {}
+    override fun onMapReady(map: GoogleMap?) {}
 
     // The landing rows' actions (LandingActionsAdapter calls them on this screen).
 

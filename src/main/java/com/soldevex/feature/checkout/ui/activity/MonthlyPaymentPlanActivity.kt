@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.activity.result.contract.ActivityResultContract
-import androidx.activity.ComponentActivity as ComponentActivity2
+import androidx.activity.ComponentActivity
 import checkout.model2.AvailablePayPeriod
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import app.checkout.ui.ThemedContentHost
 
-class MonthlyPaymentPlanActivity : ComponentActivity2() {
+class MonthlyPaymentPlanActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
