@@ -13,7 +13,7 @@ import app.analytics4.ampli
 import app.home.content.DeferredAction
 import app.providers2.MonthlyUpsellConfig
 import app.searchparking.ui3.HourlyCallback
-import app.ui.binding.CardActionsBinding2
+import app.ui.binding.LayoutCardActionsBinding
 import androidx.appcompat.app.AppCompatDialog
 
 class MonthlyUpsellDialog(
@@ -57,7 +57,7 @@ class MonthlyUpsellDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val rootView = LayoutInflater.from(context).inflate(R.layout.layout_card_actions, null, false)
-        binding = CardActionsBinding2.bind(rootView)
+        binding = LayoutCardActionsBinding.bind(rootView)
         // With null content, the layout's default texts stay in place.
         content?.let { promo ->
             binding.titleText.text = promo.title
@@ -83,5 +83,5 @@ class MonthlyUpsellDialog(
     /**
      * Assigned in onCreate. trackInteraction and the listeners depend on it being set first.
      */
-    lateinit var binding: CardActionsBinding2
+    lateinit var binding: LayoutCardActionsBinding
 }

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Exposes a material card and its primary and secondary buttons as fields. The other views passed
  * to the constructor cannot be reached through this class. getRoot returns the card.
  */
-public final class CardActionsBinding2 implements androidx.viewbinding.ViewBinding {
+public final class LayoutCardActionsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final MaterialCardView cardRoot;
     @NonNull
@@ -23,7 +23,7 @@ public final class CardActionsBinding2 implements androidx.viewbinding.ViewBindi
     @NonNull
     public final MaterialButton secondaryButton;
 
-    public CardActionsBinding2(@NonNull MaterialCardView cardRoot, @NonNull AppCompatImageView iconView, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull MaterialTextView titleView, @NonNull MaterialTextView subtitleView, @NonNull MaterialTextView detailView) {
+    public LayoutCardActionsBinding(@NonNull MaterialCardView cardRoot, @NonNull AppCompatImageView iconView, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull MaterialTextView titleView, @NonNull MaterialTextView subtitleView, @NonNull MaterialTextView detailView) {
         this.cardRoot = cardRoot;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
@@ -51,12 +51,12 @@ public final class CardActionsBinding2 implements androidx.viewbinding.ViewBindi
 
   // Static members in the form generated view binding classes have, keyed to layout layout_card_actions.
   @androidx.annotation.NonNull
-  public static CardActionsBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+  public static LayoutCardActionsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @androidx.annotation.NonNull
-  public static CardActionsBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+  public static LayoutCardActionsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
       @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.soldevex.jp.R.layout.layout_card_actions, parent, false);
     if (attachToParent) {
@@ -66,7 +66,7 @@ public final class CardActionsBinding2 implements androidx.viewbinding.ViewBindi
   }
 
   @androidx.annotation.NonNull
-  public static CardActionsBinding2 bind(@androidx.annotation.NonNull View rootView) {
+  public static LayoutCardActionsBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     missingId: {
       id = com.soldevex.jp.R.id.icon_view;
@@ -99,7 +99,7 @@ public final class CardActionsBinding2 implements androidx.viewbinding.ViewBindi
       if (detailView == null) {
         break missingId;
       }
-      return new CardActionsBinding2((MaterialCardView) rootView, iconView, primaryButton, secondaryButton, titleView, subtitleView, detailView);
+      return new LayoutCardActionsBinding((MaterialCardView) rootView, iconView, primaryButton, secondaryButton, titleView, subtitleView, detailView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
