@@ -47,7 +47,7 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
     private ButtonRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (LinearLayout) bindings[0]
-            , (TextPairBinding4) bindings[3]
+            , (LayoutRowInfoBinding) bindings[3]
             );
         this.listContainer.setTag(null);
         // the included layout reports its changes to this binding
@@ -113,13 +113,13 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
         // Only field id 0 marks this binding dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeHeader((TextPairBinding4) object, fieldId);
+                return onChangeHeader((LayoutRowInfoBinding) object, fieldId);
             case 1 :
                 return onChangeState((BookingActionViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeader(TextPairBinding4 Header, int fieldId) {
+    private boolean onChangeHeader(LayoutRowInfoBinding Header, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {

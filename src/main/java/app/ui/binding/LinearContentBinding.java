@@ -13,14 +13,14 @@ public abstract class LinearContentBinding extends ViewDataBinding {
 	@NonNull
 	public final LinearLayout listContainer;
 	@NonNull
-	public final TextPairBinding4 header;
+	public final LayoutRowInfoBinding header;
 	/**
 	 * Null until setState is called. The header is an included binding, not a plain view.
 	 */
 	public BookingActionViewModel state;
 	public static final int DEFAULT = 0;
 
-	public LinearContentBinding(DataBindingComponent component, View root, LinearLayout listContainer, TextPairBinding4 header) {
+	public LinearContentBinding(DataBindingComponent component, View root, LinearLayout listContainer, LayoutRowInfoBinding header) {
 		super(component, root, 2);
 		this.listContainer = listContainer;
 		this.header = header;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class TextPairImplBinding extends TextPairBinding4 {
+public final class TextPairImplBinding extends LayoutRowInfoBinding {
     @NonNull
     public final AppCompatTextView value;
 

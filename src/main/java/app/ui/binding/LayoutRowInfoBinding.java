@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding holding two texts and one label view. Subclasses implement both setters and
  * decide which view shows which text.
  */
-public abstract class TextPairBinding4 extends ViewDataBinding {
+public abstract class LayoutRowInfoBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView label;
@@ -21,7 +21,7 @@ public abstract class TextPairBinding4 extends ViewDataBinding {
 
     public String text2;
 
-    public TextPairBinding4(DataBindingComponent _bindingComponent, View _root, AppCompatTextView label) {
+    public LayoutRowInfoBinding(DataBindingComponent _bindingComponent, View _root, AppCompatTextView label) {
         super(_bindingComponent, _root, 0);
         this.label = label;
     }
