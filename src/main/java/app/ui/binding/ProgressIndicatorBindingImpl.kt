@@ -13,7 +13,7 @@ import com.soldevex.jp.R
  * Dirty bits: 1 is the boolean value, 2 the integer value, and 4 a full invalidation. Bits 8 and
  * 16 are set during executeBindings to record which icon tint was chosen.
  */
-class ProgressIndicatorBinding2(
+class ProgressIndicatorBindingImpl(
     bindingComponent: DataBindingComponent?,
     root: View,
     progressBar: ProgressBar,
@@ -34,7 +34,7 @@ class ProgressIndicatorBinding2(
         this.integerValue = integerValue
 
 
-        synchronized(this@ProgressIndicatorBinding2) {
+        synchronized(this@ProgressIndicatorBindingImpl) {
             dirtyFlags = dirtyFlags or 2L
         }
 
