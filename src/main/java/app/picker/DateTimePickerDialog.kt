@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import advertising.logException
 import app.extensions.autoCleared
 import app.picker.model.DateTimePickerListener.DateTimePickerConfig
-import app.ui.binding.DateTimePickerBinding2
+import app.ui.binding.DialogDateTimePickerBinding
 import app.ui.layout.setTimePickerTimeIfChanged
 import java.util.Calendar
 import java.util.Date
@@ -23,7 +23,7 @@ class DateTimePickerDialog : BaseDateTimeDialog() {
     var config: DateTimePickerConfig? = null
     var onActionListener: OnDateTimeSelectedListener? = null
 
-    private var binding by autoCleared<DateTimePickerBinding2>()
+    private var binding by autoCleared<DialogDateTimePickerBinding>()
 
     /**
      * Defaults to now, is replaced by the config's initialDate when present, and is kept in step
@@ -32,7 +32,7 @@ class DateTimePickerDialog : BaseDateTimeDialog() {
     var selectedDateTime: DateTime = DateTime()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DateTimePickerBinding2.inflate(inflater, container, false).apply {
+        binding = DialogDateTimePickerBinding.inflate(inflater, container, false).apply {
             timePicker.setIs24HourView(android.text.format.DateFormat.is24HourFormat(requireContext()))
         }
 

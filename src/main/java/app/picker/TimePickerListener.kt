@@ -2,7 +2,7 @@ package app.picker
 
 import android.widget.TimePicker
 import app.picker.model.DateTimePickerListener.DateTimePickerConfig
-import app.ui.binding.DateTimePickerBinding2
+import app.ui.binding.DialogDateTimePickerBinding
 import app.ui.layout.setTimePickerTimeIfChanged
 import org.joda.time.IllegalFieldValueException
 
@@ -13,7 +13,7 @@ import org.joda.time.IllegalFieldValueException
 class TimePickerListener(
     private val dialog: DateTimePickerDialog,
     private val config: DateTimePickerConfig,
-    private val binding: DateTimePickerBinding2,
+    private val binding: DialogDateTimePickerBinding,
 ) : TimePicker.OnTimeChangedListener {
 
     override fun onTimeChanged(timePicker: TimePicker, hourOfDay: Int, minute: Int) {

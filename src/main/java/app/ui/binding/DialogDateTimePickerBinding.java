@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Plain holder for the picker dialog's views, all marked non-null and fixed once constructed.
  */
-public final class DateTimePickerBinding2 implements ViewBinding {
+public final class DialogDateTimePickerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -29,7 +29,7 @@ public final class DateTimePickerBinding2 implements ViewBinding {
      * positiveButton and negativeButton share a type, so passing them in swapped order compiles
      * but exchanges their roles.
      */
-    public DateTimePickerBinding2(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatButton positiveButton, @NonNull DatePicker datePicker, @NonNull AppCompatButton negativeButton, @NonNull TimePicker timePicker) {
+    public DialogDateTimePickerBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatButton positiveButton, @NonNull DatePicker datePicker, @NonNull AppCompatButton negativeButton, @NonNull TimePicker timePicker) {
         this.rootLayout = rootLayout;
         this.positiveButton = positiveButton;
         this.datePicker = datePicker;
@@ -45,12 +45,12 @@ public final class DateTimePickerBinding2 implements ViewBinding {
 
     // Static members in the form generated view bindings have, keyed to layout dialog_date_time_picker.
     @NonNull
-    public static DateTimePickerBinding2 inflate(@NonNull android.view.LayoutInflater inflater) {
+    public static DialogDateTimePickerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DateTimePickerBinding2 inflate(@NonNull android.view.LayoutInflater inflater,
+    public static DialogDateTimePickerBinding inflate(@NonNull android.view.LayoutInflater inflater,
             @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(com.soldevex.jp.R.layout.dialog_date_time_picker, parent, false);
         if (attachToParent) {
@@ -60,7 +60,7 @@ public final class DateTimePickerBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static DateTimePickerBinding2 bind(@NonNull View rootView) {
+    public static DialogDateTimePickerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = com.soldevex.jp.R.id.positive_button;
@@ -87,7 +87,7 @@ public final class DateTimePickerBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new DateTimePickerBinding2((ConstraintLayout) rootView, positiveButton, datePicker, negativeButton, timePicker);
+            return new DialogDateTimePickerBinding((ConstraintLayout) rootView, positiveButton, datePicker, negativeButton, timePicker);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
