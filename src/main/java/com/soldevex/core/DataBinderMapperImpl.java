@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 4:
         return new app.ui.binding.AppBarRecyclerBinding(component, view);
       case 5:
-        return new app.ui.binding.ToolbarListBinding2(component, view);
+        return new app.ui.binding.ToolbarListBindingImpl(component, view);
       case 6:
         return new com.soldevex.core.databinding.FragmentChargingBindingImpl(component, view);
       case 7:

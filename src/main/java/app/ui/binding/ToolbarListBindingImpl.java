@@ -21,7 +21,7 @@ import com.soldevex.jp.R;
 /**
  * Toolbar list binding that forwards title clicks to the bound RideViewModel.
  */
-public final class ToolbarListBinding2 extends ToolbarListBinding implements ClickHandler.Listener {
+public final class ToolbarListBindingImpl extends ToolbarListBinding implements ClickHandler.Listener {
     /**
      * Slots 4 (toolbar) and 5 (list) are found by id. Slots 0 to 3 have their tags cleared
      * instead.
@@ -42,12 +42,12 @@ public final class ToolbarListBinding2 extends ToolbarListBinding implements Cli
         sViewsWithIds.put(R.id.toolbar_list_view_5, 5);
     }
 
-    public ToolbarListBinding2(androidx.databinding.DataBindingComponent component, @NonNull View root) {
+    public ToolbarListBindingImpl(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 6 is one past the highest slot index read here, 5.
         this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds));
     }
 
-    private ToolbarListBinding2(androidx.databinding.DataBindingComponent component, @NonNull View root, Object[] objectArrayIncludes) {
+    private ToolbarListBindingImpl(androidx.databinding.DataBindingComponent component, @NonNull View root, Object[] objectArrayIncludes) {
         super(root, (AppCompatTextView) objectArrayIncludes[3], (Toolbar) objectArrayIncludes[4], (CoordinatorLayout) objectArrayIncludes[0], component, (RecyclerView) objectArrayIncludes[5]);
         this.vacancyName.setTag(null);
         this.rootLayout.setTag(null);
