@@ -30,7 +30,7 @@ import parking.search.model.ParkingSearchResultType;
  * model. The click handlers read parkingViewModel when tapped, so a swapped view model takes
  * effect without rebinding.
  */
-public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements ClickHandler.Listener {
+public final class DriveUpOptionsBinding extends DialogBeforeYouPayBinding implements ClickHandler.Listener {
     public long mDirtyFlags;
     public final ClickHandler mCallback1;
     public final ClickHandler mCallback2;
@@ -85,7 +85,7 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
         return false;
     }
 
-    @Override // app.ui.binding.ButtonPanelBinding2
+    @Override // app.ui.binding.DialogBeforeYouPayBinding
     public void setViewModel(ConfirmLocationViewModel confirmLocationViewModel) {
         // Field id 0 matches the check in onFieldChange().
         updateRegistration(0, confirmLocationViewModel);

@@ -13,7 +13,7 @@ import app.places.search.ConfirmLocationViewModel;
 /**
  * Three buttons and three texts driven by a ConfirmLocationViewModel.
  */
-public abstract class ButtonPanelBinding2 extends ViewDataBinding {
+public abstract class DialogBeforeYouPayBinding extends ViewDataBinding {
     public static final int NONE = 0;
     @NonNull
     public final AppCompatButton primaryButton;
@@ -31,7 +31,7 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(ConfirmLocationViewModel confirmLocationViewModel);
 
-    public ButtonPanelBinding2(DataBindingComponent dataBindingComponent, View view, AppCompatButton primaryButton, AppCompatButton secondaryButton, AppCompatButton tertiaryButton, AppCompatTextView titleText, AppCompatTextView detailText, AppCompatTextView footerText) {
+    public DialogBeforeYouPayBinding(DataBindingComponent dataBindingComponent, View view, AppCompatButton primaryButton, AppCompatButton secondaryButton, AppCompatButton tertiaryButton, AppCompatTextView titleText, AppCompatTextView detailText, AppCompatTextView footerText) {
         // One observable field slot, id 0, which DriveUpOptionsBinding uses for the view model.
         super(dataBindingComponent, view, 1);
         this.primaryButton = primaryButton;
