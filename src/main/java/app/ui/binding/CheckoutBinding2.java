@@ -36,7 +36,7 @@ public final class CheckoutBinding2 extends ListingFragmentBinding {
     * All bits set, so the first executeBindings runs every branch.
     */
    public long dirtyFlags = -1L;
-   public final LinearRowBinding2 durationLayout;
+   public final LayoutCheckoutDetailsDurationBinding durationLayout;
 
    static {
       // 20 binding slots. Each setIncludes gives the parent slot, then the include names, their
@@ -76,7 +76,7 @@ public final class CheckoutBinding2 extends ListingFragmentBinding {
       this.setContainedBinding(this.listHeaderLayout);
       ((LinearLayout)bindings[2]).setTag((Object)null);
       // The field must be assigned before setContainedBinding, which otherwise receives null.
-      this.durationLayout = (LinearRowBinding2)bindings[12];
+      this.durationLayout = (LayoutCheckoutDetailsDurationBinding)bindings[12];
       this.setContainedBinding(this.durationLayout);
       this.setContainedBinding(this.parkingVoucherLayout);
       this.setContainedBinding(super.durationLayout);

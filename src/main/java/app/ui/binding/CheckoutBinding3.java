@@ -27,7 +27,7 @@ public final class CheckoutBinding3 extends ResultsBinding {
      * os[11].
      */
     public final TitleSubtitleBinding listingHeader;
-    public final LinearRowBinding2 detailsDuration;
+    public final LayoutCheckoutDetailsDurationBinding detailsDuration;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -95,7 +95,7 @@ public final class CheckoutBinding3 extends ResultsBinding {
             TextPairBinding textPairBinding = this.emptyBinding;
             String string2 = this.getRoot().getResources().getString(R.string.checkout_empty_subtitle);
             textPairBinding.setSubtitle(String.format(string2));
-            LinearRowBinding2 linearRowBinding2 = this.detailsDuration;
+            LayoutCheckoutDetailsDurationBinding linearRowBinding2 = this.detailsDuration;
             String string3 = this.getRoot().getResources().getString(R.string.checkout_details_duration);
             String.format(string3);
             linearRowBinding2.getClass();
@@ -408,7 +408,7 @@ public final class CheckoutBinding3 extends ResultsBinding {
         if (this.listingHeader != null) {
             setContainedBinding(this.listingHeader);
         }
-        this.detailsDuration = (LinearRowBinding2) bindings[11];
+        this.detailsDuration = (LayoutCheckoutDetailsDurationBinding) bindings[11];
         if (this.detailsDuration != null) {
             setContainedBinding(this.detailsDuration);
         }

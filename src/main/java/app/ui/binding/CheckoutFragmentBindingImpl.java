@@ -36,7 +36,7 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public final LinearRowBinding2 membershipBinding;
+    public final LayoutCheckoutDetailsDurationBinding membershipBinding;
 
     public final TitleSubtitleBinding summaryBinding;
 
@@ -126,7 +126,7 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
         if (summaryBinding != null) {
             setContainedBinding(summaryBinding);
         }
-        this.membershipBinding = (LinearRowBinding2) bindings[9];
+        this.membershipBinding = (LayoutCheckoutDetailsDurationBinding) bindings[9];
         if (membershipBinding != null) {
             setContainedBinding(membershipBinding);
         }

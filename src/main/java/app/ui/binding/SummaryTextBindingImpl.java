@@ -20,7 +20,7 @@ import app.view.binding.ViewExtensions;
  * Shows the view model's start and end date states as one range in valueText. Bits of dirtyFlags:
  * 1 start state, 2 end state, 8 view model, 32 full refresh set by invalidateAll().
  */
-public final class SummaryTextBindingImpl extends LinearRowBinding2 {
+public final class SummaryTextBindingImpl extends LayoutCheckoutDetailsDurationBinding {
 
    /**
     * Starts with every bit set, so the first i() pass binds everything.

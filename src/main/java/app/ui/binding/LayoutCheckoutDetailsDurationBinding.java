@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.booking.datepicker.DateSelectionController;
 
-public abstract class LinearRowBinding2 extends ViewDataBinding {
+public abstract class LayoutCheckoutDetailsDurationBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayoutCompat rootLayout;
@@ -19,7 +19,7 @@ public abstract class LinearRowBinding2 extends ViewDataBinding {
      */
     public DateSelectionController viewModel;
 
-    public LinearRowBinding2(DataBindingComponent bindingComponent, View root, LinearLayoutCompat rootLayout) {
+    public LayoutCheckoutDetailsDurationBinding(DataBindingComponent bindingComponent, View root, LinearLayoutCompat rootLayout) {
         // Two observable slots for the subclass to register observables in.
         super(bindingComponent, root, 2);
         this.rootLayout = rootLayout;
