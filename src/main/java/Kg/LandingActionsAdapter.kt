@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.BookingDetailsBinding3 as BookingDetailsBinding
-import app.ui.binding.ItemListBinding2
+import app.ui.binding.ItemNearbyDriveUpsBinding
 import app.ui.binding.FrameContainerBinding as RowBookingCardBinding
 import bindings.RowNewHomePageBookingBinding
 import app.ui.binding.SessionActionBaseBinding as RowSessionActionBinding
@@ -124,7 +124,7 @@ class LandingActionsAdapter(
             // The child list, its layout manager, spacing and listener are set up once per holder.
             // Binding only swaps the preview items.
             VIEW_TYPE_DRIVE_UPS_NEARBY -> {
-                val holder = DriveUpsViewHolder(ItemListBinding2.inflate(inflater, parent, false))
+                val holder = DriveUpsViewHolder(ItemNearbyDriveUpsBinding.inflate(inflater, parent, false))
                 val previewList = holder.binding
                 previewList.viewModel = searchParkingTextFactory
                 with(previewList.list) {
@@ -339,7 +339,7 @@ class LandingActionsAdapter(
         }
     }
 
-    inner class DriveUpsViewHolder(binding: ItemListBinding2) : BaseViewHolder<ItemListBinding2>(binding) {
+    inner class DriveUpsViewHolder(binding: ItemNearbyDriveUpsBinding) : BaseViewHolder<ItemNearbyDriveUpsBinding>(binding) {
         fun bind(landingActionsState: BookingState.NearbyDriveUps) {
             binding.item = landingActionsState
             // The list is copied, so the child adapter never holds the state's own list. The whole

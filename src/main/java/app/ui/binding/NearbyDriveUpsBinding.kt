@@ -29,7 +29,7 @@ class NearbyDriveUpsBinding(
     subtitleText: AppCompatTextView?,
     titleText: AppCompatTextView?
 ) :
-    ItemListBinding2(
+    ItemNearbyDriveUpsBinding(
         component,
         root,
         mboundView0,

@@ -13,7 +13,7 @@ import app.searchparking.ui.BookingTextFormatter;
 /**
  * Abstract base for a list item with a header include, a footer include and a RecyclerView.
  */
-public abstract class ItemListBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class ItemNearbyDriveUpsBinding extends androidx.databinding.ViewDataBinding {
     public static final int CLASS_INIT;
     @NonNull
     public final ContentBinding header;
@@ -46,7 +46,7 @@ public abstract class ItemListBinding2 extends androidx.databinding.ViewDataBind
      * titleText and subtitleText share a type, so swapping them compiles but binds the wrong view.
      * Keep the argument order.
      */
-    public ItemListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view,
+    public ItemNearbyDriveUpsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view,
                             ConstraintLayout root,
                             ContentBinding headerBinding,
                             IconLabelBinding footerBinding,
@@ -65,8 +65,8 @@ public abstract class ItemListBinding2 extends androidx.databinding.ViewDataBind
 
     // Static member in the form generated binding classes have, keyed to layout item_nearby_drive_ups.
     @NonNull
-    public static ItemListBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.ViewDataBinding.<ItemListBinding2>inflateInternal(inflater, com.soldevex.jp.R.layout.item_nearby_drive_ups, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static ItemNearbyDriveUpsBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<ItemNearbyDriveUpsBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.item_nearby_drive_ups, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setItem(BookingState.NearbyDriveUps nearbyDriveUps);
