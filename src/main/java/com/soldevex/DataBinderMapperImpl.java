@@ -466,7 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_LISTINGEDIT:
         return new app.ui.binding.ListingEditBindingImpl(component, view);
       case LAYOUT_LISTINGFRAGMENT:
-        return new app.ui.binding.CheckoutBinding2(component, view);
+        return new app.ui.binding.ListingFragmentBindingImpl(component, view);
       case LAYOUT_PROFILECARD:
         return new app.ui.binding.ProfileDetailBinding(component, view);
       case LAYOUT_PROFILEITEM:

@@ -29,7 +29,7 @@ import com.soldevex.jp.R;
  * 0 to 10 (0x400 also set by setListingModel), 0x1000 is paymentState, and 0x2000 is a full
  * rebind.
  */
-public final class CheckoutBinding2 extends ListingFragmentBinding {
+public final class ListingFragmentBindingImpl extends ListingFragmentBinding {
    public static final IncludedLayouts bindingIncludes;
    public static final SparseIntArray viewIndexMap;
    /**
@@ -55,11 +55,11 @@ public final class CheckoutBinding2 extends ListingFragmentBinding {
       viewIndexMap.put(R.id.checkout_list_19, 19);
    }
 
-   public CheckoutBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+   public ListingFragmentBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, bindingIncludes, viewIndexMap));
    }
 
-   private CheckoutBinding2(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+   private ListingFragmentBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
       // Slots 4, 5 and 6 are checked for null and get a view binding only when that view exists;
       // otherwise null is passed.
       super(bindingComponent, root, (AppBarLayout)bindings[1], (ButtonProgressBinding)bindings[16], (ToolbarTitleBinding)bindings[7], bindings[5] != null ? ImageTextBinding3.bind((View)bindings[5]) : null, (RecyclerView)bindings[18], (CoordinatorLayout)bindings[0], (TextPairBinding)bindings[11], (SearchInfoBinding)bindings[10], (LinearLayout)bindings[3], (TitleSubtitleBinding)bindings[9], (TextPairBinding3)bindings[8], bindings[4] != null ? IncludedPairBinding.bind((View)bindings[4]) : null, (ProfileItemBinding)bindings[15], (CheckoutDetailsBinding)bindings[13], (RecyclerView)bindings[19], (NestedScrollView)bindings[17], (BaseVehicleBinding)bindings[14], bindings[6] != null ? CardTextBinding.bind((View)bindings[6]) : null);
