@@ -535,7 +535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_ACTIVITYPREBOOKCHECKOUT:
         return new app.ui.binding.CheckoutActivityBinding(component, view);
       case LAYOUT_ACTIVITYPOACHECKOUT:
-        return new app.ui.binding.CheckoutBinding3(component, view);
+        return new app.ui.binding.ResultsBindingImpl(component, view);
       case LAYOUT_FRAGMENTADDVEHICLE:
         return new app.ui.binding.FabFormBindingImpl(component, view);
       case LAYOUT_LAYOUTLANDINGACTIONROW:

@@ -21,7 +21,7 @@ import com.soldevex.jp.R;
  * Driven by two states. detailsState raises 0x1000, listingsState raises 0x400, and 0x2000
  * requests a full rebind that drives both.
  */
-public final class CheckoutBinding3 extends ResultsBinding {
+public final class ResultsBindingImpl extends ResultsBinding {
     /**
      * Declared here rather than passed to the super constructor. They are assigned from os[8] and
      * os[11].
@@ -362,14 +362,14 @@ public final class CheckoutBinding3 extends ResultsBinding {
         sparseIntArray.put(R.id.checkout_list_19, 21);
     }
 
-    public CheckoutBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+    public ResultsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The array returned by q(...) is the os array the private constructor indexes. It uses
         // the same 22, INCLUDES and VIEWS_WITH_IDS as the static setup.
         this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 22, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Receives the views and included bindings mapped from the layout, indexed as in INCLUDES and VIEWS_WITH_IDS.
-    private CheckoutBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ResultsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // bindings[4], bindings[5] and bindings[6] are bound only when present. Otherwise null is passed up in their
         // place.
         super(bindingComponent, view, (AppBarLayout) bindings[1], (ButtonProgressBinding) bindings[18],
