@@ -440,7 +440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_FORMACTIVITY:
         return new app.ui.binding.FormActivityBindingImpl(component, view);
       case LAYOUT_FORMFAB:
-        return new app.ui.binding.FormScreenBinding2(component, view);
+        return new app.ui.binding.FormFabBindingImpl(component, view);
       case LAYOUT_FORMSCREEN:
         return new app.ui.binding.ResetPasswordEmailFormBinding(component, view);
       case LAYOUT_FRAGMENTADDPHONENUMBER:

@@ -13,7 +13,7 @@ import com.soldevex.common.ui.widget.InputForm;
 
 /**
  * Base for the card payment form with a fab. Its two local fields are the view model's
- * errorMessage (0) and the view model itself (1), as used by FormScreenBinding2.
+ * errorMessage (0) and the view model itself (1), as used by FormFabBindingImpl.
  */
 public abstract class FormFabBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;

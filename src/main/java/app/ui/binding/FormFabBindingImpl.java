@@ -23,7 +23,7 @@ import com.soldevex.jp.R;
  * Card payment form screen. A fab tap posts the dismissal event (the screen then checks the entered email), and the form's error is kept in
  * sync both ways with viewModel.errorMessage.
  */
-public final class FormScreenBinding2 extends FormFabBinding implements ClickHandler.Listener {
+public final class FormFabBindingImpl extends FormFabBinding implements ClickHandler.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -41,14 +41,14 @@ public final class FormScreenBinding2 extends FormFabBinding implements ClickHan
      */
     public long mDirtyFlags = -1L;
 
-    public FormScreenBinding2(
+    public FormFabBindingImpl(
             DataBindingComponent bindings,
             @NonNull View root) {
         // Slots: [0] coordinator root, [1] form, [2] fab, [3] to [6] views reached only by id.
         this(bindings, root, mapBindings(bindings, root, 7, null, sViewsWithIds));
     }
 
-    private FormScreenBinding2(DataBindingComponent bindings, View root, Object[] bindings2) {
+    private FormFabBindingImpl(DataBindingComponent bindings, View root, Object[] bindings2) {
         super(bindings, root, (FloatingActionButton) bindings2[2], (CoordinatorLayout) bindings2[0], (InputForm) bindings2[1]);
         this.fab.setTag(null);
         this.coordinatorLayout.setTag(null);
