@@ -494,7 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_TABBEDPAGER:
         return new app.ui.binding.CollapsingTabsBinding(component, view);
       case LAYOUT_TEXTITEM:
-        return new app.ui.binding.SingleTextBinding5(component, view);
+        return new app.ui.binding.TextItemBindingImpl(component, view);
       case LAYOUT_TEXTLAYOUT:
         return new app.ui.binding.TitleRowBinding(component, view);
       case LAYOUT_TEXTPAIR:

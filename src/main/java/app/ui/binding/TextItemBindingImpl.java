@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Shows one string in a single text view through TextViewBindingAdapter.setText.
  */
-public final class SingleTextBinding5 extends TextItemBinding {
+public final class TextItemBindingImpl extends TextItemBinding {
 
     @NonNull
     public final AppCompatTextView textView;
@@ -21,13 +21,13 @@ public final class SingleTextBinding5 extends TextItemBinding {
     // bit 0x1: text changed, bit 0x2: full rebind
     public long mDirtyFlags = -1L;
 
-    public SingleTextBinding5(final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public TextItemBindingImpl(final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Size 2 covers the LinearLayout at slot 0 and the text view at slot 1. No id table is
         // passed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private SingleTextBinding5(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private TextItemBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(0, root, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         this.textView = (AppCompatTextView) bindings[1];
