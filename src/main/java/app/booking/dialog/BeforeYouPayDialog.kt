@@ -13,7 +13,7 @@ import app.extensions.autoCleared
 import app.launcher.DriveUpIntentFactory
 import app.places.search.ConfirmLocationViewModel
 import app.requests.RequestHandler
-import app.ui.binding.DialogBeforeYouPayBinding as DialogBeforeYouPayBinding
+import app.ui.binding.DialogBeforeYouPayBinding
 import androidx.databinding.DataBindingUtil
 import parking.search.model.ParkingSearchResultType
 import app.dialog3.BaseDialogFragment
