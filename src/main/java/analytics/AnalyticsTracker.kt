@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import androidx.annotation.StringRes
-import app.account.SessionManager2
+import app.account.SessionManager
 import app.analytics5.AnalyticsLogConfigurator
 import app.camera3.FeatureFlagKey
 import app.camera3.FeatureFlagSource
@@ -45,14 +45,14 @@ class AnalyticsTracker(
     private val driveUpManager: DriveUpManager,
     private val firebaseAnalytics: FirebaseEventTracker,
     private val bookingSummary: BookingSummary,
-    session: SessionManager2,
+    session: SessionManager,
     private val crashlytics: Crashlytics,
     private val featureFlagManager: FeatureFlagSource,
     private val preferenceStorage: PreferenceStore,
     private val amplitudeAnalytics: AnalyticsLogConfigurator,
     private val facebookAnalytics: EventLoggerHolder,
     private val iterableAnalytics: app.iterable.AnalyticsTracker
-) : app.camera3.AnalyticsTracker, SessionManager2.SessionListener, UserManager.UserUpdateListener {
+) : app.camera3.AnalyticsTracker, SessionManager.SessionListener, UserManager.UserUpdateListener {
 
     /**
      * Listens for session and user callbacks from construction on; nothing in this class removes

@@ -6,7 +6,7 @@ import api.consumer.JpApi
 import api.consumer.OAuthApi
 import app.account.LoginResult
 import app.account.OAuthToken
-import app.account.SessionManager2
+import app.account.SessionManager
 import app.camera3.AnalyticsTracker
 import app.payment.intent.AuthAnalytics.trackAuthFailure
 import app.payment.intent.AuthAnalytics.trackAuthSuccess
@@ -44,7 +44,7 @@ class AuthController(
     private val oAuthApi: OAuthApi,
     private val api: JpApi,
     private val remoteRequestHandler: RemoteRequestHandler,
-    private val session: SessionManager2,
+    private val session: SessionManager,
     private val userManager: UserManager,
 ) {
     /** Requests started with a callback run here; cancelRequests stops them. */

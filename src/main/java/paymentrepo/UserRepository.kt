@@ -1,7 +1,7 @@
 package paymentrepo
 
 import advertising.logInfo
-import app.account.SessionManager2
+import app.account.SessionManager
 import app.payment.intent.UserManager
 import app.usermanagement.remote.UserRemoteDataSource
 import com.soldevex.data.error.NoAuthSessionException
@@ -33,7 +33,7 @@ import app.util3.DispatcherProvider
 class UserRepository(
     internal val cacheDataSource: UserCacheStore,
     val remoteDataSource: UserRemoteDataSource,
-    private val session: SessionManager2,
+    private val session: SessionManager,
     private val bookingSummary: BookingSummary,
     private val dispatcherProvider: DispatcherProvider
 ) {

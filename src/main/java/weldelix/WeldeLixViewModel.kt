@@ -3,7 +3,7 @@ package weldelix
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.SessionManager2
+import app.account.SessionManager
 import app.analytics4.Ampli
 import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagKey
@@ -37,7 +37,7 @@ class WeldeLixViewModel(
     private val locationManager: LocationProvider,
     private val analytics: AnalyticsTracker,
     private val ampli: Ampli,
-    private val session: SessionManager2,
+    private val session: SessionManager,
     private val preferences: PreferenceStore,
 ) : ViewModel() {
 

@@ -3,7 +3,7 @@ package api.client
 import com.soldevex.jp.R
 
 import advertising.ConfigHolder
-import app.account.SessionManager2
+import app.account.SessionManager
 import app.di2.InjectingApplication
 import app.network.AuthInterceptor
 import app.network.NoContentInterceptor
@@ -47,7 +47,7 @@ internal class ApiServiceFactory(
     coreHttpClientCreator: HttpClientFactory,
     private val environmentConfig: ConfigHolder,
     private val versionCheck: VersionCheck,
-    private val session: SessionManager2,
+    private val session: SessionManager,
     private val cookieJar: SessionCookieJar,
     private val preferenceStorage: PreferenceStore,
     envConfig: EnvConfig

@@ -58,7 +58,7 @@ import app.camera3.FeatureFlagSource as FeatureFlagManager
 import app.analytics4.Ampli
 import app.payment.intent.UserManager
 import referral.ReferralRepository
-import app.account.SessionManager2
+import app.account.SessionManager
 
 class AccountViewModel(
     val application: Application,
@@ -68,7 +68,7 @@ class AccountViewModel(
     val consentRepository: ConsentRepository,
     val listingRepository: ListingRepository,
     val featureFlagManager: FeatureFlagManager,
-    val sessionManager: SessionManager2,
+    val sessionManager: SessionManager,
     val bookingRepository: BookingRepository,
     startStopSessionRepository: StartStopSessionRepository,
     val checkoutCoordinator: CheckoutCoordinator,

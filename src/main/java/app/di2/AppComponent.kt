@@ -9,7 +9,7 @@ import api.consumer.ConsumerApi
 import api.consumer.HttpClientFactory
 import api.consumer.JpApi
 import api.consumer.OAuthApi
-import app.account.SessionManager2
+import app.account.SessionManager
 import app.booking.flow.BookingRepository
 import app.booking.flow.StartStopSessionRepository
 import app.bookings.BookingRemoteDataSource
@@ -220,7 +220,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     // Storage
     val storage: Provider<AppContextProvider> = singleton { AppContextProvider(application, jsonCodec.get()) }
     val sessionCacheDataSource: Provider<SessionCacheDataSource> = singleton { SessionCacheDataSource(storage.get()) }
-    val sessionManager: Provider<SessionManager2> = singleton { SessionManager2(getPreferences(), sessionCacheDataSource.get()) }
+    val sessionManager: Provider<SessionManager> = singleton { SessionManager(getPreferences(), sessionCacheDataSource.get()) }
     val recentBookingsCacheStore: Provider<RecentBookingsCacheStore> = singleton { RecentBookingsCacheStore(storage.get()) }
     val bookingTimedTariffsCache: Provider<BookingTimedTariffsCache> = singleton { BookingTimedTariffsCache(storage.get()) }
 
@@ -349,7 +349,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     val driveUpListingsStore: Provider<app.storage.filedriveup.FileDriveUpStore> = singleton { app.storage.filedriveup.FileDriveUpStore(storage.get()) }
     val driveUpSearchStore: Provider<app.storage.filedriveup.FileDriveUpSearchResultsStore> = singleton { app.storage.filedriveup.FileDriveUpSearchResultsStore(storage.get()) }
     val searchCache: Provider<feature.usermanagement.cache.UserCacheStore> = singleton { feature.usermanagement.cache.UserCacheStore(storage.get()) }
-    val session: Provider<SessionManager2> get() = sessionManager
+    val session: Provider<SessionManager> get() = sessionManager
     val concessionRepository: Provider<checkout.concessions.ConcessionRepository> = singleton {
         checkout.concessions.ConcessionRepository(concessions.remote.ConcessionRemoteDataSource(consentManagerProvider.get()))
     }

@@ -4,7 +4,7 @@ import advertising.logException
 import analytics.ExponeaSetup
 import android.content.SharedPreferences
 import api.consumer.ApiRequestFactory
-import app.account.SessionManager2
+import app.account.SessionManager
 import app.camera3.SdkBootstrap
 import com.exponea.sdk.Exponea
 import com.google.android.gms.tasks.Task
@@ -30,7 +30,7 @@ class FcmTokenManagerImpl(
     val requestFactory: ApiRequestFactory,
     val exponea: ExponeaSetup,
     val chatSupport: SdkBootstrap,
-    val session: SessionManager2,
+    val session: SessionManager,
 ) : FcmTokenCallback {
 
     private var cachedToken: String? = null

@@ -1,6 +1,6 @@
 package app.network
 
-import app.account.SessionManager2
+import app.account.SessionManager
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -10,7 +10,7 @@ import okhttp3.Response
  *
  * Tries to add OAuth token if there is one, then legacy token (which itself may be null).
  */
-class AuthInterceptor(private val session: SessionManager2) : Interceptor {
+class AuthInterceptor(private val session: SessionManager) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
         val newRequestBuilder: Request.Builder = request.newBuilder()

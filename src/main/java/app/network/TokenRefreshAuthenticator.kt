@@ -3,7 +3,7 @@ package app.network
 import advertising.logInfo
 import advertising.logWarning
 import api.consumer.OAuthApi
-import app.account.SessionManager2
+import app.account.SessionManager
 import app.di2.InjectingApplication
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -14,7 +14,7 @@ import request.OAuthAccessRequest
 /**
  * Used for refreshing the access token every time a 401 HTTP code is received.
  */
-class TokenRefreshAuthenticator(private val context: InjectingApplication, private val refreshPolicy: OAuthApi?, private val session: SessionManager2) : Authenticator {
+class TokenRefreshAuthenticator(private val context: InjectingApplication, private val refreshPolicy: OAuthApi?, private val session: SessionManager) : Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
         // Returning null tells OkHttp to stop retrying and deliver this response.
         if (response.code != 401) return null

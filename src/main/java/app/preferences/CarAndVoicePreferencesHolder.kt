@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import androidx.lifecycle.MutableLiveData
-import app.account.SessionManager2
+import app.account.SessionManager
 import app.booking3.getPaymentMethodsForCarAndVoice
 import app.di2.InjectingApplication
 import com.soldevex.data.model.Result
@@ -19,7 +19,7 @@ import paymentrepo.UserRepository
  */
 class CarAndVoicePreferencesHolder(
     private val context: InjectingApplication,
-    private val userRepository: UserRepository,private val session: SessionManager2) : SessionManager2.SessionListener {
+    private val userRepository: UserRepository,private val session: SessionManager) : SessionManager.SessionListener {
     /**
      * This runs createState() before init registers the session listener, so the first state
      * already holds permission and GPS flags. The vehicle, payment and auth flags stay false until

@@ -2,7 +2,7 @@
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.ContentLoadingProgressBar
-import app.account.SessionManager2
+import app.account.SessionManager
 import callbacks.Invokable
 import camera.CameraController
 import com.appsflyer.AFLogger
@@ -41,7 +41,7 @@ import zendesk.ui.android.common.connectionbanner.ConnectionBannerView
         dropdown.m = popupShowing
       }
       10 -> ExecuteLifeCycleObserver.a(payload as ExecuteLifeCycleObserver)
-      11 -> SessionManager2.dispatchSessionEnd(payload as SessionManager2)
+      11 -> SessionManager.dispatchSessionEnd(payload as SessionManager)
       12 -> (payload as Invokable).invoke()
       13 -> (payload as c_2).H()
       14 -> (payload as ConnectionBannerView).setVisibility(View.VISIBLE)

@@ -8,7 +8,7 @@ import androidx.car.app.CarAppService
 import androidx.car.app.utils.n_2
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.FragmentTransition
-import app.account.SessionManager2
+import app.account.SessionManager
 import app.analytics.UserIdStore
 import app.camera.CameraEvents
 import app.events.EventManager
@@ -146,8 +146,8 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : java
                 Widget.a(widget)
             }
             11 -> {
-                val clockProvider = target as SessionManager2?
-                SessionManager2.dispatchSessionStart(clockProvider)
+                val clockProvider = target as SessionManager?
+                SessionManager.dispatchSessionStart(clockProvider)
             }
             12 -> {
                 val view = target as ButtonBannerView

@@ -5,7 +5,7 @@ import app.util3.DispatcherProvider
 import bookings.cache.BookingPaymentsFileCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.account.SessionManager2
+import app.account.SessionManager
 
 /**
  * Caches payments per booking in a file and drops that cache when the session is cleared.
@@ -13,9 +13,9 @@ import app.account.SessionManager2
 class BookingPaymentsRepository(
     internal val remoteDataSource: BookingPaymentsRemoteDataSource,
     internal val cacheDataSource: BookingPaymentsFileCache,
-    internal val session: SessionManager2,
+    internal val session: SessionManager,
     private val dispatcherProvider: DispatcherProvider
-) : SessionManager2.SessionListener {
+) : SessionManager.SessionListener {
 
     init {
         session.onSessionChangedListeners.add(this)

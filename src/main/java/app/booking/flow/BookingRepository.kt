@@ -4,7 +4,7 @@ import com.soldevex.data.model.getValue
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.LiveData
 import advertising.AsyncRunner
-import app.account.SessionManager2
+import app.account.SessionManager
 import bookings.cache.BookingsCacheDataSource
 import bookings.cache.RecentBookingsCacheStore
 import booking.cache.RecentBookingsCacheEntry
@@ -40,12 +40,12 @@ class BookingRepository(
     val bookingsCacheDataSource: BookingsCacheDataSource,
     val bookingRemoteDataSource: BookingRemoteDataSource,
     val geofencing: Geofencing,
-    val session: SessionManager2,
+    val session: SessionManager,
     val preferenceStorage: PreferenceStore,
     userManager: UserManager,
     val dispatcher: CoroutineDispatcher,
     val fenbeRoRemoteDataSource: FenbeRoRemoteDataSource,
-) : SessionManager2.SessionListener, UserManager.UserUpdateListener {
+) : SessionManager.SessionListener, UserManager.UserUpdateListener {
 
     /**
      * Holds the last fetchDriverBookingRequiringReview result. It is reset when the session is

@@ -1,7 +1,7 @@
 package app.booking.flow
 
 import advertising.AsyncRunner
-import app.account.SessionManager2
+import app.account.SessionManager
 import app.booking3.isActiveStartStopSession
 import app.bookings.BookingRemoteDependencies
 import app.booking.flow.BookingLoadCallback
@@ -23,11 +23,11 @@ class StartStopSessionRepository(
     private val bookingRepository: BookingRepository,
     internal val bookingTimedTariffsCache: BookingTimedTariffsCache,
     private val bookingTimedTariffsRemote: BookingRemoteDependencies,
-    session: SessionManager2,
+    session: SessionManager,
     dispatcherProvider: DispatcherProvider,
     /** The ongoing notification, max-stay alarm and low-battery reminder of the active session. */
     internal val reminders: StartStopSessionReminders,
-) : SessionManager2.SessionListener {
+) : SessionManager.SessionListener {
 
     private val mutex = Mutex()
 

@@ -2,7 +2,7 @@ package app.payment.intent
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.account.SessionManager2
+import app.account.SessionManager
 import app.places.RecentPlacesRepository
 import booking.ParkingSearchCallback
 import app.messaging4.FcmTokenCallback
@@ -30,20 +30,20 @@ class UserManager(
     val prefs: SharedPreferences,
     private val placeManager: RecentPlacesRepository,
     private val favouritesCacheDataSource: ParkingSearchCallback,
-    val session: app.account.SessionManager2,
+    val session: app.account.SessionManager,
     private val fcmTokenManager: FcmTokenCallback,
     val userRepository: UserRepository,
     private val paymentMethodRepository: PaymentMethodRepository,
     private val googlePayConfig: com.soldevex.data.manager.payment.GooglePayConfig,
     private val promotionsRepository: PromotionRepository,
     private val preferenceStorage: PreferenceStore
-) : SessionManager2.SessionListener {
+) : SessionManager.SessionListener {
     /** The session, read as the user's authentication state (authState.isAuthenticated()). */
-    val authState: app.account.SessionManager2
+    val authState: app.account.SessionManager
         get() = session
 
     /** The session, read as the user's account (account.isAuthenticated). */
-    val account: app.account.SessionManager2
+    val account: app.account.SessionManager
         get() = session
 
     /** The payment-method repository (the checkout loads the user's methods through it). */
@@ -118,7 +118,7 @@ class UserManager(
       }
     }
 
-    /** Clears the session by calling [app.account.SessionManager2.clearSession]. */
+    /** Clears the session by calling [app.account.SessionManager.clearSession]. */
     fun clearSession2() {
         session.clearSession()
     }
@@ -128,7 +128,7 @@ class UserManager(
       userUpdateListeners.remove(element = userUpdateListener)
     }
 
-    /** [SessionManager2.SessionListener.onClearSession] implementation. */
+    /** [SessionManager.SessionListener.onClearSession] implementation. */
     override fun onClearSession() {
         // Clear user
         userRepository.setUser(null)

@@ -6,7 +6,7 @@ import advertising.padTwoDigits
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.account.SessionManager2
+import app.account.SessionManager
 import app.booking.flow.GetUserAddressCoroutine
 import app.booking.flow.InsuranceCheckoutRepository
 import app.booking.flow.SubmitInsuranceFormCoroutine
@@ -34,7 +34,7 @@ import ui.viewmodel.BaseViewModel
 class InsuranceDetailsFormViewModel(
     val repository: InsuranceCheckoutRepository,
     val application: Application,
-    session: SessionManager2,
+    session: SessionManager,
     userRepo: UserRepository
 ) : BaseViewModel() {
 

@@ -1,7 +1,7 @@
 package com.soldevex.data.manager
 
 import android.app.Activity
-import app.account.SessionManager2 as UserSession
+import app.account.SessionManager as UserSession
 import app.payment.intent.UserManager as UserEvents
 import managers.SupportSdk
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User

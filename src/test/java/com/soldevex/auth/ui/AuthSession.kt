@@ -2,7 +2,7 @@ package com.soldevex.auth.ui
 
 import com.soldevex.OnScreen
 import android.content.Intent
-import app.account.SessionManager2
+import app.account.SessionManager
 import app.di2.AppComponent
 import app.di2.InjectingApplication
 import com.soldevex.AppRun
@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Test helper: the app's session, and the auth screen that a button of the sign-in sheet opens. */
 object AuthSession {
-    fun session(): SessionManager2 =
+    fun session(): SessionManager =
         ((AppRun.start() as InjectingApplication).generatedComponent() as AppComponent).session.get()
 
     /** Opens the sign-in sheet, taps [button] and answers the AuthActivity intent it starts. */

@@ -3,7 +3,7 @@ package com.soldevex.feature.usermanagement.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.account.SessionManager2
+import app.account.SessionManager
 import promotions.Promotion
 import com.soldevex.jp.R
 import app.dialog5.InfoDialog
@@ -29,9 +29,9 @@ class PromotionsViewModel(
     val analytics: AnalyticsTracker,
     private val userManager: UserManager,
     private val phoneVerificationController: PhoneVerificationController,
-    private val sessionManager: SessionManager2,
+    private val sessionManager: SessionManager,
     private val promotionsRepository: PromotionRepository
-) : BaseViewModel(), SessionManager2.SessionListener {
+) : BaseViewModel(), SessionManager.SessionListener {
 
     val promoCode = MutableLiveData<String>()
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * Maintains the current user session. The session data is persisted between app launches.
  */
-class SessionManager2(
+class SessionManager(
     private val prefs: SharedPreferences,
     private val sessionCacheStore: SessionCacheDataSource,
 ) {
