@@ -3,7 +3,7 @@ package searchhistory
 import app.searchhistory.SearchHistory
 import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
-import searchhistory2.MonthlyOption2
+import searchhistory2.MonthlyOptionDto
 import searchhistory2.SearchHistoryDto
 import searchhistory2.SearchTimes2
 
@@ -16,7 +16,7 @@ class AddSearchAction(
     val entry: SearchHistory) {
     suspend operator fun invoke() {
         // Each SearchTimes and MonthlyOption variant maps one-to-one to its SearchTimes2 or
-        // MonthlyOption2 counterpart, and both whens have no else branch, so any new variant must
+        // MonthlyOptionDto counterpart, and both whens have no else branch, so any new variant must
         // be mapped here.
         val times = when (entry.searchTimes) {
             is SearchTimes.HourlyDaily -> SearchTimes2.HourlyDaily(
@@ -26,9 +26,9 @@ class AddSearchAction(
             is SearchTimes.Monthly -> SearchTimes2.Monthly(
                 start = entry.searchTimes.start,
                 option = when (val option = entry.searchTimes.option) {
-                    is MonthlyOption.Everyday -> MonthlyOption2.Everyday
-                    is MonthlyOption.Weekdays -> MonthlyOption2.Weekdays
-                    is MonthlyOption.SelectedDays -> MonthlyOption2.SelectedDays(option.selectedDays)
+                    is MonthlyOption.Everyday -> MonthlyOptionDto.Everyday
+                    is MonthlyOption.Weekdays -> MonthlyOptionDto.Weekdays
+                    is MonthlyOption.SelectedDays -> MonthlyOptionDto.SelectedDays(option.selectedDays)
                 }
             )
         }

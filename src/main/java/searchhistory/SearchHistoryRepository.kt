@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
-import searchhistory2.MonthlyOption2
+import searchhistory2.MonthlyOptionDto
 import searchhistory2.SearchHistoryDto
 import searchhistory2.SearchHistoryStore
 import searchhistory2.SearchTimes2
@@ -46,9 +46,9 @@ class SearchHistoryRepository(
                             option = when (val option = result.searchTimes.option) {
                                 // Everyday and Weekdays are matched by equality rather than type,
                                 // and a new MonthlyOption instance is built for each entry.
-                                MonthlyOption2.Everyday -> MonthlyOption.Everyday()
-                                MonthlyOption2.Weekdays -> MonthlyOption.Weekdays()
-                                is MonthlyOption2.SelectedDays -> MonthlyOption.SelectedDays(
+                                MonthlyOptionDto.Everyday -> MonthlyOption.Everyday()
+                                MonthlyOptionDto.Weekdays -> MonthlyOption.Weekdays()
+                                is MonthlyOptionDto.SelectedDays -> MonthlyOption.SelectedDays(
                                     selectedDays = option.selectedDays
                                 )
                             }

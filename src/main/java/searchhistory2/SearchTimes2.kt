@@ -29,7 +29,7 @@ sealed class SearchTimes2 {
     @SerialName("monthly")
     data class Monthly(
         @Contextual val start: DateTime,
-        val option: MonthlyOption2 = MonthlyOption2.Weekdays,
+        val option: MonthlyOptionDto = MonthlyOptionDto.Weekdays,
     ) : SearchTimes2() {
         companion object;
     }

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.serializer
-import searchhistory2.MonthlyOption2
+import searchhistory2.MonthlyOptionDto
 
 // Supplies a lazily created value, chosen by caseIndex.
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 class LazyProvider(@JvmField val caseIndex: Int) : Function0<Any?> {
   /**
    * Builds a new value on each call and caches nothing. Any caseIndex outside 0 to 28, negative
-   * ones included, gets the sealed MonthlyOption2 serializer, whose subclass and serializer arrays
+   * ones included, gets the sealed MonthlyOptionDto serializer, whose subclass and serializer arrays
    * must keep the same order.
    */
   override fun invoke(): Any? {

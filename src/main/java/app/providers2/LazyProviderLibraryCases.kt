@@ -79,16 +79,16 @@ import kotlinx.serialization.internal.createAnnotatedEnumSerializer
       )
       else -> SealedClassSerializer(
          "com.soldevex.database.searchhistory.MonthlyOptionDto",
-         MonthlyOption2::class,
-         arrayOf<KClass<out MonthlyOption2>>(
-            MonthlyOption2.Everyday::class,
-            MonthlyOption2.SelectedDays::class,
-            MonthlyOption2.Weekdays::class
+         MonthlyOptionDto::class,
+         arrayOf<KClass<out MonthlyOptionDto>>(
+            MonthlyOptionDto.Everyday::class,
+            MonthlyOptionDto.SelectedDays::class,
+            MonthlyOptionDto.Weekdays::class
          ),
-         arrayOf<KSerializer<out MonthlyOption2>>(
-            ObjectSerializer("everyday", MonthlyOption2.Everyday, emptyArray()),
-            MonthlyOption2.SelectedDays.serializer(),
-            ObjectSerializer("weekdays", MonthlyOption2.Weekdays, emptyArray())
+         arrayOf<KSerializer<out MonthlyOptionDto>>(
+            ObjectSerializer("everyday", MonthlyOptionDto.Everyday, emptyArray()),
+            MonthlyOptionDto.SelectedDays.serializer(),
+            ObjectSerializer("weekdays", MonthlyOptionDto.Weekdays, emptyArray())
          ),
          emptyArray()
       )

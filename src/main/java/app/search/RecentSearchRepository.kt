@@ -2,7 +2,7 @@ package app.search
 
 import androidx.room.withTransaction
 import com.soldevex.database.room.AppDatabase
-import searchhistory2.MonthlyOption2
+import searchhistory2.MonthlyOptionDto
 import searchhistory2.SearchHistoryDto
 import searchhistory2.SearchHistoryStore
 import searchhistory2.SearchTimes2
@@ -49,13 +49,13 @@ class RecentSearchRepository(
                 // These ordinals must stay in step with the decoding in RecentSearchMapper.
                 // Renumbering would misread rows already stored.
                 val ordinal = when (times.option) {
-                    MonthlyOption2.Everyday -> 0
-                    MonthlyOption2.Weekdays -> 1
-                    is MonthlyOption2.SelectedDays -> 2
+                    MonthlyOptionDto.Everyday -> 0
+                    MonthlyOptionDto.Weekdays -> 1
+                    is MonthlyOptionDto.SelectedDays -> 2
                 }
                 // For example, days [1, 3, 5] are stored as "1,3,5". Options other than
                 // SelectedDays store null.
-                val daysString = (times.option as? MonthlyOption2.SelectedDays)
+                val daysString = (times.option as? MonthlyOptionDto.SelectedDays)
                     ?.selectedDays?.joinToString(",")
                 entity = RecentSearchEntity(
                     locationName = searchStored.locationName,
@@ -121,19 +121,19 @@ class RecentSearchRepository(
                             "monthly" -> {
                                 val startTime = DateTime(entity.startTimeMillis)
                                 // An unknown ordinal falls back to Weekdays rather than failing.
-                                val option: MonthlyOption2 = when (entity.monthlyOptionOrdinal) {
-                                    0 -> MonthlyOption2.Everyday
-                                    1 -> MonthlyOption2.Weekdays
+                                val option: MonthlyOptionDto = when (entity.monthlyOptionOrdinal) {
+                                    0 -> MonthlyOptionDto.Everyday
+                                    1 -> MonthlyOptionDto.Weekdays
                                     // Blank pieces are dropped, so null or "" gives an empty list.
                                     // A non-numeric piece throws NumberFormatException.
-                                    2 -> MonthlyOption2.SelectedDays(
+                                    2 -> MonthlyOptionDto.SelectedDays(
                                         selectedDays = entity.monthlySelectedDays
                                             .orEmpty()
                                             .split(",")
                                             .filter(String::isNotBlank)
                                             .map(String::toInt)
                                     )
-                                    else -> MonthlyOption2.Weekdays
+                                    else -> MonthlyOptionDto.Weekdays
                                 }
                                 SearchTimes2.Monthly(start = startTime, option = option)
                             }

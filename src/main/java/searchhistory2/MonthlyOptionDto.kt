@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.example.database.searchhistory.MonthlyOptionDto")
-sealed interface MonthlyOption2 {
+sealed interface MonthlyOptionDto {
     companion object;
 
     /**
@@ -14,17 +14,17 @@ sealed interface MonthlyOption2 {
      */
     @Serializable
     @SerialName("weekdays")
-    data object Weekdays : MonthlyOption2
+    data object Weekdays : MonthlyOptionDto
 
     @Serializable
     @SerialName("everyday")
-    data object Everyday : MonthlyOption2
+    data object Everyday : MonthlyOptionDto
 
     @Serializable
     @SerialName("selected_days")
     data class SelectedDays(
         val selectedDays: List<Int> = emptyList(),
-    ) : MonthlyOption2 {
+    ) : MonthlyOptionDto {
         companion object;
     }
 }
