@@ -5,7 +5,7 @@ import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import searchhistory2.MonthlyOptionDto
 import searchhistory2.SearchHistoryDto
-import searchhistory2.SearchTimes2
+import searchhistory2.SearchTimesDto
 
 /**
  * Converts a SearchHistory into the store's DTO types, then saves it through the repository's data
@@ -15,15 +15,15 @@ class AddSearchAction(
     val repository: SearchHistoryRepository,
     val entry: SearchHistory) {
     suspend operator fun invoke() {
-        // Each SearchTimes and MonthlyOption variant maps one-to-one to its SearchTimes2 or
+        // Each SearchTimes and MonthlyOption variant maps one-to-one to its SearchTimesDto or
         // MonthlyOptionDto counterpart, and both whens have no else branch, so any new variant must
         // be mapped here.
         val times = when (entry.searchTimes) {
-            is SearchTimes.HourlyDaily -> SearchTimes2.HourlyDaily(
+            is SearchTimes.HourlyDaily -> SearchTimesDto.HourlyDaily(
                 start = entry.searchTimes.start,
                 end = entry.searchTimes.end
             )
-            is SearchTimes.Monthly -> SearchTimes2.Monthly(
+            is SearchTimes.Monthly -> SearchTimesDto.Monthly(
                 start = entry.searchTimes.start,
                 option = when (val option = entry.searchTimes.option) {
                     is MonthlyOption.Everyday -> MonthlyOptionDto.Everyday

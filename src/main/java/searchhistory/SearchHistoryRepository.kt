@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 import searchhistory2.MonthlyOptionDto
 import searchhistory2.SearchHistoryDto
 import searchhistory2.SearchHistoryStore
-import searchhistory2.SearchTimes2
+import searchhistory2.SearchTimesDto
 
 class SearchHistoryRepository(
     val dataSource: SearchHistoryStore,
@@ -37,11 +37,11 @@ class SearchHistoryRepository(
             override suspend fun emit(value: List<SearchHistoryDto>) {
                 return collector.emit(value.map { result ->
                     val times = when (result.searchTimes) {
-                        is SearchTimes2.HourlyDaily -> SearchTimes.HourlyDaily(
+                        is SearchTimesDto.HourlyDaily -> SearchTimes.HourlyDaily(
                             start = result.searchTimes.start,
                             end = result.searchTimes.end
                         )
-                        is SearchTimes2.Monthly -> SearchTimes.Monthly(
+                        is SearchTimesDto.Monthly -> SearchTimes.Monthly(
                             start = result.searchTimes.start,
                             option = when (val option = result.searchTimes.option) {
                                 // Everyday and Weekdays are matched by equality rather than type,

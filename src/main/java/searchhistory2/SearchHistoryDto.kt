@@ -13,7 +13,7 @@ data class SearchHistoryDto(
     val latitude: Double,
     val longitude: Double,
     @SerialName("place_id") val placeId: String? = null,
-    @SerialName("search_times") val searchTimes: SearchTimes2,
+    @SerialName("search_times") val searchTimes: SearchTimesDto,
 ) {
     companion object;
 }

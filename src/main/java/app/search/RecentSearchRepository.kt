@@ -5,7 +5,7 @@ import com.soldevex.database.room.AppDatabase
 import searchhistory2.MonthlyOptionDto
 import searchhistory2.SearchHistoryDto
 import searchhistory2.SearchHistoryStore
-import searchhistory2.SearchTimes2
+import searchhistory2.SearchTimesDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import org.joda.time.DateTime
@@ -31,7 +31,7 @@ class RecentSearchRepository(
 
         val entity: RecentSearchEntity
         when (val times = searchStored.searchTimes) {
-            is SearchTimes2.HourlyDaily -> {
+            is SearchTimesDto.HourlyDaily -> {
                 entity = RecentSearchEntity(
                     locationName = searchStored.locationName,
                     latitude = searchStored.latitude,
@@ -45,7 +45,7 @@ class RecentSearchRepository(
                     createdAtMillis = now
                 )
             }
-            is SearchTimes2.Monthly -> {
+            is SearchTimesDto.Monthly -> {
                 // These ordinals must stay in step with the decoding in RecentSearchMapper.
                 // Renumbering would misread rows already stored.
                 val ordinal = when (times.option) {
@@ -117,7 +117,7 @@ class RecentSearchRepository(
                         entity.startTimeMillis > System.currentTimeMillis()
                     }
                     .map { entity ->
-                        val searchTimes: SearchTimes2 = when (entity.searchType) {
+                        val searchTimes: SearchTimesDto = when (entity.searchType) {
                             "monthly" -> {
                                 val startTime = DateTime(entity.startTimeMillis)
                                 // An unknown ordinal falls back to Weekdays rather than failing.
@@ -135,7 +135,7 @@ class RecentSearchRepository(
                                     )
                                     else -> MonthlyOptionDto.Weekdays
                                 }
-                                SearchTimes2.Monthly(start = startTime, option = option)
+                                SearchTimesDto.Monthly(start = startTime, option = option)
                             }
                             "hourly_daily" -> {
                                 val startTime = DateTime(entity.startTimeMillis)
@@ -143,7 +143,7 @@ class RecentSearchRepository(
                                 // throws IllegalArgumentException.
                                 val endTimeMillis = requireNotNull(entity.endTimeMillis)
                                 val endTime = DateTime(endTimeMillis)
-                                SearchTimes2.HourlyDaily(start = startTime, end = endTime)
+                                SearchTimesDto.HourlyDaily(start = startTime, end = endTime)
                             }
                             else -> error("Unsupported search type: ${entity.searchType}")
                         }

@@ -20,7 +20,7 @@ import chat.ListSerializerHolder
 import chat.MessageElement
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ArrayListSerializer
-import searchhistory2.SearchTimes2
+import searchhistory2.SearchTimesDto
 
 /**
  * kind picks which value invoke() builds or returns. Any kind outside 0 to 19 falls through to the
@@ -81,11 +81,11 @@ class FactoryDispatcher(val kind: Int) : () -> Any? {
             // Monthly. The string is passed as given.
             19 -> SealedClassSerializer(
                 "com.soldevex.database.searchhistory.SearchTimesDto",
-                SearchTimes2::class,
-                arrayOf(SearchTimes2.HourlyDaily::class, SearchTimes2.Monthly::class),
+                SearchTimesDto::class,
+                arrayOf(SearchTimesDto.HourlyDaily::class, SearchTimesDto.Monthly::class),
                 arrayOf(
-                    SearchTimes2.HourlyDaily.HourlyDailySerializer.instance,
-                    SearchTimes2.Monthly.MonthlySerializer.instance
+                    SearchTimesDto.HourlyDaily.HourlyDailySerializer.instance,
+                    SearchTimesDto.Monthly.MonthlySerializer.instance
                 ),
                 arrayOf()
             )

@@ -18,7 +18,7 @@ import conversation.AuthorRole
 import conversation.ChatField
 import conversation.ConversationType
 import events.ConversationEvent
-import searchhistory2.SearchTimes2
+import searchhistory2.SearchTimesDto
 import androidx.compose.runtime.IntState
 import zendesk.conversationkit.android.internal.rest.model.SendFieldResponseDto
 import java.util.Date
@@ -70,7 +70,7 @@ class SerializerProvider(val id: Int) : () -> Any? {
       24 -> IntState(0)
       25 -> Unit
       26 -> MembershipType.serializer()
-      27 -> SearchTimes2.serializer()
+      27 -> SearchTimesDto.serializer()
       28 -> Unit
       else -> ConversationEvent.create()
     }

@@ -10,7 +10,7 @@ import org.joda.time.DateTime
  * serializer.
  */
 @Serializable
-sealed class SearchTimes2 {
+sealed class SearchTimesDto {
     companion object;
 
     @Serializable
@@ -18,7 +18,7 @@ sealed class SearchTimes2 {
     data class HourlyDaily(
         @Contextual val start: DateTime,
         @Contextual val end: DateTime,
-    ) : SearchTimes2() {
+    ) : SearchTimesDto() {
         companion object;
     }
 
@@ -30,7 +30,7 @@ sealed class SearchTimes2 {
     data class Monthly(
         @Contextual val start: DateTime,
         val option: MonthlyOptionDto = MonthlyOptionDto.Weekdays,
-    ) : SearchTimes2() {
+    ) : SearchTimesDto() {
         companion object;
     }
 }
