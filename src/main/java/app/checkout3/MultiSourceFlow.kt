@@ -18,7 +18,7 @@ class MultiSourceFlow(
 
             // Every value from this source must be a Number and reaches collector as a Long.
             0 -> (source as Flow<Any?>).collect(
-                AvailabilityCountdownCollector2<Any?>(collector)
+                AvailabilityCountdownCollector<Any?>(collector)
             )
 
             1 -> (source as SourceFlow).collect(

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards each upstream value to [downstream] as a [Long].
  */
-class AvailabilityCountdownCollector2<T>(
+class AvailabilityCountdownCollector<T>(
 
     val downstream: FlowCollector<Long>,
 ) : FlowCollector<T> {
