@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import app.conversationscreen.TypingEvent2 as ChatTypingEvent
+import app.conversationscreen.UserTypingEvent as ChatTypingEvent
 
 /**
  * Schnittstelle zum Dispatchen von Tipp-Ereignissen

@@ -14,7 +14,7 @@ internal class TypingEventsSubscriber(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Sends a stop event when nothing is tracked and the user is still typing
         if (ScreenTracker.current == null && viewModel.isTyping()) {
-            viewModel.dispatchUserTypingEvent(TypingEvent2.TypingStop(conversationId))
+            viewModel.dispatchUserTypingEvent(UserTypingEvent.TypingStop(conversationId))
         }
     }
 }
