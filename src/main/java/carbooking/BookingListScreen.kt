@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.car.CarListState
 import app.car.screen.EntryPointScreen
 import app.car.templates.CarActionFactory
-import app.ui.dispatch.DriverBookingDetailsViewModel2
+import app.ui.dispatch.CarBookingsViewModel
 import advertising.formatDuration
 import bookings.model.BookingStatus
 import bookings.model.LightBooking
@@ -39,7 +39,7 @@ class BookingListScreen(
      */
     var bookings: List<LightBooking>? = null
 
-    val viewModel: DriverBookingDetailsViewModel2 = component.driverBookingDetailsViewModel()
+    val viewModel: CarBookingsViewModel = component.driverBookingDetailsViewModel()
 
     init {
         lifecycle.addObserver(this)

@@ -13,7 +13,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import app.booking3.NameFormatter
 import app.payment.intent.AuthLifecycleObserver
 import app.places.search.LandingViewModel
-import app.ui.dispatch.DriverBookingDetailsViewModel2
+import app.ui.dispatch.CarBookingsViewModel
 import bookings.model.BookingsMadePage
 import bookings.session.ActiveStartStopSession
 import checkout.ListingCallbacks
@@ -133,7 +133,7 @@ class DispatchingFunction2(
             12 -> {
                 val bookingsMadePage = first as BookingsMadePage?
                 val error = second as Throwable?
-                val driverBookingDetailsViewModel2 = target as DriverBookingDetailsViewModel2
+                val driverBookingDetailsViewModel2 = target as CarBookingsViewModel
                 // The error and the page are applied independently, so one call can set both.
                 if (error != null) {
                     driverBookingDetailsViewModel2.errors.value = error
@@ -141,7 +141,7 @@ class DispatchingFunction2(
                 if (bookingsMadePage != null) {
                     // Bookings are sorted with BookingComparator before they are published.
                     driverBookingDetailsViewModel2.mutableBookings.value =
-                        bookingsMadePage.bookings.sortedWith(DriverBookingDetailsViewModel2.BookingComparator())
+                        bookingsMadePage.bookings.sortedWith(CarBookingsViewModel.BookingComparator())
                 }
                 Unit
             }

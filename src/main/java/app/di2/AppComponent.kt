@@ -405,8 +405,8 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     override fun analyticsTracker(): AnalyticsTracker = analytics.get()
     override fun listingPricesViewModel(): app.feature.review.ListingPricesViewModel =
         app.feature.review.ListingPricesViewModel(listingRepository.get())
-    override fun driverBookingDetailsViewModel(): app.ui.dispatch.DriverBookingDetailsViewModel2 =
-        app.ui.dispatch.DriverBookingDetailsViewModel2(checkoutRepository.get())
+    override fun driverBookingDetailsViewModel(): app.ui.dispatch.CarBookingsViewModel =
+        app.ui.dispatch.CarBookingsViewModel(checkoutRepository.get())
     // The car checkout screen's entry point: the user's vehicles and payment methods, and a new checkout view model
     override fun selectionModel(): app.car.CarSelectionModel = app.car.CarSelectionModel(userManager.get())
     override fun checkoutViewModel(): com.soldevex.feature.checkout.viewmodel.CheckoutViewModel =

@@ -12,7 +12,7 @@ import ui.viewmodel.BaseViewModel
  * Bookings of the car screens: the driver's ongoing and upcoming bookings, loaded when the view
  * model is created, and the full booking of the row the driver picks.
  */
-class DriverBookingDetailsViewModel2(val bookingRepository: BookingRepository) : BaseViewModel() {
+class CarBookingsViewModel(val bookingRepository: BookingRepository) : BaseViewModel() {
 
     val mutableBookings = MutableLiveData<List<LightBooking>>()
     val bookings: LiveData<List<LightBooking>> get() = mutableBookings
