@@ -231,7 +231,7 @@ fun TimePicker.setupTimePicker(
     this.setOnTimeChangedListener(TimePickerChangeListener(this, viewModel, onTimeChange))
     // AM/PM wheel changes reach the view model through a separate listener.
     this.findNumberPicker("amPm")
-      .setOnValueChangedListener(ValueChangeListener2(this, viewModel, onTimeChange))
+      .setOnValueChangedListener(AmPmChangeListener(this, viewModel, onTimeChange))
   } catch (ex: Exception) {
     AppLogger.logger.d(ex)
   }

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
  * Runs the same update as the time listener, but for a NumberPicker. oldVal and newVal are ignored
  * and the stored TimePicker is passed instead.
  */
-public final class ValueChangeListener2 implements NumberPicker.OnValueChangeListener {
+public final class AmPmChangeListener implements NumberPicker.OnValueChangeListener {
 
     public final DailyDateTimePickerViewModel fragment;
     public final Function1 callback;
     public final TimePicker timePicker;
 
-    public ValueChangeListener2(
+    public AmPmChangeListener(
             TimePicker timePicker,
             DailyDateTimePickerViewModel dailyDateTimePickerViewModel,
             Function1 callback) {
