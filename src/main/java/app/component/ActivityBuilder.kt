@@ -4,7 +4,7 @@ import Ab.ActivityModule
 import android.app.Activity
 import app.di2.ActivityComponentImpl
 import app.di2.AppComponent
-import app.di2.ApplicationComponent2
+import app.di2.ActivityRetainedCImpl
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.internal.Preconditions
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions
  */
 class ActivityBuilder(
     private val appComponent: AppComponent,
-    private val retainedComponent: ApplicationComponent2
+    private val retainedComponent: ActivityRetainedCImpl
 ) : ActivityComponentBuilder {
     private var activity: Activity? = null
 

@@ -98,7 +98,7 @@ import version.VersionUtil
  */
 class ActivityComponentImpl(
     appComponent: AppComponent,
-    parentComponent: ApplicationComponent2,
+    parentComponent: ActivityRetainedCImpl,
     activityModule: ActivityModule,
     activity: Activity
 ) : AppComponentBase() {
@@ -107,7 +107,7 @@ class ActivityComponentImpl(
      */
     val activityComponent: ActivityComponentImpl = this
     val appComponent: AppComponent
-    val parentComponent: ApplicationComponent2
+    val parentComponent: ActivityRetainedCImpl
     val activity: Activity
     val activityModule: ActivityModule
     /**

@@ -28,13 +28,13 @@ class ActivityRetainedCBuilder(private val appComponent: AppComponent) : Activit
 
     override fun build(): ActivityRetainedComponent {
         Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
-        return ApplicationComponent2(appComponent)
+        return ActivityRetainedCImpl(appComponent)
     }
 }
 
 class ViewModelCBuilder(
     private val appComponent: AppComponent,
-    private val retainedComponent: ApplicationComponent2
+    private val retainedComponent: ActivityRetainedCImpl
 ) : ViewModelComponentBuilder {
     private var savedStateHandle: SavedStateHandle? = null
     private var viewModelLifecycle: ViewModelLifecycle? = null
@@ -58,7 +58,7 @@ class ViewModelCBuilder(
 
 class FragmentCBuilder(
     private val appComponent: AppComponent,
-    private val retainedComponent: ApplicationComponent2,
+    private val retainedComponent: ActivityRetainedCImpl,
     private val activityComponent: ActivityComponentImpl
 ) : FragmentComponentBuilder {
     private var fragment: Fragment? = null

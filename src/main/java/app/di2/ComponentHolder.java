@@ -5,10 +5,10 @@ package app.di2;
  */
 public final class ComponentHolder {
     public final AppComponent appComponent;
-    public final ApplicationComponent2 activityComponent;
+    public final ActivityRetainedCImpl activityComponent;
     public final ActivityComponentImpl serviceComponent;
 
-    public ComponentHolder(AppComponent appComponent, ApplicationComponent2 activityComponent, ActivityComponentImpl serviceComponent) {
+    public ComponentHolder(AppComponent appComponent, ActivityRetainedCImpl activityComponent, ActivityComponentImpl serviceComponent) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
         this.serviceComponent = serviceComponent;

@@ -78,7 +78,7 @@ import app.threeds.ThreeDsFlow
  */
 class FragmentInjector(
     val appComponent: AppComponent,
-    applicationComponent2: ApplicationComponent2,
+    applicationComponent2: ActivityRetainedCImpl,
     val activityComponent: ActivityComponentImpl,
     val fragment: Fragment
 ) : ServiceComponentBase() {

@@ -50,7 +50,7 @@ import app.MainApplication
  */
 class ViewModelComponent(
     val appComponent: AppComponent,
-    module2 : ApplicationComponent2,
+    module2 : ActivityRetainedCImpl,
     val savedStateHandle : SavedStateHandle,
 ) : ViewModelComponentBase() {
     val sessionStore: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 0)

@@ -2,16 +2,16 @@ package app.di2;
 
 import app.component.ActivityBuilder;
 
-public final class ApplicationComponent2 extends ActivityComponentBase {
+public final class ActivityRetainedCImpl extends ActivityComponentBase {
     public final AppComponent component;
-    public final ApplicationComponent2 self = this;
+    public final ActivityRetainedCImpl self = this;
     /**
      * getActivityRetainedLifecycle() always reads through this one wrapped provider, never through RepositoryProvider
      * directly.
      */
     public final dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> repositoryProvider =
             dagger.internal.DoubleCheck.provider(new RepositoryProvider<>());
-    public ApplicationComponent2(AppComponent component) {
+    public ActivityRetainedCImpl(AppComponent component) {
         this.component = component;
     }
     @Override
