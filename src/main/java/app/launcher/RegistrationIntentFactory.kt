@@ -1,6 +1,6 @@
 package app.launcher
 
-import app.config.RegistrationConfig2
+import app.config.RegistrationIntentConfig
 import app.camera3.FeatureFlagKey
 import app.camera3.FeatureFlagSource
 import app.usermanagement.ui.toRegistrationConfig
@@ -27,7 +27,7 @@ class RegistrationIntentFactory(
      * @param config Optional registration configuration
      * @return Intent configured with all registration parameters
      */
-    fun createIntent(config: RegistrationConfig2?): Intent {
+    fun createIntent(config: RegistrationIntentConfig?): Intent {
         // A null config falls back to one built with all four flags false, so callers may omit
         // configuration entirely.
         val registrationConfig = if (config != null) {
@@ -60,7 +60,7 @@ class RegistrationIntentFactory(
      * Selects between [AuthActivity] and [RegistrationActivity] based on the
      * `login_v2_enabled` feature flag.
      */
-    fun createIntentForConfig(config: RegistrationConfig2): Intent {
+    fun createIntentForConfig(config: RegistrationIntentConfig): Intent {
         // Unlike createIntent, the config is required here, so no default is built.
         val registrationConfig = config.toRegistrationConfig()
         return if (featureFlagManager.getFlag(FeatureFlagKey(false, "login_v2_enabled"))) {

@@ -1,6 +1,6 @@
 package app.usermanagement.ui
 
-import app.config.RegistrationConfig2
+import app.config.RegistrationIntentConfig
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 
 /**
@@ -8,14 +8,14 @@ import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
  * order.
  */
 fun RegistrationConfig.toConfigData() =
-    RegistrationConfig2(
+    RegistrationIntentConfig(
         isPartialAccountRegistration,
         isDriveUpFlowRegistration,
         autoStandardConsent,
         isCheckoutFlow
     )
 
-fun RegistrationConfig2.toRegistrationConfig() =
+fun RegistrationIntentConfig.toRegistrationConfig() =
     RegistrationConfig(
         isPartialAccountRegistration,
         isDriveUpFlowRegistration,

@@ -1,6 +1,6 @@
 package app.config
 
-data class RegistrationConfig2(
+data class RegistrationIntentConfig(
 	val isPartialAccountRegistration: Boolean,
 	val isDriveUpFlowRegistration: Boolean,
 	val autoStandardConsent: Boolean,
