@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.account.Vehicle2;
+import app.account.BaseVehicle;
 import app.checkout3.StartStopCheckoutViewModel;
 import com.soldevex.feature.checkout.data.model.StartStopCheckoutModel;
 
@@ -102,7 +102,7 @@ public class VehicleCellBinding extends ViewDataBinding {
       LiveData<StartStopCheckoutModel> summary = state != null ? state.getCheckoutSummary() : null;
       updateLiveDataRegistration(0, summary);
       StartStopCheckoutModel model = summary != null ? summary.getValue() : null;
-      Vehicle2 vehicle = model != null ? model.getVehicle() : null;
+      BaseVehicle vehicle = model != null ? model.getVehicle() : null;
       TextViewBindingAdapter.setText(vehicleText, vehicle != null ? vehicle.getRegistration() : null);
     }
   }

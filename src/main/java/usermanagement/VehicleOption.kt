@@ -1,4 +1,4 @@
 package usermanagement
 
 /** A vehicle the vehicle field can select. */
-typealias VehicleOption = app.account.Vehicle2
+typealias VehicleOption = app.account.BaseVehicle

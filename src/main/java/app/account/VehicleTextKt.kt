@@ -10,7 +10,7 @@ import app.text.spans.concat
  * Gives the registration in black type, then make, with a space only when both are present, e.g.
  * "AB12 CDE Ford". It is empty when both are missing or empty.
  */
-fun Vehicle2.formattedTitle(context: Context): CharSequence {
+fun BaseVehicle.formattedTitle(context: Context): CharSequence {
     val spannableReg = registration?.let {
         ResourceSpannableBuilder(context, it).apply {
             applyTypefaceWithDefaults(R.font.circular_pro_black)
@@ -32,7 +32,7 @@ fun Vehicle2.formattedTitle(context: Context): CharSequence {
 /**
  * Gives "Ford - Focus". It is empty if make or model is null or "Other".
  */
-fun Vehicle2.subtitle(): String = if (make != null && make != "Other" && model != null && model != "Other") {
+fun BaseVehicle.subtitle(): String = if (make != null && make != "Other" && model != null && model != "Other") {
     "$make - $model"
 } else {
     ""

@@ -2,7 +2,7 @@ package app.booking3
 
 import com.soldevex.jp.R
 
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import android.content.Context
 import com.soldevex.data.manager.payment.GooglePayConfig
 import com.soldevex.data.model.domain.soldevex.PaymentType
@@ -17,9 +17,9 @@ fun User?.fullName(): String? = if (this != null) {
     null
 }
 
-fun List<Vehicle2>.withLicensePlates(
+fun List<BaseVehicle>.withLicensePlates(
     removeManualPlates: Boolean = true
-): List<Vehicle2> {
+): List<BaseVehicle> {
     return if (removeManualPlates) {
         // Keeps only vehicles that have a registration.
         filter { it.registration != null }

@@ -1,6 +1,6 @@
 package app.booking3
 
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 
 /**
@@ -10,7 +10,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
  */
 object NameFormatter {
     @JvmStatic
-    fun withLicensePlates(vehicles: List<Vehicle2>, removeManualPlates: Boolean): List<Vehicle2> =
+    fun withLicensePlates(vehicles: List<BaseVehicle>, removeManualPlates: Boolean): List<BaseVehicle> =
         vehicles.withLicensePlates(removeManualPlates)
 
     @JvmStatic

@@ -2,13 +2,13 @@ package app.booking3
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.account.Vehicle2
+import app.account.BaseVehicle
 
 data class VehicleLookupItem(
     val licencePlate: String?,
     val vehicleLookupResult: VehicleLookupResult,
     override val isHired: Boolean
-) : Vehicle2, Parcelable {
+) : BaseVehicle, Parcelable {
     override val id: Int get() = vehicleLookupResult.id
     override val make: String? get() = vehicleLookupResult.make
     override val model: String? get() = vehicleLookupResult.model

@@ -2,7 +2,7 @@ package app.callbacks3
 
 import android.content.DialogInterface
 import android.os.Bundle
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.checkout3.PoeCheckoutViewModel
 import app.viewstate.hide
 import app.callbacks.Offer2
@@ -82,7 +82,7 @@ class DispatchingFunction2(
                 Unit
             }
             5 -> {
-                (target as ListingCallbacks).invoke(first as JpListing, second as Vehicle2?)
+                (target as ListingCallbacks).invoke(first as JpListing, second as BaseVehicle?)
                 Unit
             }
             6 -> {

@@ -1,6 +1,6 @@
 package app.checkout3
 
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.requests.Request
 import androidx.lifecycle.MutableLiveData
 import checkout.state.VehicleFieldState
@@ -11,7 +11,7 @@ interface CheckoutView {
      * Every argument has a default, so callers pass only what applies, e.g. vehicle and checked.
      */
     fun selectVehicle(
-        vehicle: Vehicle2? = null,
+        vehicle: BaseVehicle? = null,
         id: Int? = null,
         checked: Boolean = false,
         clear: Boolean = false
@@ -38,7 +38,7 @@ interface CheckoutView {
     interface VehicleFieldViewModel {
         sealed class State2 {
             object ShowingActions : State2()
-            data class VehicleSelected(val vehicle: Vehicle2, val isEvEnabled: Boolean) : State2()
+            data class VehicleSelected(val vehicle: BaseVehicle, val isEvEnabled: Boolean) : State2()
             object AvailableToSelect : State2()
         }
     }

@@ -17,7 +17,7 @@ class ListingViewModel() : BaseViewModel(), ListingDetailsHost {
     val updates: MutableLiveData<JpListing> get() = listing
 
     /** A vehicle picked on the listing's field, for the screen to select in the checkout. */
-    val selectedItemEvent: MutableLiveData<app.account.Vehicle2?> = MutableLiveData()
+    val selectedItemEvent: MutableLiveData<app.account.BaseVehicle?> = MutableLiveData()
 
     /**
      * Drops the item picked on the listing's field ([selectedItemEvent]); the listing stays. This

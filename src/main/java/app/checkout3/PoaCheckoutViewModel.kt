@@ -3,7 +3,7 @@ package app.checkout3
 import ui.viewmodel.unbindDelegateViewModels
 import com.soldevex.jp.R
 
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.analytics4.Ampli
 import app.booking.datepicker.DateRangeViewModel
 import app.booking.datepicker.DateSelectionController
@@ -420,7 +420,7 @@ class PoaCheckoutViewModel(
     }
 
     override fun selectVehicle(
-        vehicle: Vehicle2?,
+        vehicle: BaseVehicle?,
         vehicleModelId: Int?,
         paymentFieldSaved: Boolean,
         isUserSelection: Boolean,

@@ -2,7 +2,7 @@ package app.checkout3
 
 import app.viewstate.hide
 import advertising.logInfo
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.booking.datepicker.AnalyticsDateViewModel
 import app.booking.datepicker.DateSelectionController
 import app.camera3.AnalyticsTracker
@@ -597,7 +597,7 @@ class PoeCheckoutViewModel(
         get() = poeVehicleFieldViewModel.stateLiveData
 
     override fun selectVehicle(
-        vehicle: Vehicle2?,
+        vehicle: BaseVehicle?,
         requestId: Int?,
         freeQuotes: Boolean,
         keepTier: Boolean

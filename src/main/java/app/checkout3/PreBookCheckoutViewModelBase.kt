@@ -5,7 +5,7 @@ import analytics.checkout.trackPaymentCtaClicked
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.booking.datepicker.DateRangeViewModel
 import app.booking.datepicker.DateSelectionController
 import app.camera3.AnalyticsTracker
@@ -496,7 +496,7 @@ abstract class PreBookCheckoutViewModelBase(
         )
     }
 
-    override fun selectVehicle(vehicle: Vehicle2?, location: Int?, forced: Boolean, fromUser: Boolean) {
+    override fun selectVehicle(vehicle: BaseVehicle?, location: Int?, forced: Boolean, fromUser: Boolean) {
         vehicleFieldViewModel5.selectVehicle(vehicle, location, forced, fromUser)
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.requests.Request
 import com.soldevex.data.model.Result
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class RideViewModel @Inject constructor(
 
     val actions = MutableLiveData<RideActions>()
 
-    val vehicles: LiveData<List<Vehicle2>?> = SelectVehicleFlowMapped(
+    val vehicles: LiveData<List<BaseVehicle>?> = SelectVehicleFlowMapped(
         vehicleRepository.getVehiclesFlow().map { (it as? Result.Success)?.value },
         this
     ).asLiveData(viewModelScope.coroutineContext)
@@ -86,7 +86,7 @@ class RideViewModel @Inject constructor(
         return null
     }
 
-    fun deleteVehicle(vehicle: Vehicle2) {
+    fun deleteVehicle(vehicle: BaseVehicle) {
         viewModelScope.launch { selectVehicleDeleteSuspend(this@RideViewModel, vehicle.id) }
     }
 }

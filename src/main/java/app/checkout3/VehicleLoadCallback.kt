@@ -1,6 +1,6 @@
 package app.checkout3
 
-import app.account.Vehicle2 as VehicleItem
+import app.account.BaseVehicle as VehicleItem
 import app.booking3.NameFormatter
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 

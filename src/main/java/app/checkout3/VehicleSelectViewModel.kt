@@ -3,7 +3,7 @@ package app.checkout3
 import com.soldevex.jp.R
 
 import androidx.lifecycle.MutableLiveData
-import app.account.Vehicle2 as VehicleItem
+import app.account.BaseVehicle as VehicleItem
 import app.booking3.VehicleLookupItem
 import app.camera3.AnalyticsTracker
 import analytics.AnalyticsProvider

@@ -2,7 +2,7 @@ package app.checkout5
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import org.joda.time.DateTime
 
 public data class PoaCheckoutFormModel(
@@ -15,7 +15,7 @@ public data class PoaCheckoutFormModel(
    public final val hasSelectedMoreThanMaxItem: Boolean = false,
    public final val walkingTime: Double? = null,
    public final val searchId: String? = null,
-   public final val vehicle: Vehicle2? = null,
+   public final val vehicle: BaseVehicle? = null,
    public final val isFromNewDriveUpFlow: Boolean = false,
    public final val minDuration: Int? = null
 ) : Parcelable {
@@ -88,9 +88,9 @@ public data class PoaCheckoutFormModel(
          }
 
          val searchId: String? = parcel.readString();
-         // The class loader is needed to find the Vehicle2 class when the parcel is read in
+         // The class loader is needed to find the BaseVehicle class when the parcel is read in
          // another component.
-         val vehicle: Vehicle2? = parcel.readParcelable<Vehicle2>(PoaCheckoutFormModel::class.java.classLoader);
+         val vehicle: BaseVehicle? = parcel.readParcelable<BaseVehicle>(PoaCheckoutFormModel::class.java.classLoader);
          val isFromNewDriveUpFlow: Boolean = parcel.readInt() != 0;
 
          val minDuration: Int?;

@@ -2,7 +2,7 @@ package app.checkout5
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import parcel.ParcelWriter
 
@@ -14,7 +14,7 @@ data class StartStopCheckoutFormModel(
     var booking: Booking? = null,
     var searchId: String? = null,
 
-    val vehicle: Vehicle2? = null
+    val vehicle: BaseVehicle? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -3,7 +3,7 @@ package app.di2
 import advertising.roundToMinutes
 import androidx.lifecycle.SavedStateHandle
 import app.account.ConsentWallModel
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import analytics.AttributionTracker
 import auth.AuthControllerConfig
 import app.auth.mfa.TextHelpers

@@ -3,7 +3,7 @@ package app.format
 import com.soldevex.jp.R
 
 import android.content.Context
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.applyTypefaceWithDefaults
 import app.text.spans.concat
@@ -14,7 +14,7 @@ class VehicleFormatter(private val context: Context) {
      * Never returns null. The registration comes first, then the make, separated by one space only
      * when both are non-empty.
      */
-    fun vehicleDescription(vehicle: Vehicle2?): CharSequence? {
+    fun vehicleDescription(vehicle: BaseVehicle?): CharSequence? {
         var description: CharSequence = ""
         if (vehicle == null) {
             val vehicleText = context.getString(R.string.unknown_vehicle)
@@ -47,14 +47,14 @@ class VehicleFormatter(private val context: Context) {
         return description
     }
 
-    fun vehicleModel(vehicle: Vehicle2?): String? {
+    fun vehicleModel(vehicle: BaseVehicle?): String? {
         // A null vehicle or a null model both give unknown_vehicle.
         return vehicle?.model ?: context.getString(R.string.unknown_vehicle)
     }
 
     /** The vehicle row's title: registration and make, as [vehicleDescription] builds them. */
-    fun formatLabel(vehicle: Vehicle2?): String? = vehicleDescription(vehicle)?.toString()
+    fun formatLabel(vehicle: BaseVehicle?): String? = vehicleDescription(vehicle)?.toString()
 
     /** The vehicle row's subtitle: the model. */
-    fun formatDetail(vehicle: Vehicle2?): CharSequence? = vehicleModel(vehicle)
+    fun formatDetail(vehicle: BaseVehicle?): CharSequence? = vehicleModel(vehicle)
 }

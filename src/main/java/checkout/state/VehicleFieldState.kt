@@ -1,13 +1,13 @@
 package checkout.state
 
-import app.account.Vehicle2
+import app.account.BaseVehicle
 
 data class VehicleFieldState(
     val isLoading: Boolean = false,
     val isDisabled: Boolean = false,
     val error: Boolean = false,
-    val selectedVehicle: Vehicle2? = null,
-    val availableVehicles: List<Vehicle2> = emptyList(),
+    val selectedVehicle: BaseVehicle? = null,
+    val availableVehicles: List<BaseVehicle> = emptyList(),
     // Set while a vehicle action is under way; cleared with the loading flag when the list updates.
     val isProcessing: Boolean = false,
 ) {

@@ -1,12 +1,12 @@
 package duration.model
 
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.account.subtitle
 
 /**
  * A null registration becomes an empty title, and isSelected keeps its default of false.
  */
-internal fun Vehicle2.toVehicleItemState(): VehicleItemState {
+internal fun BaseVehicle.toVehicleItemState(): VehicleItemState {
     return VehicleItemState(
         id = id,
         title = registration ?: "",

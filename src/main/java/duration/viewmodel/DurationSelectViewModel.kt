@@ -2,7 +2,7 @@ package duration.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.analytics4.Ampli
 import app.bookings.ui.DurationValues
 import app.camera3.AnalyticsTracker
@@ -151,7 +151,7 @@ class DurationSelectViewModel internal constructor(
      * Confirms the current pick, with [vehicle] as the vehicle when one is given. A priced pick is
      * sent as [DurationEvent.Selected]; otherwise [DurationEvent.Result] carries the error.
      */
-    suspend fun selectDuration(vehicle: Vehicle2?) {
+    suspend fun selectDuration(vehicle: BaseVehicle?) {
         if (vehicle != null) {
             selectedVehicle.value = vehicle.toVehicleItemState()
         }

@@ -3,7 +3,7 @@ package app.checkout.ui2
 import android.view.View
 import app.ui.binding.SearchTabsBindingBase
 import app.checkout3.RideViewModel
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.account.formattedTitle
 import app.providers2.SealedUiState
 import app.dialog5.AlertDialog2
@@ -27,7 +27,7 @@ class ActionClickListener(
         when (kind) {
             0 -> {
                 val adapter = target as VehicleSelectAdapter
-                val vehicle = argument as Vehicle2
+                val vehicle = argument as BaseVehicle
                 // The adapter's mode is read at tap time.
                 when (adapter.mode) {
                     RideViewModel.MenuMode.SELECT -> {

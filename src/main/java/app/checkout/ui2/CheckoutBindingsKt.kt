@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.activityresult.BaseCheckoutActivity
 import app.ui.adapters.DiallingCodeAdapter
 import com.soldevex.common.ui.activity.WebViewActivity
@@ -594,9 +594,9 @@ public fun ProfileItemBinding.updateSummaryVisibility(price: CheckoutPrice, list
  */
 public fun CheckboxTextBinding.setAutoPayVisibility(
     listing: JpListing?,
-    vehicles: List<Vehicle2>?
+    vehicles: List<BaseVehicle>?
 ) {
-    // Only entries that are Vehicle count; other Vehicle2 kinds are ignored, and a null list
+    // Only entries that are Vehicle count; other BaseVehicle kinds are ignored, and a null list
     // counts as having no auto-pay vehicle.
     val hasAutoPayVehicles = vehicles?.any { it is Vehicle && it.autoPay } ?: false
 

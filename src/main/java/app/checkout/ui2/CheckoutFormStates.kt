@@ -1,7 +1,7 @@
 package app.checkout.ui2
 
 import android.content.Context
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.checkout3.CheckoutView
 import app.checkout3.LoginFlowView
 import app.format.VehicleFormatter
@@ -48,5 +48,5 @@ fun VehicleFieldState.toState2(): CheckoutView.VehicleFieldViewModel.State2 {
 }
 
 /** The vehicle's name for its row: registration then make. */
-fun Vehicle2.getFormattedName(context: Context, isEvEnabled: Boolean): CharSequence? =
+fun BaseVehicle.getFormattedName(context: Context, isEvEnabled: Boolean): CharSequence? =
     VehicleFormatter(context).vehicleDescription(this)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.account.formattedTitle
 import app.view.binding.loadMakeLogo
 import app.checkout3.RideViewModel
@@ -20,7 +20,7 @@ import app.payment.selection.SelectVehicleDialog
 class VehicleSelectAdapter(
     val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val items = ArrayList<Vehicle2>()
+    val items = ArrayList<BaseVehicle>()
     var mode: RideViewModel.MenuMode = RideViewModel.MenuMode.SELECT
     /**
      * Id of the row that shows the check icon in SELECT mode. When null, no row shows it.
@@ -57,7 +57,7 @@ class VehicleSelectAdapter(
 
                 }
             }
-            // Kind 0 expects this adapter as target and the Vehicle2 as argument, matching the
+            // Kind 0 expects this adapter as target and the BaseVehicle as argument, matching the
             // casts in ActionClickListener.
             rootLayout.setOnClickListener(ActionClickListener(0, this@VehicleSelectAdapter,item))
         }

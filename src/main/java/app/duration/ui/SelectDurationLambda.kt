@@ -1,11 +1,11 @@
 package app.duration.ui
 
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import duration.viewmodel.DurationSelectViewModel
 
 /**
- * starParkingCard is a DurationSelectViewModel; the Vehicle2 is passed on unchanged.
+ * starParkingCard is a DurationSelectViewModel; the BaseVehicle is passed on unchanged.
  */
-private suspend fun SelectDurationLambda(starParkingCard: DurationSelectViewModel, it: Vehicle2) {
+private suspend fun SelectDurationLambda(starParkingCard: DurationSelectViewModel, it: BaseVehicle) {
     starParkingCard.selectDuration(it)
 }

@@ -61,7 +61,7 @@ import analytics.AnalyticsProvider
 import app.checkout3.CheckoutView
 import app.checkout3.VehicleSelectViewModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import checkout.state.VehicleFieldState
 import app.preferences.CarAndVoicePreferencesHolder
 import com.google.android.gms.maps.model.LatLng
@@ -607,7 +607,7 @@ class SearchParkingViewModel(
         vehicleFieldViewModelImp.showError2()
     }
 
-    override fun selectVehicle(vehicle: Vehicle2?, oldVehicle: Int?, checked: Boolean, clear: Boolean) {
+    override fun selectVehicle(vehicle: BaseVehicle?, oldVehicle: Int?, checked: Boolean, clear: Boolean) {
         vehicleFieldViewModelImp.selectVehicle(vehicle, oldVehicle, checked, clear)
     }
 

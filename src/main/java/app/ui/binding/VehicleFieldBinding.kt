@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import checkout.state.VehicleFieldState
 import app.checkout.ui2.DateSelectionFormatter
 import app.checkout3.CheckoutView
@@ -123,7 +123,7 @@ class VehicleFieldBinding(
         val itemCopy = mItem
         var hideLabel = true
         val hiddenVisibility = View.GONE
-        var selectedVehicle: Vehicle2? = null
+        var selectedVehicle: BaseVehicle? = null
         val vehicleFieldState: VehicleFieldState?
         val isLoading: Boolean
         val progressVisibility: Int

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import checkout.state.VehicleFieldState
 import app.checkout3.CheckoutView
 import app.text.spans.ResourceSpannableBuilder
@@ -102,7 +102,7 @@ class VehicleSummaryBinding(
         // runs.
         val changed = dirtyFlags and 7L
         var registrationSpannable: SpannableStringBuilder? = null
-        var selectedVehicle: Vehicle2? = null
+        var selectedVehicle: BaseVehicle? = null
 
         if (changed != 0L) {
             val liveData: LiveData<*>? = checkout?.state2

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
 import app.R
-import app.account.Vehicle2
+import app.account.BaseVehicle
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -45,7 +45,7 @@ fun ViewGroup.applyTintedBackground() {
     this.background = ContextCompat.getDrawable(this.context, R.drawable.bg_account_entry_tinted)
 }
 
-fun AppCompatImageView.loadMakeLogo(vehicle: Vehicle2?) {
+fun AppCompatImageView.loadMakeLogo(vehicle: BaseVehicle?) {
     if (vehicle?.make == null) {
         setVisibility(View.GONE)
     } else {

@@ -1,6 +1,6 @@
 package com.soldevex.feature.checkout.data.manager
 
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.booking.flow.BookingRepository
 import app.booking3.ConsentName
 import app.booking3.ConsentInfo
@@ -233,7 +233,7 @@ class PreCheckoutController(
         }
     }
 
-    suspend fun checkActiveBookingAtListing(vehicle: Vehicle2, listing: JpListing, block: suspend () -> Unit) {
+    suspend fun checkActiveBookingAtListing(vehicle: BaseVehicle, listing: JpListing, block: suspend () -> Unit) {
         val isAuthenticated = userManager.session.isAuthenticated()
         // Only signed-in users at listings that accept double booking are checked; everyone else
         // goes straight to the block.

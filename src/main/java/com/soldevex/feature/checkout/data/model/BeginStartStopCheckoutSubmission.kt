@@ -1,6 +1,6 @@
 package com.soldevex.feature.checkout.data.model
 
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
@@ -13,7 +13,7 @@ import payment.PaymentMethod2
 class BeginStartStopCheckoutSubmission(
     override val listing: JpListing,
     @Contextual
-    override var vehicle: Vehicle2,
+    override var vehicle: BaseVehicle,
     @SerialName("payment_method")
     override var paymentMethod: PaymentMethod2,
     @SerialName("reminder_time_mins")

@@ -1,6 +1,6 @@
 package com.soldevex.feature.checkout.data.model
 
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.listing.data.CheckoutAddonsEnabled
 import app.serialization.CheckoutItemSerializer
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
@@ -19,7 +19,7 @@ import request.CheckoutModel
 interface CheckoutData : CheckoutModel {
 
     var paymentMethod: PaymentMethod2
-    var vehicle: Vehicle2
+    var vehicle: BaseVehicle
     var isNewUserRegisteredAtCheckout: Boolean
     var googlePayMethod: GooglePayMethod?
 

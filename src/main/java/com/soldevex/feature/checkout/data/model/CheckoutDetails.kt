@@ -1,7 +1,7 @@
 package com.soldevex.feature.checkout.data.model
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import checkout.model2.CheckoutSummary
 import payment.PaymentMethod2
 
@@ -13,7 +13,7 @@ interface CheckoutDetails {
 
     var isManaged: Boolean?
 
-    var vehicle: Vehicle2?
+    var vehicle: BaseVehicle?
 
     var listingId: Int
 

@@ -1,6 +1,6 @@
 package com.soldevex.feature.checkout.data.model
 
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.listing.data.CheckoutAddonsEnabled
 import bookings.session.ActiveStartStopSession
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
@@ -15,7 +15,7 @@ class EndStartStopCheckoutSubmission(
     @SerialName("active_start_stop_session")
     val activeStartStopSession: ActiveStartStopSession,
     override val listing: JpListing = activeStartStopSession.booking.listing,
-    override var vehicle: Vehicle2,
+    override var vehicle: BaseVehicle,
     @SerialName("payment_method")
     override var paymentMethod: PaymentMethod2,
     @SerialName("google_pay_method")

@@ -10,7 +10,7 @@ import payment.GooglePayMethod
 import payment.PaymentMethod2
 import checkout.model2.CheckoutPrice
 import app.serialization.DateTimeSerializer
-import app.account.Vehicle2
+import app.account.BaseVehicle
 
 /**
  * Checkout data for extending an existing booking. Fields with defaults may be absent from decoded
@@ -30,7 +30,7 @@ public class ExtendCheckoutSubmission(
     @Serializable(DateTimeSerializer::class)
     public val endDate: DateTime,
     @SerialName("vehicle")
-    public override var vehicle: Vehicle2,
+    public override var vehicle: BaseVehicle,
     @SerialName("payment_method")
     public override var paymentMethod: PaymentMethod2,
     @SerialName("price")

@@ -10,7 +10,7 @@ import org.joda.time.DateTime
 import payment.GooglePayMethod
 import payment.PaymentMethod2
 import app.serialization.DateTimeSerializer
-import app.account.Vehicle2
+import app.account.BaseVehicle
 
 @Serializable
 data class NormalCheckoutSubmission(
@@ -18,7 +18,7 @@ data class NormalCheckoutSubmission(
     override val listing: JpListing,
     @SerialName("start_date") @Serializable(DateTimeSerializer::class) val startDate: DateTime,
     @SerialName("end_date") val endDate: CheckoutEnd,
-    override var vehicle: Vehicle2,
+    override var vehicle: BaseVehicle,
     @SerialName("payment_method") override var paymentMethod: PaymentMethod2,
     val price: CheckoutPrice,
     @SerialName("quote_id") val quoteId: String,

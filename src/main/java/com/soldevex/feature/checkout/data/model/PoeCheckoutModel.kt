@@ -1,7 +1,7 @@
 package com.soldevex.feature.checkout.data.model
 
 import api.errors.ApiError
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.listing.data.CheckoutAddonsEnabled
 import checkout.model2.CheckoutSummary
 import checkout.model2.UserConcession
@@ -14,7 +14,7 @@ data class PoeCheckoutModel(
     var startDateTime: DateTime? = null,
     var endDateTime: DateTime? = null,
     override var paymentMethod: PaymentMethod2? = null,
-    override var vehicle: Vehicle2? = null,
+    override var vehicle: BaseVehicle? = null,
     override var summaryData: CheckoutSummary? = null,
     var summaryError: ApiError? = null,
     var barcode: String? = null,

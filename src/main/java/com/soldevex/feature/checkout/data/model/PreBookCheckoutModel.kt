@@ -1,6 +1,6 @@
 package com.soldevex.feature.checkout.data.model
 
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.ancillary.Ancillary
 import checkout.model2.CheckoutEnd
 import checkout.model2.CheckoutSummary
@@ -23,7 +23,7 @@ data class PreBookCheckoutModel(
     var endDateTime: CheckoutEnd = CheckoutEnd.EndDateTime(),
     var multiBookCheckoutDates: List<MultiBookCheckoutDate> = emptyList(),
     override var paymentMethod: PaymentMethod2? = null,
-    override var vehicle: Vehicle2? = null,
+    override var vehicle: BaseVehicle? = null,
     override var summaryData: CheckoutSummary? = null,
     var summaryError: ApiError? = null,
     val evMode: Boolean = false,

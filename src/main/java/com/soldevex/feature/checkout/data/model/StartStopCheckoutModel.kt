@@ -1,6 +1,6 @@
 package com.soldevex.feature.checkout.data.model
 
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import bookings.session.ActiveStartStopSession
 import checkout.model2.CheckoutSummary
 import payment.LegacyPrice
@@ -16,7 +16,7 @@ data class StartStopCheckoutModel(
     override var listingId: Int = -1,
     override var listingDisplayId: String = "",
     override var paymentMethod: PaymentMethod2? = null,
-    override var vehicle: Vehicle2? = null,
+    override var vehicle: BaseVehicle? = null,
     var price: LegacyPrice? = null,
     var tariffs: List<Tariff>? = null,
     override var isManaged: Boolean? = null,

@@ -42,7 +42,7 @@ import app.checkout3.LoginFlowView
 import app.checkout3.NavigatorActionHandler
 import app.checkout3.PoaCheckoutViewModel
 import androidx.core.os.bundleOf
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import app.callbacks.ActionHandler
 import app.callbacks.PropertyMapper
 import app.callbacks.UnaryCallbackDispatcher
@@ -314,7 +314,7 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
     }
 
     /** A vehicle picked on the listing's field is selected for the checkout. */
-    private fun setVehicle(vehicle: Vehicle2?) {
+    private fun setVehicle(vehicle: BaseVehicle?) {
         (viewModel as CheckoutView).selectVehicle(vehicle)
     }
 

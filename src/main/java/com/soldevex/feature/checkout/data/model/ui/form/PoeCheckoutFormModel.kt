@@ -3,13 +3,13 @@ package com.soldevex.feature.checkout.data.model.ui.form
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.account.Vehicle2
+import app.account.BaseVehicle
 
 @Keep
 data class PoeCheckoutFormModel(
     val listingId: Int,
     val listingDisplayId: String,
-    val selectedTempVehicle: Vehicle2?,
+    val selectedTempVehicle: BaseVehicle?,
     val searchId: String? = null,
     val countryCode: String,
 ) : Parcelable {

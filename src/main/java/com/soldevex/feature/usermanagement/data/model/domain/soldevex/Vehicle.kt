@@ -2,7 +2,7 @@ package com.soldevex.feature.usermanagement.data.model.domain.soldevex
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.account.Vehicle2
+import app.account.BaseVehicle
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -22,7 +22,7 @@ data class Vehicle(
     @SerialName("auto_pay") var autoPay: Boolean = false,
     @SerialName("is_auto_pay_eligible") val isAutoPayEligible: Boolean = false,
     @SerialName("registration_place") val registrationPlace: String? = null,
-) : Vehicle2, Parcelable {
+) : BaseVehicle, Parcelable {
 
     /** The id of this vehicle in the user's account, as a checkout form names it. */
     val userVehicleId: Int

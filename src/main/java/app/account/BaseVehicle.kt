@@ -8,7 +8,7 @@ import java.util.Locale
  * It is null when make is null.
  */
 @Suppress("PropertyName")
-interface Vehicle2 : Parcelable {
+interface BaseVehicle : Parcelable {
     val id: Int
     var registration: String?
     val make: String?
