@@ -1,11 +1,11 @@
 package dialog
 
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 
 /**
  * A message dialog as the checkout view models describe it: a message, a positive button with its
  * action, an optional negative button and an action run when the dialog goes away. The screen
- * shows it as an [AlertDialog2] built by [Builder.toAlertDialogBuilder].
+ * shows it as an [AlertDialogV2] built by [Builder.toAlertDialogBuilder].
  */
 object AlertDialog {
 
@@ -27,8 +27,8 @@ object AlertDialog {
             onDismiss = listener
         }
 
-        fun toAlertDialogBuilder(): AlertDialog2.Builder {
-            val builder = AlertDialog2.Builder()
+        fun toAlertDialogBuilder(): AlertDialogV2.Builder {
+            val builder = AlertDialogV2.Builder()
             builder.message = message
             builder.positiveButtonRes = positiveButtonRes
             builder.positiveAction = positiveHandler

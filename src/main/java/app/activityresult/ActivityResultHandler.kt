@@ -2,7 +2,7 @@ package app.activityresult
 
 import androidx.activity.result.ActivityResultCallback
 import app.checkout3.StartStopCheckoutViewModel
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.fragment.BaseFragment
 import app.fragment.base.AddPhoneHintCoroutine
 import app.payment.ParcelPaymentMethod
@@ -80,7 +80,7 @@ class ActivityResultHandler(
                         fragment.binding.form.clearFocus()
                     } else {
                         // Unsupported region: message, footnote and cancel button string resources
-                        val builder = AlertDialog2.Builder()
+                        val builder = AlertDialogV2.Builder()
                         builder.messageRes = 2132082798
                         builder.footnoteRes = 2132082797
                         builder.negativeButtonRes = 2132083442

@@ -32,7 +32,7 @@ import app.checkout3.RegistrationInitializer
 import app.checkout4.PostCheckoutActionsController.PostCheckoutActionsRouter as PostCheckoutActionsRouterHolder
 import app.checkout5.PreBookCheckoutFormModel
 import app.consent.ConsentNavigation
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog6.buildAddManualPaymentMethodDialog
 import app.format.MessageFormatter
 import app.help.ContactHelper
@@ -405,7 +405,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
             viewModel.onPaymentPlansUpdated()
         } else if (banner is CheckoutMessage.Unavailable) {
             dialogHandler.showErrorDialog(
-                AlertDialog2.Builder()
+                AlertDialogV2.Builder()
                     .setMessageRes(R.string.checkout_unavailable_message)
                     .setFootnoteRes(R.string.checkout_pre_filled_data)
                     .setNegativeButtonRes(R.string.dialog_negative_text)

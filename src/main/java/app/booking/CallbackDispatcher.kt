@@ -5,7 +5,7 @@ import com.soldevex.jp.R
 import app.booking3.fullName
 import app.viewstate.setBuilderState
 import app.viewstate.setError
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.usermanagement.viewmodel.SetPasswordViewModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import kotlin.jvm.functions.Function2
@@ -30,7 +30,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?
                     viewModel.setError(errorOrNull, null)
                 } else if (userOrNull != null) {
                     val content = viewModel.context.getString(R.string.text_change_password_sent, userOrNull.fullName(), userOrNull.email)
-                    val builder = AlertDialog2.Builder()
+                    val builder = AlertDialogV2.Builder()
                     builder.messageRes = R.string.text_change_password_success
                     builder.footnote = content
                     builder.negativeButtonRes = R.string.text_dialog_ok

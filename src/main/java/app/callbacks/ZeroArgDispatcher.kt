@@ -3,7 +3,7 @@ package app.callbacks
 import app.searchparking.ui3.PlaceDetailFragment
 import app.checkout3.CheckoutViewModel
 import app.checkout3.PoeCheckoutViewModel
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.negativeButton
 import app.viewstate.Event
 import app.viewstate.showDialog
@@ -59,7 +59,7 @@ class ZeroArgDispatcher(
                         if (paymentIntentsBottomSheetEnabled) {
                             vm.proceedToCheckout(submission)
                         } else {
-                            val builder = AlertDialog2.Builder()
+                            val builder = AlertDialogV2.Builder()
                             builder.titleRes = 2132084461
                             builder.messageRes = 2132084460
                             builder.positiveButtonRes = 2132084459

@@ -12,7 +12,7 @@ import app.analytics4.EventType
 import app.analytics4.FirebaseConfigSet
 import app.analytics4.Identify
 import app.booking.flow.BookingRepository
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.MessageDialog
 import featureflags.FeatureFlagInitializerImp
 import app.login.TaggedFunction2
@@ -161,7 +161,7 @@ import androidx.lifecycle.viewModelScope
                 activity.dialogController.showError(null, throwable)
             } else {
                 val controller = activity.dialogController
-                val builder = AlertDialog2.Builder()
+                val builder = AlertDialogV2.Builder()
                 builder.title = 2132082982
                 builder.message = 2132082981
                 val positiveText: Int? = 2132083442

@@ -6,7 +6,7 @@ import app.account.BaseVehicle
 import app.checkout3.PoeCheckoutViewModel
 import app.viewstate.hide
 import app.callbacks.Offer2
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.feature.review.LeaveReviewViewModel
 import app.viewstate.setBuilderState
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
@@ -160,7 +160,7 @@ class DispatchingFunction2(
                 } else {
                     // A null booking means the load failed, so a generic error dialog is shown
                     // instead.
-                    val builder = AlertDialog2.Builder()
+                    val builder = AlertDialogV2.Builder()
                     builder.messageRes = R.string.JP_general_error
                     builder.footnoteRes = R.string.JP_error_please_try_again_later
                     builder.negativeButtonRes = R.string.JP_Dismiss

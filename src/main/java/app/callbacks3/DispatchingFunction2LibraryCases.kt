@@ -11,7 +11,7 @@ import app.analytics4.EngagementEvent
 import app.callbacks.Offer2
 import app.checkout.navigation.CheckoutCoordinator
 import app.checkout3.PoeCheckoutViewModel
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.feature.review.LeaveReviewViewModel
 import app.listing.data.isStartStopListing
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking

@@ -9,7 +9,7 @@ import android.content.pm.ResolveInfo
 import android.os.Bundle
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.NavAppChooserDialog
 import app.ui6.ErrorDialogController
 import com.google.android.gms.maps.model.LatLng
@@ -68,7 +68,7 @@ class NavigationLauncher(
 				launchNavigationApp(resolves[0], location)
 			}
 			else -> {
-				dialogHandler.showErrorDialog(AlertDialog2.Builder().apply {
+				dialogHandler.showErrorDialog(AlertDialogV2.Builder().apply {
 					messageRes = R.string.nav_dialog_missing_app_title
 					footnote = context.getString(R.string.nav_dialog_missing_app_subtitle)
 					negativeButtonRes = R.string.button_ok

@@ -5,7 +5,7 @@ import com.soldevex.jp.R
 import app.analytics.checkout.trackBeginCheckout
 import app.booking3.hasFinished
 import app.checkout5.StartStopCheckoutFormModel
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.InfoDialog
 import bookings.session.ActiveStartStopSession
 import kotlin.Unit
@@ -40,7 +40,7 @@ class BookingResultHandler2(private val viewModel: BookingViewModel, private val
                             R.string.dialog__resume_offstreet_session_message__s, session.booking.listing.id
                         )
                         viewModel.showBuilder(
-                            AlertDialog2.Builder().apply {
+                            AlertDialogV2.Builder().apply {
                                 footnote = message
                                 positiveButtonResId = R.string.button__ok
                                 positiveHandler = null

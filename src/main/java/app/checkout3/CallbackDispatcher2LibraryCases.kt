@@ -2,7 +2,7 @@
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import com.soldevex.jp.R
 import app.ui.dispatch.DriverBookingDetailsViewModel
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.searchparking.theme.ThemeHost
 import app.viewstate.hide
 import app.viewstate.setBuilderState
@@ -44,7 +44,7 @@ import kotlin.math.max
                         // With no active session, a non-cancelable alert is shown. It can only be
                         // dismissed through the negative button, whose handler is bound to this
                         // view model.
-                        setBuilderState(AlertDialog2.Builder().apply {
+                        setBuilderState(AlertDialogV2.Builder().apply {
                             isCancelable = false
                             footnoteRes = R.string.startstop_checkout_alert_other_vehicle
                             negativeButtonRes = R.string.common_gotit

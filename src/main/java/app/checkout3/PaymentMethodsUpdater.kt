@@ -3,7 +3,7 @@ package app.checkout3
 import com.soldevex.jp.R
 
 import app.account.PaymentMethodsInformation
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.viewstate.Event
 import com.soldevex.data.model.domain.soldevex.PaymentType
 import kotlin.Unit
@@ -62,7 +62,7 @@ class PaymentMethodsUpdater(private val viewModel: PaymentMethodsViewModel, priv
                             info.allPaymentMethods.getOrNull(0)?.let {
                                 viewModel.context.apply {
                                     val message = getString(R.string.dialog__error_payment_method, it.paymentType.displayName)
-                                    viewModel.showBuilder(AlertDialog2.Builder().apply {
+                                    viewModel.showBuilder(AlertDialogV2.Builder().apply {
                                         setIcon(it.paymentType.drawableId)
                                         footnote = message
                                         positiveButtonResId = R.string.button__ok

@@ -19,7 +19,7 @@ import analytics.AnalyticsProvider
 import app.viewstate.Event
 import app.viewstate.hide
 import app.viewstate.showComplete
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import auth.AuthController
 import app.registration.RegistrationFormComponent
 import app.registration.RegistrationFormComponentImpl
@@ -174,7 +174,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
 
     override fun onUpdate() {
         showDialog(
-            AlertDialog2.Builder()
+            AlertDialogV2.Builder()
                 .setTitle(R.string.pop_email_sent)
                 .setMessage(R.string.pop_email_sent_message)
                 .setPositiveButton(R.string.ok)
@@ -262,7 +262,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
                             // the entered email.
                             exception.apiError?.isAlreadyRegistered() == true -> {
                                 showDialog(
-                                        AlertDialog2.Builder()
+                                        AlertDialogV2.Builder()
                                                 .setErrorStyle()
                                                 .setMessage(exception.getErrorMessage(context))
                                                 .setPositiveButton(R.string.button_login)

@@ -2,7 +2,7 @@ package app.checkout3
 
 import com.soldevex.jp.R
 
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog.listener.DismissCallbackListener as DialogDismissListener
 import app.viewstate.Event
 import com.soldevex.feature.checkout.data.model.BeginStartStopCheckoutSubmission
@@ -66,7 +66,7 @@ class StartSessionCoroutine(
                                         { scope.launch { submitBeginSubmission(it) } }
 
                                     val state =
-                                        AlertDialog2
+                                        AlertDialogV2
                                             .Builder()
                                             .dialogMessage(
                                                 context.getString(R.string.pre_auth_authorisation_text),

@@ -10,7 +10,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import paymentrepo.ConsentRepository
 import app.account.ConsentWallModel
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.InfoDialog
 import ui.host.NavigationHost
 import javax.inject.Inject
@@ -44,7 +44,7 @@ class PostCheckoutActionsController @Inject constructor(
 
     val navigationRequests = EventLiveData<Request>()
     override val result = EventLiveData<ProgressState>()
-    override val builderState = EventLiveData<AlertDialog2.Builder>()
+    override val builderState = EventLiveData<AlertDialogV2.Builder>()
     override val errorState = EventLiveData<DialogController.ErrorWrapper>()
     override val sheetState = EventLiveData<InfoDialog.Builder>()
     override val materialError = EventLiveData<DialogController.MaterialErrorWrapper>()
@@ -191,7 +191,7 @@ class PostCheckoutActionsController @Inject constructor(
                 // Progress is hidden before the dialog so the spinner does not sit behind it.
                 hideProgress()
                 showDialog(
-                    AlertDialog2.Builder().apply {
+                    AlertDialogV2.Builder().apply {
                         title(2132084203)
                         clickableText(
                             2132084199,

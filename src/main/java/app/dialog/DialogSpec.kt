@@ -1,13 +1,13 @@
 package app.dialog
 
 import app.dialog.listener.DismissCallbackListener
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.viewstate.ScreenState
 import app.viewstate.showDialog as showAlertDialog
 
 /**
  * A dialog described by resource ids (title, message, buttons) and a dismiss listener, as the
- * checkout view models build it. It is shown as the app's [AlertDialog2].
+ * checkout view models build it. It is shown as the app's [AlertDialogV2].
  */
 class DialogSpec {
 
@@ -18,9 +18,9 @@ class DialogSpec {
         var negativeButtonRes: Int? = null
         var onDismissListener: DismissCallbackListener? = null
 
-        /** The same dialog as an [AlertDialog2.Builder]: the title is its headline, the message its body. */
-        fun toAlertDialogBuilder(): AlertDialog2.Builder {
-            val builder = AlertDialog2.Builder()
+        /** The same dialog as an [AlertDialogV2.Builder]: the title is its headline, the message its body. */
+        fun toAlertDialogBuilder(): AlertDialogV2.Builder {
+            val builder = AlertDialogV2.Builder()
             builder.titleRes = titleRes
             builder.messageRes = messageRes
             builder.positiveButtonRes = positiveButtonRes

@@ -6,7 +6,7 @@ import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagSource
 import app.callback.NameCallback
 import app.callback.ResultCallback
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.AutoDismissImageDialog
 import app.dialog5.InfoDialog
 import app.requests.RequestHandler
@@ -274,7 +274,7 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
         dialogHandler.handleAlertError(error, action, result)
     }
 
-    override fun showBuilder(builder: AlertDialog2.Builder) {
+    override fun showBuilder(builder: AlertDialogV2.Builder) {
         dialogHandler.showErrorDialog(builder)
     }
 

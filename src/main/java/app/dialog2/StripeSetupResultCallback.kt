@@ -2,7 +2,7 @@ package app.dialog2
 
 import com.soldevex.jp.R
 
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import com.soldevex.data.manager.payment.GooglePayManager
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.SetupIntentResult
@@ -14,7 +14,7 @@ class StripeSetupResultCallback(
     override fun onError(exception: Exception) {
         // The error title is shown as footer text, under the generic message.
         val message = activity.getString(R.string.pi_confirm_error_title)
-        AlertDialog2.Builder().apply {
+        AlertDialogV2.Builder().apply {
             setDestructive()
             setMessage(R.string.something_went_wrong)
             footnote = message

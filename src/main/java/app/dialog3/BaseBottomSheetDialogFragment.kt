@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.AutoDismissImageDialog
 import app.dialog5.InfoDialog
 import app.requests.RequestHandler
@@ -124,7 +124,7 @@ abstract class BaseBottomSheetDialogFragment : HiltBottomSheetFragment(), Reques
         dialogHandler.handleAlertError(error, defaultValue, callback)
     }
 
-    final override fun showBuilder(builder: AlertDialog2.Builder) {
+    final override fun showBuilder(builder: AlertDialogV2.Builder) {
         dialogHandler.showErrorDialog(builder)
     }
 

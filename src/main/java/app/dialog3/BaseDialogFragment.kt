@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.AutoDismissImageDialog
 import app.dialog5.InfoDialog
 import app.requests.RequestHandler
@@ -169,7 +169,7 @@ abstract class BaseDialogFragment : HiltDialogFragment(), RequestSource, StateCo
         dialogHandler.handleAlertError(error, defaultValue, callback)
     }
 
-    final override fun showBuilder(builder: AlertDialog2.Builder) {
+    final override fun showBuilder(builder: AlertDialogV2.Builder) {
         dialogHandler.showErrorDialog(builder)
     }
 

@@ -12,9 +12,9 @@ import androidx.activity.ComponentActivity;
 
 public final class DialogDismissLauncher implements DialogInterface.OnDismissListener {
     public final ComponentActivity owner;
-    public final AlertDialog2 handler;
+    public final AlertDialogV2 handler;
 
-    public DialogDismissLauncher(ComponentActivity owner, AlertDialog2 handler) {
+    public DialogDismissLauncher(ComponentActivity owner, AlertDialogV2 handler) {
         this.owner = owner;
         this.handler = handler;
     }

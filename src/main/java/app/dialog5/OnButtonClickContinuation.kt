@@ -3,7 +3,7 @@ package app.dialog5
 import android.content.DialogInterface
 
     class OnButtonClickContinuation(
-        private val dialog: AlertDialog2,
+        private val dialog: AlertDialogV2,
         private val dialogInterface: DialogInterface?
     ) {
         /**

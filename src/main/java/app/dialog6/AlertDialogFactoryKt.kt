@@ -10,7 +10,7 @@ import app.booking.DispatchFunction2B
 import app.booking.DispatchFunction2C
 import app.checkout3.CallbackDispatcher2
 import app.dialog2.BaseActivity
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.format.MessageFormatter
 import androidx.core.app.ActivityCompat
 import app.text.spans.ResourceSpannableBuilder
@@ -30,7 +30,7 @@ fun buildRefundDialog(
     refund: Refund,
     textFactory: MessageFormatter,
     showCancellationPolicyCallback: () -> Unit,
-): AlertDialog2.Builder {
+): AlertDialogV2.Builder {
     // A missing refund amount counts as zero, so null, zero or negative amounts pick the
     // full-refund body and any positive amount picks the partial one.
     val dialogBody = if ((refund.refundAmount?.value ?: 0.0) > 0.0) {
@@ -49,7 +49,7 @@ fun buildRefundDialog(
         }
     }
 
-    return AlertDialog2.Builder().apply {
+    return AlertDialogV2.Builder().apply {
         messageRes = dialogBody
         footnote = dialogFooter
         negativeButtonRes = R.string.ok
@@ -57,7 +57,7 @@ fun buildRefundDialog(
     }
 }
 
-fun buildPermissionDialog(activity: BaseActivity, permissions: Array<out String>): AlertDialog2.Builder {
+fun buildPermissionDialog(activity: BaseActivity, permissions: Array<out String>): AlertDialogV2.Builder {
     // Only the first permission is checked for a rationale; an interrupted request's empty array
     // checks the camera, which both callers ask for.
     val askAgain = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions.firstOrNull() ?: Manifest.permission.CAMERA)
@@ -66,7 +66,7 @@ fun buildPermissionDialog(activity: BaseActivity, permissions: Array<out String>
         askAgain -> R.string.enable_access
         else -> R.string.go_to_settings
     }
-    return AlertDialog2.Builder().apply {
+    return AlertDialogV2.Builder().apply {
         setMessage(R.string.send_logs_permission_denied_title)
         footnoteRes = R.string.send_logs_permission_denied_body
         // Cancel sits on the positive button with no callback; the real action is on the negative
@@ -86,8 +86,8 @@ fun buildErrorDialog(
     errorMessage: String?,
     exception: ApiException,
     redirectToLoginCallback: () -> Unit,
-): AlertDialog2.Builder =
-    AlertDialog2.Builder().apply {
+): AlertDialogV2.Builder =
+    AlertDialogV2.Builder().apply {
         setDestructive()
         messageRes = R.string.login_error_title
         footnote = ApiErrorMessages.buildErrorMessage(
@@ -106,8 +106,8 @@ fun buildErrorDialog(
 fun buildAddManualPaymentMethodDialog(
     addManualPaymentMethodCallback: () -> Unit,
     context: Context,
-): AlertDialog2.Builder =
-    AlertDialog2.Builder().apply {
+): AlertDialogV2.Builder =
+    AlertDialogV2.Builder().apply {
 
         // set booleans
         useAltLayout = true

@@ -1,9 +1,9 @@
 package app.dialogs
 
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 
 /** Builders of the app's alert dialogs. */
 object DialogBuilders {
     /** A new, empty alert dialog builder; the caller sets its texts and buttons. */
-    fun newBuilder(): AlertDialog2.Builder = AlertDialog2.Builder()
+    fun newBuilder(): AlertDialogV2.Builder = AlertDialogV2.Builder()
 }

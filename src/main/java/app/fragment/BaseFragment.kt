@@ -2,7 +2,7 @@ package app.fragment
 
 import app.callback.NameCallback
 import app.callback.ResultCallback
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.AutoDismissImageDialog
 import app.dialog5.InfoDialog
 import app.threeds.ThreeDsResult
@@ -162,7 +162,7 @@ abstract class BaseFragment : Fragment(), NameCallback, RequestSource,
         dialogHandler.handleAlertError(error, title, successCallback)
     }
 
-    final override fun showBuilder(builder: AlertDialog2.Builder) {
+    final override fun showBuilder(builder: AlertDialogV2.Builder) {
         dialogHandler.showErrorDialog(builder)
     }
 

@@ -5,7 +5,7 @@ import app.payment.selection.SelectVehicleDialog
 import app.requests.Request
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import ui.host.NavigationHost
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.ui.dispatch.OpenBarrierViewModel
 import app.viewstate.setBuilderState
 
@@ -34,7 +34,7 @@ class CallbackDispatcher(
             val integer = 2132084428
             val viewModel = second as OpenBarrierViewModel
             if (error == null) {
-                val builder = AlertDialog2.Builder()
+                val builder = AlertDialogV2.Builder()
                 builder.messageRes = 2132082943
                 builder.footnoteRes = 2132082941
                 builder.negativeButtonRes = integer
@@ -44,7 +44,7 @@ class CallbackDispatcher(
                 val fallbackSecurityCode: String? = first as String?
                 if (fallbackSecurityCode != null) {
                     val context = viewModel.context
-                    val builder = AlertDialog2.Builder()
+                    val builder = AlertDialogV2.Builder()
                     builder.setDestructive()
                     builder.messageRes = 2132082942
                     // The fallback code is formatted into the footnote string, so it appears in

@@ -1,5 +1,5 @@
 // Cases of the R8-merged CallbackDispatcher that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.ui.dispatch.OpenBarrierViewModel
 import app.viewstate.setBuilderState
 import platform.Handle

@@ -6,7 +6,7 @@ import advertising.logException
 import app.account.ConsentWallModel
 import app.booking3.ConsentInfo
 import app.booking3.ConsentName
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.mfa.MfaData
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
@@ -50,7 +50,7 @@ class LoginViewModel @AssistedInject constructor(
 
         data class ShowError(
             val error: Throwable? = null,
-            val actionBuilder: AlertDialog2.Builder? = null,
+            val actionBuilder: AlertDialogV2.Builder? = null,
         ) : SideEffect
         data object ShowRegister : SideEffect
         data object ShowSmsApp : SideEffect
@@ -95,7 +95,7 @@ class LoginViewModel @AssistedInject constructor(
         sideEffectsMutable.emit(SideEffect.ToggleLoader(false))
         when {
             throwable is ApiException && throwable.apiError.code == 1001 -> {
-                val actionBuilder = AlertDialog2.Builder().apply {
+                val actionBuilder = AlertDialogV2.Builder().apply {
                     footnote = throwable.apiError.message
                     setNegativeButton(R.string.account_merging_dialog_register_button) { _, _ ->
                         emitSideEffect(SideEffect.ShowSmsApp)
@@ -106,7 +106,7 @@ class LoginViewModel @AssistedInject constructor(
             }
 
             throwable is ApiException && throwable.apiError.code == 10001 -> {
-                val actionBuilder = AlertDialog2.Builder().apply {
+                val actionBuilder = AlertDialogV2.Builder().apply {
                     messageRes = R.string.account_merging_dialog_title
                     footnoteRes = R.string.account_merging_dialog_message
                     setNegativeButton(R.string.account_merging_dialog_register_button) { _, _ ->
@@ -118,7 +118,7 @@ class LoginViewModel @AssistedInject constructor(
             }
 
             throwable is ApiException && throwable.apiError.code == 10008 -> {
-                val actionBuilder = AlertDialog2.Builder().apply {
+                val actionBuilder = AlertDialogV2.Builder().apply {
                     messageRes = R.string.merging_account_must_be_completed_using_unauthenticated_email_address_error_message
                     footnoteRes = R.string.merging_account_must_be_completed_using_unauthenticated_email_address_error_footnote
                     setNegativeButton(R.string.merging_account_must_be_completed_using_unauthenticated_email_address_error_button) { _, _ ->
@@ -385,7 +385,7 @@ class LoginViewModel @AssistedInject constructor(
                 is SideEffect.ShowTaskCompleteDialog -> {
                     if (controller != null) {
                         controller.showDialog(
-                            AlertDialog2.Builder().apply {
+                            AlertDialogV2.Builder().apply {
                                 messageRes = effect.messageRes
                                 setPositiveButton(R.string.okay) { _, _ -> effect.callback() }
                             }

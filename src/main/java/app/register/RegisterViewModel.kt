@@ -20,7 +20,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dialling.DiallingCodesRepository as GetDiallingCodes
-import app.dialog5.AlertDialog2 as AlertDialog
+import app.dialog5.AlertDialogV2 as AlertDialog
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

@@ -4,7 +4,7 @@ import app.errors.forwardErrors
 import androidx.lifecycle.ViewModel
 
 import app.checkout.navigation.CheckoutCoordinator
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.InfoDialog
 import app.requests.Request
 import app.requests.RequestStateHolder
@@ -26,7 +26,7 @@ abstract class BaseViewModel : ViewModel(),
 
     final override val result: EventLiveData<ResultState> = EventLiveData()
 
-    final override val builderState: EventLiveData<AlertDialog2.Builder> = EventLiveData()
+    final override val builderState: EventLiveData<AlertDialogV2.Builder> = EventLiveData()
 
     final override val sheetState: EventLiveData<InfoDialog.Builder> = EventLiveData()
 

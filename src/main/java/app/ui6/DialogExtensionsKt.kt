@@ -2,14 +2,14 @@ package app.ui6
 
 import app.callbacks.TwoArgDispatcher
 import app.checkout.ui.ActionHandler
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.InfoDialog
 
 /**
  * Adds a retry button running [function] plus an OK button to [builder],
  * or only an OK button when [function] is `null`.
  */
-fun setRetryAction(builder: AlertDialog2.Builder, function: (() -> Unit)?) {
+fun setRetryAction(builder: AlertDialogV2.Builder, function: (() -> Unit)?) {
     if (function != null) {
         builder.apply {
             setPositiveButton(app.R.string.JPRetryButton, ActionHandler(7, function))

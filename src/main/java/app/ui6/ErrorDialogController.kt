@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import api.errors.ErrorCodeMapper
 import app.booking.DispatchingFunction2
 import app.callbacks.Offer2
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.InfoDialog
 import app.dialog5.LoadingDialog
 import app.launcher.RegistrationIntentFactory
@@ -50,7 +50,7 @@ class ErrorDialogController(
     var alertDialog: InfoDialog? = null
 
     // Requests made before the lifecycle reached CREATED; handled in onStart.
-    var pendingErrorBuilder: AlertDialog2.Builder? = null
+    var pendingErrorBuilder: AlertDialogV2.Builder? = null
     /**
      * Only the latest deferred request of each kind is kept; a newer request overwrites an older
      * one.
@@ -87,7 +87,7 @@ class ErrorDialogController(
      * Show the dialog built by [builder]. Kept for [onStart] if the
      * lifecycle hasn't reached `CREATED` yet.
      */
-    fun showErrorDialog(builder: AlertDialog2.Builder) {
+    fun showErrorDialog(builder: AlertDialogV2.Builder) {
         // The progress dialog is dismissed, or its dismissal deferred, even when the error dialog
         // itself is deferred.
         dismissDialogs()
@@ -103,10 +103,10 @@ class ErrorDialogController(
      * Kept for [onStart] if the lifecycle hasn't reached `CREATED` yet.
      */
     /** Shows the alert built by [builder], as [showErrorDialog] does. */
-    fun showAlertDialog(builder: AlertDialog2.Builder) = showErrorDialog(builder)
+    fun showAlertDialog(builder: AlertDialogV2.Builder) = showErrorDialog(builder)
 
     /** Shows the dialog [builder] builds, as [showErrorDialog] does. */
-    fun showDialog(builder: AlertDialog2.Builder) = showErrorDialog(builder)
+    fun showDialog(builder: AlertDialogV2.Builder) = showErrorDialog(builder)
 
     /** Shows the default, non-cancelable progress dialog. */
     fun showProgress() = showProgressDialog()
@@ -139,14 +139,14 @@ class ErrorDialogController(
         val context = activity
 
         // Arms are tried in order, so a type matching several arms gets the first.
-        val builder: AlertDialog2.Builder? = when (lares) {
-            is SocketException -> AlertDialog2.Builder().apply {
+        val builder: AlertDialogV2.Builder? = when (lares) {
+            is SocketException -> AlertDialogV2.Builder().apply {
                 setDestructive()
                 setTitle(app.R.string.JPSocketErrorDialogTitle)
                 setMessageRes(app.R.string.JPSocketErrorDialogMessage)
                 setRetryAction(this, onRetry)
             }
-            is NetworkException -> AlertDialog2.Builder().apply {
+            is NetworkException -> AlertDialogV2.Builder().apply {
                 setDestructive()
                 setTitle(app.R.string.JPNetworkErrorDialogTitle)
                 setMessageRes(app.R.string.JPNetworkErrorDialogMessage)
@@ -176,7 +176,7 @@ class ErrorDialogController(
             }
             is GoogleApiException -> {
                 // Network-related status codes get the same dialog as NetworkException.
-                if (lares.networkRelatedCode()) AlertDialog2.Builder().apply {
+                if (lares.networkRelatedCode()) AlertDialogV2.Builder().apply {
                     setDestructive()
                     setTitle(app.R.string.JPNetworkErrorDialogTitle)
                     setMessageRes(app.R.string.JPNetworkErrorDialogMessage)
@@ -250,12 +250,12 @@ class ErrorDialogController(
 
     /** Tells the user that this needs a signed-in user, through [showErrorDialog]. */
     fun showLoginRequiredMessage() {
-        showErrorDialog(AlertDialog2.Builder().setMessageRes(app.R.string.login_to_continue).setPositiveButton(app.R.string.dialog_ok))
+        showErrorDialog(AlertDialogV2.Builder().setMessageRes(app.R.string.login_to_continue).setPositiveButton(app.R.string.dialog_ok))
     }
 
     /** Tells the user that there is not enough room for the vehicle, through [showErrorDialog]. */
     fun showNotEnoughRoomMessage() {
-        showErrorDialog(AlertDialog2.Builder().setMessageRes(app.R.string.not_enough_room_message).setPositiveButton(app.R.string.dialog_ok))
+        showErrorDialog(AlertDialogV2.Builder().setMessageRes(app.R.string.not_enough_room_message).setPositiveButton(app.R.string.dialog_ok))
     }
 
     /**
@@ -328,7 +328,7 @@ class ErrorDialogController(
             context: Context,
             error: Throwable,
             onRetry: (() -> Unit)?,
-        ): AlertDialog2.Builder {
+        ): AlertDialogV2.Builder {
             // Every error reaching the generic dialog is logged.
             error.log()
             val errorCode = ErrorCodeMapper.errorCodeOf(error).toString()

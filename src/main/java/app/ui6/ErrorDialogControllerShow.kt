@@ -1,6 +1,6 @@
 package app.ui6
 
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 
 /** Shows the dialog [builder] describes, as the controller's other dialogs are shown. */
-fun ErrorDialogController.show(builder: AlertDialog2.Builder) = showErrorDialog(builder)
+fun ErrorDialogController.show(builder: AlertDialogV2.Builder) = showErrorDialog(builder)

@@ -1,6 +1,6 @@
 package app.util
 
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 
 /**
  * Builder factories of the error dialogs (the name is the one the callers use for this holder of
@@ -8,5 +8,5 @@ import app.dialog5.AlertDialog2
  */
 object HashCombiner {
     /** A builder for an error dialog: the error (destructive) icon, text and buttons set by the caller. */
-    fun newAlertDialogBuilder(): AlertDialog2.Builder = AlertDialog2.Builder().apply { setDestructive() }
+    fun newAlertDialogBuilder(): AlertDialogV2.Builder = AlertDialogV2.Builder().apply { setDestructive() }
 }

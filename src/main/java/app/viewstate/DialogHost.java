@@ -1,6 +1,6 @@
 package app.viewstate;
 
-import app.dialog5.AlertDialog2;
+import app.dialog5.AlertDialogV2;
 
 /**
  * The Java face of ScreenState.showDialog (StateUpdatesKt.kt), under the name that the Java
@@ -14,7 +14,7 @@ public final class DialogHost {
         private DefaultImpls() {
         }
 
-        public static void showDialog(ScreenState screenState, AlertDialog2.Builder builder) {
+        public static void showDialog(ScreenState screenState, AlertDialogV2.Builder builder) {
             StateUpdatesKtKt.showDialog(screenState, builder);
         }
     }

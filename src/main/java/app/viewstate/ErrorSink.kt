@@ -1,7 +1,7 @@
 package app.viewstate
 
 import androidx.annotation.StringRes
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.InfoDialog
 
 /**
@@ -18,5 +18,5 @@ public interface ErrorSink {
         callback: (() -> Unit)?
     )
 
-    public fun showBuilder(builder: AlertDialog2.Builder)
+    public fun showBuilder(builder: AlertDialogV2.Builder)
 }

@@ -1,7 +1,7 @@
 package app.viewstate
 
 import androidx.annotation.StringRes
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.InfoDialog
 
 /**
@@ -10,7 +10,7 @@ import app.dialog5.InfoDialog
 public interface ScreenState {
     public val materialError: EventLiveData<MaterialErrorWrapper>
 
-    public val builderState: EventLiveData<AlertDialog2.Builder>
+    public val builderState: EventLiveData<AlertDialogV2.Builder>
 
     public val sheetState: EventLiveData<InfoDialog.Builder>
 

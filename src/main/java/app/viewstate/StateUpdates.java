@@ -1,6 +1,6 @@
 package app.viewstate;
 
-import app.dialog5.AlertDialog2;
+import app.dialog5.AlertDialogV2;
 
 /**
  * The Java face of the dialog-state helpers of StateUpdatesKt.kt, under the names that the Java
@@ -14,7 +14,7 @@ public final class StateUpdates {
         private DefaultImpls() {
         }
 
-        public static void setBuilderState(ScreenState screenState, AlertDialog2.Builder builder) {
+        public static void setBuilderState(ScreenState screenState, AlertDialogV2.Builder builder) {
             StateUpdatesKtKt.setBuilderState(screenState, builder);
         }
     }
@@ -23,7 +23,7 @@ public final class StateUpdates {
         private BuilderSender() {
         }
 
-        public static void setBuilderState(ScreenState screenState, AlertDialog2.Builder builder) {
+        public static void setBuilderState(ScreenState screenState, AlertDialogV2.Builder builder) {
             StateUpdatesKtKt.setBuilderState(screenState, builder);
         }
     }

@@ -1,12 +1,12 @@
 package app.viewstate
 
 import androidx.annotation.StringRes
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 
 /**
  * Each call wraps the value in a new Event, so even a repeated value is consumed once.
  */
-public fun ScreenState.setBuilderState(builder: AlertDialog2.Builder) {
+public fun ScreenState.setBuilderState(builder: AlertDialogV2.Builder) {
     builderState.setValue(Event(builder))
 }
 
@@ -24,7 +24,7 @@ public fun ScreenState.setMaterialError(
 }
 
 /** Shows the error dialog built by [builder] (the same stream as [setBuilderState]). */
-public fun ScreenState.setError(builder: AlertDialog2.Builder) {
+public fun ScreenState.setError(builder: AlertDialogV2.Builder) {
     setBuilderState(builder)
 }
 
@@ -35,6 +35,6 @@ public fun ScreenState.setError(error: Throwable, retry: () -> Unit) {
 }
 
 /** Shows the dialog built by [builder], as the checkout view models and controllers name it. */
-public fun ScreenState.showDialog(builder: AlertDialog2.Builder) {
+public fun ScreenState.showDialog(builder: AlertDialogV2.Builder) {
     setBuilderState(builder)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.adapters.ShowBuilderAdapter
 import app.adapters.ShowInfoAdapter
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.InfoDialog
 import app.errors.ShowErrorAdapter
 import app.requests.Request
@@ -44,7 +44,7 @@ abstract class BaseViewModel : ObservableViewModel(),
     /**
      * Dispatches an action when a dialog should be shown
      */
-    val dialogEvents = EventLiveData<AlertDialog2.Builder>()
+    val dialogEvents = EventLiveData<AlertDialogV2.Builder>()
 
     /**
      * Dispatches an action when a alertBuilder should be shown
@@ -85,7 +85,7 @@ abstract class BaseViewModel : ObservableViewModel(),
         return loaderEvents
     }
 
-    override val builderState: EventLiveData<AlertDialog2.Builder> get() {
+    override val builderState: EventLiveData<AlertDialogV2.Builder> get() {
         return dialogEvents
     }
 

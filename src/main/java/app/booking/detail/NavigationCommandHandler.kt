@@ -2,7 +2,7 @@ package app.booking.detail
 
 import app.requests.Request
 import app.dialog5.SheetDialog
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import com.soldevex.common.ui.activity.MainActivity
 import app.usermanagement.viewmodel.SearchVehicleModelsCoroutine
 import app.usermanagement.viewmodel.VehicleSearchViewModel
@@ -38,7 +38,7 @@ class NavigationCommandHandler(
                 // A null, empty or whitespace-only message shows no dialog.
                 if (text != null && text.count() > 0 && !text.isBlank()) {
                     val dialogHandler = activity.dialogHandler
-                    with(AlertDialog2.Builder()) {
+                    with(AlertDialogV2.Builder()) {
                         titleRes = 2132082830
                         message = text
                         negativeButtonRes = 2132084428

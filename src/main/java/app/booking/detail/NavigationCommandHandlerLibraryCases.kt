@@ -10,7 +10,7 @@ import bookingnav.LocationNavigation
 import app.booking.detail.InsuranceThreeDsContinuation
 import cancellation.CancelReservationDialog
 import dialoghost.DialogFragments
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.SingleOptionDialog
 import editbooking.EditBookingRequest
 import lambdas.CapturedLambda

@@ -1,7 +1,7 @@
 // Cases of the R8-merged CallbackDispatcher that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import V0.Q_2
 import androidx.compose.runtime.MutableState
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import payment.PaymentToken
 import app.threeds.CallbackResults
 import app.threeds.ThreeDsResult
@@ -26,7 +26,7 @@ import app.util3.f5_2
                         .confirmGooglePay(secondary as PaymentToken, tertiary as GooglePayPaymentMethodData)
                 } else if (!CallbackResults.isCancelled(result)) {
                     val message = activity.getString(2132082770)
-                    (AlertDialog2.Builder().apply {
+                    (AlertDialogV2.Builder().apply {
                         setDestructive()
                         setMessageRes(2132082772)
                         messageString = message

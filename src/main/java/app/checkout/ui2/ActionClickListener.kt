@@ -6,7 +6,7 @@ import app.checkout3.RideViewModel
 import app.account.BaseVehicle
 import app.account.formattedTitle
 import app.providers2.SealedUiState
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.show2
 import com.soldevex.feature.searchparking.ui.view.ListingTabView
 import app.checkout3.AbstractCheckoutViewModel
@@ -50,7 +50,7 @@ class ActionClickListener(
                             val activityCtx = it.requireContext()
                             // Deletion runs only from the dialog's positive button.
                             val deleteAction = { vm.deleteVehicle(match) }
-                            AlertDialog2.Builder()
+                            AlertDialogV2.Builder()
                                 .setTitle(2132084663)
                                 .setMessage(
                                     activityCtx.getString(

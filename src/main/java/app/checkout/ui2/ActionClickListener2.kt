@@ -2,7 +2,7 @@ package app.checkout.ui2
 
 import android.view.View
 import app.dialog4.ConfirmDialog
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import listing.ui.ListingReviewsAdapter
 import app.dialog5.SheetDialog
 
@@ -18,7 +18,7 @@ class ActionClickListener2(
                 it.onPositiveAction.invoke(); it.dismiss()
             }
             8 -> (target as ListingReviewsAdapter).readMore.invoke()
-            else -> (target as AlertDialog2).let {
+            else -> (target as AlertDialogV2).let {
                 // -2 matches DialogInterface.BUTTON_NEGATIVE. The callback is optional.
                 it.builder.negativeHandler?.invoke(it, -2)
                 it.dismiss()

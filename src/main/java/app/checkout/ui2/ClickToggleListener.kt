@@ -1,7 +1,7 @@
 package app.checkout.ui2
 
 import android.view.View
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog6.ManualBarcodeEntryFragment
 
 /**
@@ -14,7 +14,7 @@ class ClickToggleListener(
     override fun onClick(view: View) {
         when (kind) {
             5 -> {
-                val dialog = target as AlertDialog2
+                val dialog = target as AlertDialogV2
                 // Clicks on a non-cancelable dialog are ignored.
                 if (dialog.builder.cancelable) {
                     dialog.cancel()

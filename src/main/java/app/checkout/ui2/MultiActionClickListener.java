@@ -1,6 +1,6 @@
 package app.checkout.ui2;
 
-import app.dialog5.AlertDialog2;
+import app.dialog5.AlertDialogV2;
 
 import android.view.View;
 
@@ -52,11 +52,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 10:
                 // The positive listener is optional and receives the dialog and -1. The dialog is
                 // dismissed whether or not a listener is set.
-                Function2 listener = ((AlertDialog2) target).getBuilder().getPositiveHandler();
+                Function2 listener = ((AlertDialogV2) target).getBuilder().getPositiveHandler();
                 if (listener != null) {
-                    listener.invoke(((AlertDialog2) target), -1);
+                    listener.invoke(((AlertDialogV2) target), -1);
                 }
-                ((AlertDialog2) target).dismiss();
+                ((AlertDialogV2) target).dismiss();
                 return;
             default:
                 int stability = CompatRatingBar.STABILITY;

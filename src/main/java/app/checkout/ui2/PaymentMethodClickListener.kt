@@ -3,7 +3,7 @@ package app.checkout.ui2
 import android.view.View
 import app.checkout3.CheckoutViewModel2
 import app.checkout3.SelectablePaymentMethod
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.show2
 import app.viewstate.showDialog
 import app.format.DefaultPaymentLabelFormatter
@@ -42,7 +42,7 @@ class PaymentMethodClickListener(
                             // A disabled method shows an explanation instead of being selected.
                             // The message chosen depends on hasSelectionLimit.
                             vm.showDialog(
-                                AlertDialog2.Builder()
+                                AlertDialogV2.Builder()
                                     .setMessage(if (vm.hasSelectionLimit) 2132083429 else 2132083430)
                                     .setPositiveButton(2132083442, null)
                             )
@@ -65,7 +65,7 @@ class PaymentMethodClickListener(
                         // The delete action is sent only from the positive button. The negative
                         // button just closes the dialog.
                         val deleteAction = { vm.send(CheckoutViewModel2.Action.DeletePayment(mapped)) }
-                        AlertDialog2.Builder()
+                        AlertDialogV2.Builder()
                             .setTitle(2132084662)
                             .setMessage(
                                 ctx.getString(

@@ -2,7 +2,7 @@ package app.checkout.ui2
 
 import android.view.View
 import app.dialog4.ConfirmDialog
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import analytics.AnalyticsProvider
 import app.dialog5.SheetDialog
 import app.help.ContactHelper
@@ -40,7 +40,7 @@ class RouterClickListener(
                 it.onNegativeAction()
                 it.dismiss()
             }
-            else -> (target as AlertDialog2).let {
+            else -> (target as AlertDialogV2).let {
                 // -1 matches DialogInterface.BUTTON_POSITIVE. The callback is optional.
                 it.builder.positiveHandler?.invoke(it, -1)
                 it.dismiss()

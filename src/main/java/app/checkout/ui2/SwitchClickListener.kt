@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.dialog6.ManualBarcodeEntryFragment
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.format.CameraPermissionRequester
 import app.activityresult.ActionDispatcher
 import analytics.AnalyticsProvider
@@ -23,7 +23,7 @@ class SwitchClickListener(
      */
     override fun onClick(view: View?) {
         when (kind) {
-            7 -> (target as AlertDialog2).let {
+            7 -> (target as AlertDialogV2).let {
                 // -2 matches DialogInterface.BUTTON_NEGATIVE. The callback is optional, and the
                 // dialog is dismissed either way.
                 it.builder.negativeHandler?.invoke(it, -2)

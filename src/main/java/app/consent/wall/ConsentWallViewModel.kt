@@ -12,7 +12,7 @@ import app.booking3.ConsentInfo
 import app.booking3.ConsentName
 import app.camera3.AnalyticsTracker
 import app.dialog.Function2Dispatcher
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.payment.intent.UserManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -76,7 +76,7 @@ internal class ConsentWallViewModel(
     internal val _effects = MutableSharedFlow<ConsentWallEffect>()
     val effects: SharedFlow<ConsentWallEffect> = _effects
     sealed interface ConsentWallEffect {
-        data class ShowRejectionDialog(val builder: AlertDialog2.Builder) : ConsentWallEffect
+        data class ShowRejectionDialog(val builder: AlertDialogV2.Builder) : ConsentWallEffect
         data object ShowDeleteAccountConfirmation : ConsentWallEffect
 
         data object ShowDeleteListingConfirmation : ConsentWallEffect
@@ -205,7 +205,7 @@ internal class ConsentWallViewModel(
                     _effects.emit(ConsentWallEffect.ShowDeleteAccountConfirmation)
                 } else {
                     analytics.fetchConfig(R.string.analytics_engage_single_item_modal_delete_account_unauthenticated_, AnalyticsProvider.FIREBASE)
-                    val builder = AlertDialog2.Builder().apply {
+                    val builder = AlertDialogV2.Builder().apply {
                         messageRes = R.string.update_consent_cannot_opt_out
                         footnoteRes = R.string.update_consent_please_visit_to_delete
                         negativeButtonRes = R.string.btn_visit_site_to_delete

@@ -6,7 +6,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.activity.OnBackPressedCallback
 import app.checkout3.CallbackDispatcher2
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 
 /**
  * The callback is enabled from creation, so it handles every back press until it disables itself.
@@ -26,7 +26,7 @@ class AutoPaySetupBackCallback(
 
         if (!isNotificationsEnabled) {
             fragment.dialogHandler.showErrorDialog(
-                AlertDialog2.Builder().apply {
+                AlertDialogV2.Builder().apply {
                     footnoteRes = R.string.auto_pay_setup_alert_turn_off_notifications
                     negativeButtonRes = R.string.auto_pay_setup_alert_stay
                     negativeHandler = { dialog, which -> CallbackDispatcher2(6, fragment)(dialog, which) }
@@ -34,7 +34,7 @@ class AutoPaySetupBackCallback(
             )
         } else if (hasAutoPaySetup) {
             fragment.dialogHandler.showErrorDialog(
-                AlertDialog2.Builder().apply {
+                AlertDialogV2.Builder().apply {
                     footnoteRes = R.string.local_notification_continue_to_leave
                     negativeButtonRes = R.string.setup_in_app_settings
                     negativeHandler = null

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.soldevex.domain.place.PlaceItem;
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
 
-import app.dialog5.AlertDialog2;
+import app.dialog5.AlertDialogV2;
 import app.viewstate.DialogHost;
 import app.requests.RequestStateHolder;
 import app.listing.data.DriveUpItemFactoryKt;
@@ -110,7 +110,7 @@ public final class DriveUpOptionsBinding extends DialogBeforeYouPayBinding imple
                         // A missing selection or type falls back to the public-parking footnote.
                         // Only DRIVEUP_OFFSTREET gets the private one.
                         int footnoteRes = type == ParkingSearchResultType.DRIVEUP_OFFSTREET ? R.string.driveup_private_parking_descriotion : R.string.driveup_public_parking_descriotion;
-                        AlertDialog2.Builder newBuilder = new AlertDialog2.Builder();
+                        AlertDialogV2.Builder newBuilder = new AlertDialogV2.Builder();
                         newBuilder.setMessageRes(R.string.driveup_selection_info);
                         newBuilder.setFootnoteRes(footnoteRes);
                         newBuilder.setNegativeButtonRes(R.string.close);

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.soldevex.common.ui.widget.InputForm;
 
-import app.dialog5.AlertDialog2;
+import app.dialog5.AlertDialogV2;
 import inputbinding.InputFormBindings;
 import app.usermanagement.viewmodel.AddVehicleViewModel;
 import app.callback.ClickHandler;
@@ -105,7 +105,7 @@ public final class FabFormBindingImpl extends FabFormBinding implements ClickHan
         if (id == 1) {
             AddVehicleViewModel currentViewModel = this.viewModel;
             if (currentViewModel != null) {
-                AlertDialog2.Builder builder = new AlertDialog2.Builder();
+                AlertDialogV2.Builder builder = new AlertDialogV2.Builder();
                 builder.setMessageRes(R.string.fab_form_error_message);
                 builder.setFootnoteRes(R.string.fab_form_error_footnote);
                 builder.setNegativeButtonRes(R.string.close);

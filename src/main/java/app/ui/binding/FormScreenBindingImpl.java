@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.soldevex.common.ui.widget.InputForm;
 
-import app.dialog5.AlertDialog2;
+import app.dialog5.AlertDialogV2;
 import app.usermanagement.viewmodel.ForgotPasswordViewModel;
 import app.viewstate.Event;
 import app.viewstate.StateUpdates;
@@ -182,7 +182,7 @@ public final class FormScreenBindingImpl extends BaseFormBinding implements Clic
             ForgotPasswordViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 // Configures only a negative button, and with no listener.
-                AlertDialog2.Builder builder = new AlertDialog2.Builder();
+                AlertDialogV2.Builder builder = new AlertDialogV2.Builder();
                 builder.setTitleRes(R.string.form_screen_dialog_title);
                 builder.setMessageRes(R.string.form_screen_dialog_message);
                 builder.setNegativeButtonRes(R.string.form_screen_dialog_dismiss);

@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.usermanagement.viewmodel.AddPhoneNumberViewModel
 import app.viewstate.StateUpdates
 import androidx.databinding.adapters.AdapterViewBindingAdapter
@@ -229,7 +229,7 @@ class PhoneFormBinding private constructor(
                     title = R.string.phone_form_submit
                 }
                 val titleRes: Int = title
-                val builder = AlertDialog2.Builder()
+                val builder = AlertDialogV2.Builder()
                 builder.messageRes = R.string.phone_form_dialog_message
                 builder.footnoteRes = titleRes
                 builder.negativeButtonRes = R.string.phone_form_dialog_dismiss

@@ -21,7 +21,7 @@ import app.booking.flow.getBookingPayments
 import app.booking.flow.retrieveReceiptUri
 import app.booking.ui.BookingHelpNavigator
 import app.booking3.canChangeVehicle
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.SheetDialog
 import app.format.MessageFormatter
 import app.listing.data.countryCodeOrDefault
@@ -276,7 +276,7 @@ class DriverBookingDetailsViewModel(
                         is ApiResult.SuccessResult -> viewEvent.value =
                             Event(ViewEvent.OnOpenBookingReceipt(result.value))
 
-                        is ApiResult.ErrorResult -> setError(AlertDialog2.Builder().apply {
+                        is ApiResult.ErrorResult -> setError(AlertDialogV2.Builder().apply {
                             messageRes = R.string.use_invoice_instead
                             footnoteRes = R.string.use_invoice_instead_desc
                             negativeButtonRes = R.string.close
@@ -431,7 +431,7 @@ class DriverBookingDetailsViewModel(
 
         // A null isInfinite is treated as extendable.
         if (isInfinite == true) {
-            setError(AlertDialog2.Builder().apply {
+            setError(AlertDialogV2.Builder().apply {
                 footnoteRes = R.string.cannot_extend_booking
                 negativeButtonRes = R.string.close
                 negativeHandler = null

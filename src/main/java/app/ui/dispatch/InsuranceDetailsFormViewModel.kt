@@ -10,7 +10,7 @@ import app.account.SessionManager
 import app.booking.flow.GetUserAddressCoroutine
 import app.booking.flow.InsuranceCheckoutRepository
 import app.booking.flow.SubmitInsuranceFormCoroutine
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.viewstate.hide
 import app.viewstate.setBuilderState
 import com.soldevex.feature.checkout.data.model.CheckoutThreeDsChallengeModel
@@ -157,7 +157,7 @@ class InsuranceDetailsFormViewModel(
         // returned fields is mapped.
         if (hasFieldErrors) return
 
-        val errorBuilder = AlertDialog2.Builder().apply { setDestructive()
+        val errorBuilder = AlertDialogV2.Builder().apply { setDestructive()
             setTitle(R.string.security_deposit_charged)
             footnote = ApiErrorMessages.getErrorMessage(e, application)
             negativeButtonRes = R.string.ok

@@ -14,7 +14,7 @@ import app.R
 import app.account.CardBrand
 import app.account.Country
 import app.camera3.AnalyticsTracker
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.viewstate.Event
 import com.soldevex.data.model.Result
 import com.soldevex.data.model.domain.soldevex.PaymentType
@@ -145,7 +145,7 @@ class AddCardPaymentViewModel(
                         }
                         70003 -> {
                             setBuilderState(
-                                AlertDialog2.Builder()
+                                AlertDialogV2.Builder()
                                     .apply {
                                         setDestructive()
                                         // The card icon is set only when the predicted brand has a
@@ -166,7 +166,7 @@ class AddCardPaymentViewModel(
                         }
                         70004 -> {
                             setBuilderState(
-                                AlertDialog2.Builder()
+                                AlertDialogV2.Builder()
                                     .apply {
                                         setDestructive()
                                         predictedCardType.value?.paymentType?.drawableId
@@ -237,7 +237,7 @@ class AddCardPaymentViewModel(
     }
 
     fun showGenericError() {
-        val instance = AlertDialog2.Builder()
+        val instance = AlertDialogV2.Builder()
         // The icon is read once from the current prediction. A null value leaves the dialog
         // without an icon.
         val cardTypeIconRes: Int? = predictedCardType.value?.paymentType?.drawableId

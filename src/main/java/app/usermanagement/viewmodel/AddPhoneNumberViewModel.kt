@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.camera3.AnalyticsTracker
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.location.LocationProvider
 import app.payment.intent.SmsNotificationCoordinator
 import app.payment.intent.UserManager
@@ -173,7 +173,7 @@ class AddPhoneNumberViewModel(
     override fun onUpdate() {
         // This dialog shows the manual-verification note, and its positive button has no click
         // action.
-        val builder = AlertDialog2.Builder().apply {
+        val builder = AlertDialogV2.Builder().apply {
             messageRes = R.string.onboarding_phone_number_verification_note_manual
             footnoteRes = R.string.onboarding_phone_number_verification_footnote_manual
             positiveButtonRes = R.string.ok

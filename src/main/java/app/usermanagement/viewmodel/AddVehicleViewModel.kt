@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsProvider
 import app.booking3.VehicleLookupItem
 import app.camera3.AnalyticsTracker
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.location.LocationProvider
 import app.payment.intent.UserManager
 import app.requests.Request
@@ -154,7 +154,7 @@ class AddVehicleViewModel(
         // falls through to the generic error display.
         if (error is ApiException && error.apiError.code == 20000) {
             val msg = context.getString(R.string.we_cant_look_up_this_licence_plate_number, licence)
-            setBuilderState(AlertDialog2.Builder().apply {
+            setBuilderState(AlertDialogV2.Builder().apply {
                 messageRes = R.string.unable_to_search_vehicle_card_message
                 footnote = ApiErrorMessages.buildErrorMessage(error.apiError, context, msg)
                 setPositiveButton(R.string.ok, null)

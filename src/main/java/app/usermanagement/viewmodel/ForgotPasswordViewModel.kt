@@ -9,7 +9,7 @@ import analytics.AuthStep
 import app.account.ResetPasswordConfirmation
 import app.booking.SharedHelpers
 import app.camera3.AnalyticsTracker
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.requests.Request
 import app.usermanagement.R
 import androidx.lifecycle.MutableLiveData
@@ -104,7 +104,7 @@ class ForgotPasswordViewModel(
                         R.string.password_reset_dialog_message3_phone
                     )
                 }
-                val builder = AlertDialog2.Builder().apply {
+                val builder = AlertDialogV2.Builder().apply {
                     if (email) setIcon(
                         R.drawable.ic_dialog_email
                     )

@@ -10,7 +10,7 @@ import app.account.LoginResult
 import app.booking3.ConsentInfo
 import app.booking3.ConsentName
 import app.camera3.AnalyticsTracker
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.payment.intent.UserManager
 import app.requests.Request
 import app.viewstate.Event
@@ -149,7 +149,7 @@ class LoginViewModel(
     private fun handleLoginError(e: Throwable) {
         when {
             e is ApiException && e.apiError.code == 1001 -> {
-                val builder = AlertDialog2.Builder()
+                val builder = AlertDialogV2.Builder()
                 builder.message = e.apiError.message
                 builder.positiveButtonRes = R.string.login_dialog_ok
                 // Retry resubmits with whatever username and password the fields hold when tapped.
@@ -158,7 +158,7 @@ class LoginViewModel(
                 setBuilderState(builder)
             }
             e is ApiException && e.apiError.code == 10001 -> {
-                val builder = AlertDialog2.Builder()
+                val builder = AlertDialogV2.Builder()
                 builder.messageRes = R.string.login_invalid_title
                 builder.footnoteRes = R.string.login_invalid_message
                 builder.positiveButtonRes = R.string.login_dialog_ok
@@ -168,7 +168,7 @@ class LoginViewModel(
             }
             // This dialog has no negative button; its only action sends Reset.
             e is ApiException && e.apiError.code == 10008 -> {
-                val builder = AlertDialog2.Builder()
+                val builder = AlertDialogV2.Builder()
                 builder.messageRes = R.string.login_locked_title
                 builder.footnoteRes = R.string.login_locked_message
                 builder.positiveButtonRes = R.string.login_locked_reset

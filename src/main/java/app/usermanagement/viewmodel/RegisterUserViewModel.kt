@@ -16,7 +16,7 @@ import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import com.soldevex.networkutil.exceptions.ApiException
 import app.booking3.ConsentInfo
 import paymentrepo.ConsentRepository
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import featureflags.ApiErrorMessages
 import app.requests.Request
 import kotlinx.coroutines.launch
@@ -152,7 +152,7 @@ public class RegisterUserViewModel(
                                 emit(NavigationEvent.RedirectToLogin(registrationConfig.value!!, registrationFormComponentViewModelImp.model()))
                             }
                             setBuilderState(
-                                AlertDialog2.Builder().apply {
+                                AlertDialogV2.Builder().apply {
                                     setDestructive()
                                     footnote = ApiErrorMessages.getErrorMessage(error, context)
                                     // The negative button leads to login with the entered form

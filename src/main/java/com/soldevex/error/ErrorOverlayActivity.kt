@@ -2,7 +2,7 @@ package com.soldevex.error
 
 import com.soldevex.jp.R
 
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -61,7 +61,7 @@ class ErrorOverlayActivity : BaseComponentActivity() {
             // shadowed.
             val exception = exception as VersionCheck.VersionCheckException
             // A deprecation notice is shown once per app version; otherwise the other states are checked
-            val dialog: AlertDialog2.Builder? =
+            val dialog: AlertDialogV2.Builder? =
                 if (exception.isDeprecated &&
                     versionUtil.currentVersion() != preferences.getString("shown_app_deprecated_version", null)
                 ) {
@@ -71,7 +71,7 @@ class ErrorOverlayActivity : BaseComponentActivity() {
                     preferences.edit()
                         .putString("shown_app_deprecated_version", newVersion)
                         .apply()
-                    AlertDialog2.Builder().apply {
+                    AlertDialogV2.Builder().apply {
                         messageRes = R.string.deprecated_title
                         footnoteRes = R.string.deprecated_description
                         setPositiveButton(R.string.button_ok, null)
@@ -79,7 +79,7 @@ class ErrorOverlayActivity : BaseComponentActivity() {
                         negativeHandler = { _, _ -> startIntentFromContext(this@ErrorOverlayActivity) }
                     }
                 } else if (exception.isDiscontinued) {
-                    AlertDialog2.Builder().apply {
+                    AlertDialogV2.Builder().apply {
                         messageRes = R.string.discontinued_description
                         footnoteRes = R.string.discontinued_footnote
                         negativeButtonRes = R.string.go_to_google_play
@@ -89,7 +89,7 @@ class ErrorOverlayActivity : BaseComponentActivity() {
                         cancelable = false
                     }
                 } else if (exception.isMaintenance) {
-                    AlertDialog2.Builder().apply {
+                    AlertDialogV2.Builder().apply {
                         messageRes = R.string.system_under_maintenance_title
                         footnoteRes = R.string.system_under_maintenance_description
                         setPositiveButton(R.string.button_ok, null)

@@ -23,7 +23,7 @@ import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagKey
 import app.camera3.FeatureFlagSource
 import app.click.SearchRequestResult
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.InfoDialog
 import app.dialog5.SheetDialog
 import app.format.MessageFormatter
@@ -114,7 +114,7 @@ class HomeViewModel @Inject constructor(
     sealed class HomeEvent {
         data class ShowDialog(
             val materialDialogBuilder: InfoDialog.Builder? = null,
-            val defaultBuilder: AlertDialog2.Builder? = null,
+            val defaultBuilder: AlertDialogV2.Builder? = null,
         ) : HomeEvent()
 
         data class ShowChooseItemDialog(val builder: SheetDialog.Builder) : HomeEvent()

@@ -38,7 +38,7 @@ import app.checkout2.ActivityResultDispatcher
 import app.activityresult.ActivityResultRouter
 import app.ui.binding.BaseDrawerBinding
 import app.dialog5.AutoDismissImageDialog
-import app.dialog5.AlertDialog2 as MessageDialog
+import app.dialog5.AlertDialogV2 as MessageDialog
 import events.EventDispatcher
 import app.viewstate.EventObserver
 import app.fragment.BaseFragment

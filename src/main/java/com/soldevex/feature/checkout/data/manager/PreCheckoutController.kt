@@ -5,7 +5,7 @@ import app.booking.flow.BookingRepository
 import app.booking3.ConsentName
 import app.booking3.ConsentInfo
 import app.di2.InjectingApplication
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog5.InfoDialog
 import app.listing.data.countryCodeOrDefault
 import app.payment.intent.UserManager
@@ -62,7 +62,7 @@ class PreCheckoutController(
 
     val requests = EventLiveData<Request>()
     override val result = EventLiveData<ResultState>()
-    override val builderState = EventLiveData<AlertDialog2.Builder>()
+    override val builderState = EventLiveData<AlertDialogV2.Builder>()
     override val errorState = EventLiveData<DialogHolder.ErrorWrapper>()
     override val sheetState = EventLiveData<InfoDialog.Builder>()
     override val materialError = EventLiveData<DialogHolder.MaterialErrorWrapper>()
@@ -76,7 +76,7 @@ class PreCheckoutController(
     fun hideProgress() = hide()
 
     /** Shows an alert dialog built by [builder]. */
-    fun showDialog(builder: AlertDialog2.Builder) = setBuilderState(builder)
+    fun showDialog(builder: AlertDialogV2.Builder) = setBuilderState(builder)
 
     /** Shows [error] in the error dialog, with [retryCallback] as its retry action. */
     fun showError(error: Throwable, retryCallback: (() -> Unit)?) = setError(error, retryCallback)
@@ -250,7 +250,7 @@ class PreCheckoutController(
                     // The block runs only if the user confirms, and only while a coroutine scope
                     // is set.
                     val continueCallback: () -> Unit = { coroutineScope?.launch { block() } }
-                    val builder = AlertDialog2.Builder()
+                    val builder = AlertDialogV2.Builder()
                     builder.titleRes = R.string.pre_checkout_warning_title
                     builder.footnoteRes = R.string.pre_checkout_warning_message
                     builder.positiveButtonRes = R.string.pre_checkout_warning_continue
@@ -341,7 +341,7 @@ class PreCheckoutController(
                         // it also carries code 6011.
                         alreadyRegistered -> {
                             val loginCallback: () -> Unit = { send(Event.Register) }
-                            val builder = AlertDialog2.Builder()
+                            val builder = AlertDialogV2.Builder()
                             builder.setDestructive()
                             builder.message = ApiErrorMessages.getErrorMessage(e, context)
                             builder.positiveButtonRes = R.string.pre_checkout_login

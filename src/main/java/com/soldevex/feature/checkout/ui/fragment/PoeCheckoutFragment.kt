@@ -2,7 +2,7 @@ package com.soldevex.feature.checkout.ui.fragment
 
 import app.payment.intent.UserManager
 import app.ui.adapters.DiallingCodeAdapter
-import app.dialog5.AlertDialog2 as AlertDialogModel
+import app.dialog5.AlertDialogV2 as AlertDialogModel
 import app.dialog5.title
 import app.dialog5.negativeButton
 import app.ui6.show

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
-import app.dialog5.AlertDialog2
+import app.dialog5.AlertDialogV2
 import app.dialog6.buildPermissionDialog
 import com.google.zxing.integration.android.IntentIntegrator
 import app.requests.RequestHandler
@@ -76,7 +76,7 @@ class PromotionsActivity : PromotionsHiltBaseActivity() {
             return
         }
         // An OK result without a parseable code shows a dialog with a retry action instead.
-        val errorDialog = AlertDialog2.Builder()
+        val errorDialog = AlertDialogV2.Builder()
         errorDialog.messageRes = R.string.promotions_load_error
         setRetryAction(errorDialog, null)
         accountViewModel.setBuilderState(errorDialog)

@@ -26,7 +26,7 @@ import app.text.spans.applyForegroundColor
 import app.text.spans.findMatches
 import app.text.spans.setSizeFromResource
 
-class AlertDialog2(
+class AlertDialogV2(
     context: androidx.activity.ComponentActivity,
     val builder: Builder
 ) : androidx.appcompat.app.AppCompatDialog(context, 0) {
@@ -294,7 +294,7 @@ class AlertDialog2(
             if (positiveButtonRes != null) {
                 positiveText = context.getString(positiveButtonRes)
             }
-            AlertDialog2(context, this).show()
+            AlertDialogV2(context, this).show()
         }
 
         /**
