@@ -1,8 +1,8 @@
 package unnamed
 
-import app.logging.Logger2
+import app.logging.LeveledLogger
 
 /**
  * Only carries the logger; it adds no behaviour of its own.
  */
-class LoggerHolder(val logger: Logger2)
+class LoggerHolder(val logger: LeveledLogger)

@@ -5,7 +5,7 @@ import app.analytics2.AmplitudeLogger
 import app.analytics3.AnalyticsEvent
 import app.analytics3.IdentifyEvent
 import app.camera3.AnalyticsTracker
-import app.logging.Logger2
+import app.logging.LeveledLogger
 
 /**
  * The tracking plan's entry point. Screens and view models hand it the plan's events; it passes
@@ -137,7 +137,7 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
         /** The current session's id, or -1 while no session has started. */
         var sessionId: Long = -1L
 
-        fun logger(): Logger2 = AmplitudeLogger
+        fun logger(): LeveledLogger = AmplitudeLogger
 
         /** The user and the device the events are sent for. */
         var userId: String? = null

@@ -1,7 +1,7 @@
 package app.analytics5
 
 import app.analytics4.Ampli
-import app.logging.Logger2
+import app.logging.LeveledLogger
 
 class AnalyticsLogConfigurator(val ampli: Ampli) {
     /** The tracking plan, under the name the API error reporting reads it by. */
@@ -9,6 +9,6 @@ class AnalyticsLogConfigurator(val ampli: Ampli) {
 
     init {
         // Nothing changes when the client or its logger is null.
-        ampli.client?.logger()?.setLevel(Logger2.LogLevel.DEBUG)
+        ampli.client?.logger()?.setLevel(LeveledLogger.LogLevel.DEBUG)
     }
 }

@@ -3,7 +3,7 @@ package app.logging
 /**
  * A logger with a minimum level: messages below the level set are dropped.
  */
-interface Logger2 {
+interface LeveledLogger {
     /** Levels in rising order; a logger set to a level logs that level and the ones above it. */
     enum class LogLevel {
         DEBUG,
