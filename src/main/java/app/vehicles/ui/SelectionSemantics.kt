@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.contentDescription
 /**
  * Semantics block that sets an upper-cased content description for a list entry.
  */
-class SelectionSemantics2(
+class SelectionSemantics(
     private val context: Context,
     private val idx: Int,
     private val country: VehicleSelectViewModel.UiState,
