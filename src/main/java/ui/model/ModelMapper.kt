@@ -360,12 +360,12 @@ fun CarouselModel.toLayoutModel(isLazyLayout: Boolean): LayoutModel {
     }
 }
 
-fun Size2.toAlignment() : Dimension {
+fun Size.toAlignment() : Dimension {
     return when(this) {
-        is Size2.Fixed -> {
+        is Size.Fixed -> {
             return Dimension.Fixed(this.value)
         }
-        is Size2.Fluid -> {
+        is Size.Fluid -> {
             return Dimension.Fraction(this.value)
         }
     }

@@ -1,9 +1,0 @@
-package app.gallery.model
-
-/**
- * These are plain classes, so Fixed(1f) != Fixed(1f) because equality is by reference.
- */
-sealed class Size2 (val value: Float) {
-    class Fixed(value: Float): Size2(value)
-    class Fluid(value: Float): Size2(value)
-}
