@@ -6,7 +6,7 @@ class DurationEvents : AnalyticsEventBase() {
   /**
    * Values are the lowercase constant names.
    */
-  enum class Duration2(val value: String) {
+  enum class DurationKind(val value: String) {
     HOURLY("hourly"),
     MONTHLY("monthly")
   }

@@ -41,9 +41,9 @@ class ActionCallback(
                 // Anything other than HOURLY_DAILY, including a null booking, is tracked as
                 // MONTHLY.
                 val durationType = if (booking?.bookingPaymentsType == BookingPaymentsType.HOURLY_DAILY) {
-                    DurationEvents.Duration2.HOURLY
+                    DurationEvents.DurationKind.HOURLY
                 } else {
-                    DurationEvents.Duration2.MONTHLY
+                    DurationEvents.DurationKind.MONTHLY
                 }
                 val event = DurationEvents()
                 event.eventType = "upcoming_booking_viewed"
