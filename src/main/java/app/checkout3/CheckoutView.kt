@@ -36,10 +36,10 @@ interface CheckoutView {
 
     /** The vehicle field's display states, as the checkout bindings branch on them. */
     interface VehicleFieldViewModel {
-        sealed class State2 {
-            object ShowingActions : State2()
-            data class VehicleSelected(val vehicle: BaseVehicle, val isEvEnabled: Boolean) : State2()
-            object AvailableToSelect : State2()
+        sealed class DisplayState {
+            object ShowingActions : DisplayState()
+            data class VehicleSelected(val vehicle: BaseVehicle, val isEvEnabled: Boolean) : DisplayState()
+            object AvailableToSelect : DisplayState()
         }
     }
 

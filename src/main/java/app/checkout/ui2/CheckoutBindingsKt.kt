@@ -263,7 +263,7 @@ public fun ProgressItemBinding2.bindVehicleField(
     personalDetailsBinding: PersonalDetailsBaseBinding
 ) {
     container.setOnClickListener {
-        if (vehicleFieldViewModel.state2.value?.toState2() !is CheckoutView.VehicleFieldViewModel.State2.ShowingActions) {
+        if (vehicleFieldViewModel.state2.value?.toState2() !is CheckoutView.VehicleFieldViewModel.DisplayState.ShowingActions) {
             // The fixed index 1 needs at least two anchor points. A tap does nothing while actions
             // are showing.
             scrollToAnchorPoint(
@@ -508,12 +508,12 @@ public fun LifecycleOwner.observeVehicleState(
 {
     viewModel.state2.observe(this) { state ->
         when (val state = state.toState2()) {
-            is CheckoutView.VehicleFieldViewModel.State2.ShowingActions -> binding.isSelected = false
-            is CheckoutView.VehicleFieldViewModel.State2.VehicleSelected -> {
+            is CheckoutView.VehicleFieldViewModel.DisplayState.ShowingActions -> binding.isSelected = false
+            is CheckoutView.VehicleFieldViewModel.DisplayState.VehicleSelected -> {
                 binding.isSelected = true
                 binding.labelText2.text = state.vehicle.getFormattedName(context, state.isEvEnabled)
             }
-            is CheckoutView.VehicleFieldViewModel.State2.AvailableToSelect -> binding.isSelected = false
+            is CheckoutView.VehicleFieldViewModel.DisplayState.AvailableToSelect -> binding.isSelected = false
         }
     }
 }

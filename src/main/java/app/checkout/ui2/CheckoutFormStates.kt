@@ -37,13 +37,13 @@ fun RegistrationFormStateModel?.toFormErrorsState(): LoginFlowView.UiState {
  * The vehicle field as its row shows it: the chosen vehicle, else the add/choose actions when the
  * user has no vehicles, else the list to choose from.
  */
-fun VehicleFieldState.toState2(): CheckoutView.VehicleFieldViewModel.State2 {
+fun VehicleFieldState.toState2(): CheckoutView.VehicleFieldViewModel.DisplayState {
     val vehicle = selectedVehicle
     return when {
         // The field state carries no EV flag, so the name is the plain vehicle name.
-        vehicle != null -> CheckoutView.VehicleFieldViewModel.State2.VehicleSelected(vehicle, false)
-        availableVehicles.isEmpty() -> CheckoutView.VehicleFieldViewModel.State2.ShowingActions
-        else -> CheckoutView.VehicleFieldViewModel.State2.AvailableToSelect
+        vehicle != null -> CheckoutView.VehicleFieldViewModel.DisplayState.VehicleSelected(vehicle, false)
+        availableVehicles.isEmpty() -> CheckoutView.VehicleFieldViewModel.DisplayState.ShowingActions
+        else -> CheckoutView.VehicleFieldViewModel.DisplayState.AvailableToSelect
     }
 }
 
