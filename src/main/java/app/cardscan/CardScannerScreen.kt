@@ -63,12 +63,12 @@ fun CardScannerScreen(
     LaunchedEffect(Unit) {
         viewModel.detections.collect { result ->
             when (result) {
-                is CardScannerViewModel.CardScanResult2.CardDetected -> {
+                is CardScannerViewModel.CardScanResult.CardDetected -> {
                     // Runs once per emitted detection. Nothing here filters out repeated
                     // detections of the same card.
                     onCardScanned(result.cardNumber, result.expiry)
                 }
-                is CardScannerViewModel.CardScanResult2.InvalidCardResult -> {
+                is CardScannerViewModel.CardScanResult.InvalidCardResult -> {
                     // This is the only assignment, so the hint stays on the invalid-card message
                     // for the rest of the screen's life.
                     hint = notAValidCard to AppColors.secondaryTextColor

@@ -13,7 +13,7 @@ class CardScannerViewModel : ViewModel() {
     /**
      * With no replay, a detection emitted while nothing collects is not kept for later collectors.
      */
-    val detections = MutableSharedFlow<CardScanResult2>()
+    val detections = MutableSharedFlow<CardScanResult>()
 
     val detectionFlow = detections.asSharedFlow()
 
@@ -23,7 +23,7 @@ class CardScannerViewModel : ViewModel() {
         viewModelScope.launch {
             // Only the expiry is taken from cardData. Its number and name are ignored in favour of
             // the cardNumber argument.
-            detections.emit(CardScanResult2.CardDetected(cardNumber, cardData.expiry))
+            detections.emit(CardScanResult.CardDetected(cardNumber, cardData.expiry))
         }
     }
 
@@ -37,10 +37,10 @@ class CardScannerViewModel : ViewModel() {
         viewModelScope.launch { onTextRecognizedCoroutine2(this@CardScannerViewModel) }
     }
 
-    sealed interface CardScanResult2 {
-        data class CardDetected(val cardNumber: String, val expiry: String?) : CardScanResult2
+    sealed interface CardScanResult {
+        data class CardDetected(val cardNumber: String, val expiry: String?) : CardScanResult
 
-        data object InvalidCardResult : CardScanResult2
+        data object InvalidCardResult : CardScanResult
 
     }
 
