@@ -5,7 +5,7 @@ import com.soldevex.data.model.Result
 import app.viewstate.hide
 import app.viewstate.showLoading
 
-internal suspend fun deletePaymentMethodSuspend(viewModel: CheckoutViewModel2, paymentId: Int) {
+internal suspend fun deletePaymentMethodSuspend(viewModel: PaymentSelectionViewModel, paymentId: Int) {
     viewModel.showLoading(7)
     val result = viewModel.paymentMethodRepository.removePaymentMethod(paymentId)
     // Loading is hidden before branching, so it clears on both success and error.
@@ -17,9 +17,9 @@ internal suspend fun deletePaymentMethodSuspend(viewModel: CheckoutViewModel2, p
             if (viewModel.selectedPaymentMethod.value == paymentId) {
                 viewModel.selectedPaymentMethod.value = null
             }
-            viewModel.mode.value = CheckoutViewModel2.CheckoutMode.SELECT
-            viewModel.events.value = Event<CheckoutViewModel2.Navigation>(
-                CheckoutViewModel2.Navigation.PaymentMethodDeleted(paymentId)
+            viewModel.mode.value = PaymentSelectionViewModel.CheckoutMode.SELECT
+            viewModel.events.value = Event<PaymentSelectionViewModel.Navigation>(
+                PaymentSelectionViewModel.Navigation.PaymentMethodDeleted(paymentId)
             )
             // The sheet's request handlers hear of the deletion too (they tell the sheet's listener).
             viewModel.navigationEvents.value = Event(PaymentMethodDeletionResult(true, paymentId))

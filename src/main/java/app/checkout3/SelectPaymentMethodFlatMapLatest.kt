@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 internal suspend fun selectPaymentMethodFlatMapLatest(
     collector: FlowCollector<Any?>,
     selectedIds: List<Int>?,
-    viewModel: CheckoutViewModel2,
+    viewModel: PaymentSelectionViewModel,
 ) {
     val repoFlow = viewModel.paymentMethodRepository
         .dataSource

@@ -8,7 +8,7 @@ import payment.PaymentMethod2
 import payment.isGooglePayPlaceholder
 
 internal class SelectPaymentMethodsMapper(
-    private val viewModel: CheckoutViewModel2,
+    private val viewModel: PaymentSelectionViewModel,
     private val selectedIds: List<Int>?,
 ) : Function1<List<PaymentMethod2>?, List<SelectablePaymentMethod>> {
 

@@ -704,7 +704,7 @@ class ActivityComponentImpl(
         builder.put("app.reservation.viewmodel.ReservationScreenViewModel", enabled)
         builder.put("app.ui.compose.StartAndEndDateTimePickerViewModel", enabled)
         // The checkout sheets' view models (payment selection, vehicle selection).
-        builder.put("app.checkout3.CheckoutViewModel2", enabled)
+        builder.put("app.checkout3.PaymentSelectionViewModel", enabled)
         builder.put("app.checkout3.RideViewModel", enabled)
         builder.put("com.soldevex.feature.usermanagement.viewmodel.ProfileViewModel", enabled)
         val keys = builder.buildOrThrow()

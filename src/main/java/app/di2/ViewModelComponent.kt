@@ -228,7 +228,7 @@ class ViewModelComponent(
         builder.put("checkout.ui.viewmodel.VehicleSearchViewModel", vehicleSearchViewModel2Provider)
         builder.put("addvehicle.viewmodel.VehicleSelectViewModel", vehicleSelectViewModelProvider)
         builder.put("checkout.ui.viewmodel.VehicleViewModel", vehicleListViewModelProvider)
-        builder.put("app.checkout3.CheckoutViewModel2", paymentSelectionViewModelProvider)
+        builder.put("app.checkout3.PaymentSelectionViewModel", paymentSelectionViewModelProvider)
         builder.put("app.checkout3.RideViewModel", vehicleSelectionSheetViewModelProvider)
         builder.put("com.soldevex.feature.usermanagement.viewmodel.ProfileViewModel", profileScreenViewModelProvider)
         // A new map is built on every call. Nothing is kept between calls.
@@ -640,7 +640,7 @@ class ViewModelComponent(
                     } as T
                 }
                 80 -> {
-                    app.checkout3.CheckoutViewModel2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.paymentMethodRepository.get(), component.googlePayConfig.get()) as T
+                    app.checkout3.PaymentSelectionViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.paymentMethodRepository.get(), component.googlePayConfig.get()) as T
                 }
                 81 -> {
                     app.checkout3.RideViewModel(component.accountRepository.get()) as T

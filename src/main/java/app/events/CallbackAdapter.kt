@@ -3,7 +3,7 @@ package app.events
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import com.soldevex.R
-import app.checkout3.CheckoutViewModel2
+import app.checkout3.PaymentSelectionViewModel
 import app.payment.selection.PaymentSelectionDialog
 
 /**
@@ -23,13 +23,13 @@ class CallbackAdapter(val owner: Any) :
             val viewModel = fragment.viewModel
             val selectionMode = viewModel.mode
 
-            selectionMode.value = CheckoutViewModel2.CheckoutMode.DELETE
+            selectionMode.value = PaymentSelectionViewModel.CheckoutMode.DELETE
             return true
         } else if (itemId == R.id.select_items) {
             val viewModel = fragment.viewModel
             val selectionMode = viewModel.mode
 
-            selectionMode.value = CheckoutViewModel2.CheckoutMode.SELECT
+            selectionMode.value = PaymentSelectionViewModel.CheckoutMode.SELECT
             return true
         }
 

@@ -10,7 +10,7 @@ import app.ui.dispatch.BookingsListViewModel.BookingsListEvent.ShowFleetBookingD
 import app.booking.detail.BookingsFragment
 import app.requests.Request
 import app.checkout3.CheckoutViewModel.Outcome
-import app.checkout3.CheckoutViewModel2.Event.Items as Add
+import app.checkout3.PaymentSelectionViewModel.Event.Items as Add
 import app.payment.selection.PaymentSelectionDialog
 import com.soldevex.data.model.domain.soldevex.PaymentType
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.checkout3.CheckoutViewModel2
+import app.checkout3.PaymentSelectionViewModel
 import app.checkout3.SelectablePaymentMethod
 import app.payment.selection.PaymentSelectionDialog
 import app.ui4.DimensionUtils
@@ -30,7 +30,7 @@ class PaymentMethodAdapter(val checkoutTextFactory: DateSelectionFormatter) : Re
      * Host dialog. The click listener drops taps while this is null.
      */
     var fragment: PaymentSelectionDialog? = null
-    var mode: CheckoutViewModel2.CheckoutMode = CheckoutViewModel2.CheckoutMode.SELECT
+    var mode: PaymentSelectionViewModel.CheckoutMode = PaymentSelectionViewModel.CheckoutMode.SELECT
 
     override fun getItemCount(): Int = items.size
 
@@ -72,13 +72,13 @@ class PaymentMethodAdapter(val checkoutTextFactory: DateSelectionFormatter) : Re
             // Assigning layoutParams back requests a layout, so the new guideBegin takes effect.
             guidelineEnd.layoutParams = layoutParams
             when (mode) {
-                CheckoutViewModel2.CheckoutMode.SELECT -> {
+                PaymentSelectionViewModel.CheckoutMode.SELECT -> {
                     val customerPaymentId = paymentMethod.id
                     secondaryIcon.visibility =
                         if (selectedId == null || customerPaymentId != selectedId) View.GONE else View.VISIBLE
                     secondaryIcon.setImageResource(2131231207)
                 }
-                CheckoutViewModel2.CheckoutMode.DELETE -> {
+                PaymentSelectionViewModel.CheckoutMode.DELETE -> {
                     // Hides the delete icon on the same methods the click listener refuses to
                     // delete.
                     if (paymentMethod.paymentType == PaymentType.GOOGLE_PAY || paymentMethod.isCorporatePaymentMethod) {

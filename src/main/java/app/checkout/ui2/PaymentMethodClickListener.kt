@@ -1,7 +1,7 @@
 package app.checkout.ui2
 
 import android.view.View
-import app.checkout3.CheckoutViewModel2
+import app.checkout3.PaymentSelectionViewModel
 import app.checkout3.SelectablePaymentMethod
 import app.dialog5.AlertDialogV2
 import app.dialog5.show2
@@ -21,7 +21,7 @@ class PaymentMethodClickListener(
 ) : View.OnClickListener {
     override fun onClick(vw: View?) {
         when (adapter.mode) {
-            CheckoutViewModel2.CheckoutMode.SELECT -> {
+            PaymentSelectionViewModel.CheckoutMode.SELECT -> {
                 // Rows bound as not selectable ignore taps in SELECT mode. These are expired
                 // methods other than GOOGLE_PAY.
                 if (!selectable) return
@@ -37,7 +37,7 @@ class PaymentMethodClickListener(
                     vm.paymentMethods.value?.firstOrNull { x -> x.paymentMethod.id == paymentId }?.let {
                         if (it.enabled) {
                             vm.selectedId.value = paymentId
-                            vm.send(CheckoutViewModel2.Action.Select)
+                            vm.send(PaymentSelectionViewModel.Action.Select)
                         } else {
                             // A disabled method shows an explanation instead of being selected.
                             // The message chosen depends on hasSelectionLimit.
@@ -50,7 +50,7 @@ class PaymentMethodClickListener(
                     }
                 }
             }
-            CheckoutViewModel2.CheckoutMode.DELETE -> {
+            PaymentSelectionViewModel.CheckoutMode.DELETE -> {
                 val paymentMethod = item.paymentMethod
                 // GOOGLE_PAY and corporate methods cannot be deleted. The adapter hides their
                 // delete icon by the same rule.
@@ -64,7 +64,7 @@ class PaymentMethodClickListener(
                         val ctx = it.requireContext()
                         // The delete action is sent only from the positive button. The negative
                         // button just closes the dialog.
-                        val deleteAction = { vm.send(CheckoutViewModel2.Action.DeletePayment(mapped)) }
+                        val deleteAction = { vm.send(PaymentSelectionViewModel.Action.DeletePayment(mapped)) }
                         AlertDialogV2.Builder()
                             .setTitle(2132084662)
                             .setMessage(

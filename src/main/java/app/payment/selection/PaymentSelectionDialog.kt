@@ -15,9 +15,9 @@ import androidx.fragment.app.viewModels
 import app.checkout.ui2.DateSelectionFormatter
 import app.checkout.ui2.PaymentMethodAdapter
 import app.dialog3.BaseDialogFragment
-import app.checkout3.CheckoutViewModel2
-import app.checkout3.CheckoutViewModel2.Request
-import app.checkout3.CheckoutViewModel2.Request.RefreshRequest
+import app.checkout3.PaymentSelectionViewModel
+import app.checkout3.PaymentSelectionViewModel.Request
+import app.checkout3.PaymentSelectionViewModel.Request.RefreshRequest
 import app.events.CallbackAdapter
 import app.extensions.autoCleared
 import app.payment.ParcelPaymentMethod
@@ -39,7 +39,7 @@ class PaymentSelectionDialog : BaseDialogFragment() {
     private var paymentMethodAdapter: PaymentMethodAdapter? = null
     var listener: Listener? = null
 
-    val viewModel by viewModels<CheckoutViewModel2>()
+    val viewModel by viewModels<PaymentSelectionViewModel>()
 
     /**
      * Returning true marks the back press as handled after dismissing.
@@ -125,7 +125,7 @@ class PaymentSelectionDialog : BaseDialogFragment() {
         observeViewModel(viewModel)
 
         viewModel.viewEvent.observe(viewLifecycleOwner, EventObserver {
-            if (it is CheckoutViewModel2.Event.PaymentMethodSelected) {
+            if (it is PaymentSelectionViewModel.Event.PaymentMethodSelected) {
                 listener?.onPaymentMethodSelected(it.paymentMethodId)
             }
         })

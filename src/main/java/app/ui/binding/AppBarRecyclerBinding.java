@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checkout3.CheckoutViewModel2;
+import app.checkout3.PaymentSelectionViewModel;
 import app.requests.RequestStateHolder;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -71,7 +71,7 @@ public final class AppBarRecyclerBinding extends ToolbarListBindingBase implemen
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            CheckoutViewModel2 checkoutViewModel2 = (CheckoutViewModel2) object;
+            PaymentSelectionViewModel checkoutViewModel2 = (PaymentSelectionViewModel) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;
@@ -83,7 +83,7 @@ public final class AppBarRecyclerBinding extends ToolbarListBindingBase implemen
     }
 
     @Override
-    public final void setViewModel(CheckoutViewModel2 viewModel) {
+    public final void setViewModel(PaymentSelectionViewModel viewModel) {
         // The 0 passed here matches the localFieldId that r() checks.
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
@@ -134,10 +134,10 @@ public final class AppBarRecyclerBinding extends ToolbarListBindingBase implemen
 
     @Override
     public final void onClick(int sourceId) {
-        CheckoutViewModel2 checkoutViewModel2 = this.viewModel;
+        PaymentSelectionViewModel checkoutViewModel2 = this.viewModel;
         // No event is sent while no view model is set; the items are read at click time.
         if (checkoutViewModel2 != null) {
-            RequestStateHolder.RequestSender.INSTANCE.send(checkoutViewModel2, new CheckoutViewModel2.Event.Items((List) checkoutViewModel2.getItems()));
+            RequestStateHolder.RequestSender.INSTANCE.send(checkoutViewModel2, new PaymentSelectionViewModel.Event.Items((List) checkoutViewModel2.getItems()));
         }
     }
 
@@ -145,7 +145,7 @@ public final class AppBarRecyclerBinding extends ToolbarListBindingBase implemen
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (34 == variableId) {
-            setViewModel((CheckoutViewModel2) variable);
+            setViewModel((PaymentSelectionViewModel) variable);
         } else {
             variableSet = false;
         }

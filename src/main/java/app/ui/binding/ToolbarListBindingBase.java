@@ -8,10 +8,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checkout3.CheckoutViewModel2;
+import app.checkout3.PaymentSelectionViewModel;
 
 /**
- * Toolbar, title and list views, together with a CheckoutViewModel2 set through setViewModel.
+ * Toolbar, title and list views, together with a PaymentSelectionViewModel set through setViewModel.
  */
 public abstract class ToolbarListBindingBase extends androidx.databinding.ViewDataBinding {
    public static final int NONE;
@@ -23,7 +23,7 @@ public abstract class ToolbarListBindingBase extends androidx.databinding.ViewDa
    public final Toolbar toolbar;
    @NonNull
    public final AppCompatTextView titleView;
-   public CheckoutViewModel2 viewModel;
+   public PaymentSelectionViewModel viewModel;
 
    static {
       NONE = 0;
@@ -41,5 +41,5 @@ public abstract class ToolbarListBindingBase extends androidx.databinding.ViewDa
       this.titleView = titleView;
    }
 
-   public abstract void setViewModel(CheckoutViewModel2 viewModel);
+   public abstract void setViewModel(PaymentSelectionViewModel viewModel);
 }

@@ -30,7 +30,7 @@ import ui.viewmodel.BaseViewModel
  * RefreshRequest arrives.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class CheckoutViewModel2 @Inject constructor(
+class PaymentSelectionViewModel @Inject constructor(
     val context: Application,
     val paymentMethodRepository: PaymentMethodRepository,
     val googlePayFlag: GooglePayConfig,
@@ -78,7 +78,7 @@ class CheckoutViewModel2 @Inject constructor(
 
     val paymentMethods: LiveData<List<SelectablePaymentMethod>> =
         combine(usableIds, refreshes) { ids, _ -> ids }
-            .flatMapLatest { ids -> flow<Any?> { selectPaymentMethodFlatMapLatest(this, ids, this@CheckoutViewModel2) } }
+            .flatMapLatest { ids -> flow<Any?> { selectPaymentMethodFlatMapLatest(this, ids, this@PaymentSelectionViewModel) } }
             .map { list -> (list as? List<*>)?.filterIsInstance<SelectablePaymentMethod>() ?: emptyList() }
             .asLiveData(viewModelScope.coroutineContext)
 
@@ -105,7 +105,7 @@ class CheckoutViewModel2 @Inject constructor(
                 viewEvent.value = app.viewstate.Event(Event.PaymentMethodSelected(it))
             }
             is Action.DeletePayment -> viewModelScope.launch {
-                deletePaymentMethodSuspend(this@CheckoutViewModel2, action.method.paymentMethod.id)
+                deletePaymentMethodSuspend(this@PaymentSelectionViewModel, action.method.paymentMethod.id)
             }
         }
     }
