@@ -44,7 +44,7 @@ fun renderListingItem(listing: Listing, onClick: (Listing) -> Unit) {
                 top.linkTo(parent.top)
                 bottom.linkTo(parent.bottom)
             }, contentScale = ContentScale.Fit)
-        val s = "Example Regional Field"
+        val s = listing.title
         val titleModifier = Modifier
             .padding(12.0.dp, 0.0.dp, 0.0.dp, 0.0.dp)
         // The 12dp start padding plus the 12dp link margin leaves a 24dp gap after the icon.
