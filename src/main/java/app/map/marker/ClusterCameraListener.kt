@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 
 class ClusterCameraListener(val renderer: MapClusterRenderer, val mapsController: MapController) :
     MapListenerAdapter() {
-    override fun onMapClick(latLng: LatLng) {
+    override fun onCameraIdle(center: LatLng?) {
         // Falls back to zoom 6.0 when the controller has no camera state.
         renderer.zoomLevel = if (mapsController.cameraState != null) mapsController.cameraState!!.zoom else 6.0f
     }
