@@ -62,7 +62,7 @@ class UiActionHandler(
                 b.state = b.state.copy(label = label)
                 val e = owner as FieldState
                 b.backgroundColor(e.theme.colors().primaryColor())
-                b.textColor(e.theme.colors().primaryColor())
+                b.textColor(e.theme.colors().onPrimaryColor())
                 // This branch always reports INBOUND_FAILED, whatever the field state.
                 b.status(InboundStatus.INBOUND_FAILED)
                 return b.state
