@@ -59,12 +59,12 @@ class SearchMapCameraListener (val dropSearchPin: DropSearchPinBinding) : MapLis
     }
 
     override fun onCameraIdle(center: LatLng?) {
-        // State is set to idle first so that onCameraMoveStarted(), passed as the lambda, can pass its idle
-        // check again.
+        // State is set to idle first, so a move that starts while the pin drops passes the idle check
+        // and cancels the springs.
         if (state == CameraState.CAMERA_MOVING) {
 
             state = CameraState.CAMERA_IDLE
-            dropSearchPin.runMapCardTransition { onCameraMoveStarted() }
+            dropSearchPin.runMapCardTransition { }
             return
         }
         TransitionManager.beginDelayedTransition(dropSearchPin.root as ViewGroup, null)
