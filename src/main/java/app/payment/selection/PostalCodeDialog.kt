@@ -21,8 +21,8 @@ class PostalCodeDialog(context: Context, theme: Int) :
         theme
     ) {
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
+        super.onCreate(savedInstanceState)
         val view: View = LayoutInflater.from(context).inflate(app.soldevex.R.layout.card_input_overlay, null, false)
         val binding = CardInputOverlayBinding.bind(view)
         // Both callbacks stay null unless set, and a null callback makes the click do nothing. The
