@@ -63,4 +63,31 @@ class GooglePayCheckoutTest {
             PaymentsClient.setWalletAccount(null, null, null)
         }
     }
+
+    @Test
+    fun aWalletCardWithoutAPostcodeAsksForOne() {
+        val app = AppRun.start()
+        val details = FromSearch.details(app, "Thames", "Thames Boat Race at Putney Embankment", 1001)
+        OnScreen.waitUntil("the listing shows", { OnScreen.viewTexts(details.window.decorView) }) {
+            OnScreen.viewTexts(details.window.decorView).contains("Baker Street Car Park")
+        }
+        val driver = SignedIn.newDriver(app) { call("POST", "api/v4/users/vehicles", """{"registration":"AB12 CDE"}""") }
+        // The wallet's card carries no billing postcode, so the checkout asks for one.
+        PaymentsClient.setWalletAccount("Ada Lane", driver.email, "")
+        try {
+            check(OnScreen.clickView("Book now"))
+            ActivityScenario.launch<PreBookCheckoutActivity>(shadowOf(details).nextStartedActivityForResult.intent).use { it.onActivity { activity ->
+                val root = activity.window.decorView
+                OnScreen.waitUntil("Google Pay is the payment method", { OnScreen.viewTexts(root) }) {
+                    OnScreen.viewTexts(root).any { it.equals("Google Pay", true) }
+                }
+                activity.findViewById<View>(R.id.action_button2).performClick()
+                OnScreen.idle(3)
+                OnScreen.clickView("Agree and continue")
+                OnScreen.waitUntil("the postcode is asked for", { OnScreen.viewTexts() }) { activity.bottomSheet?.isShowing == true }
+            } }
+        } finally {
+            PaymentsClient.setWalletAccount(null, null, null)
+        }
+    }
 }
