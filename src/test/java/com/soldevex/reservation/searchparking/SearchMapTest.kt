@@ -1,6 +1,7 @@
 package com.soldevex.reservation.searchparking
 
 import android.content.Intent
+import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.searchparking.ui3.SearchParkingFragment
 import com.google.android.gms.dynamic.ObjectWrapper
@@ -77,5 +78,40 @@ class SearchMapTest {
         // One space is near Piccadilly station.
         assertEquals(1, counts.value)
         assertEquals(search.getString(R.string.selected_zones_one), fragment.binding.dropSearchPin.captionText.text.toString())
+    }
+
+    /** The search map, its camera settled on the user's fix at Manchester Piccadilly. */
+    private fun searchAtTheUser(map: GoogleMap): SearchParkingFragment {
+        val app = AppRun.start()
+        DeviceLocation.fix = DeviceLocation.at(53.4774, -2.2309)
+        val search = Robolectric.buildActivity(SearchParkingActivity::class.java, Intent(app, SearchParkingActivity::class.java)).setup().get()
+        val fragment = search.supportFragmentManager.findFragmentById(R.id.frame_layout) as SearchParkingFragment
+        fragment.mapsController.onMapReady(map)
+        OnScreen.waitUntil("the camera at the user", { map.cameraPosition }) { map.cameraPosition?.target == LatLng(53.4774, -2.2309) }
+        return fragment
+    }
+
+    @Test
+    fun aPinchZoomReachesTheClusterRenderer() {
+        val map = map()
+        val fragment = searchAtTheUser(map)
+        // A pinch zooms the map in without any click; the camera then settles.
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(53.4774, -2.2309), 21f))
+        fragment.mapsController.cameraState!!.onCameraIdle()
+        assertEquals(21f, fragment.searchMapClusterController.clusterManager!!.renderer.zoomLevel)
+    }
+
+    @Test
+    fun thePinDropsAndShowsItsCaptionOnceTheCameraSettles() {
+        val fragment = searchAtTheUser(map())
+        val pin = fragment.binding.dropSearchPin
+        val camera = fragment.mapsController.cameraState!!
+        camera.onCameraMoveStarted(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE)
+        assertEquals(View.GONE, pin.captionText.visibility)
+        camera.onCameraIdle()
+        OnScreen.waitUntil("the pin's spring settled", { pin.rootLayout.translationY }) { pin.viewModel?.verticalSpringContainer?.isRunning == false }
+        OnScreen.idle(3)
+        assertEquals(View.VISIBLE, pin.captionText.visibility)
+        assertEquals(0f, pin.rootLayout.translationY)
     }
 }
