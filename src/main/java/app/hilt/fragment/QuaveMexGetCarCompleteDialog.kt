@@ -23,7 +23,7 @@ class QuaveMexGetCarCompleteDialog : HiltFragmentVariant() {
         val view = BaseButtonsBinding.inflate(inflater)
         // Title and subtitle are filled only when a LaunchScreenText argument is found; otherwise
         // the layout's own text stays.
-        arguments?.getParcelable<LaunchScreenText>("")?.let { launchScreenText ->
+        arguments?.getParcelable<LaunchScreenText>("PARK_NOW_LAUNCH_SCREEN_TEXT")?.let { launchScreenText ->
             view.titleText.text = launchScreenText.title
             view.subtitleText.text = launchScreenText.body
         }
