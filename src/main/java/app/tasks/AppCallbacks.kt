@@ -61,7 +61,7 @@ class AppCallbacks : MapFunction, DeepLinkListener,
         // The cast runs before the FIPS check, so a key that is not an HmacKey fails with
         // ClassCastException rather than GeneralSecurityException.
         val hmacKey = key as HmacKey
-        val prf = HmacPrf()
+        val prf = HmacPrf(hmacKey)
         if (!HmacPrf.fipsCompatibility.isCompatible()) {
             throw GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.")
         }
