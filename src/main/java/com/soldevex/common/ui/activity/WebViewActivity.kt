@@ -348,9 +348,9 @@ open class WebViewActivity : WebViewActivityBase() {
                             )
                     }
 
-                // Any other VIEW link that no route matched is opened as given
+                // Any other VIEW link of the app's own site that no route matched is opened as given
                 if (!handledWebPage && !handledBookingPage && !handledOnboardingPage && networkIntent && !handledDriverPage) {
-                    intent.data?.let {
+                    intent.data?.takeIf { isOwnSite(it) }?.let {
                         webViewConfig.url = it.toString()
                         val host = it.host
                         if (host != null && host.contains("webapp")) {
