@@ -1,6 +1,9 @@
 package com.soldevex.common.ui.activity
 
+import advertising.DeepLinkMatcher
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.webkit.WebView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
@@ -9,8 +12,11 @@ import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.feature.usermanagement.FromProfile
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -35,5 +41,25 @@ class WebViewAddListingTest {
         a.JsInterface().finishAddFlow()
         OnScreen.idle()
         assertEquals(Activity.RESULT_OK, contract.parseResult(shadowOf(a).resultCode, shadowOf(a).resultIntent))
+    }
+
+    @Test
+    fun opensALinkOfTheSiteButNotOfAnotherSite() {
+        val app = AppRun.start()
+        SignedIn.newDriver(app)
+        val own = openLink("https://www.webapp.example/parking/london/")
+        assertEquals("https://www.webapp.example/parking/london/?standalone=true",
+            shadowOf(OnScreen.first<WebView>(own.window.decorView)).lastLoadedUrl)
+
+        val other = openLink("https://www.example.org/parking/london/")
+        assertNull(shadowOf(OnScreen.first<WebView>(other.window.decorView)).lastLoadedUrl)
+        assertTrue(other.isFinishing)
+    }
+
+    /** The web view opened on a VIEW [link], with the route matcher that the activity's injector leaves unset. */
+    private fun openLink(link: String): WebViewActivity {
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        controller.get().intentDeepLinkResolver = DeepLinkMatcher(controller.get())
+        return controller.setup().get()
     }
 }
