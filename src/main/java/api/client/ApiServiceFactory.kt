@@ -62,8 +62,8 @@ internal class ApiServiceFactory(
     private val pinCertificates = true
     private val httpClient = coreHttpClientCreator.createClient()
     /**
-     * createHttpCall registers this before StringConverterFactory, and Retrofit asks converter
-     * factories in the order added.
+     * createHttpCall registers this after StringConverterFactory, and Retrofit asks converter
+     * factories in the order added, so String bodies stay plain text.
      */
     val jsonConverter: Converter.Factory = json.asConverterFactory("application/json; charset=UTF8".toMediaType())
     val apiKey = "YOUR_API_KEY"
@@ -186,8 +186,8 @@ internal class ApiServiceFactory(
         return Retrofit.Builder().apply {
             client(httpClient)
             baseUrl(url)
-            addConverterFactory(jsonConverter)
             addConverterFactory(StringConverterFactory())
+            addConverterFactory(jsonConverter)
         }.build()
     }
 
