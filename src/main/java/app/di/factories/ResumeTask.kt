@@ -2,11 +2,11 @@ package app.di.factories
 
 import app.lifecycle.Resumable
 
-internal class ResumeTask(private val store: TimeOnSiteRepositoryImpl, private val placementName: String) : Resumable {
+internal class ResumeTask(private val store: TimeOnSiteRepositoryImpl, private val guid: String) : Resumable {
     /**
-     * Each resume records a time-on-site end time under placementName.
+     * Each resume records a time-on-site end time under guid.
      */
     override fun resume() {
-        store.recordTimeOnSiteEndTime(placementName, true)
+        store.recordTimeOnSiteEndTime(guid, true)
     }
 }
