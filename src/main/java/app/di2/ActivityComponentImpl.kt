@@ -806,6 +806,7 @@ class ActivityComponentImpl(
         webViewActivity.locationManager = appComponent.locationManagerProvider.get()
         webViewActivity.exponea = appComponent.exponea.get()
         webViewActivity.ampli = appComponent.ampli.get()
+        webViewActivity.intentDeepLinkResolver = advertising.DeepLinkMatcher(activity)
     }
 
     /**

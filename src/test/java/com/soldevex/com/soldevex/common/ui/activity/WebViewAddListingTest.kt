@@ -1,6 +1,5 @@
 package com.soldevex.common.ui.activity
 
-import advertising.DeepLinkMatcher
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -56,10 +55,7 @@ class WebViewAddListingTest {
         assertTrue(other.isFinishing)
     }
 
-    /** The web view opened on a VIEW [link], with the route matcher that the activity's injector leaves unset. */
-    private fun openLink(link: String): WebViewActivity {
-        val controller = Robolectric.buildActivity(WebViewActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-        controller.get().intentDeepLinkResolver = DeepLinkMatcher(controller.get())
-        return controller.setup().get()
-    }
+    /** The web view opened on a VIEW [link]. */
+    private fun openLink(link: String): WebViewActivity =
+        Robolectric.buildActivity(WebViewActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
 }
