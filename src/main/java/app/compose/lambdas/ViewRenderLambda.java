@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Mode 0 runs action when handed a Throwable. Any other mode passes the View and action to
- * MapComposeViewRenderKt's helper and returns its result.
+ * Mode 0, the one the app builds, runs action when handed a Throwable. The maps renderer's mode,
+ * which passes a View and action to MapComposeViewRenderKt's helper, is the library's.
  */
 public final class ViewRenderLambda implements Function1 {
     public final int mode;
