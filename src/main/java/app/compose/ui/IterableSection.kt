@@ -171,17 +171,17 @@ fun IterableCarousel(
             style = Typography.headlineLargeBold,
         )
 
-        // Each page shows exactly one message, wrapped in a one-element list.
+        // Each page shows exactly one message, the one at its index.
         HorizontalPager(
             state = pagerState,
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
         ) { page ->
-            CarouselPageContent(
-                items = listOf(items[page]),
+            with(CarouselPageContent(
+                items = items,
                 onLinkClick = onDeepLink
-            )
+            )) { invoke(page) }
         }
 
         Row(
