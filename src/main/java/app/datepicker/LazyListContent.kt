@@ -17,33 +17,18 @@ class LazyListContent(
 		// Leading blank items, then the real items, then trailing blank items
 		scope.items(
 			count,
-			itemContent = ComposableLambda(
-				-623481124,
-				BlankItem(spacing),
-				true,
-			),
+			itemContent = { BlankItem(spacing).invoke(this, it) },
 		)
 
 		scope.items(
 			items.size,
-			itemContent = ComposableLambda(
-				-297334715,
-				ListItem(
-					items,
-					spacing
-				),
-				true
-			),
+			itemContent = { ListItem(items, spacing).invoke(this, it) },
 		)
 
 		// Trailing padding uses BlankIconItem, unlike the leading BlankItem.
 		scope.items(
 			count,
-			itemContent = ComposableLambda(
-				603733220,
-				BlankIconItem(spacing),
-				true,
-			),
+			itemContent = { BlankIconItem(spacing).invoke(this, it) },
 		)
 	}
 }
