@@ -72,8 +72,8 @@ fun ScrollingPicker(
 ) {
     val hapticFeedback = LocalHapticFeedback.current
     val density = LocalDensity.current
-    // Every row shares this height; the center and offset math below assumes all rows are equal.
-    val itemHeightPX = 34 * density.density
+    // Every row shares this height, in dp; the center and offset math below assumes all rows are equal.
+    val itemHeightPX = 34f
     // Tall enough for exactly visibleCount rows, e.g. 5 rows of this height.
     val maxHeightPX = itemHeightPX * visibleCount
     // 선택 영역 위아래에 채울 빈 항목 수
