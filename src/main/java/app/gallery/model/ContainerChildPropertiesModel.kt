@@ -6,6 +6,6 @@ package app.gallery.model
 internal data class ContainerChildPropertiesModel(
     val weight: Float? = null,
     val order: Int? = null,
-    val horizontalAlignSelf: AnimationStrategy? = null,
+    val horizontalAlignSelf: TransitionStyle? = null,
     val verticalAlignSelf: VerticalAlign? = null
 )
