@@ -24,7 +24,11 @@ public class CaptureConfigWrapper implements v0_2 {
         @NonNull
         public static Builder from(@NonNull M_2 config) {
             final Builder builder = new Builder();
-            config.c(new WebRefreshListener(builder, config));
+            // Each option the config matches is copied into the builder with its priority and value.
+            config.c(option -> {
+                builder.mutableOptions.insertOption(option, config.getOptionPriority(option), config.retrieveOption(option));
+                return true;
+            });
             return builder;
         }
 
