@@ -12,11 +12,11 @@ internal class ProactiveReferralCollector<C> constructor(private val viewModel: 
                 if (viewModel.proactiveParams == null || viewModel.hasSentProactiveReferral) {
                     return
                 }
-                // The flag is set and persisted before the referral is written, so a later
-                // Navigate returns early.
+                // The flag is read first, then set and persisted before the referral is written,
+                // so a later Navigate returns early.
+                val hasSentProactiveReferral = viewModel.hasSentProactiveReferral
                 viewModel.hasSentProactiveReferral = true
                 viewModel.storage.put("HAS_SENT_PROACTIVE_REFERRAL_DATA", true)
-                val hasSentProactiveReferral = viewModel.hasSentProactiveReferral
                 val proactiveParams = viewModel.proactiveParams
                 val referralInfo = if (hasSentProactiveReferral) null else proactiveParams
                 val referral = viewModel.repository.proactiveReferral
