@@ -54,6 +54,8 @@ fun buildRefundDialog(
         footnote = dialogFooter
         negativeButtonRes = R.string.ok
         negativeHandler = null
+        // The cancellation policy button runs showCancellationPolicyCallback through this dispatcher.
+        setPositiveButton(R.string.cancellation_policy, DispatchFunction2B(11, showCancellationPolicyCallback))
     }
 }
 
