@@ -1,6 +1,5 @@
 package app.datepicker
 
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.lazy.LazyListScope
 
 /**

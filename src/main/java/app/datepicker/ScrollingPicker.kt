@@ -23,7 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -71,7 +70,6 @@ fun ScrollingPicker(
     onIndexChanged: (Int) -> Unit
 ) {
     val hapticFeedback = LocalHapticFeedback.current
-    val density = LocalDensity.current
     // Every row shares this height, in dp; the center and offset math below assumes all rows are equal.
     val itemHeightPX = 34f
     // Tall enough for exactly visibleCount rows, e.g. 5 rows of this height.

@@ -64,20 +64,15 @@ class SearchMapTest {
 
     @Test
     fun theCameraGoesToTheUserAndThePinCountsTheSpacesNearby() {
-        val app = AppRun.start()
-        DeviceLocation.fix = DeviceLocation.at(53.4774, -2.2309)
-        val search = Robolectric.buildActivity(SearchParkingActivity::class.java, Intent(app, SearchParkingActivity::class.java)).setup().get()
-        val fragment = search.supportFragmentManager.findFragmentById(R.id.frame_layout) as SearchParkingFragment
         val map = map()
-        fragment.mapsController.onMapReady(map)
-        OnScreen.waitUntil("the camera at the user", { map.cameraPosition }) { map.cameraPosition?.target == LatLng(53.4774, -2.2309) }
+        val fragment = searchAtTheUser(map)
         assertEquals(15f, map.cameraPosition.zoom)
 
         val counts = fragment.viewModel.nearbySpacesCountLiveData
         OnScreen.waitUntil("the spaces nearby counted", { counts.value }) { counts.value != null }
         // One space is near Piccadilly station.
         assertEquals(1, counts.value)
-        assertEquals(search.getString(R.string.selected_zones_one), fragment.binding.dropSearchPin.captionText.text.toString())
+        assertEquals(fragment.getString(R.string.selected_zones_one), fragment.binding.dropSearchPin.captionText.text.toString())
     }
 
     /** The search map, its camera settled on the user's fix at Manchester Piccadilly. */
