@@ -102,15 +102,15 @@ class BookingNavigationHandler(
             }
 
             is HelpViewModel.NavigationEvent.ShowExternalNavigationApp -> {
-                // This event dials the phone via dialUkPhone. It is the HelpViewModel event, not
-                // the search one with the same name.
-                ContactHelper.dialUkPhone(fragment.requireActivity())
+                // This event opens EV charging help. It is the HelpViewModel event, not the search
+                // one with the same name.
+                ContactHelper.openEvChargingHelp(fragment.requireActivity())
                 true
             }
 
             is HelpViewModel.NavigationEvent.ShowOpenDialer -> {
-                // This event opens EV charging help rather than the dialer.
-                ContactHelper.openEvChargingHelp(fragment.requireActivity())
+                // This event dials the phone via dialUkPhone.
+                ContactHelper.dialUkPhone(fragment.requireActivity())
                 true
             }
 
