@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.jsonObject
 
 /**
  * Serializes CheckoutData; decoding works only with JSON input.
@@ -28,11 +29,15 @@ object CheckoutItemSerializer : KSerializer<CheckoutData> {
         // Throws ClassCastException for any decoder that is not a JsonDecoder.
         val element = (decoder as JsonDecoder).decodeJsonElement()
         // Decodes with this serializer's own Json, which ignores unknown keys, rather than the
-        // caller's configuration.
-        return json.decodeFromJsonElement(
-            this,
-            element
-        )
+        // caller's configuration. serialize writes no type discriminator, so the subtype is told
+        // by a required key that only it writes.
+        val keys = element.jsonObject.keys
+        return when {
+            "original_booking" in keys -> json.decodeFromJsonElement(ExtendCheckoutSubmission.serializer(), element)
+            "active_start_stop_session" in keys -> json.decodeFromJsonElement(EndStartStopCheckoutSubmission.serializer(), element)
+            "is_stripe" in keys -> json.decodeFromJsonElement(BeginStartStopCheckoutSubmission.serializer(), element)
+            else -> json.decodeFromJsonElement(NormalCheckoutSubmission.serializer(), element)
+        }
     }
 
     /**
