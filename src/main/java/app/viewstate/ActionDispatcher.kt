@@ -21,8 +21,9 @@ public class ActionDispatcher(public val kind: Int, public val target: Any?) : (
                 val activity = target as MainActivity
                 if (arg is AccountViewModel.AccountEvent.Login) {
                     val controller = activity.oneTimeLoginController
-                    // No one-time token is available for this event
-                    throw NullPointerException("oneTimeToken")
+                    // Signs in with the event's one-time login token
+                    controller.loginWithToken(arg.oneTimeLoginToken)
+                    return Unit
                 }
                 if (arg is AccountViewModel.AccountEvent.FetchToken) {
                     activity.oneTimeLoginController.fetchOneTimeToken()
