@@ -31,8 +31,8 @@ class LightboxData(
         parcel.writeInt(themeId)
     }
 
-    fun configureEvent(context: Context, photoIndex: Int?, photoSeen: Int) {
-        // Fills in the lightbox event fields on a fresh builder.
+    fun configureEvent(context: Context, photoIndex: Int?, photoSeen: Int): y2_2 {
+        // Fills in the lightbox event fields on a fresh builder and returns the built event.
         val builder = y2_2.w()
         builder.r()
         (builder.d as y2_2).y(variant)
@@ -53,6 +53,7 @@ class LightboxData(
             builder.r()
             (builder.d as y2_2).B(photoIndex)
         }
+        return builder.o() as y2_2
     }
 
     companion object {
