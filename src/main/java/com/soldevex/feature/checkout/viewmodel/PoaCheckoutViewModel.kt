@@ -208,7 +208,7 @@ class PoaCheckoutViewModel(
                         upgradedDate = summaryData?.upgradedDate?.withZone(DateTimeZone.forID(timezone)),
                     )
                 }
-                applyAvailability(summaryData, result, error, isUpgrade = false)
+                applyAvailability(summaryData, result, error, isUpgrade = isUpgrade)
                 error?.let { requestHandler.handleError(this, it, RetryAction(this)) }
                 if (!isAvailabilityTracked) {
                     isAvailabilityTracked = true
