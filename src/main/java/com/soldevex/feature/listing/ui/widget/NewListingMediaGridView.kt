@@ -35,6 +35,8 @@ class NewListingMediaGridView @JvmOverloads constructor(
     var listing: Listing? = null
         set(value) {
             field = value
+            // The previous listing's tiles go before this listing's are added.
+            removeAllViews()
             // A null listing or one with no photos gives an empty list here, so nothing is added.
             val photos = value?.photos.orEmpty()
             val mediaItems = mutableListOf<MediaItem>()
