@@ -29,8 +29,6 @@ import checkoutvm.PendingListingAction
 import checkoutvm.SessionNavigationHandler
 import app.checkout3.NavigatorActionHandler
 import app.checkout3.StartStopCheckoutViewModel
-import app.checkout3.CheckoutView as VehicleSelectionListener
-import app.activityresult.onVehicleSelected
 import com.soldevex.feature.checkout.data.model.CheckoutType
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
@@ -393,10 +391,10 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
             4 -> {
                 if (resultCode == 1) {
                     val lookupVehicle = data?.getParcelableExtra<LookupVehicle>("data")
-                    (viewModel as VehicleSelectionListener).onVehicleSelected(lookupVehicle)
+                    (viewModel as StartStopCheckoutViewModel).selectVehicle(lookupVehicle)
                 } else if (resultCode == RESULT_OK) {
                     val vehicle = data?.getParcelableExtra<Vehicle>("data")
-                    (viewModel as VehicleSelectionListener).onVehicleSelected(vehicle)
+                    (viewModel as StartStopCheckoutViewModel).selectVehicle(vehicle)
                 }
             }
             // Reloads the listing already shown, with a pending action attached to that listing.

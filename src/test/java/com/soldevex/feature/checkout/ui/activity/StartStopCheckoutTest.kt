@@ -20,6 +20,10 @@ import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import app.dialog5.LoadingDialog
 import app.payment.selection.SelectVehicleDialog
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -183,6 +187,31 @@ class StartStopCheckoutTest {
                 sheet()?.dialog?.onBackPressed()
                 OnScreen.waitUntil("the booking has the other vehicle", { driver.call("GET", "api/v4/users/bookings/$bookingId") }) {
                     driver.call("GET", "api/v4/users/bookings/$bookingId")!!.getAsJsonObject("data").getAsJsonObject("vehicle")["id"].asInt == other
+                }
+            }
+        }
+    }
+
+    @Test
+    fun aVehicleAddedFromTheCheckoutBecomesItsVehicle() {
+        val app = AppRun.start()
+        SignedIn.newDriver(app) { smsPreferencesSaved() }
+        ActivityScenario.launch<StartStopCheckoutActivity>(fromHome(app, "1004")).use { scenario ->
+            scenario.onActivity { activity ->
+                val viewModel = activity.viewModel as StartStopCheckoutViewModel
+                OnScreen.waitUntil("the vehicle field has loaded", { viewModel.state2.value }) { viewModel.state2.value?.isLoading == false }
+                // A driver with no vehicle: the vehicle cell opens the add-vehicle screen, where a known plate is added.
+                activity.binding.vehicleCell.cellButton.performClick()
+                val started = shadowOf(activity).nextStartedActivityForResult
+                assertEquals(UserManagementActivity::class.java.name, started.intent.component?.className)
+                val add = Robolectric.buildActivity(UserManagementActivity::class.java, started.intent).setup().get()
+                OnScreen.type(OnScreen.edits(add.window.decorView).first(), "AB12 CDE")
+                OnScreen.first<FloatingActionButton>(add.window.decorView).performClick()
+                OnScreen.waitUntil("the vehicle is added", { OnScreen.dialogTexts() }) { add.isFinishing }
+                // Its result comes back to the checkout, whose vehicle it becomes.
+                shadowOf(activity).receiveResult(started.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+                OnScreen.waitUntil("the added vehicle is chosen", { viewModel.checkoutSummary.value?.vehicle }) {
+                    viewModel.checkoutSummary.value?.vehicle?.registration?.replace(" ", "") == "AB12CDE"
                 }
             }
         }
