@@ -153,7 +153,7 @@ class SocialLoginFragment : SocialLoginFragmentBase(), AuthLauncher.Callback {
 
         binding = FragmentSocialLoginBinding.inflate(inflater, container, false)
             .apply {
-                // Completing a partial account hides the primary (email registration) button and
+                // Completing a partial account hides the primary (email login) button and
                 // reuses the secondary button for the completion action. Both branches set
                 // visibility explicitly.
                 if (navArgs.config.isPartialAccountRegistration) {
@@ -179,13 +179,13 @@ class SocialLoginFragment : SocialLoginFragmentBase(), AuthLauncher.Callback {
             setClickListener { googleClickHandler() }
         }
 
-        binding.primaryButton.setOnClickListener {
+        binding.secondaryButton.setOnClickListener {
             navigateTo(
                 RegistrationStep.EmailRegistration,
                 SocialLoginFragmentDirections.toCompleteEmailRegistrationFragment()
             )
         }
-        binding.secondaryButton.setOnClickListener {
+        binding.primaryButton.setOnClickListener {
             navigateTo(
                 RegistrationStep.EmailLogin,
                 SocialLoginFragmentDirections.actionLaunchLogin()
