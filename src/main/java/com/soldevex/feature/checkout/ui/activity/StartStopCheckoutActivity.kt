@@ -259,7 +259,7 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
         }
     }
 
-    override fun getCheckoutConfig(): CheckoutEnd? = TODO("Not yet implemented")
+    override fun getCheckoutConfig(): CheckoutEnd? = null
 
     override fun getStartDateTime(): DateTime? = null
 
