@@ -62,8 +62,8 @@ fun GeofencingView(
     // view model.
     if (state.shouldShowPopup) {
         ShowConfirmationDialog(
-            title = stringResource(R.string.fiat_top_up_intro_title),
-            message = stringResource(R.string.fiat_top_up_intro_message),
+            title = stringResource(R.string.location_permission_title),
+            message = stringResource(R.string.location_permission_message),
             confirmationButtonTitle = stringResource(R.string.ok),
             dismissButtonTitle = stringResource(R.string.back),
             onConfirmation = {
