@@ -213,8 +213,8 @@ class HomeActivity : InjectedActivity() {
         }
 
         // Runs after setContent so that events raised by the view model while handling the intent
-        // have their collectors in place.
-        handleIntent(intent)
+        // have their collectors in place. A recreated activity (saved state) handled its intent already.
+        if (savedInstanceState == null) handleIntent(intent)
     }
 
     private fun handleIntent(intent: Intent) {
@@ -238,7 +238,7 @@ class HomeActivity : InjectedActivity() {
                 NotificationType.AUTO_PAY_STARTED.value -> {
                     val tag = "dialog_fragment_auto_pay_started"
                     // The fragment manager restores a shown dialog under the same tag after
-                    // recreation, and onCreate runs handleIntent again with the same intent.
+                    // recreation, and a later launch (onNewIntent) may bring the same notification.
                     // Checking the tag keeps one dialog on screen.
                     val isShown = supportFragmentManager.findFragmentByTag(tag) != null
                     if (!isShown) {

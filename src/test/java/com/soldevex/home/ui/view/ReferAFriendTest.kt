@@ -17,6 +17,7 @@ import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,19 @@ class ReferAFriendTest {
         val page = next!!.getParcelableExtra<WebViewState>("extra_web_view_config")!!
         assertTrue(page.url, page.url!!.matches(Regex("https://referrals\\.example/r/ADA\\d+\\?situation=app-push-notification")))
         assertTrue(page.title, page.title!!.startsWith("Ada, invite your friends with code ADA"))
+    }
+
+    @Test
+    fun aRotatedHomeDoesNotOpenTheLinkAgain() {
+        val app = AppRun.start()
+        SignedIn.newDriver(app, firstName = "Ada")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.webapp.example/refer-a-friend?situation=app-push-notification"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup()
+        val sharePage = { shadowOf(app).nextStartedActivity?.component?.className == WebViewActivity::class.java.name }
+        assertTrue(OnScreen.waitFor(sharePage))
+
+        home.recreate() // a rotation: the link was handled already
+        assertFalse(OnScreen.waitFor(sharePage))
     }
 
     @Test
