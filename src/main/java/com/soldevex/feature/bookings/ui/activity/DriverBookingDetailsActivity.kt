@@ -50,12 +50,12 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
     lateinit var userManager: UserManager
 
     /**
-     * Only a true result recreates the screen. A cancelled or failed registration leaves it
-     * unchanged.
+     * Only a true result routes the intent again, now signed in. A cancelled or failed
+     * registration leaves the screen unchanged.
      */
     private val registrationLauncher = registerForActivityResult(RegistrationActivity.RegistrationActivityContract()) { result ->
         if (result == true) {
-            recreate()
+            handleIntent(intent)
         }
     }
 

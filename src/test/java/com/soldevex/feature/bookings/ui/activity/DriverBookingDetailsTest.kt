@@ -1,6 +1,9 @@
 package com.soldevex.feature.bookings.ui.activity
 
 import android.Manifest
+import android.app.Activity
+import app.di2.AppComponent
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import app.booking.ui.BookingAction
 import booking.dialogs.CancelBookingDialog
 import com.soldevex.feature.bookings.ui.fragment.details.EvBookingAccessInfoFragment
@@ -179,6 +182,35 @@ class DriverBookingDetailsTest {
                 preview()!!.binding.input.onItemClickListener.onItemClick(null, null, 0, 0L)
                 OnScreen.waitUntil("the booking is cancelled", { driver.call("GET", "api/v4/users/bookings/$id") }) {
                     driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data")["status"].asString == "cancelled"
+                }
+            }
+        }
+    }
+
+    @Test
+    fun aSignedOutDriverWhoSignsInSeesTheBooking() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
+        val id = driver.book(1001)
+        // The app is signed out when the booking is opened: the screen asks the driver to sign in first.
+        val session = (app.generatedComponent() as AppComponent).session.get()
+        val token = session.oAuthToken
+        session.clearSession()
+        OnScreen.idle()
+        val intent = Intent(app, DriverBookingDetailsActivity::class.java).putExtra("extra_booking_made_id", id)
+        ActivityScenario.launch<DriverBookingDetailsActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val registration = shadowOf(activity).nextStartedActivityForResult
+                assertEquals(RegistrationActivity::class.java.name, registration.intent.component?.className)
+                // The driver signs in there, and the registration screen answers that they did.
+                session.oAuthToken = token
+                session.notifyOnSessionStart()
+                shadowOf(activity).receiveResult(registration.intent, Activity.RESULT_OK, Intent().putExtra("data", true))
+            }
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                OnScreen.waitUntil("the booking shows", { OnScreen.viewTexts(root) }) {
+                    OnScreen.viewTexts(root).contains("Baker Street Car Park")
                 }
             }
         }
