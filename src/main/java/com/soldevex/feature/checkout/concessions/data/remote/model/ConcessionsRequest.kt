@@ -43,7 +43,7 @@ data class ConcessionsRequest(
                 client = data.client.id,
                 type = data.type.type,
                 membershipNumber = data.membershipNumber,
-                vrm = "H4PPY",
+                vrm = data.vrm,
                 listingId = "${data.listingId}",
                 additionalData = AdditionalData(
                     prefix = data.prefix,
