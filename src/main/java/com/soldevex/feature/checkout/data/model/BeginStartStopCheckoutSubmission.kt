@@ -21,7 +21,7 @@ class BeginStartStopCheckoutSubmission(
     @SerialName("is_stripe")
     val isStripe: Boolean,
     @SerialName("checkout_type")
-    override val checkoutType: CheckoutType = CheckoutType.EXTEND,
+    override val checkoutType: CheckoutType = CheckoutType.START_STOP,
     @SerialName("google_pay_method")
     override var googlePayMethod: GooglePayMethod? = null,
     @SerialName("is_new_user_registered_at_checkout")
