@@ -623,7 +623,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component,
       View[] views, int layoutId) {
-    // None of the layouts bound here is a merge layout.
+    // expandable_text is the one merge layout bound here (DetailsBindingBase, MergeTextPairBinding).
+    if (layoutId == com.soldevex.jp.R.layout.expandable_text) {
+      return new app.ui.binding.MergeTextPairBinding(component, views);
+    }
     return null;
   }
 

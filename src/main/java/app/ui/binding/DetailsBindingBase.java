@@ -38,9 +38,6 @@ public abstract class DetailsBindingBase extends androidx.databinding.ViewDataBi
     @NonNull
     @Deprecated
     public static DetailsBindingBase inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-        // A merge layout inflates only into root, and no binder mapper binds expandable_text, so
-        // MergeTextPairBinding binds the two views that it adds to root.
-        inflater.inflate(com.soldevex.jp.R.layout.expandable_text, root, attachToRoot);
-        return new MergeTextPairBinding((androidx.databinding.DataBindingComponent) component, new View[] {root.getChildAt(root.getChildCount() - 2), root.getChildAt(root.getChildCount() - 1)});
+        return androidx.databinding.ViewDataBinding.<DetailsBindingBase>inflateInternal(inflater, com.soldevex.jp.R.layout.expandable_text, root, attachToRoot, component);
     }
 }
