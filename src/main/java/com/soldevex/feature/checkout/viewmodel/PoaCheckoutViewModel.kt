@@ -2,7 +2,9 @@ package com.soldevex.feature.checkout.viewmodel
 
 import analytics.AnalyticsTracker
 import app.camera3.FeatureFlagManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import base.ControllerCallback
 import booking.BookingCheckoutService
@@ -82,6 +84,8 @@ class PoaCheckoutViewModel(
     var earliestStart: DateTime? = null
     var searchParams: SearchParams? = null
 
+    private val foreverObservers = mutableListOf<() -> Unit>()
+
     // ----------------------------------------------------------------
     // Derived state wiring
     // ----------------------------------------------------------------
@@ -110,7 +114,7 @@ class PoaCheckoutViewModel(
 
         // A change to personal details refreshes the enabled state of the payment, vehicle and
         // personal-details fields together.
-        vehicleControllerContract.personalDetails.observeForever { personalDetails ->
+        observeUntilCleared(vehicleControllerContract.personalDetails) { personalDetails ->
             stateHolder.paymentFields.updatePersonalDetailsEnabledState(
                 userManager,
                 personalDetails
@@ -124,7 +128,7 @@ class PoaCheckoutViewModel(
 
         // A payment field change refreshes vehicle and personal-details state only; paymentFields
         // itself is left untouched here.
-        stateHolder.paymentFields.observeForever {
+        observeUntilCleared(stateHolder.paymentFields) {
             vehicleController.selectedVehicle.updateVehicleFieldEnabledState(
                 userManager,
                 vehicleControllerContract.personalDetails.value
@@ -322,6 +326,11 @@ class PoaCheckoutViewModel(
         }
     }
 
+    private fun <T> observeUntilCleared(data: LiveData<T>, observer: Observer<T>) {
+        data.observeForever(observer)
+        foreverObservers.add { data.removeObserver(observer) }
+    }
+
     /**
      * Pending submissions are cancelled and the summary stops following the controller state this
      * view model registered.
@@ -332,6 +341,8 @@ class PoaCheckoutViewModel(
         checkoutSummary.removeSource(searchController.startDate)
         checkoutSummary.removeSource(searchController.endDate)
         checkoutSummary.removeSource(vehicleController.selectedVehicle)
+        foreverObservers.forEach { it() }
+        foreverObservers.clear()
         l0_2.O(this, listOf(searchController, vehicleController))
     }
 
