@@ -184,10 +184,12 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
     }
 
     private fun loadBooking(bookingId: Int, callback: ((Booking) -> Unit)) {
-        // Shows a progress dialog while the booking is fetched by id.
+        // Shows a progress dialog while the booking is fetched by id; a failed fetch, or one with no
+        // booking, shows its error instead.
         dialogHandler.showProgressDialog()
-        bookingRepository.fetchBookings(bookingId, true, false) { booking, _ ->
-            booking?.let { callback.invoke(it) }
+        bookingRepository.fetchBookings(bookingId, true, false) { booking, error ->
+            dialogHandler.dismissDialogs()
+            booking?.let { callback.invoke(it) } ?: dialogHandler.handleError(null, error)
         }
     }
 

@@ -216,6 +216,23 @@ class DriverBookingDetailsTest {
         }
     }
 
+    @Test
+    fun aForceFreshOpenOfABookingTheServerHasNotShowsItsErrorInsteadOfTheProgress() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
+        val id = driver.book(1001)
+        // As a booking push opens the screen: the booking is fetched first, here one the server does not have.
+        val intent = DriverBookingDetailsActivity.createForceFreshIntent(id + 1000, app)
+        ActivityScenario.launch<DriverBookingDetailsActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                OnScreen.waitUntil("the fetch's error shows", { OnScreen.dialogTexts() }) {
+                    OnScreen.dialogTexts().any { "Booking ${id + 1000} not found" in it }
+                }
+                assertEquals(null, activity.dialogHandler.dialog)
+            }
+        }
+    }
+
     /** The device's Downloads collection (MediaStore), as files in a temporary folder: the receipt is saved there. */
     class Downloads : ContentProvider() {
         val files = mutableMapOf<Long, File>()
