@@ -239,7 +239,9 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
                 startCountdown(data.session, isPending = false)
                 showActiveSession(binding, isAnimated = false)
             }
-            is StartStopCheckoutViewModel.Action.OnBookingMade -> throw NullPointerException()
+            // A booking made goes to its confirmation, as a finished booking does in beginSession.
+            is StartStopCheckoutViewModel.Action.OnBookingMade ->
+                (viewModel as StartStopCheckoutViewModel).onEffect(StartStopCheckoutViewModel.Effect.ShowBookingConfirmation(data.booking))
             is StartStopCheckoutViewModel.Action.OnSessionBegan -> {
                 startCountdown(data.activeStartStopSession, isPending = false)
                 showActiveSession(binding, isAnimated = true)
