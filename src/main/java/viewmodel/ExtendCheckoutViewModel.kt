@@ -402,10 +402,8 @@ class ExtendCheckoutViewModel(
 
         val checkoutSummaryRequest = CheckoutSummaryRequest(checkoutSummaryValue.listingId)
         checkoutSummaryRequest.addDatePeriod(
-            DatePeriod(
-                checkoutSummaryValue.startDateTime,
-                (checkoutSummaryValue.endDateTime as CheckoutEnd.EndDateTime).dateTime
-            )
+            checkoutSummaryValue.startDateTime,
+            checkoutSummaryValue.endDateTime
         )
         checkoutSummaryValue.paymentMethod?.id?.let {
             // A payment method id of -1 is not sent, so the request keeps its default payment
