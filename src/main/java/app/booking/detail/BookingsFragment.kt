@@ -213,6 +213,9 @@ class BookingsFragment : HiltGenericFragment() {
                             sessionIdHash = booking.bookingId.toString()
                         )
                     ).let(checkoutLauncher::launch)
+                    // As for the other one-shot states: back to the list, so a recreated view does
+                    // not open the checkout again.
+                    viewModel.state.value = it.copy(uiState = BookingsUiState.Loaded)
                 }
             }
         }
