@@ -132,11 +132,11 @@ class AddPhoneNumberViewModel(
                 isPhoneNumberSubmitting.value = true
 
                 // A saved number loads the user again (the screens showing the user get the number);
-                // loading hides once that answers, or at once when the save failed.
+                // loading hides once that answers, or at once when the save failed, which is shown.
                 val done = { hide(); isPhoneNumberSubmitting.postValue(false) }
                 phoneNumberRepository.addPhoneNumber(
                     request = request,
-                    callback = { error -> if (error == null) userManager.refreshUser(true) { _, _ -> done() } else done() },
+                    callback = { error -> if (error == null) userManager.refreshUser(true) { _, _ -> done() } else { done(); showError(null, error) } },
                 )
 
                 // The SMS retriever starts right after the save is issued, without waiting for its

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 /**
  * Adding and verifying a phone number from the profile (main screen, drawer header): a number too short is refused
  * on the field; a full number is saved and shown on the profile, and the verification SMS, read by the SMS retriever,
- * verifies it, which the main screen then reports.
+ * verifies it, which the main screen then reports; a save that fails is shown.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -59,5 +59,23 @@ class AddPhoneNumberTest {
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "${AppRun.backend().lastCodeSentTo(phone!!)} app-hash"))
         OnScreen.waitUntil("the number verified", { me() }) { me().get("has_verified_phone_number")?.asBoolean == true }
         OnScreen.waitUntil("the app reports it verified", { OnScreen.dialogTexts() }) { verified in OnScreen.dialogTexts() }
+    }
+
+    @Test
+    fun aFailedSaveIsShown() {
+        val app = AppRun.start()
+        SignedIn.newDriver(app)
+        val a = FromProfile.open<UserManagementActivity>(R.id.profile_button_set_phone_number)
+        OnScreen.idle()
+        // Without internet the save fails: the screen stays and says so.
+        AppRun.backend().setReachable(false)
+        try {
+            OnScreen.type(OnScreen.edits(a.findViewById(R.id.form)).first(), "7700 900 555")
+            a.findViewById<View>(R.id.fab).performClick()
+            OnScreen.waitUntil("the failure shown", { OnScreen.dialogTexts() }) { OnScreen.dialogTexts().isNotEmpty() }
+        } finally {
+            AppRun.backend().setReachable(true)
+        }
+        assertFalse(a.isFinishing)
     }
 }
