@@ -28,9 +28,9 @@ public fun RegisterUserViewModel.checkForPreSignUpConsents(callback: (toAccept: 
                 }
 
                 if (it.name == ConsentName.MARKETING) {
-                    // Marketing takes the form's submitEnabled value, which must be set or the !!
-                    // throws.
-                    toDecline[it] = registrationFormComponentViewModelImp.submitEnabled.value!!
+                    // Marketing takes the form's marketing box; a box never ticked gives no
+                    // consent.
+                    toDecline[it] = registrationFormComponentViewModelImp.marketingConsent.value ?: false
                 }
             }
             callback(mutableToAccept, toDecline)

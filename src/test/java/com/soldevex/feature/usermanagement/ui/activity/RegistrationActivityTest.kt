@@ -89,4 +89,23 @@ class RegistrationActivityTest {
         // The form keeps the consent the user gave: the box stays ticked over the next passes.
         repeat(3) { OnScreen.idle(); assertTrue(box.isChecked) }
     }
+
+    @Test
+    fun anUntickedMarketingBoxGivesNoMarketingConsent() {
+        val app = AppRun.start()
+        // The sign-up that checkout opens: the standard consent is given without a wall.
+        val intent = RegistrationActivity.RegistrationIntentFactory.newIntent(app, RegistrationConfig(false, true, true, false))
+        val screen = Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
+        OnScreen.idle(5)
+        val root = screen.window.decorView
+        val fields = OnScreen.edits(root)
+        listOf("Mia", "Mark", "mia.form@example.com", "secretpass1", "7700900124").forEachIndexed { i, v -> OnScreen.type(fields[i], v) }
+        OnScreen.all(root).filterIsInstance<MaterialButton>().first { it.id == com.soldevex.jp.R.id.onboardingNewUserHeading }.performClick()
+        OnScreen.waitFor { screen.isFinishing || OnScreen.clickView("OK") }
+        assertTrue("not finished: " + OnScreen.viewTexts() + " / " + OnScreen.dialogTexts(), OnScreen.waitFor { screen.isFinishing })
+        // The box was left unticked, so the account holds no marketing consent.
+        val consents = SignedIn.existingDriver(app, "mia.form@example.com", "secretpass1").call("GET", "api/v5/consents")!!
+        val approved = consents.getAsJsonObject("data").getAsJsonObject("approved").getAsJsonArray("data")
+        assertTrue(approved.toString(), approved.none { it.asJsonObject.get("name").asString == "marketing" })
+    }
 }
