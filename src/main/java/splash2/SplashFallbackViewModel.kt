@@ -14,13 +14,16 @@ internal class SplashFallbackViewModel(
     private val authController: AuthController,
 ) : BaseViewModel() {
 
+    /** True while the location prompt is still to be shown. */
+    val showPermissionsRequest = MutableLiveData<Boolean>()
+
     init {
         // This is the same rule as the main splash: precise location granted or the splash passed
         // before.
         val permissionsRequirement = locationManager.isPreciseLocationGranted()
                 || sharedPreferences.getBoolean("key_splash", false)
 
-        MutableLiveData<Boolean>().value = permissionsRequirement.not()
+        showPermissionsRequest.value = permissionsRequirement.not()
     }
 
     override fun onCleared() {
