@@ -19,6 +19,13 @@ class WeldaLorInfoNewAdapter(
 
     private val items = mutableListOf<Charger>()
 
+    /** Shows [weldaLorInfo] in place of the current rows. */
+    fun setItems(weldaLorInfo: List<Charger>) {
+        items.clear()
+        items.addAll(weldaLorInfo)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: BindingViewHolder<RowWeldaLorInfoNewBinding>, position: Int) {
