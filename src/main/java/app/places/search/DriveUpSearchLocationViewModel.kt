@@ -77,7 +77,7 @@ class DriveUpSearchLocationViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        driveUpCheckoutNavigator.observe(this)
+        driveUpCheckoutNavigator.detach(this)
     }
 
     sealed class DriveUpSearchEvent {
