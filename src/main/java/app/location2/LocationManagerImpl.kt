@@ -9,7 +9,6 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
-import android.os.Build
 import android.os.Looper
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
@@ -22,6 +21,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.model.LatLng
 import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.Flow
@@ -161,20 +161,12 @@ class LocationManagerImpl(
     }
 
     /**
-     * ACCESS_BACKGROUND_LOCATION exists only from API 29 (Q). Older devices check fine location
-     * instead.
+     * The device's location switch, whatever the app's location permissions.
      */
     override fun isLocationServicesOn(): Boolean {
-        return ContextCompat.checkSelfPermission(
-            context, when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                    Manifest.permission.ACCESS_BACKGROUND_LOCATION
-                }
-                else -> {
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                }
-            }
-        ) == PackageManager.PERMISSION_GRANTED
+        return LocationManagerCompat.isLocationEnabled(
+            context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        )
     }
 
     override fun getLastLocation(): Location? = lastLocation

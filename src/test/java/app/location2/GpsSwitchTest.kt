@@ -44,4 +44,21 @@ class GpsSwitchTest {
         assertEquals(true, location.getLocationStatus().get())
         assertEquals(true, carAndVoice.state.value?.hasTurnedOnLocation)
     }
+
+    @Test
+    fun theLocationSwitchCountsWithLocationGrantedWhileInUse() {
+        // AppRun grants location while the app is in use, as most users do, and not in the background.
+        val app = AppRun.start()
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val location = component.locationManager.get()
+
+        shadowOf(locationManager).setLocationEnabled(true)
+        assertEquals(true, location.isLocationServicesOn())
+        assertEquals(true, location.isLocationAvailable())
+
+        shadowOf(locationManager).setLocationEnabled(false)
+        assertEquals(false, location.isLocationServicesOn())
+        assertEquals(false, location.isLocationAvailable())
+    }
 }
