@@ -265,7 +265,7 @@ class BookingsListViewModel(
         currentRequest = null
 
         // Unbind from the drive up navigator
-        driveUpCheckoutNavigator.observe(this@BookingsListViewModel)
+        driveUpCheckoutNavigator.detach(this@BookingsListViewModel)
     }
 
     companion object {
