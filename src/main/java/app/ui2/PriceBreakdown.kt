@@ -77,16 +77,16 @@ fun PriceBreakdown(
           color = ContentColors.primary,
           style = Typography.body,
         )
-        // The padding sits inside the fixed 16dp size, so it narrows the drawn icon instead of
-        // adding space around it. When onDetailsClick is null, the icon still receives clicks but
+        // The padding sits outside the fixed 16dp size, so it spaces the icon from its neighbours
+        // instead of narrowing it. When onDetailsClick is null, the icon still receives clicks but
         // does nothing.
         Icon(
           painter = painterResource(R.drawable.ic_info),
           contentDescription = stringResource(R.string.info),
           modifier =
             Modifier
-              .size(16.dp, 16.dp)
               .padding(horizontal = Dimens.spacingSmall)
+              .size(16.dp, 16.dp)
               .clickable { onDetailsClick?.invoke() },
           tint = ContentColors.secondary,
         )

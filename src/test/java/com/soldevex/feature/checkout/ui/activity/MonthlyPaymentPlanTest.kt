@@ -118,4 +118,14 @@ class MonthlyPaymentPlanTest {
             checkout.viewModel.checkoutSummary.value?.let { (it.endDateTime as? CheckoutEnd.Monthly)?.option is MonthlyOption.Everyday && it.summaryData != null } == true
         }
     }
+
+    @Test
+    fun thePlanCardShowsItsInfoIconFull() = monthlyCheckout { checkout ->
+        OnScreen.waitUntil("the plan card", { OnScreen.composeTexts(checkout) }) {
+            OnScreen.composeTexts(checkout).any { it.startsWith("£") && it.endsWith("/month") }
+        }
+        // The info icon beside the total is 16dp wide.
+        val icon = OnScreen.nodes(checkout).first { "Information" in OnScreen.texts(it) }
+        assertEquals(16 * checkout.resources.displayMetrics.density, icon.boundsInRoot.width, 0.5f)
+    }
 }
