@@ -26,7 +26,7 @@ class DelayedPickerTask(
         val dateTime: DateTime = DateTime(item).combineTime(this.second as TimePicker)
         val state = viewModel.uiState.value
         if (state == DailyDateTimePickerViewModel.UiState.InitialState) {
-          val startDate = viewModel.startDate
+          val startDate = viewModel.minStartTime
           if (dateTime.isBefore(startDate)) {
             viewModel.setStartDate(startDate)
             this.second.setTimePickerTime(startDate)

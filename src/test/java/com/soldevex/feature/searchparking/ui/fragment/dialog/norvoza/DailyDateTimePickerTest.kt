@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.click.SearchRequestParams
 import app.click.SearchRequestResult
 import app.places.LocationType
 import com.google.android.gms.maps.model.LatLng
@@ -19,6 +20,7 @@ import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.domain.place.PlaceItem
 import com.soldevex.feature.searchparking.ui.activity.SearchPlaceAndPickTimeActivity
+import com.soldevex.feature.searchparking.ui.activity.adapter.SearchPlaceAndPickTimeContract
 import com.soldevex.jp.R
 import com.soldevex.reservation.searchparking.SearchParkingActivity
 import org.joda.time.DateTime
@@ -90,5 +92,39 @@ class DailyDateTimePickerTest {
         shadowOf(search).receiveResult(next, picked.resultCode, picked.resultIntent)
         OnScreen.waitUntil("the taken listing dropped for the longer stay", { rows() }) { rows() == 2 }
         assertTrue(header().toString(), time(end) in header()[1])
+    }
+
+    @Test
+    fun theStartMovesToAnEarlierDayPickedOnTheDateWheel() {
+        val app = AppRun.start()
+        val place = PlaceItem(type = LocationType.GOOGLE_LOCATION, description = "Manchester Piccadilly",
+            placeId = "pl_manchester_piccadilly", latLng = LatLng(53.4774, -2.2309))
+        // A search from ten o'clock three days on; the picker opens on its start.
+        val start = DateTime.now().plusDays(3).withTime(10, 0, 0, 0)
+        val intent = SearchPlaceAndPickTimeContract().createIntent(app,
+            SearchRequestParams(startTime = start, endTime = start.plusHours(2), placeItem = place))
+        val picker = Robolectric.buildActivity(SearchPlaceAndPickTimeActivity::class.java, intent).setup().get()
+        OnScreen.idle(3)
+        // The time wheel at ten o'clock, on the hour (the minutes scrolled back from a quarter past).
+        picker.findViewById<TimePicker>(R.id.time_picker).hour = start.hourOfDay
+        val minutes = picker.findViewById<NumberPicker>(Resources.getSystem().getIdentifier("minute", "id", "android"))
+        minutes.value = 0
+        shadowOf(minutes).onValueChangeListener.onValueChange(minutes, 1, 0)
+        // The date wheel, on the start's day, goes back a day: the start is now ten o'clock two days on.
+        val dates = picker.findViewById<NumberPicker>(R.id.date_picker)
+        assertTrue(dates.displayedValues[dates.value], dates.displayedValues[dates.value].endsWith(start.toString("dd MMMM")))
+        val day = dates.value
+        dates.value = day - 1
+        shadowOf(dates).onValueChangeListener.onValueChange(dates, day, day - 1)
+        OnScreen.advance(1)
+        // The stay is then the shortest, a quarter of an hour, and a day more ends it a day after that.
+        picker.findViewById<View>(R.id.chip_first).performClick()
+        picker.findViewById<View>(R.id.confirm_button).performClick()
+        OnScreen.idle(2)
+        val picked = shadowOf(picker)
+        assertEquals(Activity.RESULT_OK, picked.resultCode)
+        val end = start.minusDays(1).plusMinutes(15).plusHours(24)
+        val got = picked.resultIntent.getSerializableExtra("key_end_date") as DateTime
+        assertEquals(end.toString("yyyy-MM-dd HH:mm"), got.withZone(end.zone).toString("yyyy-MM-dd HH:mm"))
     }
 }
