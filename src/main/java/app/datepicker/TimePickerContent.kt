@@ -91,7 +91,7 @@ fun TimePickerContent(
             // Dismisses without applying the picked time.
             TextButton(
                 onClick = onDismiss,
-                content = ConfirmTextLambda()
+                content = { Text(stringResource(R.string.cancel), color = ThemeColors.secondaryBrandColor, style = Typography.HeadlineStyles.headlineSmallStyle) }
             )
 
             Spacer(modifier = Modifier.width(Dimens.paddingSmall))

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** The date picker dialog: its dismiss button reads Cancel and closes the dialog without a date. */
+/** The date and time picker dialogs: the dismiss button reads Cancel and closes the dialog without a pick. */
 @RunWith(AndroidJUnit4::class)
 class DatePickerTest {
     @Test
@@ -22,6 +22,22 @@ class DatePickerTest {
         var picked: DateTime? = null
         activity.setContent {
             DatePicker(labelResId = null, onDismiss = { dismissed = true }, onDateSelected = { picked = it },
+                selected = DateTime.now(), minDate = null, maxDate = null)
+        }
+        OnScreen.idle(3)
+        OnScreen.click(null, "Cancel")
+        assertTrue(dismissed)
+        assertTrue(picked == null)
+    }
+
+    @Test
+    fun theTimePickersDismissButtonReadsCancel() {
+        AppRun.start()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var dismissed = false
+        var picked: DateTime? = null
+        activity.setContent {
+            TimePicker(labelResId = null, onDismiss = { dismissed = true }, onTimeSelected = { picked = it },
                 selected = DateTime.now(), minDate = null, maxDate = null)
         }
         OnScreen.idle(3)
