@@ -34,7 +34,6 @@ import ui.viewmodel.unbindDelegateViewModels
 import checkout.model2.CheckoutEnd
 import checkout.model2.CheckoutSummary
 import checkout.model2.CheckoutSummaryMeta
-import checkout.model2.DatePeriod
 import checkout.model2.isValid
 import app.ui.dispatch.HolidayExtraViewModel
 import app.checkout5.ExtendCheckoutFormModel

@@ -4,19 +4,14 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import app.searchparking.theme.Radius
 import app.searchparking.theme.SemanticColors
-import app.searchparking.theme.ThemeColors
-import app.searchparking.theme.Typography
-import com.soldevex.jp.R
 import org.joda.time.DateTime
 import org.joda.time.chrono.ISOChronology
 
@@ -56,7 +51,7 @@ fun DatePicker(
         onDismissRequest = onDismiss,
         confirmButton = { DatePickerContent(state, onDateSelected, hasValidatedTimeInRange)() },
         modifier = modifier,
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel), color = ThemeColors.secondaryBrandColor, style = Typography.HeadlineStyles.headlineSmallStyle) } },
+        dismissButton = { TextButton(onClick = onDismiss, content = CancelTextLambda()) },
         shape = RoundedCornerShape(Radius.dialog),
         colors = DatePickerDefaults.colors(containerColor = SemanticColors.dialogBackgroundColor)
     ) {

@@ -91,7 +91,7 @@ fun TimePickerContent(
             // Dismisses without applying the picked time.
             TextButton(
                 onClick = onDismiss,
-                content = { Text(stringResource(R.string.cancel), color = ThemeColors.secondaryBrandColor, style = Typography.HeadlineStyles.headlineSmallStyle) }
+                content = CancelTextLambda()
             )
 
             Spacer(modifier = Modifier.width(Dimens.paddingSmall))
