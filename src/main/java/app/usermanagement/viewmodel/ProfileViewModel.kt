@@ -15,6 +15,7 @@ import com.soldevex.data.model.mapSuccess
 import com.soldevex.data.model.successOrNull
 import com.soldevex.data.model.domain.soldevex.PaymentType
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import analytics.AnalyticsProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,13 +44,17 @@ class ProfileViewModel(
 	private val phoneVerificationController: SmsNotificationCoordinator
 ) : BaseViewModel(), SmsNotificationCoordinator.Listener{
 
+	val user: LiveData<User?>
+	val vehicles: LiveData<List<Vehicle>?>
+	val paymentMethods: LiveData<List<PaymentMethod2>>
+
 	/**
 	 * Declared before _userState, and Kotlin runs initializers in declaration order, so this block
 	 * must not read that property.
 	 */
 	init {
-		userRepository.getUserFlow().successOrNull().asLiveData(viewModelScope.coroutineContext)
-		vehiclesRepository.getVehiclesFlow().successOrNull().asLiveData(viewModelScope.coroutineContext)
+		user = userRepository.getUserFlow().successOrNull().asLiveData(viewModelScope.coroutineContext)
+		vehicles = vehiclesRepository.getVehiclesFlow().successOrNull().asLiveData(viewModelScope.coroutineContext)
 		val isGooglePayReady = MutableStateFlow(false)
 		val paymentMethods = paymentMethodRepository
 			.paymentMethodStore
@@ -60,7 +65,7 @@ class ProfileViewModel(
 			.successOrNull()
 		// Recomputes whenever the stored methods or Google Pay readiness change. Before the first
 		// success, methods is null and the result is an empty list.
-		combine(paymentMethods, isGooglePayReady) { methods, isGooglePayValid ->
+		this.paymentMethods = combine(paymentMethods, isGooglePayReady) { methods, isGooglePayValid ->
 			val result = methods?.filter { it.paymentType != PaymentType.UNKNOWN }?.toMutableList() ?: ArrayList()
 			// Looks in the unfiltered list, so a stored Google Pay method suppresses the
 			// placeholder.
