@@ -2,8 +2,8 @@ package app.bookings.ui;
 
 import androidx.compose.ui.Modifier;
 
-import app.callbacks.KeyboardActions;
-import app.callbacks.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
