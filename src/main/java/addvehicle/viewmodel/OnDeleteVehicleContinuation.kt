@@ -4,7 +4,7 @@ import com.soldevex.data.model.Result
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Saves onDeleteVehicle's locals across suspension so they can be restored when the call resumes.
+ * Saves deleteVehicleAt's locals across suspension so they can be restored when the call resumes.
  */
 class OnDeleteVehicleContinuation(
     val viewModel: VehicleSelectViewModel,
@@ -20,7 +20,7 @@ class OnDeleteVehicleContinuation(
         this.result = result
         // Flags the state machine as resumed so it continues from the saved label
         label = label or Int.MIN_VALUE
-        // Re-enters onDeleteVehicle with this object so it continues from the saved label.
-        return viewModel.onDeleteVehicle(0, this)
+        // Re-enters deleteVehicleAt with this object so it continues from the saved label.
+        return viewModel.deleteVehicleAt(0, this)
     }
 }
