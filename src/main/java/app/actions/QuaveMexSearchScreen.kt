@@ -30,7 +30,7 @@ import quavemex.model.QuaveMexSearchResult
 
 internal class QuaveMexSearchScreen(
     carContext: CarContext,
-    private val application: Application
+    val application: Application
 ) : EntryPointScreen<QuaveMexState>(carContext, application, QuaveMexState::class.java) {
 
     private val textFormatter: MessageFormatter = ScreenDependencies.textFormatter()
@@ -39,7 +39,7 @@ internal class QuaveMexSearchScreen(
 
     private val sessionTracker: CarAndVoicePreferencesHolder = ScreenDependencies.sessionTracker()
 
-    private val preferences: AnalyticsTracker = ScreenDependencies.preferences()
+    val preferences: AnalyticsTracker = ScreenDependencies.preferences()
 
     private val viewModel: SearchParkingScreenViewModel = ScreenDependencies.viewModel()
 
