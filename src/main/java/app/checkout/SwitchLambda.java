@@ -45,7 +45,7 @@ public final class SwitchLambda implements Function2 {
                 List options = (List) this.primary;
                 Integer selected = (Integer) this.secondary;
                 Function1 listener = (Function1) this.callback;
-                SavingsPlanScreen.BillingCycle(label, options, selected, listener, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SavingsPlanScreen.INSTANCE.SavingsPlanContent(label, options, selected, listener, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any variant other than 0 calls timeLimitSlider.
             default:
