@@ -1,6 +1,6 @@
 package app.collect;
 
-import kotlinx.serialization.encoding.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.booking.SharedHelpers;
 import java.io.IOException;
 import app.support.TaskDispatcher;
@@ -8,7 +8,7 @@ import app.support.TaskDispatcher;
 /**
  * Encoder for RatingSectionBinding values, shared through the single INSTANCE.
  */
-public final class RatingSectionBindingEncoder implements Encoder {
+public final class RatingSectionBindingEncoder implements ObjectEncoder {
 
     public static final RatingSectionBindingEncoder INSTANCE;
 
