@@ -1,6 +1,6 @@
 package app.collect;
 
-import kotlinx.serialization.encoding.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.booking.SharedHelpers;
 import java.io.IOException;
 import app.support.TaskDispatcher;
@@ -8,7 +8,7 @@ import app.support.TaskDispatcher;
 /**
  * Encoder for UnusedMarker values, shared through the single INSTANCE.
  */
-public final class UnusedMarkerEncoder implements Encoder {
+public final class UnusedMarkerEncoder implements ObjectEncoder {
 
     public static final UnusedMarkerEncoder INSTANCE;
 
