@@ -60,7 +60,7 @@ public final class SwitchLambda implements Function2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String value = (String) this.second;
                 androidx.compose.ui.Modifier.Companion modifierCompanion = (androidx.compose.ui.Modifier.Companion) this.third;
-                EventParkingInfo.LabeledRow((String) this.first, value, modifierCompanion, composer, flags);
+                EventParkingInfoKt.LabeledRow((String) this.first, value, modifierCompanion, composer, flags, 0);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
