@@ -59,16 +59,13 @@ private class ConsentWallContentLambda(
             }
             val onRejectResource = acceptResource as Function0<Unit>
             composer.endReplaceGroup()
-            // First callback goes to onCloseResource, second to onRejectResource, third to
-            // onAcceptResource.
+            // First callback goes to onNext, second to onBack, third to onClose.
             ConsentWallContent(
                 modifier = composedModifier,
                 state = state,
-                onCloseResource = onCloseResource,
-                onRejectResource = onAcceptLambdaResource,
-                onAcceptResource = onRejectResource,
-                composer = composer,
-                changed = 0
+                onNext = onCloseResource,
+                onBack = onAcceptLambdaResource,
+                onClose = onRejectResource
             )
         } else {
             composer.skipToGroupEnd()
