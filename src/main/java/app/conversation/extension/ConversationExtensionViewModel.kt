@@ -57,9 +57,9 @@ class ConversationExtensionViewModel(
     fun process(action: ExtensionEvent) {
         when (action) {
             ExtensionEvent.CloseClicked -> {
-                // Reloads the current URL. The URL does not change, so LoadUrl does not push it
+                // Reloads the current URL. The URL does not change, so Load does not push it
                 // onto the back stack.
-                process(ExtensionEvent.LoadUrl(state.value.url))
+                process(ExtensionEvent.Load(state.value.url))
             }
 
             ExtensionEvent.BackPressed -> viewModelScope.launch {
@@ -74,7 +74,7 @@ class ConversationExtensionViewModel(
                 if (lastSavedUrl == null) {
                     viewModelScope.launch { eventChannel.send(ExtensionEffect.Close) }
                 } else {
-                    // Uses IdleState so the LoadUrl below does not push the URL again. The picked
+                    // Uses IdleState so the Load below does not push the URL again. The picked
                     // URL is removed from the back stack.
                     mutableState.updateAndGet { state ->
                         ExtensionState.IdleState(
@@ -85,7 +85,7 @@ class ConversationExtensionViewModel(
                             state.title
                         )
                     }
-                    process(ExtensionEvent.LoadUrl(lastSavedUrl))
+                    process(ExtensionEvent.Load(lastSavedUrl))
                 }
             }
 
@@ -105,10 +105,10 @@ class ConversationExtensionViewModel(
             }
 
             is ExtensionEvent.UpdateUrl -> {
-                process(ExtensionEvent.LoadUrl(action.url))
+                process(ExtensionEvent.Load(action.url))
             }
 
-            is ExtensionEvent.LoadUrl -> {
+            is ExtensionEvent.Load -> {
                 mutableState.updateAndGet { state ->
                     val backStack = if (state !is ExtensionState.SuccessState || state.url == action.url) {
                         state.backStack
