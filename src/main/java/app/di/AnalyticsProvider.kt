@@ -5,7 +5,6 @@ import app.partner.config.FeatureFlags
 import flags.FlagsModule
 import dagger.internal.Factory
 import javax.inject.Provider
-import injectbase.InstanceSource
 import messaging.MessagingSettings
 import app.raltetia.info.ComposeRestartBlock
 import app.di.factories.SessionStore
@@ -16,7 +15,7 @@ class AnalyticsProvider : Factory<Any> {
 
     val kind: Int
     val dependency: Provider<*>
-    val otherDependency: InstanceSource<*>
+    val otherDependency: Provider<*>
 
     /**
      * Used for kind 1, which builds the session store.
