@@ -62,7 +62,7 @@ fun RevealSwipeContent(
         )
     } else if (onContentClick != null && closeOnContentClick) {
         // Show the click indication only while the content is not revealed
-        val indication = if (state.draggableState.currentValue != RevealValue.Default) null else LocalIndication.current
+        val indication = if (state.anchoredDraggableState.currentValue != RevealValue.Default) null else LocalIndication.current
         // With both set, a click closes revealed content and calls onContentClick only in the
         // Default position.
         Modifier.combinedClickable(
@@ -73,7 +73,7 @@ fun RevealSwipeContent(
                 onContentLongClick(pressOffset.value)
             },
             onClick = {
-                if (state.draggableState.currentValue != RevealValue.Default) {
+                if (state.anchoredDraggableState.currentValue != RevealValue.Default) {
                     closeOnContentClickHandler()
                 } else {
                     onContentClick()
