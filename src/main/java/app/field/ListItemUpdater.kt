@@ -23,7 +23,7 @@ class ListItemUpdater(
 
     val screenName = screenModel.screenId
     // Report the current value of a text field
-    if (firstState is FieldRenderingState.TextField) {
+    if (firstState is FieldRenderingState.Text) {
       val fieldValue = firstState.state.value
 
       // Only a non-null, non-empty text value is reported. This happens before the bounds and
@@ -50,7 +50,7 @@ class ListItemUpdater(
     // This when has no else branch, so a new FieldRenderingState variant has to be handled in
     // every when below.
     val newState = when (firstState) {
-      is FieldRenderingState.TextField -> firstState.copy(
+      is FieldRenderingState.Text -> firstState.copy(
         state = firstState.state.copy(
           left = left,
           right = right,
@@ -61,7 +61,7 @@ class ListItemUpdater(
         )
       )
 
-      is FieldRenderingState.EmailField -> firstState.copy(
+      is FieldRenderingState.Email -> firstState.copy(
         state = firstState.state.copy(
           left = left,
           right = right,
@@ -72,7 +72,7 @@ class ListItemUpdater(
         )
       )
 
-      is FieldRenderingState.SelectField -> firstState.copy(
+      is FieldRenderingState.Select -> firstState.copy(
         state = firstState.state.copy(
           left = left,
           right = right,
@@ -84,25 +84,25 @@ class ListItemUpdater(
       )
     }.let {
       when (it) {
-        is FieldRenderingState.TextField -> it.copy(onStateChanged = ActionMapper(i, 0, actionMapper, it, screenModel.onAction, screenName))
-        is FieldRenderingState.EmailField -> it.copy(onStateChanged = RegistrationArgs(actionMapper, it, screenModel.onAction, i, screenName))
-        is FieldRenderingState.SelectField -> {
+        is FieldRenderingState.Text -> it.copy(onStateChanged = ActionMapper(i, 0, actionMapper, it, screenModel.onAction, screenName))
+        is FieldRenderingState.Email -> it.copy(onStateChanged = RegistrationArgs(actionMapper, it, screenModel.onAction, i, screenName))
+        is FieldRenderingState.Select -> {
           val newOnStateChanged = BookingController(actionMapper, it, screenModel.onAction, i, screenName)
           it.copy(onStateChanged = newOnStateChanged)
         }
       }
     }.let {
       // Only select fields get onSelected. It refreshes the parent's child at index limit.
-      if (it is FieldRenderingState.SelectField) {
+      if (it is FieldRenderingState.Select) {
         it.copy(onSelected = CallbackDispatcher(7,  ItemRemover(state = parent, alias = limit), it))
       } else {
         it
       }
     }.let {
       when (it) {
-        is FieldRenderingState.TextField -> it.copy(onTextChanged = NavigatorCallback(0, screenModel.onChange))
-        is FieldRenderingState.EmailField -> it.copy(onEmailChanged = ItemCallbackAdapter(0, screenModel.onChange))
-        is FieldRenderingState.SelectField -> it.copy(onSelectionChanged = ComparisonOperator(0, screenModel.onChange))
+        is FieldRenderingState.Text -> it.copy(onTextChanged = NavigatorCallback(0, screenModel.onChange))
+        is FieldRenderingState.Email -> it.copy(onEmailChanged = ItemCallbackAdapter(0, screenModel.onChange))
+        is FieldRenderingState.Select -> it.copy(onSelectionChanged = ComparisonOperator(0, screenModel.onChange))
       }
     }
 
@@ -110,8 +110,8 @@ class ListItemUpdater(
     // parent.fields[i] is overwritten with the normalized state.
     val filteredState = if (filter != null && filter.value != null) {
       when (newState) {
-        is FieldRenderingState.TextField -> {
-          val textFieldFieldData = newState as FieldRenderingState.TextField
+        is FieldRenderingState.Text -> {
+          val textFieldFieldData = newState as FieldRenderingState.Text
           val filterdState = textFieldFieldData.copy(
             state = textFieldFieldData.state.copy(
               value = filter.value
@@ -121,8 +121,8 @@ class ListItemUpdater(
           filterdState
         }
 
-        is FieldRenderingState.EmailField -> {
-          val emailFieldData = newState as FieldRenderingState.EmailField
+        is FieldRenderingState.Email -> {
+          val emailFieldData = newState as FieldRenderingState.Email
           val filterdState = emailFieldData.copy(
             state = emailFieldData.state.copy(
               value = filter.value
@@ -132,8 +132,8 @@ class ListItemUpdater(
           filterdState
         }
 
-        is FieldRenderingState.SelectField -> {
-          val selectFieldData = newState as FieldRenderingState.SelectField
+        is FieldRenderingState.Select -> {
+          val selectFieldData = newState as FieldRenderingState.Select
           val filterdState = selectFieldData.copy(
             state = selectFieldData.state.copy(
               navGraphs = selectFieldData.state.navGraphs.filter {
@@ -154,7 +154,7 @@ class ListItemUpdater(
 
     // Attached after filtering so the handler sits on the copy that is returned.
     return when (filteredState) {
-      is FieldRenderingState.SelectField -> filteredState.copy(
+      is FieldRenderingState.Select -> filteredState.copy(
         onCheckMarkPressed = ActionDispatcher(
           5,
           Conversation(removeEmpty, parent, i, limit, count)
