@@ -13,8 +13,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import callbacks.Callback;
-
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
@@ -30,7 +28,7 @@ public final class ComposeLayoutLambda implements Function2 {
     /**
      * Holds a Function0 for kind 0 and a Function1 for kind 1. invoke casts it back to match.
      */
-    public final Callback onAction;
+    public final Object onAction;
     public final int changed;
 
     public ComposeLayoutLambda(Modifier modifier, IterableMessage state, Function1 onAction, int changed) {
