@@ -43,7 +43,7 @@ public final class WalletContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // For the tab row, flags gets bit 0 set, so 4 becomes 5, and the invocation int is
                 // dropped.
-                TabRowHost.tabRow(this.modifier, (ArrayList) this.viewModel, this.index, (Function1) this.stateHolder, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                TabRowHostKt.tabRow(this.modifier, (ArrayList) this.viewModel, this.index, (Function1) this.stateHolder, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
