@@ -7,12 +7,19 @@ import alignment.AlignmentValues
  */
 data class GroupedUiModel(
     override val properties: List<Event<NavigatorCallback>>?,
-    override val children: List<ChildModel>,
+    val children: List<ChildModel>,
     val contentAlignments: List<Event<AlignmentValues>>,
-    override val viewableItems: List<Int>,
+    val viewableItems: List<Int>,
     val transitionUiModel: TransitionUiModel,
     val groupedProperties: List<Event<NavigatorCallback>>?,
     val transitionProperty: NavigatorCallback?,
     val transitionPredicates: List<TransitionPredicate>?,
     val transitionDuration: Int,
-) : ItemsInfo
+) : ItemsInfo {
+
+    override val visibleIndices: List<Int>
+        get() = viewableItems
+
+    override val itemLayouts: List<ChildModel>
+        get() = children
+}
