@@ -122,6 +122,14 @@ class GooglePayManagerImpl(
         when (result) {
             is GooglePayPaymentMethodLauncher.Result.Completed -> {
                 dialogHandler.dismissDialogs()
+                // As in onActivityResult: signed-in users get a payment token, others the callback.
+                val paymentData = GooglePayPaymentMethodData.fromStripeResponse(result.paymentMethod)
+                if (userManager.session.isAuthenticated()) {
+                    requestPayment(paymentData)
+                } else {
+                    (activityCallback as GooglePayManager.PaymentMethodCallback?)
+                        ?.onPaymentMethodSelected(paymentData)
+                }
             }
 
             GooglePayPaymentMethodLauncher.Result.Canceled -> {
