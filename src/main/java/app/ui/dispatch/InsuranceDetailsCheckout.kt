@@ -51,6 +51,7 @@ class InsuranceDetailsCheckout(
                 is ApiException -> {
                     viewModel.handleApiError(result.error)
                 }
+                else -> result.error?.let { viewModel.showError(null, it) }
             }
             Result.Loading -> {}
         }

@@ -87,6 +87,35 @@ class PpomDetailsFormTest {
     }
 
     @Test
+    fun anInsuranceCheckoutThatCannotReachTheServerSaysSo() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
+        val id = driver.book(1001, startsInMinutes = 12 * 24 * 60L)
+        var booking: Booking? = null
+        (app.generatedComponent() as AppComponent).checkoutRepository.get().getBookingDetails(id, true) { booking = it }
+        OnScreen.waitUntil("the booking loads", { booking }) { booking != null }
+
+        val input = PpomDetailsFormInput(booking!!, expiresTimestamp = System.currentTimeMillis() + 15 * 60_000)
+        ActivityScenario.launch<PpomDetailsFormActivity>(Intent(app, PpomDetailsFormActivity::class.java).putExtra("form_input", input)).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                OnScreen.waitUntil("the form shows the driver's name", { OnScreen.viewTexts(root) }) { "Ada" in OnScreen.edits(root).map { it.text.toString() } }
+                // First address line, city, postcode.
+                val fields = OnScreen.edits(root)
+                listOf(5 to "1 Baker Street", 7 to "London", 8 to "NW1 6XE").forEach { (i, text) -> OnScreen.type(fields[i], text) }
+                // Without internet the checkout fails: the screen says so.
+                AppRun.backend().setReachable(false)
+                try {
+                    OnScreen.clickView(activity.getString(com.soldevex.core.R.string.insurance_form_button__update_booking))
+                    OnScreen.waitUntil("the failure shown", { OnScreen.dialogTexts() }) { OnScreen.dialogTexts().isNotEmpty() }
+                } finally {
+                    AppRun.backend().setReachable(true)
+                }
+            }
+        }
+    }
+
+    @Test
     fun theBreakdownListsTheInsuranceFeesAndTotal() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
