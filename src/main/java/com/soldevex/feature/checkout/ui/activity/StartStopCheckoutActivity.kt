@@ -433,6 +433,7 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         val checkoutModel = intent.getParcelableExtra<CheckoutModel>("extra_checkout_model")
         if (checkoutModel != null) {
             (viewModel as StartStopCheckoutViewModel).beginSession(checkoutModel, true)
@@ -449,7 +450,7 @@ class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutVie
     override fun onResume() {
         super.onResume()
 
-        // Reloads on every resume from the launch intent. Without a checkout model the screen
+        // Reloads on every resume from the latest intent. Without a checkout model the screen
         // closes with a result instead.
         val checkoutModel = intent.getParcelableExtra<CheckoutModel>("extra_checkout_model")
         if (checkoutModel != null) {

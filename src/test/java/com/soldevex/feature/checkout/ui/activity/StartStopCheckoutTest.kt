@@ -217,6 +217,24 @@ class StartStopCheckoutTest {
         }
     }
 
+    @Test
+    fun aCheckoutOpenedAgainOnAnotherCarParkKeepsThatCarParkWhenResumed() {
+        val app = AppRun.start()
+        SignedIn.newDriver(app) { addVehicleAndCard("EV70 LTR"); smsPreferencesSaved() }
+        fun form(listingId: Int) = Intent(app, StartStopCheckoutActivity::class.java)
+            .putExtra("extra_checkout_model", StartStopCheckoutFormModel(listingId = listingId, listingDisplayId = "$listingId"))
+        val controller = Robolectric.buildActivity(StartStopCheckoutActivity::class.java, form(1004)).setup()
+        val viewModel = controller.get().viewModel as StartStopCheckoutViewModel
+        OnScreen.waitUntil("the first car park loads", { viewModel.checkoutSummary.value }) { viewModel.checkoutSummary.value?.listingId == 1004 }
+        // The open checkout is handed another car park; the driver then leaves the screen and comes back to it.
+        controller.newIntent(form(1002))
+        controller.pause().resume()
+        OnScreen.waitUntil("the other car park loads", { viewModel.checkoutSummary.value }) { viewModel.checkoutSummary.value?.listingId == 1002 }
+        OnScreen.idle(20)
+        assertEquals(1002, viewModel.checkoutSummary.value?.listingId)
+        controller.pause().stop().destroy()
+    }
+
     /** From home, the drive-up search's keypad: the space [id] opens the start/stop checkout. */
     private fun fromHome(app: Application, id: String): Intent = FromSearch.driveUpKeypad(app, id).also {
         assertEquals(StartStopCheckoutActivity::class.java.name, it.component!!.className)
