@@ -137,6 +137,7 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
 
         handleIntent(intent)
         setResult(2)

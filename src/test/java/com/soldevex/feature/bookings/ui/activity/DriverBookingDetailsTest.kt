@@ -5,6 +5,7 @@ import android.app.Activity
 import app.di2.AppComponent
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import app.booking.ui.BookingAction
+import com.soldevex.home.ui.view.HomeActivity
 import booking.dialogs.CancelBookingDialog
 import com.soldevex.feature.bookings.ui.fragment.details.EvBookingAccessInfoFragment
 import android.content.Intent
@@ -231,6 +232,25 @@ class DriverBookingDetailsTest {
                 assertEquals(null, activity.dialogHandler.dialog)
             }
         }
+    }
+
+    @Test
+    fun aBookingOpenedAgainFromCheckoutGoesHomeOnBack() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
+        val id = driver.book(1001, startsInMinutes = 11 * 24 * 60L)
+        val details = Intent(app, DriverBookingDetailsActivity::class.java).putExtra("extra_booking_made_id", id)
+        val controller = Robolectric.buildActivity(DriverBookingDetailsActivity::class.java, details).setup()
+        OnScreen.idle()
+        // The open details screen is handed the booking again, as checkout opens the booking it made.
+        controller.newIntent(Intent(details).putExtra("is_from_checkout", true))
+        OnScreen.idle()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        controller.get().onBackPressed()
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home?.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, home!!.flags)
+        controller.pause().stop().destroy()
     }
 
     /** The device's Downloads collection (MediaStore), as files in a temporary folder: the receipt is saved there. */
