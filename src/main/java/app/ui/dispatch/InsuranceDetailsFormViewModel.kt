@@ -232,11 +232,11 @@ class InsuranceDetailsFormViewModel(
                 }
                 is ApiResult.ErrorResult -> {
                     hide()
-                    // Errors that are not an ApiException only get hide() and show no message.
                     when (val error = result.error) {
                         is ApiException -> {
                             handleApiError(error)
                         }
+                        else -> showError(null, error)
                     }
                 }
             }

@@ -116,6 +116,33 @@ class PpomDetailsFormTest {
     }
 
     @Test
+    fun anInsuranceFormForABilledBookingThatCannotReachTheServerSaysSo() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
+        val id = driver.book(1001, startsInMinutes = 13 * 24 * 60L)
+        var booking: Booking? = null
+        (app.generatedComponent() as AppComponent).checkoutRepository.get().getBookingDetails(id, true) { booking = it }
+        OnScreen.waitUntil("the booking loads", { booking }) { booking != null }
+
+        val input = PpomDetailsFormInput(booking!!, isAlreadyBilled = true, expiresTimestamp = System.currentTimeMillis() + 15 * 60_000)
+        ActivityScenario.launch<PpomDetailsFormActivity>(Intent(app, PpomDetailsFormActivity::class.java).putExtra("form_input", input)).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                OnScreen.waitUntil("the form shows the driver's name", { OnScreen.viewTexts(root) }) { "Ada" in OnScreen.edits(root).map { it.text.toString() } }
+                val fields = OnScreen.edits(root)
+                listOf(2 to "7", 3 to "3", 4 to "1985", 5 to "1 Baker Street", 7 to "London", 8 to "NW1 6XE").forEach { (i, text) -> OnScreen.type(fields[i], text) }
+                AppRun.backend().setReachable(false)
+                try {
+                    OnScreen.clickView(activity.getString(com.soldevex.core.R.string.insurance_form_button__finish))
+                    OnScreen.waitUntil("the failure shown", { OnScreen.dialogTexts() }) { OnScreen.dialogTexts().isNotEmpty() }
+                } finally {
+                    AppRun.backend().setReachable(true)
+                }
+            }
+        }
+    }
+
+    @Test
     fun theBreakdownListsTheInsuranceFeesAndTotal() {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
