@@ -93,7 +93,7 @@ sealed class ExtensionState(
         override val title: String,
     ) : ExtensionState(backStack, url, size, messagingTheme, title) {
         /**
-         * Keeps IdleState; only LoadUrl and PageLoaded in the view model move a state out of this
+         * Keeps IdleState; only Load and PageLoaded in the view model move a state out of this
          * kind.
          */
         override fun copyState(
