@@ -87,53 +87,34 @@ class PpomDetailsFormTest {
     }
 
     @Test
-    fun anInsuranceCheckoutThatCannotReachTheServerSaysSo() {
-        val app = AppRun.start()
-        val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
-        val id = driver.book(1001, startsInMinutes = 12 * 24 * 60L)
-        var booking: Booking? = null
-        (app.generatedComponent() as AppComponent).checkoutRepository.get().getBookingDetails(id, true) { booking = it }
-        OnScreen.waitUntil("the booking loads", { booking }) { booking != null }
-
-        val input = PpomDetailsFormInput(booking!!, expiresTimestamp = System.currentTimeMillis() + 15 * 60_000)
-        ActivityScenario.launch<PpomDetailsFormActivity>(Intent(app, PpomDetailsFormActivity::class.java).putExtra("form_input", input)).use { scenario ->
-            scenario.onActivity { activity ->
-                val root = activity.window.decorView
-                OnScreen.waitUntil("the form shows the driver's name", { OnScreen.viewTexts(root) }) { "Ada" in OnScreen.edits(root).map { it.text.toString() } }
-                // First address line, city, postcode.
-                val fields = OnScreen.edits(root)
-                listOf(5 to "1 Baker Street", 7 to "London", 8 to "NW1 6XE").forEach { (i, text) -> OnScreen.type(fields[i], text) }
-                // Without internet the checkout fails: the screen says so.
-                AppRun.backend().setReachable(false)
-                try {
-                    OnScreen.clickView(activity.getString(com.soldevex.core.R.string.insurance_form_button__update_booking))
-                    OnScreen.waitUntil("the failure shown", { OnScreen.dialogTexts() }) { OnScreen.dialogTexts().isNotEmpty() }
-                } finally {
-                    AppRun.backend().setReachable(true)
-                }
-            }
-        }
-    }
+    fun anInsuranceCheckoutThatCannotReachTheServerSaysSo() =
+        // First address line, city, postcode.
+        submitWithoutTheServerAndSeeTheFailure(billed = false, startsInDays = 12, listOf(5 to "1 Baker Street", 7 to "London", 8 to "NW1 6XE"), com.soldevex.core.R.string.insurance_form_button__update_booking)
 
     @Test
-    fun anInsuranceFormForABilledBookingThatCannotReachTheServerSaysSo() {
+    fun anInsuranceFormForABilledBookingThatCannotReachTheServerSaysSo() =
+        // Date of birth (day, month, year), first address line, city, postcode.
+        submitWithoutTheServerAndSeeTheFailure(billed = true, startsInDays = 13, listOf(2 to "7", 3 to "3", 4 to "1985", 5 to "1 Baker Street", 7 to "London", 8 to "NW1 6XE"), com.soldevex.core.R.string.insurance_form_button__finish)
+
+    /** Fills the form of a booking [startsInDays] ahead, then taps [button] without internet: the screen says it failed. */
+    private fun submitWithoutTheServerAndSeeTheFailure(billed: Boolean, startsInDays: Long, typed: List<Pair<Int, String>>, button: Int) {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
-        val id = driver.book(1001, startsInMinutes = 13 * 24 * 60L)
+        val id = driver.book(1001, startsInMinutes = startsInDays * 24 * 60L)
         var booking: Booking? = null
         (app.generatedComponent() as AppComponent).checkoutRepository.get().getBookingDetails(id, true) { booking = it }
         OnScreen.waitUntil("the booking loads", { booking }) { booking != null }
 
-        val input = PpomDetailsFormInput(booking!!, isAlreadyBilled = true, expiresTimestamp = System.currentTimeMillis() + 15 * 60_000)
+        val input = PpomDetailsFormInput(booking!!, isAlreadyBilled = billed, expiresTimestamp = System.currentTimeMillis() + 15 * 60_000)
         ActivityScenario.launch<PpomDetailsFormActivity>(Intent(app, PpomDetailsFormActivity::class.java).putExtra("form_input", input)).use { scenario ->
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
                 OnScreen.waitUntil("the form shows the driver's name", { OnScreen.viewTexts(root) }) { "Ada" in OnScreen.edits(root).map { it.text.toString() } }
                 val fields = OnScreen.edits(root)
-                listOf(2 to "7", 3 to "3", 4 to "1985", 5 to "1 Baker Street", 7 to "London", 8 to "NW1 6XE").forEach { (i, text) -> OnScreen.type(fields[i], text) }
+                typed.forEach { (i, text) -> OnScreen.type(fields[i], text) }
                 AppRun.backend().setReachable(false)
                 try {
-                    OnScreen.clickView(activity.getString(com.soldevex.core.R.string.insurance_form_button__finish))
+                    OnScreen.clickView(activity.getString(button))
                     OnScreen.waitUntil("the failure shown", { OnScreen.dialogTexts() }) { OnScreen.dialogTexts().isNotEmpty() }
                 } finally {
                     AppRun.backend().setReachable(true)
